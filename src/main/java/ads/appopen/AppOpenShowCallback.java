@@ -1,0 +1,89 @@
+package ads.appopen;
+
+import L2.f_2;
+
+import V3.q_2;
+
+import android.app.Activity;
+
+import com.google.android.gms.internal.ads.sn;
+import com.lanmelia.iptv.player.app.MyApplication;
+import com.lanmelia.iptv.player.views.activities.AddProfileActivity;
+import com.lanmelia.iptv.player.views.activities.MainActivity;
+import com.lanmelia.iptv.player.views.activities.MovieDetailsActivity;
+import com.lanmelia.iptv.player.views.activities.SeriesDetailsActivity;
+import com.lanmelia.iptv.player.views.activities.StartActivity;
+import com.lanmelia.iptv.player.views.activities.ThemesActivity;
+
+import app.cache.MultiCallbackAdapter;
+import app.dispatch.AppOpenDismissedEvent;
+
+import callback.CallbackGroup;
+
+import common.AdState;
+
+import logging.ViewFinder;
+
+/**
+ * Full-screen events for a shown app open ad. Dismissal and show failure both release the ad and,
+ * in the free version, request the next one.
+ */
+public final class AppOpenShowCallback extends q_2 {
+    public final AppOpenAdManager manager;
+    public final CallbackGroup callbacks;
+    public final MyApplication app;
+    public final Activity activity;
+
+    public AppOpenShowCallback(AppOpenAdManager adManager,
+            CallbackGroup openAdCallbacks,
+            MyApplication application,
+            Activity activity) {
+        this.manager = adManager;
+        this.callbacks = openAdCallbacks;
+        this.app = application;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        // Clearing ad and isShowing lets showAdIfAvailable and loadAd proceed again.
+        this.manager.ad = null;
+        this.manager.isShowing = false;
+        ViewFinder.log("AppOpenAdManager", "onAdDismissedFullScreenContent.");
+        MultiCallbackAdapter listener = this.app.startListener;
+        if (listener != null) {
+            ((StartActivity) listener.target).getMainViewModel().adEvents.i(AppOpenDismissedEvent.INSTANCE);
+        }
+
+        // Requests a replacement right away so a later show can find a ready ad.
+        if (MyApplication.isFreeVersion()) {
+            this.manager.loadAd(this.activity, f_2.I);
+        }
+    }
+
+    @Override
+    public final void c(sn adError) {
+        this.manager.ad = null;
+        this.manager.isShowing = false;
+        ViewFinder.log("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + (String) adError.E);
+        MultiCallbackAdapter listener = this.app.startListener;
+        // The start screen gets the same dismissed event on failure, so it continues either way.
+        if (listener != null) {
+            ((StartActivity) listener.target).getMainViewModel().adEvents.i(AppOpenDismissedEvent.INSTANCE);
+        }
+
+        if (MyApplication.isFreeVersion()) {
+            this.manager.loadAd(this.activity, f_2.I);
+        }
+    }
+
+    @Override
+    public final void f() {
+        ViewFinder.log("AppOpenAdManager", "onAdShowedFullScreenContent.");
+        Activity activity = this.activity;
+        // Exact class match, so subclasses of these activities leave adAllowed unchanged.
+        if (activity.getClass().equals(AddProfileActivity.class) || activity.getClass().equals(MainActivity.class) || activity.getClass().equals(MovieDetailsActivity.class) || activity.getClass().equals(SeriesDetailsActivity.class) || activity.getClass().equals(ThemesActivity.class)) {
+            AdState.adAllowed = false;
+        }
+    }
+}

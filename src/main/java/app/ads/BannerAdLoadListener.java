@@ -1,0 +1,78 @@
+package app.ads;
+
+import app.common.ui.AppHelpers;
+import app.util.ViewFinder;
+
+import android.widget.RelativeLayout;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import kotlin.jvm.functions.Function1;
+
+public final class BannerAdLoadListener extends AdListener {
+    public final Function1 callback;
+    public final RelativeLayout container;
+    public final ShimmerFrameLayout layout;
+    /**
+     * Kind 0 tracks the main banner in AppHelpers; any other value tracks the secondary one.
+     */
+    public final int kind;
+
+    public BannerAdLoadListener(ShimmerFrameLayout shimmerFrameLayout, RelativeLayout relativeLayout, Function1 function1, int n) {
+        this.kind = n;
+        this.layout = shimmerFrameLayout;
+        this.container = relativeLayout;
+        this.callback = function1;
+    }
+
+    @Override // com.google.android.gms.ads.AdListener
+    public final void onAdFailedToLoad(LoadAdError error) {
+        // Both branches hide the shimmer and container and report false to the callback. They
+        // differ only in which static view they clear.
+        switch (this.kind) {
+            case 0:
+                ViewFinder.logError("BannerAdManager", "Banner ad failed to load: " + error);
+                this.layout.setVisibility(8);
+                this.layout.stopShimmer();
+                this.container.setVisibility(8);
+                this.callback.invoke(Boolean.FALSE);
+                AppHelpers.bannerAdView = null;
+                return;
+            default:
+                ViewFinder.logError("BannerAdManager", "Banner ad failed to load: " + error);
+                this.layout.setVisibility(8);
+                this.layout.stopShimmer();
+                this.container.setVisibility(8);
+                this.callback.invoke(Boolean.FALSE);
+                AppHelpers.secondaryAdView = null;
+                return;
+        }
+    }
+
+    @Override // com.google.android.gms.ads.AdListener
+    public final void onAdLoaded() {
+        // The order is: hide and stop the shimmer, show the container, report true, then set the
+        // static flag.
+        switch (this.kind) {
+            case 0:
+                ViewFinder.logInfo("BannerAdManager", "Banner ad loaded");
+                this.layout.setVisibility(8);
+                this.layout.stopShimmer();
+                // 0 is View.VISIBLE.
+                this.container.setVisibility(0);
+                this.callback.invoke(Boolean.TRUE);
+                AppHelpers.bannerAdLoaded = true;
+                return;
+            default:
+                ViewFinder.logInfo("BannerAdManager", "Banner ad loaded");
+                this.layout.setVisibility(8);
+                this.layout.stopShimmer();
+                this.container.setVisibility(0);
+                this.callback.invoke(Boolean.TRUE);
+                AppHelpers.adFlag = true;
+                return;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.background;
+
+import lang.Unit;
+
+import coroutine.Continuation;
+
+public interface BackgroundRunner {
+    Object backgroundRun(Continuation<? super Unit> continuation);
+
+    /**
+     * The value is a boxed Long, so the delay may be null.
+     */
+    Long getScheduleBackgroundRunIn();
+}

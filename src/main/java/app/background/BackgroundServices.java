@@ -1,0 +1,18 @@
+package app.background;
+
+import lang.Unit;
+
+import coroutine.Continuation;
+
+public interface BackgroundServices {
+    /**
+     * The Unit result is delivered through the continuation or returned here.
+     */
+    Object runBackgroundServices(Continuation<? super Unit> continuation);
+
+    boolean cancelRunBackgroundServices();
+
+    boolean getNeedsJobReschedule();
+
+    void setNeedsJobReschedule(boolean needsJobReschedule);
+}

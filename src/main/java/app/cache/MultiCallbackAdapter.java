@@ -1,0 +1,847 @@
+package app.cache;
+
+import app.dispatch.PermissionCallback;
+
+import app.listeners.IndexedClickListener;
+
+import app.viewmodel.TmdbViewModel;
+import app.viewmodel.ParseResponseJob;
+import app.viewmodel.M3uViewModel;
+import app.viewmodel.MainViewModel;
+
+import app.util.LogUtil;
+import app.util.ServiceHolder;
+
+import app.ui.callbacks.PlayerRunnable;
+
+import app.client.Releasable;
+import app.client.ClientCallbacks;
+import app.client.ConnectionHolder;
+import app.client.ConnectionManager;
+import app.client.ErrorCallbacks;
+import app.client.ConnectorTask;
+import app.client.ServiceConfig;
+
+import app.audio.PlaybackProgressListener;
+import app.audio.ErrorEvent;
+import app.audio.PayloadEvent;
+import app.audio.ProgressEvent;
+import app.audio.PlaybackParams;
+import app.audio.PlayerListener;
+import app.audio.SessionEvent;
+
+import app.timing.Clock;
+
+import app.binding.FooterBarBinding;
+import app.binding.ProfileSaveCallback;
+
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiResponse;
+
+import app.source.ContentRepository;
+import app.source.GroupArray;
+import app.source.LayerHandle;
+
+import app.insets.ViewRegistry;
+import app.insets.InsetsState;
+import app.insets.WindowInsetsCompat;
+import app.insets.WindowInsetsListener;
+
+import app.format.NameFormat;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.work.impl.WorkDatabase;
+
+import com.google.android.gms.internal.ads.sn;
+import com.lanmelia.iptv.player.data.MovieInfo;
+import com.lanmelia.iptv.player.data.tmdb.SeriesTmdb;
+import com.lanmelia.iptv.player.views.activities.PremiumActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InterruptedIOException;
+import java.io.OutputStream;
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.InvocationTargetException;
+import java.net.SocketTimeoutException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.WeakHashMap;
+import java.util.concurrent.locks.Lock;
+
+import app.menu.MenuListener;
+import app.menu.MenuBuilder;
+
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import app.db.queries.SessionController;
+import app.db.queries.PermissionRequester;
+
+import app.coroutines.CoroutineScopes;
+import app.coroutines.CoroutineDispatchers;
+import app.coroutines.ContinuationWrapper;
+
+import app.tracks.Segment;
+
+import app.jvm.Intrinsics;
+import app.handler.AsyncHandlerFactory;
+import app.text.StringHelpers;
+import app.connection.ConnectionState;
+import app.api.Subscription;
+import app.api.TrackSelection;
+import app.layout.BehaviorLayoutParams;
+import app.player.PlayerController;
+import app.segments.SegmentRef;
+import app.composition.CompositionHost;
+import app.composition.Layer;
+import app.common.ui.AppHelpers;
+import app.media.MediaType;
+import app.functions.Function0;
+import app.navigation.ItemSelectedListener;
+import app.navigation.NavigationBar;
+import app.log.AppLog;
+import app.results.ResultKt;
+import app.lang.ResultFailure;
+import app.tasks.PendingOperation;
+import app.billing.SkuDetailsListener;
+import app.billing.SkuInfo;
+import app.inject.Provider;
+import app.loader.CacheDirProvider;
+import app.metrics.FrameMetricsListener;
+
+/**
+ * A single class serves many callback interfaces. `type` picks the branch in methods that switch
+ * on it, and `target` holds the object a callback acts on. Each method casts `target` to the class
+ * it expects, so an instance built for one role fails with ClassCastException in another.
+ */
+public class MultiCallbackAdapter implements PermissionCallback, ApiCallback, SkuDetailsListener, MenuListener, WindowInsetsListener, ClientCallbacks, ErrorCallbacks, PlayerListener, Clock, ContentRepository, Provider {
+    public final int type;
+    public Object target;
+
+    public MultiCallbackAdapter(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    /**
+     * `target` stays null here, so only callbacks that never read it can be used with this
+     * instance.
+     */
+    public MultiCallbackAdapter(int type, boolean flag) {
+        this.type = type;
+    }
+
+    public MultiCallbackAdapter(ServiceHolder serviceHolder, ServiceConfig serviceConfig) {
+        this.type = 14;
+        this.target = serviceHolder;
+    }
+
+    public MultiCallbackAdapter(Releasable releasable) {
+        this.type = 13;
+        // Holding the releasable weakly keeps this adapter from keeping it alive; releaseTarget
+        // does nothing once it has been collected.
+        this.target = new WeakReference<>(releasable);
+    }
+
+    public MultiCallbackAdapter(WorkDatabase workDatabase) {
+        this.type = 25;
+        Intrinsics.checkNotNullParameter(workDatabase, "workDatabase");
+        this.target = workDatabase;
+    }
+
+    /**
+     * Type 16 gets a fresh sn. Every other type gets a Handler on the main looper created as
+     * async, so its messages are not held back by sync barriers.
+     */
+    public MultiCallbackAdapter(int type) {
+        this.type = type;
+        switch (type) {
+            case 16:
+                this.target = new sn();
+                return;
+            default:
+                {
+                    Looper mainLooper = Looper.getMainLooper();
+                    Handler handler;
+                    if (Build.VERSION.SDK_INT >= 28) {
+                        handler = AsyncHandlerFactory.create(mainLooper);
+                    } else {
+                        // Before API 28 the async Handler constructor is only reachable by reflection.
+                        try {
+                            Class[] parameterTypes = {Looper.class, Handler.Callback.class, boolean.class};
+                            handler = (Handler) Handler.class.getDeclaredConstructor(parameterTypes)
+                                    .newInstance(mainLooper, null, Boolean.TRUE);
+                        } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
+                            // If the hidden constructor cannot be reached, a plain synchronous
+                            // main-looper Handler is used instead.
+                            handler = new Handler(mainLooper);
+                        } catch (InvocationTargetException e) {
+                            // Rethrows the constructor's own failure unchanged if it is a
+                            // RuntimeException or Error; checked causes are wrapped.
+                            Throwable cause = e.getCause();
+                            if (cause instanceof RuntimeException) {
+                                throw (RuntimeException) cause;
+                            }
+                            if (cause instanceof Error) {
+                                throw (Error) cause;
+                            }
+                            throw new RuntimeException(cause);
+                        }
+                    }
+                    this.target = handler;
+                    return;
+                }
+        }
+    }
+
+    public static String cacheFileName(String url, CacheFileType cacheFileType, boolean temporary) {
+        String extension = cacheFileType.extension;
+        if (temporary) {
+            extension = StringHelpers.combine(".temp", extension);
+        }
+        String name = url.replaceAll("\\W+", "");
+        // The cap covers the name plus its extension. With ".json" it is 237. The 242 plus the
+        // 13-character "lottie_cache_" prefix comes to 255.
+        int maxLength = 242 - extension.length();
+        if (name.length() > maxLength) {
+            MessageDigest messageDigest;
+            try {
+                messageDigest = MessageDigest.getInstance("MD5");
+            } catch (NoSuchAlgorithmException e) {
+                // Without MD5 the name is cut to exactly maxLength, so the length bound still
+                // holds.
+                name = name.substring(0, maxLength);
+                return NameFormat.join("lottie_cache_", name, extension);
+            }
+            // The stripped name contains only ASCII, so the default charset cannot change the
+            // bytes that are hashed.
+            byte[] digest = messageDigest.digest(name.getBytes());
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                // %02x formats a Byte as an unsigned 8-bit value: -1 becomes "ff", not "ffffffff".
+                // The 16-byte digest yields 32 hex characters.
+                sb.append(String.format("%02x", Byte.valueOf(b)));
+            }
+            name = sb.toString();
+        }
+        return NameFormat.join("lottie_cache_", name, extension);
+    }
+
+    @Override
+    public void onStateChanged(ConnectionState connectionState) {
+        ConnectionHolder connectionHolder = (ConnectionHolder) this.target;
+        // State assignment and notification run under stateLock, so no reader sees the new state
+        // before listeners are told.
+        connectionHolder.stateLock.lock();
+        try {
+            connectionHolder.state = connectionState;
+            ConnectionHolder.notifyStateChanged(connectionHolder);
+        } finally {
+            connectionHolder.stateLock.unlock();
+        }
+    }
+
+    @Override
+    public void onCompletion() {
+        ((PlaybackProgressListener) this.target).release();
+    }
+
+    @Override
+    public void onStatusChanged(int i) {
+    }
+
+    @Override
+    public void onError(Exception exc) {
+        LogUtil.error("Audio sink error", exc);
+        FooterBarBinding footerBarBinding = ((PlaybackProgressListener) this.target).footer;
+        Handler handler = (Handler) footerBarBinding.handler;
+        // With no handler the error is logged but not forwarded to the footer.
+        if (handler != null) {
+            handler.post(new ErrorEvent(footerBarBinding, exc, 1));
+        }
+    }
+
+    @Override
+    public void start() {
+        ConnectionManager connectionManager = (ConnectionManager) this.target;
+        for (Subscription subscription : (Collection<Subscription>) connectionManager.subscriptions.values()) {
+            subscription.cancel();
+        }
+        // Subscriptions are cancelled first, then the pending set is replaced with an empty one.
+        connectionManager.session.pending = Collections.emptySet();
+    }
+
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
+        // Nothing is recomputed when the same insets arrive again, so repeated dispatches cause no
+        // extra layout passes.
+        if (!Objects.equals(coordinatorLayout.P, windowInsetsCompat)) {
+            coordinatorLayout.P = windowInsetsCompat;
+            boolean hasTopInset = windowInsetsCompat.getSystemWindowInsetTop() > 0;
+            coordinatorLayout.Q = hasTopInset;
+            // Drawing is skipped only when there is no top inset and no background, because then
+            // nothing needs painting.
+            coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null);
+            InsetsState insetsState = windowInsetsCompat.impl;
+            if (!insetsState.isConsumed()) {
+                int childCount = coordinatorLayout.getChildCount();
+                for (int i = 0; i < childCount; i++) {
+                    View childAt = coordinatorLayout.getChildAt(i);
+                    WeakHashMap weakHashMap = ViewRegistry.viewMap;
+                    if (childAt.getFitsSystemWindows() && ((BehaviorLayoutParams) childAt.getLayoutParams()).behavior != null && insetsState.isConsumed()) {
+                        break;
+                    }
+                }
+            }
+            coordinatorLayout.requestLayout();
+        }
+        // The insets are returned without being consumed, so they still reach other handlers.
+        return windowInsetsCompat;
+    }
+
+    @Override
+    public void onPrepared() {
+        ((PlaybackProgressListener) this.target).prepared = true;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public boolean shouldRetry() {
+        return true;
+    }
+
+    @Override
+    public void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+        switch (this.type) {
+            case 4:
+                {
+                    Intrinsics.checkNotNullParameter(apiCall, "call");
+                    M3uViewModel m3uViewModel = (M3uViewModel) this.target;
+                    MutableLiveData responseCode = m3uViewModel.responseCode;
+                    Response response = apiResponse.raw;
+                    // The response code is published before the success check, so it is set for
+                    // both success and error responses.
+                    responseCode.i(response.code());
+                    boolean successful = response.isSuccessful();
+                    MutableLiveData isLoading = m3uViewModel.isLoading;
+                    MutableLiveData errorMessage = m3uViewModel.errorMessage;
+                    if (successful) {
+                        m3uViewModel.progress.k(50);
+                        ResponseBody responseBody = (ResponseBody) apiResponse.body;
+                        if (responseBody != null) {
+                            // On a successful response with a body, isLoading is not cleared here;
+                            // parsing continues on the background dispatcher in ParseResponseJob.
+                            CoroutineScopes.launch(ViewModelKt.getViewModelScope(m3uViewModel), CoroutineDispatchers.background, 0, new ParseResponseJob(responseBody, m3uViewModel, null), 2);
+                        } else {
+                            errorMessage.i("Empty response body");
+                            isLoading.i(Boolean.FALSE);
+                        }
+                    } else {
+                        errorMessage.i(response.message());
+                        isLoading.i(Boolean.FALSE);
+                    }
+                    return;
+                }
+            case 5:
+                {
+                    Intrinsics.checkNotNullParameter(apiCall, "call");
+                    MainViewModel mainViewModel = (MainViewModel) this.target;
+                    mainViewModel.isVodLoading.i(Boolean.FALSE);
+                    Response response = apiResponse.raw;
+                    if (response.isSuccessful()) {
+                        Intrinsics.checkNotNullParameter("fetchMovieInfo: " + apiResponse, "msg");
+                        MovieInfo movieInfo = (MovieInfo) apiResponse.body;
+                        MutableLiveData vodInfo = mainViewModel.vodInfo;
+                        // A successful response must carry a body; the null check rejects one that
+                        // has none.
+                        Intrinsics.checkNotNull(movieInfo);
+                        vodInfo.i(movieInfo);
+                    } else {
+                        Intrinsics.checkNotNullParameter("fetchMovieInfo: " + response.code() + " " + response.message(), "msg");
+                        mainViewModel.errorMessage.i(response.code() + " " + response.message());
+                    }
+                    return;
+                }
+            case 6:
+                {
+                    Intrinsics.checkNotNullParameter(apiCall, "call");
+                    TmdbViewModel tmdbViewModel = (TmdbViewModel) this.target;
+                    tmdbViewModel.isLoading.i(Boolean.FALSE);
+                    Response response = apiResponse.raw;
+                    if (response.isSuccessful()) {
+                        Intrinsics.checkNotNullParameter("fetchSeriesTmdbData: " + apiResponse, "msg");
+                        SeriesTmdb seriesTmdb = (SeriesTmdb) apiResponse.body;
+                        MutableLiveData credits = tmdbViewModel.credits;
+                        Intrinsics.checkNotNull(seriesTmdb);
+                        credits.i(seriesTmdb);
+                    } else {
+                        Intrinsics.checkNotNullParameter("fetchSeriesTmdbData: " + response.code() + " " + response.message(), "msg");
+                        tmdbViewModel.errorMessage.i(response.code() + " " + response.message());
+                    }
+                    return;
+                }
+            default:
+                Intrinsics.checkParameterIsNotNull(apiCall, "call");
+                ((ContinuationWrapper) this.target).resumeWith(apiResponse);
+                return;
+        }
+    }
+
+    @Override
+    public void onConnectionChanged(int i, boolean z) {
+        ConnectionHolder connectionHolder = (ConnectionHolder) this.target;
+        Lock stateLock = connectionHolder.stateLock;
+        stateLock.lock();
+        try {
+            // Each call flips `suspended`: one call suspends and notifies the listener, and the
+            // next one resumes.
+            if (connectionHolder.suspended) {
+                connectionHolder.suspended = false;
+                ConnectionHolder.handleResumed(connectionHolder, i, z);
+            } else {
+                connectionHolder.suspended = true;
+                connectionHolder.listener.onConnectionSuspended(i);
+            }
+        } finally {
+            stateLock.unlock();
+        }
+    }
+
+    @Override
+    public void onEventsChanged(MenuBuilder menuBuilder) {
+    }
+
+    @Override
+    public long getNow() {
+        return 0L;
+    }
+
+    @Override
+    public void onProgress(long j, long j2, int i) {
+        FooterBarBinding footerBarBinding = ((PlaybackProgressListener) this.target).footer;
+        Handler handler = (Handler) footerBarBinding.handler;
+        if (handler != null) {
+            handler.post(new ProgressEvent(footerBarBinding, i, j, j2, 0));
+        }
+    }
+
+    @Override
+    public boolean isReady() {
+        return true;
+    }
+
+    @Override
+    public void onStop() {
+        PlayerController playerController = ((PlaybackProgressListener) this.target).controller;
+        if (playerController != null) {
+            playerController.cancel();
+        }
+    }
+
+    @Override
+    public long adjustPosition(long j) {
+        return 1L;
+    }
+
+    @Override
+    public long scaleDuration(long j, long j2) {
+        return 1L;
+    }
+
+    @Override
+    public void onFailure(ApiCall apiCall, Throwable th) {
+        switch (this.type) {
+            case 4:
+                {
+                    Intrinsics.checkNotNullParameter(apiCall, "call");
+                    Intrinsics.checkNotNullParameter(th, "t");
+                    AppLog.error("M3UViewModel", th.toString());
+                    M3uViewModel m3uViewModel = (M3uViewModel) this.target;
+                    m3uViewModel.isLoading.i(Boolean.FALSE);
+                    MutableLiveData errorMessage = m3uViewModel.errorMessage;
+                    // The tests go from most to least specific: SocketTimeoutException extends
+                    // InterruptedIOException, which extends IOException. Reordering them would
+                    // hide the more specific messages.
+                    errorMessage.i(th instanceof SocketTimeoutException ? "Request timed out"
+                            : th instanceof InterruptedIOException ? "Operation interrupted"
+                            : th instanceof IOException ? "Network error" : "Unexpected error");
+                    return;
+                }
+            case 5:
+                {
+                    Intrinsics.checkNotNullParameter(apiCall, "call");
+                    Intrinsics.checkNotNullParameter(th, "t");
+                    AppLog.error("MainViewModel", th.toString());
+                    MainViewModel mainViewModel = (MainViewModel) this.target;
+                    mainViewModel.isVodLoading.i(Boolean.FALSE);
+                    mainViewModel.errorMessage.i(th.getMessage());
+                    return;
+                }
+            case 6:
+                {
+                    Intrinsics.checkNotNullParameter(apiCall, "call");
+                    Intrinsics.checkNotNullParameter(th, "t");
+                    AppLog.error("TmdbViewModel", th.toString());
+                    TmdbViewModel tmdbViewModel = (TmdbViewModel) this.target;
+                    tmdbViewModel.isLoading.i(Boolean.FALSE);
+                    tmdbViewModel.errorMessage.i(th.getMessage());
+                    return;
+                }
+            default:
+                {
+                    Intrinsics.checkParameterIsNotNull(apiCall, "call");
+                    Intrinsics.checkParameterIsNotNull(th, "t");
+                    ResultFailure failure = ResultKt.createFailure(th);
+                    ((ContinuationWrapper) this.target).resumeWith(failure);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public PendingOperation enqueue(PendingOperation pendingOperation) {
+        // Always throws; operations cannot be queued through this adapter.
+        throw new IllegalStateException("GoogleApiClient is not connected yet.");
+    }
+
+    // Called when one child finishes preparing; once all are done, their groups are merged.
+    public void onChildPrepared() {
+        CompositionHost compositionHost = (CompositionHost) this.target;
+        // Only the call that brings pendingCount to zero merges the groups; earlier calls return
+        // at once.
+        if (--compositionHost.pendingCount > 0) {
+            return;
+        }
+        Layer[] layers = compositionHost.layers;
+        int total = 0;
+        // The first pass only sizes the array. Layers holding 2 and 3 groups give 5 segments,
+        // stored layer by layer in group order.
+        for (Layer layer : layers) {
+            layer.ensurePrepared();
+            total += layer.groups.length;
+        }
+        Segment[] segments = new Segment[total];
+        Layer[] preparedLayers = compositionHost.layers;
+        int index = 0;
+        for (Layer layer : preparedLayers) {
+            layer.ensurePrepared();
+            int length = layer.groups.length;
+            int groupIndex = 0;
+            while (groupIndex < length) {
+                layer.ensurePrepared();
+                segments[index] = layer.groups.get(groupIndex);
+                groupIndex++;
+                index++;
+            }
+        }
+        compositionHost.trackGroups = new GroupArray(segments);
+        compositionHost.callback.onPrepared(compositionHost);
+    }
+
+    public File getNetworkCacheDir() {
+        CacheDirProvider cacheDirProvider = (CacheDirProvider) this.target;
+        File file = new File(cacheDirProvider.context.getCacheDir(), "lottie_network_cache");
+        // A plain file with the directory's name is deleted first; otherwise mkdirs could not
+        // create the directory.
+        if (file.isFile()) {
+            file.delete();
+        }
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        return file;
+    }
+
+    public void stopTracking(Activity activity) {
+        sn aggregator = (sn) this.target;
+        ArrayList list = (ArrayList) aggregator.F;
+        Iterator iterator = list.iterator();
+        while (iterator.hasNext()) {
+            Reference reference = (WeakReference) iterator.next();
+            if (reference.get() == activity) {
+                // Breaking straight after remove avoids a ConcurrentModificationException from the
+                // iterator. Only the first matching reference is removed.
+                list.remove(reference);
+                break;
+            }
+        }
+        // The frame-metrics listener is removed from the window even when the activity was not in
+        // the list.
+        activity.getWindow().removeOnFrameMetricsAvailableListener((FrameMetricsListener) aggregator.G);
+    }
+
+    public File writeTempFile(String url, InputStream inputStream, CacheFileType cacheFileType) throws IOException {
+        // The temporary flag gives the file a ".temp" name. An existing file with that name is
+        // truncated and overwritten.
+        String fileName = cacheFileName(url, cacheFileType, true);
+        File file = new File(getNetworkCacheDir(), fileName);
+        try {
+            OutputStream outputStream = new FileOutputStream(file);
+            try {
+                byte[] buffer = new byte[1024];
+                while (true) {
+                    int read = inputStream.read(buffer);
+                    if (read == -1) {
+                        break;
+                    }
+                    outputStream.write(buffer, 0, read);
+                }
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
+        } finally {
+            // The input stream is closed even if the output file cannot be opened.
+            inputStream.close();
+        }
+        return file;
+    }
+
+    public void releaseTarget() {
+        Releasable releasable = (Releasable) ((WeakReference) this.target).get();
+        if (releasable == null) {
+            return;
+        }
+        Releasable.release(releasable);
+    }
+
+    @Override
+    public void onSessionIdChanged(int i) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        PlaybackProgressListener playbackProgressListener = (PlaybackProgressListener) this.target;
+        // The session id is applied to sessionController only from API 35; the footer event below
+        // is posted on every API level.
+        if (sdkInt >= 35) {
+            SessionController sessionController = playbackProgressListener.sessionController;
+            if (sessionController != null) {
+                sessionController.setSessionId(i);
+            }
+        }
+        FooterBarBinding footerBarBinding = playbackProgressListener.footer;
+        Handler handler = (Handler) footerBarBinding.handler;
+        if (handler != null) {
+            handler.post(new SessionEvent(i, 0, footerBarBinding));
+        }
+    }
+
+    @Override
+    public void onPermissionsDenied(String[] strArr) {
+        // Only the first permission is logged; a null array logs "null".
+        AppLog.info("PermissionManager",
+                new StringBuilder("Individual Permission Denied: ").append(strArr != null ? strArr[0] : null).toString());
+    }
+
+    @Override
+    public void onBundleReceived(Bundle bundle) {
+    }
+
+    @Override
+    public long getLatency(long j) {
+        return 0L;
+    }
+
+    @Override
+    public void onLoadingChanged(boolean z) {
+        FooterBarBinding footerBarBinding = ((PlaybackProgressListener) this.target).footer;
+        Handler handler = (Handler) footerBarBinding.handler;
+        if (handler != null) {
+            handler.post(new IndexedClickListener(4, footerBarBinding, z));
+        }
+    }
+
+    @Override
+    public void onSeek(long j) {
+        FooterBarBinding footerBarBinding = ((PlaybackProgressListener) this.target).footer;
+        Handler handler = (Handler) footerBarBinding.handler;
+        if (handler != null) {
+            handler.post(new PlayerRunnable(footerBarBinding, j, 2));
+        }
+    }
+
+    @Override
+    public void onPlaybackParams(PlaybackParams playbackParams) {
+        FooterBarBinding footerBarBinding = ((PlaybackProgressListener) this.target).footer;
+        Handler handler = (Handler) footerBarBinding.handler;
+        if (handler != null) {
+            handler.post(new PayloadEvent(footerBarBinding, playbackParams, 1));
+        }
+    }
+
+    @Override
+    public Object get() {
+        String packageName = ((Context) ((Provider) this.target).get()).getPackageName();
+        if (packageName != null) {
+            return packageName;
+        }
+        // A null package name is rejected here instead of being returned to the caller.
+        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public long clampPosition(long j, long j2) {
+        return j2;
+    }
+
+    @Override
+    public void onSkuDetailsLoaded(ArrayList arrayList) {
+        // Only the first SKU is shown. An empty list leaves the existing texts unchanged.
+        if (!arrayList.isEmpty()) {
+            int initMarker = PremiumActivity.initMarker;
+            PremiumActivity premiumActivity = (PremiumActivity) this.target;
+            premiumActivity.getBinding().headlineText.setText(((SkuInfo) arrayList.get(0)).primaryText);
+            premiumActivity.getBinding().detailText.setText(((SkuInfo) arrayList.get(0)).secondaryText);
+        }
+    }
+
+    @Override
+    public void onItemsLoaded(ArrayList arrayList) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        ProfileSaveCallback profileSaveCallback = (ProfileSaveCallback) this.target;
+        // From API 33 media permissions are separate: more than one denied item shows the combined
+        // dialog, otherwise the video or audio one. Earlier versions show the storage dialog.
+        if (sdkInt >= 33) {
+            if (arrayList.size() > 1) {
+                AppHelpers.showErrorDialog((Activity) profileSaveCallback.activity, MediaType.VIDEOS_AUDIOS, (PermissionRequester) profileSaveCallback.permissionRequester);
+            } else if (arrayList.contains("android.permission.READ_MEDIA_VIDEO")) {
+                AppHelpers.showErrorDialog((Activity) profileSaveCallback.activity, MediaType.VIDEOS, (PermissionRequester) profileSaveCallback.permissionRequester);
+            } else {
+                AppHelpers.showErrorDialog((Activity) profileSaveCallback.activity, MediaType.AUDIOS, (PermissionRequester) profileSaveCallback.permissionRequester);
+            }
+        } else {
+            AppHelpers.showErrorDialog((Activity) profileSaveCallback.activity, MediaType.STORAGE, (PermissionRequester) profileSaveCallback.permissionRequester);
+        }
+    }
+
+    @Override
+    public void onLayerChanged(LayerHandle layerHandle) {
+        Layer layer = (Layer) layerHandle;
+        CompositionHost compositionHost = (CompositionHost) this.target;
+        compositionHost.callback.onLayerChanged(compositionHost);
+    }
+
+    @Override
+    public void onSeekComplete() {
+        ((PlaybackProgressListener) this.target).ended = true;
+    }
+
+    @Override
+    public long getOffset(long j, long j2) {
+        return 0L;
+    }
+
+    @Override
+    public void onPermissionsGranted(String[] strArr) {
+        AppLog.info("PermissionManager",
+                new StringBuilder("Individual Permission Granted: ").append(strArr != null ? strArr[0] : null).toString());
+    }
+
+    @Override
+    public void onPlaybackError(PlaybackParams playbackParams) {
+        FooterBarBinding footerBarBinding = ((PlaybackProgressListener) this.target).footer;
+        Handler handler = (Handler) footerBarBinding.handler;
+        if (handler != null) {
+            handler.post(new PayloadEvent(footerBarBinding, playbackParams, 0));
+        }
+    }
+
+    @Override
+    public long getUnsetTime(long j, long j2) {
+        // Equals Long.MIN_VALUE + 1.
+        return -9223372036854775807L;
+    }
+
+    @Override
+    public SegmentRef getReference(long j) {
+        return (SegmentRef) this.target;
+    }
+
+    @Override
+    public void onPlaybackEnded() {
+        PlayerController playerController = ((PlaybackProgressListener) this.target).controller;
+        if (playerController != null) {
+            playerController.player.stopped = true;
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        ((Function0) ((ProfileSaveCallback) this.target).onGranted).invoke();
+    }
+
+    @Override
+    public void onRefresh() {
+        ConnectionManager connectionManager = (ConnectionManager) this.target;
+        connectionManager.lock.lock();
+        try {
+            // The connector is replaced and started under the lock; signalAll then wakes waiters,
+            // which find the new connector once they reacquire the lock.
+            connectionManager.connector = new ConnectorTask(connectionManager, connectionManager.settings, connectionManager.callbacks, connectionManager.owner, connectionManager.timeoutMs, connectionManager.lock, connectionManager.executor);
+            connectionManager.connector.start();
+            connectionManager.condition.signalAll();
+        } finally {
+            connectionManager.lock.unlock();
+        }
+    }
+
+    @Override
+    public void onConfigured(ConnectionState connectionState, TrackSelection trackSelection, boolean z) {
+    }
+
+    @Override
+    public boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
+        NavigationBar navigationBar = (NavigationBar) this.target;
+        ItemSelectedListener itemSelectedListener = navigationBar.itemSelectedListener;
+        // Returns true only when a listener exists and rejects the item. With no listener the
+        // result is false.
+        return itemSelectedListener != null && !itemSelectedListener.onItemSelected(menuItem);
+    }
+
+    @Override
+    public void onSkuDetailsError(String str) {
+        AppLog.error("PremiumActivity", "onSkuDetailsError: " + str);
+    }
+
+    @Override
+    public long getRemaining(long j, long j2) {
+        return 0L;
+    }
+
+    @Override
+    public void onConnected(Bundle bundle) {
+        ConnectionHolder connectionHolder = (ConnectionHolder) this.target;
+        connectionHolder.stateLock.lock();
+        try {
+            // Sets CONNECTED under the same lock as onStateChanged, so the two updates cannot
+            // interleave.
+            connectionHolder.state = ConnectionState.CONNECTED;
+            ConnectionHolder.notifyStateChanged(connectionHolder);
+        } finally {
+            connectionHolder.stateLock.unlock();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.config;
+
+import api.error.ApiException;
+
+import kotlin.coroutines.Continuation;
+
+public interface ParamsFetcher {
+    /**
+     * Suspending call. It returns either the fetched params or the coroutine suspension marker,
+     * and it may throw ApiException.
+     */
+    public abstract Object fetchParams(String appId, String id, Continuation<? super FetchedParams> continuation) throws ApiException;
+}

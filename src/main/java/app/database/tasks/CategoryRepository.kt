@@ -1,0 +1,318 @@
+package app.database.tasks
+
+import L2.f_2
+import app.db.queries.DispatchLambda
+import app.db.queries.IndexedStatement
+import app.db.queries.LiveTvCategoryLoader
+import app.db.queries.MovieCategoryQuery
+import app.db.queries.PasswordCheckQuery
+import app.db.queries.SeriesCategoryQuery
+import app.dispatch.ArgumentDispatchLambda
+import app.lookup.CategoryByNameQuery
+import app.sorting.SortOrder
+import com.lanmelia.iptv.player.data.LiveTvCategory
+import com.lanmelia.iptv.player.data.MovieCategory
+import com.lanmelia.iptv.player.data.SeriesCategory
+import com.lanmelia.iptv.player.database.AppDatabase
+import com.lanmelia.iptv.player.database.entities.LiveTvCategoryWithLiveTvs
+import com.lanmelia.iptv.player.database.entities.MovieCategoryWithMovies
+import com.lanmelia.iptv.player.database.entities.Password
+import com.lanmelia.iptv.player.database.entities.SeriesCategoryWithSeries
+
+/**
+ * Repository for category, password and bulk delete operations on [AppDatabase]
+ */
+class CategoryRepository(private val database: AppDatabase) {
+    
+    /**
+     * Delete the data of every table, one DAO after the other
+     */
+    suspend fun refreshAll(): Boolean {
+        // Each table is emptied by its own call. If one fails, the tables before it are already
+        // empty, the tables after it keep their rows, and the method returns false.
+        return try {
+            // The category-with-content tables are cleared before the plain category tables and
+            // the content tables.
+            database.movieCategoryWithMoviesDao().deleteAll()
+            database.seriesCategoryWithSeriesDao().deleteAll()
+            database.liveTvCategoryWithLiveTvsDao().deleteAll()
+            database.movieCategoryDao().deleteAll()
+            database.seriesCategoryDao().deleteAll()
+            database.liveTvCategoryDao().deleteAll()
+            database.recentSearchDao().deleteAll()
+            database.liveTvDao().deleteAll()
+            database.programmeDao().deleteAll()
+            database.movieDao().deleteAll()
+            database.passwordDao().deleteAll()
+            database.seriesDao().deleteAll()
+            true
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+    }
+    
+    /**
+     * Delete the recent search, live TV and programme data
+     */
+    suspend fun clearCategories(): Boolean {
+        return try {
+            // Category tables are left untouched; only recent searches, live TV and programmes are
+            // emptied.
+            database.recentSearchDao().deleteAll()
+            database.liveTvDao().deleteAll()
+            database.programmeDao().deleteAll()
+            true
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+    }
+    
+    /**
+     * Get Live TV categories with sort
+     */
+    suspend fun getLiveTvCategories(sortOrder: SortOrder): Any? {
+        val categoryDao = database.liveTvCategoryWithLiveTvsDao()
+        return f_2.J(
+            categoryDao.database,
+            LiveTvCategoryLoader(categoryDao, when (sortOrder.ordinal) {
+                1 -> 1
+                2 -> 2
+                else -> 0
+            }),
+            true,
+            false
+        )
+    }
+    
+    /**
+     * Get Movie categories with sort
+     */
+    suspend fun getMovieCategories(sortOrder: SortOrder): Any? {
+        val categoryWithMoviesDao = database.movieCategoryWithMoviesDao()
+        return f_2.J(
+            categoryWithMoviesDao.database,
+            MovieCategoryQuery(categoryWithMoviesDao, when (sortOrder.ordinal) {
+                // Ordinal 1 and 2 map to modes 2 and 1 here, the reverse of the live TV mapping.
+                1 -> 2
+                2 -> 1
+                else -> 0
+            }),
+            true,
+            false
+        )
+    }
+    
+    /**
+     * Get Series categories with sort
+     */
+    suspend fun getSeriesCategories(sortOrder: SortOrder): Any? {
+        val catSeriesCategoryDao = database.seriesCategoryWithSeriesDao()
+        return f_2.J(
+            catSeriesCategoryDao.database,
+            SeriesCategoryQuery(catSeriesCategoryDao, when (sortOrder.ordinal) {
+                // Here the fallback is mode 1, and ordinal 1 maps to mode 0. For example, ordinal
+                // 0 gives mode 1, not 0 as for live TV and movies.
+                1 -> 0
+                2 -> 2
+                else -> 1
+            }),
+            true,
+            false
+        )
+    }
+    
+    /**
+     * Write the password; true when the returned value is positive
+     */
+    suspend fun isPasswordValid(password: Password): Boolean {
+        val validatedPasswords = database.passwordDao()
+
+        // There is no try here. A null result fails the non-null assertion, and a non-number
+        // result fails the cast, and both throw to the caller. Any value of 0 or below gives
+        // false.
+        return (f_2.J(
+            validatedPasswords.database,
+            PasswordCheckQuery(validatedPasswords, password, 1),
+            false,
+            true
+        )!! as Number).toLong() > 0
+    }
+    
+    /**
+     * Check if password is set
+     */
+    suspend fun hasAnyPassword(): Boolean {
+        val validatedPasswords = database.passwordDao()
+
+        // Any non-null result counts as a password being set, whatever its content.
+        return f_2.J(
+            validatedPasswords.database,
+            IndexedStatement(18),
+            true,
+            false
+        ) != null
+    }
+    
+    /**
+     * Toggle the lock state of a live TV category; false when it is not found
+     */
+    suspend fun setLiveTvCategoryLocked(categoryName: String): Boolean {
+        return try {
+            val liveTvCategoryDao = database.liveTvCategoryDao()
+
+            // The elvis return still yields false when no category has this name, and nothing is
+            // written.
+            val category = f_2.J(
+                liveTvCategoryDao.host,
+                CategoryByNameQuery(categoryName, 1),
+                true,
+                false
+            ) as LiveTvCategory? ?: return false
+            
+            // The new state is computed once and written to both copies, so they end up equal even
+            // if they differed before.
+            val adder = !category.isLocked
+            val updated = category.copy(isLocked = adder)
+
+            f_2.J(
+                liveTvCategoryDao.host,
+                ArgumentDispatchLambda(liveTvCategoryDao, 17, updated),
+                false,
+                true
+            )
+            
+            // Also update the category stored with its channels
+            val catLiveTvDao = database.liveTvCategoryWithLiveTvsDao()
+            // If there is no with-channels row, only the plain category is updated and the method
+            // still returns true.
+            val cat = f_2.J(
+                catLiveTvDao.database,
+                ArgumentDispatchLambda(catLiveTvDao, 21, categoryName),
+                true,
+                false
+            ) as LiveTvCategoryWithLiveTvs?
+            if (cat != null) {
+                cat.category.isLocked = adder
+                f_2.J(
+                    catLiveTvDao.database,
+                    ArgumentDispatchLambda(catLiveTvDao, 20, cat),
+                    false,
+                    true
+                )
+            }
+            
+            // If the second write throws after the first succeeded, the two copies stay out of
+            // step and false is returned.
+            true
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+    }
+    
+    /**
+     * Toggle the lock state of a movie category; false when it is not found
+     */
+    suspend fun setMovieCategoryLocked(categoryName: String): Boolean {
+        return try {
+            val categoryMovieDao = database.movieCategoryDao()
+            val adder = f_2.J(
+                categoryMovieDao.database,
+                CategoryByNameQuery(categoryName, 3),
+                true,
+                false
+            ) as MovieCategory? ?: return false
+            
+            // Toggled from the plain category only; the with-movies copy is then set to this
+            // value, not toggled on its own.
+            val updated = adder.copy(isLocked = !adder.isLocked)
+
+            f_2.J(
+                categoryMovieDao.database,
+                ArgumentDispatchLambda(categoryMovieDao, 24, updated),
+                false,
+                true
+            )
+            
+            // Also update the category stored with its movies
+            val catMvsDao = database.movieCategoryWithMoviesDao()
+            val cat = f_2.J(
+                catMvsDao.database,
+                ArgumentDispatchLambda(catMvsDao, 27, categoryName),
+                true,
+                false
+            ) as MovieCategoryWithMovies?
+            if (cat != null) {
+                // Copying the value rather than negating the stored flag keeps both tables in
+                // agreement.
+                cat.category.isLocked = updated.isLocked
+                f_2.J(
+                    catMvsDao.database,
+                    ArgumentDispatchLambda(catMvsDao, 26, cat),
+                    false,
+                    true
+                )
+            }
+            
+            true
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+    }
+    
+    // ============ CATEGORY OPERATIONS - SERIES ============
+    
+    /**
+     * Toggle the lock state of a series category; false when it is not found
+     */
+    suspend fun setSeriesCategoryLocked(categoryName: String): Boolean {
+        return try {
+            val categoryDao = database.seriesCategoryDao()
+            val category = f_2.J(
+                categoryDao.database,
+                CategoryByNameQuery(categoryName, 5),
+                true,
+                false
+            ) as SeriesCategory? ?: return false
+            
+            // Toggled from the plain category only; the with-series copy receives this same value.
+            val updated = category.copy(isLocked = !category.isLocked)
+
+            f_2.J(
+                categoryDao.database,
+                DispatchLambda(categoryDao, 2, updated),
+                false,
+                true
+            )
+            
+            // Also update the category stored with its series
+            val catSeriesDao = database.seriesCategoryWithSeriesDao()
+            val cat = f_2.J(
+                catSeriesDao.database,
+                DispatchLambda(catSeriesDao, 5, categoryName),
+                true,
+                false
+            ) as SeriesCategoryWithSeries?
+            if (cat != null) {
+                // If this write throws, the plain category is already toggled and false is
+                // returned.
+                cat.category.isLocked = updated.isLocked
+                f_2.J(
+                    catSeriesDao.database,
+                    DispatchLambda(catSeriesDao, 4, cat),
+                    false,
+                    true
+                )
+            }
+            
+            true
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+    }
+
+}

@@ -1,0 +1,616 @@
+package app.db.queries;
+
+import A9.PermissionCallback;
+
+import T1.DefaultStyle;
+import T1.ErrorStyle;
+import T1.MergedStyle;
+import T1.PendingStyle;
+import T1.PermissionsGrantedEvent;
+import T1.Style;
+import T1.TextStyleSet;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Parcel;
+import android.text.Editable;
+import android.text.Selection;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import app.flow.StateHolder;
+
+import la.Function1;
+
+public final class PermissionRequester implements U9.Provider, O2.PairConsumer, X4.ValueProvider, v3.DrawableTransformer, F4.RootHolder, v2.BindingContract {
+    public static int requestCode = 100;
+    public Object extra;
+    public Object host;
+    public Object payload;
+
+    public PermissionRequester() {
+    }
+
+    public PermissionRequester(Object obj, Object obj2, Object obj3) {
+        this.host = obj;
+        this.payload = obj2;
+        this.extra = obj3;
+    }
+
+    /**
+     * Throws a RuntimeException for the first permission not listed in the app manifest. A failed
+     * package lookup is only printed and then counts as undeclared, so it also throws. requestCode
+     * is static, so this also resets it for every instance.
+     */
+    public PermissionRequester(Activity activity, String[] strArr) {
+        this.host = activity;
+        this.payload = strArr;
+        requestCode = 100;
+        int length = strArr.length;
+        for (int i5 = 0; i5 < length; i5++) {
+            String str = strArr[i5];
+            boolean declared = false;
+            try {
+                Activity activity2 = (Activity) this.host;
+                if (activity2 == null) {
+                    ma.Intrinsics.checkNotNull(null);
+                    throw null;
+                }
+                // 4096 is PackageManager.GET_PERMISSIONS. Without it, requestedPermissions comes
+                // back null and every permission would count as undeclared.
+                String[] strArr2 = activity2.getPackageManager().getPackageInfo(activity2.getPackageName(), 4096).requestedPermissions;
+                if (strArr2 != null) {
+                    for (String requested : strArr2) {
+                        if (ma.Intrinsics.areEqual(requested, str)) {
+                            declared = true;
+                            break;
+                        }
+                    }
+                }
+            } catch (Exception e10) {
+                e10.printStackTrace();
+            }
+            if (!declared) {
+                throw new RuntimeException(PermissionsGrantedEvent.format("Permission (", str, ") Not Declared in manifest"));
+            }
+        }
+    }
+
+    @Override
+    public final View getRoot() {
+        return (ConstraintLayout) this.host;
+    }
+
+    @Override // O2.PairConsumer
+    public final void accept(Object obj, Object obj2) {
+        H4.ServiceClient serviceClient = (A4.RemoteClient) obj;
+        j5.TaskSource taskSource = (j5.TaskSource) obj2;
+        // Fails with "Not active connection" when connectionState is 1. The payload string is
+        // always sent with code 12. Code 11 follows only when extra holds a callback. The task is
+        // completed with null only after both transactions.
+        H4.Checks.check("Not active connection", ((v4.ConnectionConfig) this.host).connectionState != 1);
+        U4.RemoteService remoteService = (A4.RemoteServiceProxy) serviceClient.getService();
+        Parcel obtainParcel = remoteService.obtainParcel();
+        String str = (String) this.payload;
+        obtainParcel.writeString(str);
+        remoteService.transact(obtainParcel, 12);
+        v4.ConnectionCallback connectionCallback = (v4.ConnectionCallback) this.extra;
+        if (connectionCallback != null) {
+            U4.RemoteService remoteService2 = (A4.RemoteServiceProxy) serviceClient.getService();
+            Parcel obtainParcel2 = remoteService2.obtainParcel();
+            obtainParcel2.writeString(str);
+            remoteService2.transact(obtainParcel2, 11);
+        }
+        taskSource.setResult(null);
+    }
+
+    /**
+     * An empty array returns true. checkSelfPermission returning 0 means the permission is
+     * granted.
+     */
+    public final boolean hasPermissions(String[] strArr) {
+        ma.Intrinsics.checkNotNullParameter(strArr, "permissions");
+        for (String str : strArr) {
+            Activity activity = (Activity) this.host;
+            if (activity == null) {
+                ma.Intrinsics.checkNotNull(null);
+                throw null;
+            }
+            if (I.PermissionChecker.checkSelfPermission(activity, str) != 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override // v3.DrawableTransformer
+    public final j3.Resource transformDrawable(j3.Resource resource, h3.TransformOptions transformOptions) {
+        Drawable drawable = (Drawable) resource.get();
+        if (drawable instanceof BitmapDrawable) {
+            return ((v3.DrawableTransformer) this.payload).transformDrawable(q3.BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (k3.BitmapCache) this.host), transformOptions);
+        }
+        if (drawable instanceof u3.AnimatedDrawable) {
+            return ((v3.DrawableTransformer) this.extra).transformDrawable(resource, transformOptions);
+        }
+        return null;
+    }
+
+    /**
+     * This is a compare-and-set retry loop, so function1 may run more than once under contention.
+     * It must not have side effects. An equal result returns without a write and without notifying
+     * anyone.
+     */
+    public final void updateState(Function1 function1) {
+        StateHolder stateHolder;
+        Object obj;
+        MergedStyle m3;
+        do {
+            stateHolder = (StateHolder) this.payload;
+            obj = stateHolder.getValue();
+            MergedStyle current = (MergedStyle) obj;
+            m3 = (MergedStyle) function1.invoke(current);
+            if (ma.Intrinsics.areEqual(current, m3)) {
+                return;
+            }
+        } while (!stateHolder.compareAndSet(obj, m3));
+        // Listeners run only after a successful swap to a non-null value. The copy-on-write list
+        // lets listeners be added or removed while they are being notified.
+        if (m3 != null) {
+            Iterator it = ((CopyOnWriteArrayList) this.host).iterator();
+            while (it.hasNext()) {
+                ((Function1) it.next()).invoke(m3);
+            }
+        }
+    }
+
+    /**
+     * Keeps the input order. An empty input gives an empty array.
+     */
+    public final String[] getDeniedPermissions(String[] strArr) {
+        ArrayList arrayList = new ArrayList();
+        for (String str : strArr) {
+            Activity activity = (Activity) this.host;
+            if (activity == null) {
+                ma.Intrinsics.checkNotNull(null);
+                throw null;
+            }
+            if (I.PermissionChecker.checkSelfPermission(activity, str) != 0) {
+                arrayList.add(str);
+            }
+        }
+        return (String[]) arrayList.toArray(new String[0]);
+    }
+
+    /**
+     * HttpsURLConnection throws from getInputStream for 4xx and 5xx statuses, so those come out as
+     * an IOException, not as a result. The body is null only when no stream is returned.
+     */
+    public final A2.HttpResult fetchUrl() throws IOException {
+        k6.CallGuard.check();
+        String str = null;
+        InputStream inputStream = null;
+        HttpsURLConnection httpsURLConnection = null;
+        int responseCode;
+        try {
+            String url = buildQuery((String) this.host, (Map) this.payload);
+            Log.isLoggable("FirebaseCrashlytics", 2);
+            httpsURLConnection = (HttpsURLConnection) new URL(url).openConnection();
+            // Each timeout is 10 seconds, so a stalled server fails instead of blocking the caller
+            // indefinitely.
+            httpsURLConnection.setReadTimeout(10000);
+            httpsURLConnection.setConnectTimeout(10000);
+            httpsURLConnection.setRequestMethod("GET");
+            for (Object obj : ((HashMap) this.extra).entrySet()) {
+                Map.Entry entry = (Map.Entry) obj;
+                httpsURLConnection.addRequestProperty((String) entry.getKey(), (String) entry.getValue());
+            }
+            httpsURLConnection.connect();
+            responseCode = httpsURLConnection.getResponseCode();
+            inputStream = httpsURLConnection.getInputStream();
+            if (inputStream != null) {
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
+                char[] cArr = new char[8192];
+                StringBuilder sb2 = new StringBuilder();
+                while (true) {
+                    int read = bufferedReader.read(cArr);
+                    if (read == -1) {
+                        break;
+                    }
+                    sb2.append(cArr, 0, read);
+                }
+                str = sb2.toString();
+            }
+        } finally {
+            if (inputStream != null) {
+                inputStream.close();
+            }
+            if (httpsURLConnection != null) {
+                httpsURLConnection.disconnect();
+            }
+        }
+        return new A2.HttpResult(responseCode, str);
+    }
+
+    /**
+     * The glyph lookup result is cached in the two low bits of flags: 1 means no glyph and 2 means
+     * glyph present, while bit 4 is kept. Later calls skip the Paint lookup.
+     */
+    public final boolean hasGlyph(CharSequence charSequence, int i5, int i6, g0.EmojiMetadata emojiMetadata) {
+        if ((emojiMetadata.flags & 3) == 0) {
+            g0.GlyphChecker glyphChecker = (g0.GlyphChecker) this.extra;
+            T.Table table = emojiMetadata.getTable();
+            int offset = table.offset(8);
+            if (offset != 0) {
+                // the read value is not used
+                ((ByteBuffer) table.buffer).getShort(offset + table.position);
+            }
+            g0.PaintGlyphChecker paintGlyphChecker = (g0.PaintGlyphChecker) glyphChecker;
+            paintGlyphChecker.getClass();
+            ThreadLocal builders = g0.PaintGlyphChecker.builders;
+            // The builder is thread-local and cleared before each use, so concurrent callers never
+            // share its content.
+            if (builders.get() == null) {
+                builders.set(new StringBuilder());
+            }
+            StringBuilder sb2 = (StringBuilder) builders.get();
+            sb2.setLength(0);
+            for (; i5 < i6; i5++) {
+                sb2.append(charSequence.charAt(i5));
+            }
+            Paint paint = paintGlyphChecker.paint;
+            String str = sb2.toString();
+            int level = L.PaintHelper.level;
+            boolean hasGlyph = paint.hasGlyph(str);
+            int flags = emojiMetadata.flags & 4;
+            emojiMetadata.flags = hasGlyph ? flags | 2 : flags | 1;
+        }
+        return (emojiMetadata.flags & 3) == 2;
+    }
+
+    /**
+     * Results for any other request code are ignored. With nothing denied, onCancel runs before
+     * onPermissionsGranted. With a denial and no rationale for any requested permission, only
+     * onItemsLoaded gets the denied list. With a denial and a rationale, the order is granted,
+     * then denied, then onStart.
+     */
+    public final void onRequestPermissionsResult(int i5, String[] strArr, int[] iArr) {
+        ma.Intrinsics.checkNotNullParameter(strArr, "permissions");
+        ma.Intrinsics.checkNotNullParameter(iArr, "grantResults");
+        if (i5 != requestCode) {
+            return;
+        }
+        ArrayList arrayList = new ArrayList();
+        ArrayList arrayList2 = new ArrayList();
+        boolean z3 = false;
+        // strArr and iArr are read as parallel arrays. A grant result of 0 is PERMISSION_GRANTED,
+        // and anything else counts as denied.
+        for (int i6 = 0; i6 < iArr.length; i6++) {
+            if (iArr[i6] != 0) {
+                arrayList2.add(strArr[i6]);
+                z3 = true;
+            } else {
+                arrayList.add(strArr[i6]);
+            }
+        }
+        if (z3) {
+            // The rationale check covers every requested permission, not only the denied ones.
+            if (!shouldShowRationale(strArr)) {
+                PermissionCallback permissionCallback = (PermissionCallback) this.extra;
+                if (permissionCallback != null) {
+                    permissionCallback.onItemsLoaded(arrayList2);
+                }
+            } else {
+                if (!arrayList.isEmpty()) {
+                    PermissionCallback permissionCallback2 = (PermissionCallback) this.extra;
+                    if (permissionCallback2 != null) {
+                        permissionCallback2.onPermissionsGranted((String[]) arrayList.toArray(new String[0]));
+                    }
+                }
+                if (!arrayList2.isEmpty()) {
+                    PermissionCallback permissionCallback3 = (PermissionCallback) this.extra;
+                    if (permissionCallback3 != null) {
+                        permissionCallback3.onPermissionsDenied((String[]) arrayList2.toArray(new String[0]));
+                    }
+                }
+                PermissionCallback permissionCallback4 = (PermissionCallback) this.extra;
+                if (permissionCallback4 != null) {
+                    permissionCallback4.onStart();
+                }
+            }
+        } else {
+            PermissionCallback permissionCallback5 = (PermissionCallback) this.extra;
+            if (permissionCallback5 != null) {
+                permissionCallback5.onCancel();
+            }
+            if (!arrayList.isEmpty()) {
+                PermissionCallback permissionCallback6 = (PermissionCallback) this.extra;
+                if (permissionCallback6 != null) {
+                    permissionCallback6.onPermissionsGranted((String[]) arrayList.toArray(new String[0]));
+                }
+            }
+        }
+    }
+
+    /**
+     * Walks the code points in [i5, i6) through the trie and reports at most i10 matches to
+     * segmentSink. It stops early when onSegment returns false. When z3 is false, a match is
+     * reported only if hasGlyph is false for it. The result is whatever the sink returns.
+     */
+    public final Object segmentEmoji(CharSequence charSequence, int i5, int i6, int i10, boolean z3, g0.SegmentSink segmentSink) {
+        g0.TrieMatcher trieMatcher = new g0.TrieMatcher((g0.TrieNode) ((MultiTaskHolder) this.payload).tertiary, false, null);
+        int codePointAt = Character.codePointAt(charSequence, i5);
+        int i11 = 0;
+        boolean z4 = true;
+        int i12 = i5;
+        while (i5 < i6 && i11 < i10 && z4) {
+            SparseArray sparseArray = trieMatcher.node.children;
+            g0.TrieNode trieNode;
+            if (sparseArray == null) {
+                trieNode = null;
+            } else {
+                trieNode = (g0.TrieNode) sparseArray.get(codePointAt);
+            }
+            // 1: no match at this position, 2: keep matching, 3: a complete match ended
+            int action;
+            if (trieMatcher.state != 2) {
+                if (trieNode == null) {
+                    trieMatcher.reset();
+                    action = 1;
+                } else {
+                    trieMatcher.state = 2;
+                    trieMatcher.node = trieNode;
+                    trieMatcher.depth = 1;
+                    action = 2;
+                }
+            } else if (trieNode != null) {
+                trieMatcher.node = trieNode;
+                trieMatcher.depth++;
+                action = 2;
+            } else if (codePointAt == 65038) {
+                trieMatcher.reset();
+                action = 1;
+            } else if (codePointAt != 65039) {
+                g0.TrieNode currentNode = trieMatcher.node;
+                if (currentNode.metadata != null) {
+                    // A one-code-point match counts only if the matcher reports it compatible.
+                    // Longer matches are accepted as they are.
+                    if (trieMatcher.depth == 1) {
+                        if (!trieMatcher.isCompatible()) {
+                            trieMatcher.reset();
+                            action = 1;
+                        } else {
+                            trieMatcher.lastMatch = trieMatcher.node;
+                            trieMatcher.reset();
+                            action = 3;
+                        }
+                    } else {
+                        trieMatcher.lastMatch = currentNode;
+                        trieMatcher.reset();
+                        action = 3;
+                    }
+                } else {
+                    trieMatcher.reset();
+                    action = 1;
+                }
+            } else {
+                action = 2;
+            }
+            trieMatcher.lastCodepoint = codePointAt;
+            if (action != 1) {
+                if (action == 2) {
+                    i5 = Character.charCount(codePointAt) + i5;
+                    if (i5 < i6) {
+                        codePointAt = Character.codePointAt(charSequence, i5);
+                    }
+                    continue;
+                }
+                if (action != 3) {
+                    continue;
+                }
+                if (z3 || !hasGlyph(charSequence, i12, i5, trieMatcher.lastMatch.metadata)) {
+                    z4 = segmentSink.onSegment(charSequence, i12, i5, trieMatcher.lastMatch.metadata);
+                    i11++;
+                }
+            } else {
+                // After a failed candidate, scanning restarts one code point past where that
+                // candidate began, not past the current position. This way a failed
+                // multi-code-point candidate is rescanned from its second code point.
+                i5 = Character.charCount(Character.codePointAt(charSequence, i12)) + i12;
+                if (i5 < i6) {
+                    codePointAt = Character.codePointAt(charSequence, i5);
+                }
+            }
+            i12 = i5;
+        }
+        // A match still open when the range ends is flushed here, under the same limits as inside
+        // the loop.
+        if (trieMatcher.state == 2 && trieMatcher.node.metadata != null && (trieMatcher.depth > 1 || trieMatcher.isCompatible()) && i11 < i10 && z4 && (z3 || !hasGlyph(charSequence, i12, i5, trieMatcher.node.metadata))) {
+            segmentSink.onSegment(charSequence, i12, i5, trieMatcher.node.metadata);
+        }
+        return segmentSink.getResult();
+    }
+
+    /**
+     * The callback is stored in extra before anything else, so onRequestPermissionsResult can
+     * reach it later. If every permission is already held, onCancel is the only callback and no
+     * request is made. Only the permissions still missing are requested.
+     */
+    public final void requestPermissions(PermissionCallback permissionCallback) {
+        this.extra = permissionCallback;
+        String[] strArr = (String[]) this.payload;
+        if (hasPermissions(strArr)) {
+            PermissionCallback permissionCallback2 = (PermissionCallback) this.extra;
+            if (permissionCallback2 != null) {
+                ma.Intrinsics.checkNotNull(permissionCallback2);
+                permissionCallback2.onCancel();
+                return;
+            }
+            return;
+        }
+        shouldShowRationale(strArr);
+        Activity activity = (Activity) this.host;
+        if (activity != null) {
+            ma.Intrinsics.checkNotNull(activity);
+            H.PermissionCompat.requestPermissions(activity, getDeniedPermissions(strArr), requestCode);
+            return;
+        }
+        ma.Intrinsics.checkNotNull(null);
+        getDeniedPermissions(strArr);
+        throw null;
+    }
+
+    /**
+     * Returns true as soon as any one permission needs a rationale.
+     */
+    public final boolean shouldShowRationale(String[] strArr) {
+        boolean z3 = false;
+        for (String str : strArr) {
+            Activity activity = (Activity) this.host;
+            if (activity == null) {
+                ma.Intrinsics.checkNotNull(null);
+                throw null;
+            }
+            ma.Intrinsics.checkNotNull(activity);
+            if (H.PermissionCompat.shouldShowRequestPermissionRationale(activity, str)) {
+                z3 = true;
+                break;
+            }
+        }
+        return z3;
+    }
+
+    /**
+     * A null style4 yields style3. Otherwise style4 wins, unless the current style is pending. A
+     * pending style is kept unless style4 is an error, or both style2 and style4 are defaults.
+     */
+    public static Style pickStyle(Style style, Style style2, Style style3, Style style4) {
+        if (style4 == null) {
+            return style3;
+        }
+        return (!(style instanceof PendingStyle) || (style2 instanceof DefaultStyle && style4 instanceof DefaultStyle) || style4 instanceof ErrorStyle) ? style4 : style;
+    }
+
+    /**
+     * An empty map makes next() throw NoSuchElementException. Keys are appended as given. Values
+     * are URL-encoded as UTF-8, and a null value gives "key=". For example, base "/p" with {a:"x
+     * y"} gives "/p?a=x+y". Base "/p?b=1&" gives "/p?b=1&a=x+y".
+     */
+    public static String buildQuery(String str, Map map) throws UnsupportedEncodingException {
+        StringBuilder sb2 = new StringBuilder();
+        Iterator it = map.entrySet().iterator();
+        Map.Entry entry = (Map.Entry) it.next();
+        sb2.append((String) entry.getKey());
+        sb2.append("=");
+        sb2.append(entry.getValue() != null ? URLEncoder.encode((String) entry.getValue(), "UTF-8") : "");
+        while (it.hasNext()) {
+            Map.Entry entry2 = (Map.Entry) it.next();
+            sb2.append("&");
+            sb2.append((String) entry2.getKey());
+            sb2.append("=");
+            sb2.append(entry2.getValue() != null ? URLEncoder.encode((String) entry2.getValue(), "UTF-8") : "");
+        }
+        String sb3 = sb2.toString();
+        if (sb3.isEmpty()) {
+            return str;
+        }
+        if (str.contains("?")) {
+            return ma.Strings.concat(str, !str.endsWith("&") ? "&".concat(sb3) : sb3);
+        }
+        return ma.Strings.join(str, "?", sb3);
+    }
+
+    /**
+     * Acts only on a collapsed selection with no modifier keys. z3 true deletes a span that starts
+     * at the cursor, and false deletes one that ends there. A cursor strictly inside a span
+     * deletes it in either case. Only the first matching span is removed.
+     */
+    public static boolean handleSpanDelete(Editable editable, KeyEvent keyEvent, boolean z3) {
+        if (!KeyEvent.metaStateHasNoModifiers(keyEvent.getMetaState())) {
+            return false;
+        }
+        int selectionStart = Selection.getSelectionStart(editable);
+        int selectionEnd = Selection.getSelectionEnd(editable);
+        if (selectionStart != -1 && selectionEnd != -1 && selectionStart == selectionEnd) {
+            g0.EmojiSpan[] emojiSpanArr = editable.getSpans(selectionStart, selectionEnd, g0.EmojiSpan.class);
+            if (emojiSpanArr != null && emojiSpanArr.length > 0) {
+                for (g0.EmojiSpan emojiSpan : emojiSpanArr) {
+                    int spanStart = editable.getSpanStart(emojiSpan);
+                    int spanEnd = editable.getSpanEnd(emojiSpan);
+                    if ((z3 && spanStart == selectionStart) || ((!z3 && spanEnd == selectionStart) || (selectionStart > spanStart && selectionStart < spanEnd))) {
+                        editable.delete(spanStart, spanEnd);
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A null m3, or a null field in it, starts from DefaultStyle.DEFAULT. All three picks pass
+     * styleSet.textSize as the second argument. Only textSize also passes it as the fallback.
+     */
+    public static MergedStyle mergeTextStyle(PermissionRequester permissionRequester, MergedStyle m3, TextStyleSet styleSet, TextStyleSet styleSet2) {
+        permissionRequester.getClass();
+        Style style2 = DefaultStyle.DEFAULT;
+        Style style3;
+        if (m3 == null || (style3 = m3.textSize) == null) {
+            style3 = style2;
+        }
+        Style style4 = styleSet.textSize;
+        Style pickStyle = pickStyle(style3, style4, style4, styleSet2 != null ? styleSet2.textSize : null);
+        Style style;
+        if (m3 == null || (style = m3.lineHeight) == null) {
+            style = style2;
+        }
+        Style pickStyle2 = pickStyle(style, style4, styleSet.lineHeight, styleSet2 != null ? styleSet2.lineHeight : null);
+        if (m3 != null) {
+            Style style5 = m3.fontFamily;
+            if (style5 != null) {
+                style2 = style5;
+            }
+        }
+        Style pickStyle3 = pickStyle(style2, style4, styleSet.fontFamily, styleSet2 != null ? styleSet2.fontFamily : null);
+        return new MergedStyle(pickStyle, pickStyle2, pickStyle3, styleSet, styleSet2);
+    }
+
+    @Override // U9.Provider
+    public final Object get() {
+        // Each call builds a new ImageDecoder from fresh values supplied by the three providers.
+        Context context = (Context) ((U9.Provider) this.host).get();
+        S3.DataStore store = (S3.DataStore) ((U9.Provider) this.payload).get();
+        S3.DataStore store2 = (S3.DataStore) ((U9.Provider) this.extra).get();
+        return new K3.ImageDecoder(context, store, store2);
+    }
+
+    @Override // X4.ValueProvider
+    public final Object provide() {
+        X4.ConsentDetails consentDetails = (X4.ConsentDetails) ((X4.ValueProvider) this.host).provide();
+        X4.ConsentClient consentClient = ((X4.ConsentSource) (X4.ValueProvider) this.payload).provide();
+        X4.ConsentOptions consentOptions = (X4.ConsentOptions) ((X4.ValueProvider) this.extra).provide();
+        return new X4.ConsentForm(consentDetails, consentClient);
+    }
+}

@@ -1,0 +1,129 @@
+package app.db.queries;
+
+import app.dispatch.PrefsHelper;
+
+import com.lanmelia.iptv.player.data.SeriesCategory;
+import com.lanmelia.iptv.player.database.entities.SeriesCategoryWithSeries;
+
+import dbutil.CategoryMerger;
+import functions.UnaryFunction;
+import sql.SqlStatement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs one of three category queries against the database passed to invoke, chosen by kind. Every
+ * variant excludes categories whose isLocked is not 0.
+ */
+public final class SeriesCategoryQuery implements UnaryFunction {
+	 /**
+	  * 0 sorts by trimmed name ascending, 1 keeps rowid order, and any other value sorts by
+	  * trimmed name descending.
+	  */
+	 public final int kind;
+	 /**
+	  * Its tertiary field is cast to PrefsHelper, which parses the category and series text
+	  * columns.
+	  */
+	 public final MultiTaskHolder owner;
+
+	public SeriesCategoryQuery(MultiTaskHolder repository, int kind) {
+	     this.kind  = kind;
+	     this.owner = repository;
+	 }
+
+	 @Override
+	public final Object invoke(Object obj) {
+		 // The argument must be an sql.SqlDatabase, or the cast throws ClassCastException.
+		 sql.SqlDatabase SqlDatabase = (sql.SqlDatabase) obj;
+		 switch (this.kind) {
+	          // Columns are read by position 0, 1 and 2, matching the explicit SELECT list.
+	          // Reordering that list would feed the wrong text to each parser.
+	          case 0:
+	 	         ArrayList arrayList = new ArrayList();
+	              // TRIM ignores leading spaces when sorting. For example, " Drama" sorts after
+	              // "Action" rather than before it.
+	              SqlStatement preparedStatementL = SqlDatabase.prepare(
+	                 "\n        SELECT s.category_id, s.category, s.series \n"
+	                 + "        FROM series_category_with_series s\n"
+			    + "        INNER JOIN series_category c ON s.category_id = c.category_id\n"
+			    + "        WHERE c.isLocked = 0\n"
+			    + "        ORDER BY TRIM(c.category_name) ASC \n    "
+	              );
+	              // The statement is closed in finally, including when a parser throws partway
+	              // through the rows.
+	              try {
+	              while (((sql.SqlStatement)preparedStatementL).step()) {
+	        		  arrayList.add(
+	        			new SeriesCategoryWithSeries(
+	        					preparedStatementL.isNull(0) ? null : preparedStatementL.getText(0),
+	        					((PrefsHelper) this.owner.tertiary)
+	        						.parseSeriesCategory(preparedStatementL.isNull(1) ? null : preparedStatementL.getText(1)),
+	        					((PrefsHelper) this.owner.tertiary)
+	        		  					.parseSeriesList(preparedStatementL.isNull(2) ? null : preparedStatementL.getText(2)))
+	        		  );
+	              }
+	              return arrayList;
+	              }finally {
+	            	  ((sql.SqlStatement) preparedStatementL).close();
+	                }
+	          // This variant uses SELECT *, so column indexes are looked up by name before
+	          // stepping.
+	          case  1:
+	         	 ArrayList arrayList2 = new ArrayList();
+	              // Filters through an IN subquery and orders by rowid, so rows come back in table
+	              // order rather than by name.
+	              SqlStatement preparedStatementM = SqlDatabase.prepare(
+	                      "\n    SELECT * FROM series_category_with_series \n"
+	                      + "    WHERE category_id IN (\n"
+			      + "        SELECT category_id FROM series_category WHERE isLocked = 0\n"
+			      + "    )\n"
+			      + "    ORDER BY rowid\n"
+	            );
+	              try {
+					int categoryIdIndex = CategoryMerger.columnIndex(preparedStatementM, "category_id");
+					int categoryIndex = CategoryMerger.columnIndex(preparedStatementM, "category"); 
+					int seriesIndex = CategoryMerger.columnIndex(preparedStatementM, "series");
+		        	 while (((sql.SqlStatement)preparedStatementM).step()) {
+		        		 arrayList2.add(
+		        			new SeriesCategoryWithSeries(
+		        					preparedStatementM.isNull(categoryIdIndex) ? null : preparedStatementM.getText(categoryIdIndex),
+		        					((PrefsHelper) this.owner.tertiary)
+		        						.parseSeriesCategory(preparedStatementM.isNull(categoryIndex) ? null : preparedStatementM.getText(categoryIndex)),
+		        					((PrefsHelper) this.owner.tertiary)
+		        		  					.parseSeriesList(preparedStatementM.isNull(seriesIndex) ? null : preparedStatementM.getText(seriesIndex)))
+		        		  );
+		                }
+		              return arrayList2;
+		              }finally {
+			             ((sql.SqlStatement) preparedStatementM).close();
+		                }
+	          // Any kind other than 0 or 1 takes this descending order.
+	          default:
+	        	  ArrayList arrayList3 = new ArrayList();
+	              SqlStatement preparedStatementN = SqlDatabase.prepare(
+	                 "\n        SELECT s.category_id, s.category, s.series \n"
+	                 + "        FROM series_category_with_series s\n"
+			    + "        INNER JOIN series_category c ON s.category_id = c.category_id\n"
+			    + "        WHERE c.isLocked = 0\n"
+			    + "        ORDER BY TRIM(c.category_name) DESC \n    "
+	              );
+	              try {
+	              while (((sql.SqlStatement)preparedStatementN).step()) {
+	        		  arrayList3.add(
+	        			new SeriesCategoryWithSeries(
+	        					preparedStatementN.isNull(0) ? null : preparedStatementN.getText(0),
+	        					((PrefsHelper) this.owner.tertiary)
+	        						.parseSeriesCategory(preparedStatementN.isNull(1) ? null : preparedStatementN.getText(1)),
+	        					((PrefsHelper) this.owner.tertiary)
+	        		  					.parseSeriesList(preparedStatementN.isNull(2) ? null : preparedStatementN.getText(2)))
+	        		  );
+	              }
+	              return arrayList3;
+	              }finally {
+	            	  ((sql.SqlStatement) preparedStatementN).close();
+	                }
+	        }
+	    }
+	}

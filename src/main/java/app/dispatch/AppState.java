@@ -1,0 +1,30 @@
+package app.dispatch;
+
+import com.lanmelia.iptv.player.database.entities.User;
+
+import ui.ProfileScreenState;
+
+import java.util.ArrayList;
+
+/**
+ * Process-wide static state. Each field holds the value shown until some code assigns it, and
+ * currentUser stays null until a user is set.
+ */
+public abstract class AppState {
+    public static final ArrayList itemList = new ArrayList();
+    public static User currentUser = null;
+    public static final String tmdbImageBaseUrl = "http://image.tmdb.org/t/p/w500";
+    public static boolean debugMode = false;
+
+    public static boolean downloadsEnabled = false;
+    public static boolean autoPlayEnabled = true;
+    public static boolean notificationsEnabled = false;
+    public static boolean subtitlesEnabled = true;
+    public static boolean adsEnabled = false;
+    public static boolean useTmdb = false;
+    public static boolean parentalLock = false;
+
+    public static boolean hideAdult = false;
+    public static int retryCount;
+    public static ProfileScreenState viewMode = ProfileScreenState.OPTIONS;
+}

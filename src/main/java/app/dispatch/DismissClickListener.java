@@ -1,0 +1,55 @@
+package app.dispatch;
+
+import android.view.View;
+
+import j.f_2;
+import la.a_2;
+
+/**
+ * The type sets the order: 0 and 2 run the callback before dismissing; 1 and any other value
+ * dismiss first.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+
+    public final a_2 id;
+    public final f_2 dialog;
+    public final int type;
+
+    /**
+     * The two constructors differ only in argument order and fill the same fields.
+     */
+    public DismissClickListener(f_2 dialog, a_2 function0, int type) {
+        this.type = type;
+        this.dialog = dialog;
+        this.id = function0;
+    }
+
+    public DismissClickListener(a_2 function0, f_2 dialog, int type) {
+        this.type = type;
+        this.id = function0;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        switch (this.type) {
+            case 0:
+                this.id.invoke();
+                this.dialog.dismiss();
+                break;
+            case 1:
+                this.dialog.dismiss();
+                this.id.invoke();
+                break;
+            case 2:
+                this.id.invoke();
+                this.dialog.dismiss();
+                break;
+            default:
+                this.dialog.dismiss();
+                this.id.invoke();
+                break;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.dispatch;
+
+public final class FailedState extends LoadState {
+    public static final FailedState INSTANCE = new FailedState();
+}

@@ -1,0 +1,20 @@
+package app.dispatch;
+
+public enum MenuItem2 {
+    MANAGE_PROFILE,
+    THEMES,
+    MULTI_SCREENS,
+    FAVORITE,
+    SETTINGS,
+    PARENTAL_CONTROL,
+    LOCAL_MEDIA,
+    LIST_ORDER,
+    APP_LANGUAGE,
+    FORCE_REFRESH,
+    WHATSAPP_CHAT,
+    FEEDBACK,
+    PRIVACY_POLICY,
+    SHARE,
+    RATE_US,
+    LOGOUT
+}

@@ -1,0 +1,80 @@
+package app.dispatch;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.lifecycle.h0_2;
+
+import app.ui.callbacks.MainActivityFactory;
+import app.viewmodel.UpdatePasswordViewModel;
+import app.viewmodel.VerifyPassword;
+import com.lanmelia.iptv.player.R;
+import com.lanmelia.iptv.player.database.entities.Password;
+import j.f_2;
+import la.a_2;
+import ua.i_2;
+import wa.I_2;
+import wa.z_2;
+
+/**
+ * Checks the new password and its confirmation, then saves through the view model. The dialog
+ * closes only when the result is true.
+ */
+public final class PasswordChangeClickListener implements View.OnClickListener {
+    public final AppCompatEditText id;
+    public final Context context;
+    public final f_2 dialog;
+
+    public final AppCompatEditText binding;
+    public final TextView sortState;
+    public final a_2 sortType;
+    public final UpdatePasswordViewModel selectedItem;
+    public final TextView onConfirm;
+
+    public PasswordChangeClickListener(AppCompatEditText appCompatEditText, AppCompatEditText appCompatEditText2, TextView textView, TextView textView2, Context context2, UpdatePasswordViewModel updatePasswordViewModel, MainActivityFactory mainActivityFactory, f_2 dialog) {
+        this.id = appCompatEditText;
+        this.binding = appCompatEditText2;
+        this.sortState = textView;
+        this.onConfirm = textView2;
+        this.context = context2;
+        this.selectedItem = updatePasswordViewModel;
+        this.sortType = mainActivityFactory;
+        this.dialog = dialog;
+
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String obj = i_2.u0(String.valueOf(this.id.getText())).toString();
+        String obj2 = i_2.u0(String.valueOf(this.binding.getText())).toString();
+        // Both error labels are hidden first (8 is GONE, 0 is VISIBLE), so only the current error
+        // shows.
+        this.sortState.setVisibility(8);
+        this.onConfirm.setVisibility(8);
+        // Checks stop at the first failure: empty password, then empty confirmation, then
+        // mismatch.
+        if (obj.length() == 0) {
+            this.sortState.setVisibility(0);
+            this.sortState.setText(this.context.getString(R.string.please_enter_password));
+        } else if (obj2.length() == 0) {
+            this.onConfirm.setVisibility(0);
+            this.onConfirm.setText(this.context.getString(R.string.please_re_enter_password));
+        } else if (!obj.equals(obj2)) {
+            this.onConfirm.setVisibility(0);
+            this.onConfirm.setText(this.context.getString(R.string.passwords_do_not_match));
+        } else {
+            Password password = new Password(0, obj, 1, null);
+
+            // ResultHandler type 0: true runs the factory callback and dismisses; false shows a
+            // toast.
+            ResultHandler might = new ResultHandler((MainActivityFactory) this.sortType, this.dialog, this.context, 0);
+            UpdatePasswordViewModel updatePasswordViewModel = this.selectedItem;
+            updatePasswordViewModel.getClass();
+            // The save is launched from the view model, so the dialog stays open until the
+            // callback runs.
+            z_2.s(h0_2.j(updatePasswordViewModel), I_2.c, 0, new VerifyPassword(updatePasswordViewModel, password, might, null), 2);
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package app.dispatch;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import Ba.D_2;
+import app.binding.SortDialogBinding;
+import app.sort.SortType;
+import com.lanmelia.iptv.player.R;
+import j.f_2;
+import la.l_2;
+import ma.j_2;
+import ma.s_2;
+
+/**
+ * Saves the chosen sort under a preference key picked by content type and by items versus
+ * categories, then passes the choice on and closes the dialog.
+ */
+public final class SortOptionClickListener implements View.OnClickListener {
+    public final l_2 onConfirm;
+    public final f_2 dialog;
+    public final Activity activity;
+    public final SortDialogBinding sortState;
+
+    public final s_2 sortType;
+    public final SortType binding;
+    public final boolean id;
+    /**
+     * Field binding holds the SortType and field sortType holds the s_2 holder. z true selects the
+     * item keys; false selects the categories keys.
+     */
+    public SortOptionClickListener(SortDialogBinding sortDialogBinding, boolean z, SortType sortType, s_2 categoryHolder, l_2 function1, f_2 dialog, Activity activity) {
+        this.sortState = sortDialogBinding;
+        this.id = z;
+        this.binding = sortType;
+        this.sortType = categoryHolder;
+        this.onConfirm = function1;
+        this.dialog = dialog;
+        this.activity = activity;
+
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SortDialogBinding sortDialogBinding = this.sortState;
+        boolean isChecked = ((AppCompatCheckBox) sortDialogBinding.titleCheck).isChecked();
+        Activity activity = this.activity;
+        // With none of the five checkboxes ticked, only a toast is shown. Nothing is saved, and
+        // the dialog stays open.
+        if (!isChecked && !((AppCompatCheckBox) sortDialogBinding.yearCheck).isChecked() && !((AppCompatCheckBox) sortDialogBinding.ratingCheck).isChecked() && !((AppCompatCheckBox) sortDialogBinding.dateCheck).isChecked() && !((AppCompatCheckBox) sortDialogBinding.addedCheck).isChecked()) {
+            Context context = activity;
+            Toast.makeText(context, context.getString(R.string.please_select_at_least), 0).show();
+        } else {
+            boolean z = this.id;
+            SortType sortType = this.binding;
+            s_2 categoryHolder = this.sortType;
+            if (z) {
+                // Ordinal 0 writes the movies key, 1 the series key and 2 the tvs key; any other
+                // ordinal throws.
+                int ordinal = sortType.ordinal();
+                if (ordinal == 0) {
+                    // categoryHolder.C must hold an Enum, or this cast fails before anything is
+                    // written.
+                    Enum value = (Enum) categoryHolder.C;
+                    j_2.f(value, "value");
+                    SharedPreferences.Editor editor = AppPreferences.editor;
+                    // A null editor skips the write silently, yet the callback and dismiss below
+                    // still run.
+                    if (editor != null) {
+                        // The enum constant's name is stored, so renaming a constant leaves saved
+                        // values that no longer match it.
+                        SharedPreferences.Editor edited = editor.putString("prefs_movies_sort", value.name());
+                        if (edited != null) {
+                            edited.apply();
+                        }
+                    }
+                } else if (ordinal != 1) {
+                    if (ordinal == 2) {
+                        Enum value = (Enum) categoryHolder.C;
+                        j_2.f(value, "value");
+                        SharedPreferences.Editor editor = AppPreferences.editor;
+                        if (editor != null) {
+                            SharedPreferences.Editor edited = editor.putString("prefs_tvs_sort", value.name());
+                            if (edited != null) {
+                                edited.apply();
+                            }
+                        }
+                    } else {
+                        // For ordinals beyond 2 this throws, so the callback and dismiss are
+                        // skipped.
+                        throw new D_2(5, false);
+                    }
+                } else {
+                    Enum value = (Enum) categoryHolder.C;
+                    j_2.f(value, "value");
+                    SharedPreferences.Editor editor = AppPreferences.editor;
+                    if (editor != null) {
+                        SharedPreferences.Editor edited = editor.putString("prefs_series_sort", value.name());
+                        if (edited != null) {
+                            edited.apply();
+                        }
+                    }
+                }
+            } else {
+                // Same ordinal mapping as above, but to the categories keys.
+                int ordinal2 = sortType.ordinal();
+                if (ordinal2 == 0) {
+                    Enum value = (Enum) categoryHolder.C;
+                    j_2.f(value, "value");
+                    SharedPreferences.Editor editor = AppPreferences.editor;
+                    if (editor != null) {
+                        SharedPreferences.Editor edited = editor.putString("prefs_movies_categories_sort", value.name());
+                        if (edited != null) {
+                            edited.apply();
+                        }
+                    }
+                } else if (ordinal2 != 1) {
+                    if (ordinal2 == 2) {
+                        Enum value = (Enum) categoryHolder.C;
+                        j_2.f(value, "value");
+                        SharedPreferences.Editor editor = AppPreferences.editor;
+                        if (editor != null) {
+                            SharedPreferences.Editor edited = editor.putString("prefs_tvs_categories_sort", value.name());
+                            if (edited != null) {
+                                edited.apply();
+                            }
+                        }
+                    } else {
+                        throw new D_2(5, false);
+                    }
+                } else {
+                    Enum value = (Enum) categoryHolder.C;
+                    j_2.f(value, "value");
+                    SharedPreferences.Editor editor = AppPreferences.editor;
+                    if (editor != null) {
+                        SharedPreferences.Editor edited = editor.putString("prefs_series_categories_sort", value.name());
+                        if (edited != null) {
+                            edited.apply();
+                        }
+                    }
+                }
+            }
+            // The value is passed on even if no preference was written.
+            this.onConfirm.invoke(categoryHolder.C);
+            this.dialog.dismiss();
+        }
+    }
+}

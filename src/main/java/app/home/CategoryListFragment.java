@@ -1,0 +1,66 @@
+package app.home;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.viewmodel.FilterViewModel;
+import app.ui.callbacks.LazyProvider;
+import app.ui.callbacks.StateObserver;
+import app.lazy.ViewModelLazy;
+import app.internal.Intrinsics;
+import app.internal.KotlinReflection;
+import app.viewmodels.ViewModelLazyFactory;
+import app.viewbinding.BindingContract;
+import app.views.ViewFinder;
+import app.ui.binding.RecyclerHeaderBinding;
+
+/**
+ * Shows a recycler with a header and follows FilterViewModel's recentState.
+ */
+public final class CategoryListFragment extends BindingFragment<RecyclerHeaderBinding> {
+    public final ViewModelLazy viewModel;
+    public final StateObserver categoryObserver;
+
+    public CategoryListFragment() {
+        LazyProvider lazyProvider = new LazyProvider(8);
+        // FilterViewModel is built through ViewModelInitializer slots 27 and 28 plus LazyProvider
+        // 8.
+        this.viewModel = ViewModelLazyFactory.createViewModelLazy(this, KotlinReflection.classOf(FilterViewModel.class), new ViewModelInitializer(27, this), new ViewModelInitializer(28, this), lazyProvider);
+        this.categoryObserver = new StateObserver(10, this);
+    }
+
+    @Override
+    public final BindingContract createBinding() {
+        // There is no parent, so the root gets no layout params from a container at inflation
+        // time.
+        View inflate = getLayoutInflater().inflate(2131558560, null, false);
+        // i holds the id being looked up, so the exception names the missing view.
+        int i = 2131362781;
+        RecyclerView view = (RecyclerView) ViewFinder.findChildViewById(inflate, 2131362781);
+        if (view != null) {
+            i = 2131363007;
+            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131363007);
+            if (textView != null) {
+                return new RecyclerHeaderBinding((ConstraintLayout) inflate, view, textView);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // The observer must be the same instance passed in onViewCreated. That is why it is kept
+        // in a single field.
+        superCalled = true;
+        ((FilterViewModel) this.viewModel.getValue()).recentState.j(this.categoryObserver);
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        ((FilterViewModel) this.viewModel.getValue()).recentState.e(getViewLifecycleOwner(), this.categoryObserver);
+    }
+}

@@ -1,0 +1,94 @@
+package app.home;
+
+import app.database.tasks.CategoryRepository;
+import app.database2.SubtitleFactory;
+import app.network.M3uApiProvider;
+import app.network.M3uApiService;
+import app.network.ProfileRepository;
+import app.network.RepositoryProvider;
+import app.repository.MediaRepository;
+import app.shared.AppBinding;
+import app.ui.callbacks.ProfileViewModelInitializer;
+import app.viewmodel.IptvViewModelFactory;
+import app.viewmodel.M3uViewModel;
+import app.viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory2;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.lanmelia.iptv.player.database.AppDatabase;
+import com.lanmelia.iptv.player.views.fragments.HomeFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+// Creates the view model factories (and the M3U view model) used by the home screen, selected by kind.
+public final class HomeFactoryProvider implements Function0 {
+    public final int kind;
+    public final HomeFragment fragment;
+
+    public HomeFactoryProvider(HomeFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kinds 0, 1 and 3 return factories. Kind 2 returns an M3uViewModel instance itself.
+        switch (kind) {
+            case 0:
+                SubtitleFactory databaseFactory = AppDatabase.Companion;
+                Application application = this.fragment.Q().getApplication();
+                Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
+                AppDatabase database = databaseFactory.getDatabase(application);
+                ProfileRepository.Companion.getClass();
+                ProfileRepository repository = RepositoryProvider.getInstance();
+                // Kind 0 pairs the app database with the shared ProfileRepository instance.
+                AppBinding factory = new AppBinding(database, repository);
+                return new ViewModelFactory(1, factory);
+            case 1:
+                Application application2 = this.fragment.Q().getApplication();
+                Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
+                return new ViewModelFactory2(application2, 2);
+            case 2:
+                M3uApiService api = M3uApiProvider.getInstance();
+                MediaRepository mediaRepository = new MediaRepository(api);
+                ProfileViewModelInitializer initializer = new ProfileViewModelInitializer(mediaRepository, 1);
+                ViewModelFactory factory2 = new ViewModelFactory(2, initializer);
+                l0.q_2 owner = this.fragment;
+                Intrinsics.checkNotNullParameter(owner, "owner");
+                androidx.lifecycle.s0_2 store = owner.l();
+                s0.d_2 extras = owner.d();
+                // The provider is built on the fragment's own store and extras, so the
+                // M3uViewModel is scoped to this fragment.
+                w9.z_2 provider = new w9.z_2(store, factory2, extras);
+                KClass modelClass = Reflection.getOrCreateKotlinClass(M3uViewModel.class);
+                String qualifiedName = modelClass.getQualifiedName();
+                // Local and anonymous classes have no qualified name, so no key can be formed for
+                // them.
+                if (qualifiedName == null) {
+                    String message = "Local and anonymous classes can not be ViewModels".toString();
+                    throw new IllegalArgumentException(message);
+                }
+                // This key matches the default key AndroidX ViewModelProvider uses for get(Class).
+                // Any other default lookup of M3uViewModel on the same store therefore returns
+                // this same instance.
+                return (M3uViewModel) provider.n(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            default:
+                l0.q_2 owner2 = this.fragment;
+                Application application3 = owner2.Q().getApplication();
+                Intrinsics.checkNotNullExpressionValue(application3, "getApplication(...)");
+                SubtitleFactory databaseFactory2 = AppDatabase.Companion;
+                Context applicationContext = owner2.R().getApplicationContext();
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                // Kind 3 opens the database from the application context, while kind 0 passes the
+                // Application object.
+                AppDatabase database2 = databaseFactory2.getDatabase(applicationContext);
+                CategoryRepository repository2 = new CategoryRepository(database2);
+                return new IptvViewModelFactory(application3, repository2);
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.home;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanmelia.iptv.player.data.LiveTv;
+
+import java.util.List;
+
+import app.common.ui.AppHelpers;
+import app.dispatch.ArgumentDispatchLambda;
+import app.dispatch.ContentLaunchAction;
+import app.dispatch.FunctionObserver;
+import app.ui.adapters.MainContentAdapter2;
+import app.ui.binding.LinearRecyclerBinding;
+import app.viewmodel.AppViewModel;
+
+/**
+ * Callback multiplexed by caseId. 0 gets the favourite channel list. 1 confirms an action on a
+ * channel. Any other value observes the categories for that channel.
+ */
+public final class LiveTvFragmentCallback implements la.l_2 {
+
+    public final int caseId;
+    public final LiveTvFragment2 fragment;
+
+    public LiveTvFragmentCallback(LiveTvFragment2 fragment, int i) {
+        this.caseId = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object item) {
+        switch (this.caseId) {
+            case 0:
+                List list = (List) item;
+                ma.j_2.f(list, "favoriteLiveTvs");
+                ma.j_2.f("FavoriteLiveTvsFromCache:\n" + list, "msg");
+                boolean state = list.isEmpty();
+                LinearRecyclerBinding binding = (LinearRecyclerBinding) this.fragment.binding;
+                if (binding != null) {
+                    View linearLayout = binding.linearLayout;
+                    if (linearLayout != null) {
+                        // The empty-state view is VISIBLE (0) only for an empty list and GONE (8)
+                        // otherwise.
+                        linearLayout.setVisibility((state ? 0 : 8));
+                    }
+                }
+                // These route back into this class, so the adapter's two item actions land in case
+                // 1 and the default branch.
+                LiveTvFragmentCallback callback1 = new LiveTvFragmentCallback(this.fragment, 1);
+                LiveTvFragmentCallback callback2 = new LiveTvFragmentCallback(this.fragment, 2);
+                // A new adapter is built on every emission and replaces the previous one.
+                MainContentAdapter2 adapter = new MainContentAdapter2(list, callback1, callback2, 0);
+                // The binding is rechecked before each view step. Once it is null the view steps
+                // are skipped, though the adapter is still built.
+                LinearRecyclerBinding binding1 = (LinearRecyclerBinding) this.fragment.binding;
+                if (binding1 != null) {
+                    RecyclerView recyclerView = binding1.recyclerView;
+                    if (recyclerView != null) {
+                        this.fragment.R();
+                        // A fresh three-column grid is set on every emission.
+                        recyclerView.setLayoutManager(new GridLayoutManager(3));
+                    }
+                }
+                LinearRecyclerBinding binding2 = (LinearRecyclerBinding) this.fragment.binding;
+                if (binding2 != null) {
+                    RecyclerView recyclerView = binding2.recyclerView;
+                    if (recyclerView != null) {
+                        recyclerView.setAdapter(adapter);
+                    }
+                }
+                return X9.v_2.a;
+            case 1:
+                LiveTv tv = (LiveTv) item;
+                ma.j_2.f(tv, "liveTv");
+                Context context = this.fragment.R();
+                String s = fragment.p(2132017727);
+                ma.j_2.e(s, "getString(...)");
+                String s2 = fragment.p(2132017207);
+                ma.j_2.e(s2, "getString(...)");
+                // ContentLaunchAction is the dialog's action, and the channel is attached to it.
+                AppHelpers.showConfirmDialog(context, s, s2, new ContentLaunchAction(fragment, tv, 4));
+                return X9.v_2.a;
+            default:
+                LiveTv tv2 = (LiveTv) item;
+                ma.j_2.f(tv2, "liveTv");
+                // A new observer is attached on each call, scoped to the owner from q().
+                androidx.lifecycle.N_2 liveData = ((AppViewModel) fragment.viewModel.getValue()).observeLiveTvCategories(tv2.getCategory_id());
+                l0.Q_2 owner = fragment.q();
+                ArgumentDispatchLambda action = new ArgumentDispatchLambda(fragment, 7, tv2);
+                liveData.e(owner, new FunctionObserver(19, action));
+                return X9.v_2.a;
+        }
+    }
+}

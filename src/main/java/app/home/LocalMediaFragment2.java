@@ -1,0 +1,75 @@
+package app.home;
+
+import app.viewmodel.LocalMediaViewModel;
+import app.viewmodel.AppViewModel;
+import app.ui.callbacks.StateObserver;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.LinearRecyclerHeaderBinding;
+import app.util.ViewFinder;
+
+/**
+ * Shows local media folders and series videos, driven by two separately resolved view models.
+ */
+public final class LocalMediaFragment2 extends BindingFragment<LinearRecyclerHeaderBinding> {
+
+    public final c4.o_2 mediaViewModel;
+    public final c4.o_2 libraryViewModel;
+    public final StateObserver folderObserver;
+    public final SeriesSearchCallback itemObserver;
+
+    public LocalMediaFragment2() {
+        SeriesViewModelFactory ownerFactory = new SeriesViewModelFactory(this, 0);
+        this.mediaViewModel = u2.a_2.f(this, ma.t_2.a(LocalMediaViewModel.class), new FragmentOwnerProvider(13, this), new FragmentOwnerProvider(14, this), ownerFactory);
+        SeriesViewModelFactory factoryOwner = new SeriesViewModelFactory(this, 1);
+        this.libraryViewModel = u2.a_2.f(this, ma.t_2.a(AppViewModel.class), new FragmentOwnerProvider(15, this), new FragmentOwnerProvider(16, this), factoryOwner);
+        // Both observers are kept in fields so that D and M are handed the same folderObserver and
+        // itemObserver instances.
+        this.folderObserver = new StateObserver(15, this);
+        this.itemObserver = new SeriesSearchCallback(this, 0);
+    }
+
+    /**
+     * The observers passed to j here are the ones M passes to e.
+     */
+    @Override
+    public final void D() {
+        this.f0 = true;
+        ((AppViewModel) this.libraryViewModel.getValue()).seriesVideos.j(new LiveDataObserver(3, this.itemObserver));
+        ((LocalMediaViewModel) this.mediaViewModel.getValue()).folders.j(this.folderObserver);
+    }
+
+    @Override
+    public final void M(View view) {
+        ma.j_2.f(view, "view");
+        ((LocalMediaViewModel) this.mediaViewModel.getValue()).folders.e(q(), this.folderObserver);
+        ((AppViewModel) this.libraryViewModel.getValue()).seriesVideos.e(q(), new LiveDataObserver(3, this.itemObserver));
+    }
+
+    /**
+     * Each required child must be found. A missing one throws instead of giving a binding with
+     * null views.
+     */
+    @Override
+    public final v2.a_2 createBinding() {
+        View view = j().inflate(2131558565, null, false);
+        int id = 2131362202;
+        LinearLayout layout = (LinearLayout) ViewFinder.findChildViewById(view, 2131362202);
+        if (layout != null) {
+            id = 2131362794;
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131362794);
+            if (recyclerView != null) {
+                return new LinearRecyclerHeaderBinding((ConstraintLayout) view, layout, recyclerView);
+            }
+        }
+        // id always holds the last ID looked up, so the message names the first view that was
+        // missing.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

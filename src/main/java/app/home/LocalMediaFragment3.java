@@ -1,0 +1,204 @@
+package app.home;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.shared.InnerPanelBinding;
+import app.ui.actions.LocalMediaAction;
+import app.ui.actions.LocalMediaActionListener;
+import app.ui.adapters.LocalMediaAdapter;
+import app.ui.binding.LinearRecyclerWrapperBinding;
+import app.viewmodel.MainViewModel;
+import app.viewmodel.ToggleStateViewModel;
+
+import com.lanmelia.iptv.player.model.MediaFolderItem;
+import com.lanmelia.iptv.player.views.activities.LocalMediaActivity;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+public final class LocalMediaFragment3 extends BindingFragment<LinearRecyclerWrapperBinding> implements LocalMediaActionListener {
+    public LocalMediaAdapter adapter;
+    public final c4.o_2 mediaViewModel;
+    public final c4.o_2 sortViewModel;
+
+    public LocalMediaFragment3() {
+        // MainViewModel is scoped to this fragment itself through OwnerProvider kind 0.
+        OwnerProvider ownerProducer = new OwnerProvider(0, this);
+        // LazyThreadSafetyMode.NONE does no locking, so the owner must first be read from a single
+        // thread.
+        Lazy ownerLazy = com.bumptech.glide.d_2.y(LazyThreadSafetyMode.NONE, new OwnerInitializer(ownerProducer, 2));
+        this.mediaViewModel = u2.a_2.f(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelOwnerLazy(ownerLazy, 4), new ViewModelOwnerLazy(ownerLazy, 5), new ViewModelFactoryLambda(this, ownerLazy, 1));
+        // ToggleStateViewModel holds sortAscending and gridMode. The adapter and the icons only
+        // receive copies of them.
+        this.sortViewModel = u2.a_2.f(this, Reflection.getOrCreateKotlinClass(ToggleStateViewModel.class), new FragmentOwnerProvider(27, this), new FragmentOwnerProvider(28, this), new FragmentOwnerProvider(29, this));
+    }
+
+    public final ToggleStateViewModel getSortViewModel() {
+        return (ToggleStateViewModel) this.sortViewModel.getValue();
+    }
+
+    public final void sortItems(boolean ascending) {
+        // Does nothing at all while the adapter is null, and that includes leaving the sort icon
+        // unchanged.
+        LocalMediaAdapter localMediaAdapter = this.adapter;
+        if (localMediaAdapter != null) {
+            // sortedWith returns a new list, so items is replaced rather than sorted in place.
+            // Kind 1 sorts ascending and kind 2 descending.
+            localMediaAdapter.items = ascending ? CollectionsKt.sortedWith(localMediaAdapter.items, new FolderNameComparator(this, 1)) : CollectionsKt.sortedWith(localMediaAdapter.items, new FolderNameComparator(this, 2));
+            localMediaAdapter.d();
+            j.i_2 activity = g();
+            // The icon lives in LocalMediaActivity, so it is updated only when that activity hosts
+            // this fragment.
+            if (activity != null && (activity instanceof LocalMediaActivity)) {
+                ((LocalMediaActivity) activity).getBinding().sortIcon.setImageResource(ascending ? 2131231470 : 2131231471);
+            }
+        }
+    }
+
+    @Override
+    public final void I() {
+        this.f0 = true;
+        // Grid state and sort order are reapplied from the view model first. refreshMediaFolders
+        // runs even when the adapter is null.
+        applyGridState();
+        sortItems(getSortViewModel().sortAscending);
+        ((MainViewModel) this.mediaViewModel.getValue()).refreshMediaFolders();
+    }
+
+    @Override
+    public final void M(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        ((MainViewModel) this.mediaViewModel.getValue()).mediaFolders.e(q(), new ObserverWrapper(new MediaFoldersCallback(this, 0), 5, false));
+        // The inner panel root is made visible each time a view is created, after the mediaFolders
+        // observer is registered.
+        LinearRecyclerWrapperBinding binding = (LinearRecyclerWrapperBinding) this.binding;
+        if (binding != null) {
+            InnerPanelBinding innerBinding = binding.innerBinding;
+            if (innerBinding != null) {
+                FrameLayout frameLayout = (FrameLayout) innerBinding.root;
+                if (frameLayout != null) {
+                    frameLayout.setVisibility(0);
+                }
+            }
+        }
+    }
+
+    public final void applyGridState() {
+        // Copies gridMode to the adapter, switches the layout manager and updates the icon. All of
+        // this is skipped while the adapter is null.
+        LocalMediaAdapter localMediaAdapter = this.adapter;
+        if (localMediaAdapter != null) {
+            localMediaAdapter.isGrid = getSortViewModel().gridMode;
+            localMediaAdapter.d();
+            // setListLayout throws if the binding or its recycler view is absent.
+            setListLayout(getSortViewModel().gridMode);
+            j.i_2 activity = g();
+            if (activity != null && (activity instanceof LocalMediaActivity)) {
+                ((LocalMediaActivity) activity).getBinding().viewModeIcon.setImageResource(getSortViewModel().gridMode ? 2131231247 : 2131231204);
+            }
+        }
+    }
+
+    @Override
+    public final void onAction(LocalMediaAction action) {
+        Intrinsics.checkNotNullParameter(action, "action");
+        // Behavior follows the declaration order of LocalMediaAction: 0 toggles the sort
+        // direction, 1 toggles grid mode and 2 resets to ascending and reloads. Any other ordinal
+        // throws.
+        int ordinal = action.ordinal();
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    throw new Ba.D_2(5, false);
+                }
+                // The current items are not sorted here. The list is reloaded through
+                // refreshMediaFolders once the panel is shown.
+                getSortViewModel().sortAscending = true;
+                j.i_2 activity = g();
+                if (activity != null && (activity instanceof LocalMediaActivity)) {
+                    ((LocalMediaActivity) activity).getBinding().sortIcon.setImageResource(2131231470);
+                }
+                LinearRecyclerWrapperBinding binding = (LinearRecyclerWrapperBinding) this.binding;
+                if (binding != null) {
+                    InnerPanelBinding innerBinding = binding.innerBinding;
+                    if (innerBinding != null) {
+                        FrameLayout frameLayout = (FrameLayout) innerBinding.root;
+                        if (frameLayout != null) {
+                            frameLayout.setVisibility(0);
+                        }
+                    }
+                }
+                ((MainViewModel) this.mediaViewModel.getValue()).refreshMediaFolders();
+                return;
+            }
+            // Flip the flag first and then apply it, so gridMode is kept only in the view model.
+            getSortViewModel().gridMode = !getSortViewModel().gridMode;
+            applyGridState();
+            return;
+        }
+        // The sort direction is toggled in the view model and then applied to the adapter from
+        // there.
+        getSortViewModel().sortAscending = !getSortViewModel().sortAscending;
+        sortItems(getSortViewModel().sortAscending);
+    }
+
+    @Override
+    public final v2.a_2 createBinding() {
+        View tryInflate = j().inflate(2131558569, null, false);
+        int missingId = 2131362202;
+        LinearLayout linearLayout = (LinearLayout) N4.a_2.k(tryInflate, 2131362202);
+        if (linearLayout != null) {
+            missingId = 2131362486;
+            // The panel view is required, and its binding comes from InnerPanelBinding.bind on the
+            // found view.
+            View panelView = N4.a_2.k(tryInflate, 2131362486);
+            if (panelView != null) {
+                InnerPanelBinding panelBinding = InnerPanelBinding.bind(panelView);
+                RecyclerView recyclerView = (RecyclerView) N4.a_2.k(tryInflate, 2131362796);
+                if (recyclerView != null) {
+                    return new LinearRecyclerWrapperBinding((ConstraintLayout) tryInflate, linearLayout, panelBinding, recyclerView);
+                }
+                // missingId is set only after the recycler view lookup fails, so the exception
+                // still names that view.
+                missingId = 2131362796;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(tryInflate.getResources().getResourceName(missingId)));
+    }
+
+    public final void setListLayout(boolean isGrid) {
+        LinearRecyclerWrapperBinding binding = (LinearRecyclerWrapperBinding) this.binding;
+        RecyclerView recyclerView = binding != null ? binding.recyclerView : null;
+        Intrinsics.checkNotNull(recyclerView);
+        R();
+        // Grid mode uses three columns. List mode passes orientation value 1, which is vertical.
+        LinearLayoutManager layoutManager = isGrid ? new GridLayoutManager(3) : new LinearLayoutManager(1);
+        recyclerView.setLayoutManager(layoutManager);
+    }
+
+    public static final String getItemFolderName(LocalMediaFragment3 fragment, MediaFolderItem item) {
+        String folderName;
+        // getClass() throws NullPointerException when fragment is null. The fragment is not
+        // otherwise used.
+        fragment.getClass();
+        // Only video and audio folder items yield a name. Any other item subtype throws.
+        if (item instanceof MediaFolderItem.VideoFolderItem) {
+            folderName = ((MediaFolderItem.VideoFolderItem) item).getVideoFolderData().getFolderName();
+        } else if (item instanceof MediaFolderItem.AudioFolderItem) {
+            folderName = ((MediaFolderItem.AudioFolderItem) item).getAudioFolderData().getFolderName();
+        } else {
+            throw new Ba.D_2(5, false);
+        }
+        return folderName;
+    }
+}

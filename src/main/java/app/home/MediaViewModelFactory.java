@@ -1,0 +1,60 @@
+package app.home;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.fragment.FragmentHost;
+import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.IptvViewModelFactory;
+import app.database.tasks.CategoryRepository;
+import app.database2.SubtitleFactory;
+
+import com.lanmelia.iptv.player.database.AppDatabase;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Factory producer for MoviesFragment2's view models. Kind 0 gives ViewModelFactory2. Every other
+ * kind gives IptvViewModelFactory backed by a CategoryRepository.
+ */
+public final class MediaViewModelFactory implements Function0 {
+
+    public final MoviesFragment2 owner;
+
+    public final int kind;
+
+    public MediaViewModelFactory(MoviesFragment2 moviesFragment2, int kind) {
+
+        this.kind = kind;
+        owner = moviesFragment2;
+
+    }
+
+    @Override
+    public Object invoke() {
+
+        switch (kind) {
+            case 0:
+                // requireActivity throws if the fragment is detached. invoke must only run once
+                // the fragment has an activity, which holds when the lazy view model is first
+                // read.
+                Application application = owner.requireActivity().getApplication();
+                Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
+                return new ViewModelFactory2(application,1);
+            default:{
+                FragmentHost host = owner;
+                Application application2 = host.requireActivity().getApplication();
+                Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
+                SubtitleFactory companion = AppDatabase.CALLBACK;
+                // The database gets the application context, which outlives any single activity.
+                Context context = host.requireContext().getApplicationContext();
+                Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
+                AppDatabase database = companion.getDatabase(context);
+                CategoryRepository repository = new CategoryRepository(database);
+                return new IptvViewModelFactory(application2, repository);
+            }
+        }
+
+    }
+}

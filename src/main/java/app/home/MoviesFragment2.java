@@ -1,0 +1,100 @@
+package app.home;
+
+import app.viewmodel.LocalMediaViewModel;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.BindingContract;
+import app.lazy.FragmentNativeAdBinding;
+import app.lifecycle.ViewModelLazyFactory;
+import app.ui.binding.LinearRecyclerFooterBinding;
+import app.ui.callbacks.StateObserver;
+import app.util.ViewFinder;
+import app.viewmodel.AppViewModel;
+
+import com.lanmelia.iptv.player.R;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Movie grid fed by LocalMediaViewModel.selection through stateObserver and
+ * AppViewModel.seriesImages through movieCallback.
+ */
+public final class MoviesFragment2 extends BindingFragment<LinearRecyclerFooterBinding> {
+    public final FragmentNativeAdBinding viewModel;
+
+    public final FragmentNativeAdBinding movieViewModel;
+
+    public final StateObserver stateObserver;
+
+    public final MovieSearchCallback movieCallback;
+
+    public MoviesFragment2() {
+        // Kind 0 supplies ViewModelFactory2 and kind 1 supplies IptvViewModelFactory. Both call
+        // requireActivity, which is safe only because the lazies defer them past construction.
+        MediaViewModelFactory viewmodelFactory = new MediaViewModelFactory(this,0);
+        this.viewModel = ViewModelLazyFactory.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocalMediaViewModel.class),
+                new FragmentOwnerProvider(9,this),
+                new FragmentOwnerProvider(10,this),
+                viewmodelFactory
+        );
+
+        MediaViewModelFactory viewmodelFactory2 = new MediaViewModelFactory(this,1);
+        this.movieViewModel = ViewModelLazyFactory.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AppViewModel.class),
+                new FragmentOwnerProvider(11,this),
+                new FragmentOwnerProvider(12,this),
+                viewmodelFactory2
+
+        );
+
+        // Observers are kept in fields so removeObserver receives the instance that was
+        // registered.
+        this.stateObserver = new StateObserver(14,this);
+
+        // Kind 0 handles delivered movie lists. A separate kind-1 instance is made per delivery
+        // for clicks.
+        this.movieCallback = new MovieSearchCallback(this,0);
+    }
+
+
+    @Override
+    public void onStart() {
+        // Setting mCalled satisfies the Fragment super-call check without calling super.onStart().
+        mCalled = true;
+        ((AppViewModel) this.movieViewModel.getValue()).seriesImages.removeObserver(( new ObserverWrapper(2, movieCallback)));
+        ((LocalMediaViewModel) this.viewModel.getValue()).selection.removeObserver( stateObserver);
+    }
+
+    @Override
+    public void onViewCreated(View view) {
+        // Both observers are tied to the view lifecycle owner and detach when the view is
+        // destroyed.
+        Intrinsics.checkNotNullParameter(view, "view");
+
+        ((LocalMediaViewModel) this.viewModel.getValue()).selection.observe(this.getViewLifecycleOwner(), stateObserver);
+        ((AppViewModel) this.movieViewModel.getValue()).seriesImages.observe(this.getViewLifecycleOwner(),new ObserverWrapper(2,movieCallback));
+    }
+
+    @Override
+    public BindingContract createBinding() {
+        View view = this.getLayoutInflater().inflate(R.layout.layout_recycler_footer, null, false);
+
+        // id follows the lookup in progress, so the exception names the first missing child.
+        int id = R.id.iconLayout;
+        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.iconLayout);
+        if (linearLayout != null) {
+            id = R.id.moviesRecyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.moviesRecyclerView);
+            if (recyclerView != null)
+                return new LinearRecyclerFooterBinding((ConstraintLayout) view, linearLayout, recyclerView);
+        }
+
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

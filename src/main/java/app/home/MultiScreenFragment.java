@@ -1,0 +1,412 @@
+package app.home;
+
+import app.viewmodel.LiveTvListViewModel;
+import app.viewmodel.SetupViewModel;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.PlayerView;
+
+import app.ui.binding.PlayerGridBinding;
+import app.ui.callbacks.ComponentFactory;
+import app.ui.callbacks.StateObserver;
+import app.ui.callbacks.SwitchFunction;
+import app.dispatch.FunctionObserver;
+
+import Y9.EmptyList;
+import G0.ExoPlayerImpl;
+import l0.Fragment;
+import ma.Intrinsics;
+import ma.Reflection;
+import z0.MediaItem;
+
+import com.lanmelia.iptv.player.views.activities.MultiScreenActivity;
+
+import java.util.List;
+
+/**
+ * Fragmento para mostrar 4 videos simultáneamente en una grilla 2x2.
+ * <p>
+ * Esta clase permite reproducir múltiples flujos de video IPTV al mismo tiempo,
+ * utilizando ExoPlayer para cada uno de los cuatro reproductores. Los reproductores se
+ * muestran en una grilla de 2x2 en la pantalla.
+ * </p>
+ * <p>
+ * La reproducción de cada video puede mutearse o activarse mediante botones en la interfaz.
+ * El fragmento maneja el ciclo de vida de los reproductores y escucha cambios en los datos
+ * de los canales en vivo para iniciar la reproducción.
+ * </p>
+ */
+public final class MultiScreenFragment extends Fragment {
+    /**
+     * Assigned only in B, once every child view has been found. M dereferences it directly.
+     */
+    public PlayerGridBinding binding;
+
+    /**
+     * One player per grid cell, numbered like startPlayback's num. Each stays null until that cell
+     * first gets a URL, which is why every lifecycle method checks it.
+     */
+    public ExoPlayerImpl player1;
+    public ExoPlayerImpl player2;
+    public ExoPlayerImpl player3;
+    public ExoPlayerImpl player4;
+    /**
+     * Starts at 0; nothing in this class assigns it.
+     */
+    public int selectedScreen;
+
+    public final c4.o_2 setupViewModel = u2.a_2.f(
+            this, Reflection.getOrCreateKotlinClass(SetupViewModel.class),
+            new FragmentFactoryLambda(21, this),
+            new FragmentFactoryLambda(22, this),
+            new ComponentFactory(13, this)
+    );
+
+    public final c4.o_2 viewModel = u2.a_2.f(
+            this, Reflection.getOrCreateKotlinClass(LiveTvListViewModel.class),
+            new FragmentFactoryLambda(23, this),
+            new FragmentFactoryLambda(24, this),
+            new FragmentFactoryLambda(25, this)
+    );
+
+    /**
+     * Alterna el volumen del reproductor entre 0 y 1 y actualiza el icono del botón.
+     *
+     * @param player El reproductor cuyo volumen se cambia; si es null no se hace nada.
+     * @param button El botón de volumen cuyo icono se actualiza.
+     */
+    public static void toggleMute(ExoPlayer player, AppCompatImageButton button) {
+        // Null means the cell has no player yet; the button icon is then left as it is.
+        if (player != null) {
+            // The cast throws ClassCastException for any ExoPlayer that is not an ExoPlayerImpl.
+            ExoPlayerImpl impl = (ExoPlayerImpl) player;
+            impl.X0();
+            // Only an exact 0.0 counts as muted. Any other level, such as 0.5, is treated as
+            // audible and goes to 0.
+            if (impl.C0_3 == 0.0F) {
+                impl.R0(1.0F);
+                // Icon and volume change in the same branch, so the icon always matches the level
+                // just set.
+                button.setImageResource(2131231502);
+            } else {
+                impl.R0(0.0F);
+                button.setImageResource(2131231501);
+            }
+        }
+    }
+
+    /**
+     * Crea y devuelve la vista asociada a este fragmento.
+     *
+     * @param inflater  Objeto LayoutInflater utilizado para inflar la vista.
+     * @param container Contenedor en el cual se colocará la vista del fragmento.
+     * @return La vista raíz del fragmento.
+     */
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container) {
+        // Inflated with attachToRoot false, so the returned view is the layout root and adding it
+        // to the container is left to the caller.
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View m = inflater.inflate(2131558553, container, false);
+        // id always holds the id being looked up. When a lookup returns null, the nesting falls
+        // through with that value, so the exception below names the first missing view.
+        int id = 2131361889;
+        FrameLayout llPlayer = (FrameLayout) N4.a_2.k(m, 2131361889);
+        if(llPlayer != null) {
+            id = 2131361890;
+            FrameLayout llLiveTv = (FrameLayout) N4.a_2.k(m, 2131361890);
+            if(llLiveTv != null) {
+                id = 2131361893;
+                FrameLayout llPauseButton = (FrameLayout) N4.a_2.k(m, 2131361893);
+                if(llPauseButton != null) {
+                    id = 2131361894;
+                    FrameLayout llPlayButton = (FrameLayout) N4.a_2.k(m, 2131361894);
+                    if(llPlayButton != null) {
+                        id = 2131362315;
+                        FrameLayout topToolbar = (FrameLayout) N4.a_2.k(m, 2131362315);
+                        if(topToolbar != null) {
+                            id = 2131362316;
+                            FrameLayout flMoreApps = (FrameLayout) N4.a_2.k(m, 2131362316);
+                            if(flMoreApps != null) {
+                                id = 2131362328;
+                                FrameLayout flPauseButton = (FrameLayout) N4.a_2.k(m, 2131362328);
+                                if(flPauseButton != null) {
+                                    id = 2131362329;
+                                    FrameLayout l = (FrameLayout) N4.a_2.k(m, 2131362329);
+                                    if(l != null) {
+                                        id = 2131362715;
+                                        PlayerView firstPlayer = (PlayerView) N4.a_2.k(m, 2131362715);
+                                        if(firstPlayer != null) {
+                                            id = 2131362716;
+                                            ProgressBar tabilityEyeIcon = (ProgressBar) N4.a_2.k(m, 2131362716);
+                                            if(tabilityEyeIcon != null) {
+                                                id = 2131362717;
+                                                PlayerView secondPlayer = (PlayerView) N4.a_2.k(m, 2131362717);
+                                                if(secondPlayer != null) {
+                                                    id = 2131362718;
+                                                    ProgressBar pb2 = (ProgressBar) N4.a_2.k(m, 2131362718);
+                                                    if(pb2 != null) {
+                                                        id = 2131362719;
+                                                        PlayerView thirdPlayer = (PlayerView) N4.a_2.k(m, 2131362719);
+                                                        if(thirdPlayer != null) {
+                                                            id = 2131362720;
+                                                            ProgressBar pb3 = (ProgressBar) N4.a_2.k(m, 2131362720);
+                                                            if(pb3 != null) {
+                                                                id = 2131362721;
+                                                                PlayerView fourthPlayer = (PlayerView) N4.a_2.k(m, 2131362721);
+                                                                if(fourthPlayer != null) {
+                                                                    id = 2131362722;
+                                                                    ProgressBar pb4 = (ProgressBar) N4.a_2.k(m, 2131362722);
+                                                                    if(pb4 != null) {
+                                                                        id = 2131362988;
+                                                                        TextView tvChannel1 = (TextView) N4.a_2.k(m, 2131362988);
+                                                                        if(tvChannel1 != null) {
+                                                                            id = 2131362989;
+                                                                            TextView tvChannel2 = (TextView) N4.a_2.k(m, 2131362989);
+                                                                            if(tvChannel2 != null) {
+                                                                                id = 2131362990;
+                                                                                TextView tvChannel3 = (TextView) N4.a_2.k(m, 2131362990);
+                                                                                if(tvChannel3 != null) {
+                                                                                    id = 2131362991;
+                                                                                    TextView tvChannel4 = (TextView) N4.a_2.k(m, 2131362991);
+                                                                                    if(tvChannel4 != null) {
+                                                                                        id = 2131363065;
+                                                                                        AppCompatImageButton volumeControl1 = (AppCompatImageButton) N4.a_2.k(m, 2131363065);
+                                                                                        if(volumeControl1 != null) {
+                                                                                            id = 2131363066;
+                                                                                            AppCompatImageButton volumeControl2 = (AppCompatImageButton) N4.a_2.k(m, 2131363066);
+                                                                                            if(volumeControl2 != null) {
+                                                                                                id = 2131363067;
+                                                                                                AppCompatImageButton volumeNextButton = (AppCompatImageButton) N4.a_2.k(m, 2131363067);
+                                                                                                if(volumeNextButton != null) {
+                                                                                                    id = 2131363068;
+                                                                                                    AppCompatImageButton volumePreviousButton = (AppCompatImageButton) N4.a_2.k(m, 2131363068);
+                                                                                                    if(volumePreviousButton != null) {
+                                                                                                        // Assumes the layout's root element is a
+                                                                                                        // ConstraintLayout; any other root type throws
+                                                                                                        // ClassCastException here.
+                                                                                                        ConstraintLayout root = (ConstraintLayout) m;
+                                                                                                        // Reached only after all 24 child views were found,
+                                                                                                        // so a failed lookup leaves binding unchanged rather
+                                                                                                        // than partly filled.
+                                                                                                        this.binding = new PlayerGridBinding(root, llPlayer, llLiveTv, llPauseButton, llPlayButton, topToolbar, flMoreApps, flPauseButton, l, firstPlayer, tabilityEyeIcon, secondPlayer, pb2, thirdPlayer, pb3, fourthPlayer, pb4, tvChannel1, tvChannel2, tvChannel3, tvChannel4, volumeControl1, volumeControl2, volumeNextButton, volumePreviousButton, 0);
+                                                                                                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                                                                        return root;
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup failed. getResourceName turns the numeric id into its
+        // package:type/entry name for the message.
+        String missingId = m.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Quita el observador de estado y libera los reproductores creados.
+     */
+    @Override
+    public final void D() {
+        // Sets mCalled itself, as every lifecycle override here does. The next line removes
+        // playbackObserver, the same final instance M registered, so the removal matches that
+        // registration.
+        this.mCalled = true;
+        ((SetupViewModel) setupViewModel.getValue()).state.j(playbackObserver);
+
+        // Each slot is handled on its own, and a slot whose player was never created is skipped.
+        if (player1 != null) {
+            player1.b();
+        }
+
+        if (player2 != null) {
+            player2.b();
+        }
+
+        if (player3 != null) {
+            player3.b();
+        }
+
+        if (player4 != null) {
+            player4.b();
+        }
+
+    }
+
+    /**
+     * Pausa la reproducción de video en todos los reproductores cuando el fragmento se pausa.
+     * <p>
+     * Este método se llama cuando el fragmento se pausa y se asegura de que todos los reproductores
+     * de video dejen de reproducirse (pausa).
+     * </p>
+     */
+    @Override
+    public final void H() {
+        // The null checks mirror startPlayback's lazy creation: cells that never received a URL
+        // have no player.
+        this.mCalled = true;
+        if (player1 != null) player1.y(false);
+        if (player2 != null) player2.y(false);
+        if (player3 != null) player3.y(false);
+        if (player4 != null) player4.y(false);
+    }
+
+    /**
+     * Reanuda la reproducción en todos los reproductores existentes.
+     */
+    @Override
+    public final void I() {
+        // Only players that already exist are touched. Resuming never creates a player for an
+        // empty cell.
+        this.mCalled = true;
+        if (player1 != null) player1.y(true);
+        if (player2 != null) player2.y(true);
+        if (player3 != null) player3.y(true);
+        if (player4 != null) player4.y(true);
+    }
+
+    /**
+     * Se llama cuando la vista del fragmento ha sido creada.
+     * <p>
+     * Observa el estado y los datos de los canales en vivo y configura los listeners de los controles.
+     * </p>
+     *
+     * @param view Vista del fragmento.
+     */
+    @Override
+    public final void M(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+
+        // Observar cambios de estado de reproducción
+        ((SetupViewModel) setupViewModel.getValue()).state.e(q(), playbackObserver);
+
+        // Observar la lista de canales en vivo
+        androidx.lifecycle.N_2 liveTvs = ((LiveTvListViewModel) viewModel.getValue()).liveTvs;
+        liveTvs.e(q(), new FunctionObserver(new SwitchFunction(2, this), 23, false));
+
+        // Listeners de los controles de la grilla
+        binding.llPlayButton.setOnClickListener(new VolumeClickListener(this, 1));
+        // binding must already be set by B, or this throws NullPointerException. Tags 0 through 7
+        // are each used once across the eight controls.
+        binding.llPauseButton.setOnClickListener(new VolumeClickListener(this, 2));
+        binding.llPlayer.setOnClickListener(new VolumeClickListener(this, 3));
+        binding.llLiveTv.setOnClickListener(new VolumeClickListener(this, 4));
+        binding.volumeControl1.setOnClickListener(new VolumeClickListener(this, 5));
+        binding.volumeControl2.setOnClickListener(new VolumeClickListener(this, 6));
+        binding.volumeNextButton.setOnClickListener(new VolumeClickListener(this, 7));
+        binding.volumePreviousButton.setOnClickListener(new VolumeClickListener(this, 0));
+    }
+
+    /**
+     * Reproduce la URL en el reproductor indicado por {@code num} (1 a 4), creándolo si todavía no existe.
+     *
+     * @param playerView La vista del reproductor de video.
+     * @param progressBar La barra de progreso.
+     * @param textView El texto que muestra información sobre la transmisión.
+     * @param url La URL del flujo de video a reproducir.
+     * @param num El número del reproductor (1 a 4); otro valor no reproduce nada.
+     */
+    public final void startPlayback(PlayerView playerView, ProgressBar progressBar, TextView textView, String url, int num) {
+        // Stays null for num outside 1 to 4, which skips the whole playback block below.
+        ExoPlayerImpl playerActual = null;
+        switch (num){
+            case 1:{
+                // Created on first use only; later calls with the same num reuse the stored
+                // player.
+                if (player1 == null) {
+                    player1 = new G0.t_2(this.R()).a();
+                }
+                playerActual = player1;
+            }break;
+            case 2:{
+                if (player2 == null) {
+                    player2 = new G0.t_2(this.R()).a();
+                }
+                playerActual = player2;
+            }break;
+            case 3:{
+                if (player3 == null) {
+                    player3 = new G0.t_2(this.R()).a();
+                }
+                playerActual = player3;
+            }break;
+            case 4:{
+                if (player4 == null) {
+                    player4 = new G0.t_2(this.R()).a();
+                }
+                playerActual = player4;
+            }break;
+        }
+        // Cleared before the null check, so the label is blanked even when num is out of range.
+        textView.setText("");
+
+        if (playerActual != null) {
+            MediaItem mediaItem = MediaItem.fromUri(url);
+            playerActual.r0(mediaItem);
+            playerActual.F();
+            // The view is attached to this cell's player on every call, even when the player
+            // already existed.
+            playerView.setPlayer(playerActual);
+            playerActual.y(true);
+
+            // Escucha los eventos del reproductor
+            PlayerErrorListener sharedErrorListener = new PlayerErrorListener(progressBar, playerView, playerActual, textView, 0);
+            // A new listener tied to this call's progress bar, view and label is added each time
+            // this runs.
+            playerActual.P.a(sharedErrorListener);
+        }
+    }
+
+
+    /**
+     * Observador del estado expuesto por {@link SetupViewModel}.
+     */
+    public final StateObserver playbackObserver = new StateObserver(2, this);
+
+    /**
+     * Lista de canales; vacía hasta que se asignan datos.
+     */
+    public List items = EmptyList.INSTANCE;
+
+    /**
+     * Avisa a la actividad anfitriona si es una {@link MultiScreenActivity}.
+     */
+    public final void notifyActivityUpdate() {
+        // The host may be of any type. The instanceof test also yields null for a null host, so
+        // either case skips the call.
+        j.i_2 host = g();
+        MultiScreenActivity activity = host instanceof MultiScreenActivity ? (MultiScreenActivity) host : null;
+
+        if (activity != null) {
+            activity.NoParameterLambdaMethodWrapper();
+        }
+    }
+}

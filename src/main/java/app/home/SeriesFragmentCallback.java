@@ -1,0 +1,165 @@
+package app.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanmelia.iptv.player.data.Series;
+import com.lanmelia.iptv.player.data.SeriesCategory;
+import com.lanmelia.iptv.player.database.AppDatabase;
+import com.lanmelia.iptv.player.views.activities.PlayerActivity;
+import com.lanmelia.iptv.player.views.activities.SeriesActivity;
+import com.lanmelia.iptv.player.views.activities.TvPlayerActivity;
+import com.lanmelia.iptv.player.views.fragments.SeriesFragment;
+
+import java.lang.ref.Reference;
+import java.util.List;
+
+import app.db.queries.QueryCallable;
+import app.db.queries.QueryHolder;
+import app.dispatch.ArgumentDispatchLambda;
+import app.dispatch.ContentLaunchAction;
+import app.dispatch.PrefsHelper;
+import app.dispatch.ViewTaskRunnable;
+import app.runtime.RangeUtil;
+import app.types.SortOrder;
+import app.ui.adapters.SeriesCategoryAdapter;
+import app.ui.binding.LinearProgressRecyclerListBinding;
+import app.util.ViewFinder;
+import app.viewmodel.AppViewModel;
+
+/**
+ * Callback multiplexed by caseId. 0 gets category lists, 1 gets a sort order, 2 gets a category,
+ * and any other value gets one series.
+ */
+public final class SeriesFragmentCallback implements la.l_2 {
+
+    public final int caseId;
+    public final SeriesFragment fragment;
+
+    public SeriesFragmentCallback(SeriesFragment fragment, int i) {
+        this.caseId = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object item) {
+        Activity currentActivity;
+        switch (this.caseId) {
+            case 0:
+                List list = (List) item;
+                ma.j_2.f(list, "categoriesWithSeries");
+                ma.j_2.f("CategoriesWithSeriesFromCache:\n" + list, "msg");
+                SharedPreferences sharedPreferences = PrefsHelper.defaultPrefs;
+                // With no preferences available the lock counts as off.
+                boolean prefLock = sharedPreferences != null ? sharedPreferences.getBoolean("prefs_recent_watched_series_lock", false) : false;
+                // When unlocked, the list goes to the dispatch together with the series query
+                // result and the method returns early. The adapter, empty-state and progress
+                // updates below then run only when locked.
+                if (!prefLock) {
+                    QueryHolder queryHolder = ((AppViewModel) fragment.categoryViewModel.getValue()).repository.database.seriesDao();
+                    String[] tableNames = {"series"};
+                    QueryCallable callable = new QueryCallable(28);
+                    androidx.lifecycle.N_2 liveData = androidx.lifecycle.h0_2.a(app.flow.V_2.n(com.bumptech.glide.d_2.i((AppDatabase) queryHolder.database, tableNames, callable), wa.I_2.c));
+                    l0.Q_2 owner = fragment.q();
+                    ArgumentDispatchLambda dispatch = new ArgumentDispatchLambda(fragment, 14, list);
+                    liveData.e(owner, new LiveDataObserver(4, dispatch));
+                    return X9.v_2.a;
+                }
+                LinearProgressRecyclerListBinding binding = (LinearProgressRecyclerListBinding) this.fragment.binding;
+                RecyclerView listView = binding != null ? binding.recyclerView : null;
+                d2.H_2 adapter1 = listView != null ? listView.getAdapter() : null;
+                // The list is swapped into the existing adapter only if it is a
+                // SeriesCategoryAdapter. No adapter is created here.
+                if (adapter1 instanceof SeriesCategoryAdapter) {
+                    SeriesCategoryAdapter categoryAdapter = (SeriesCategoryAdapter) adapter1;
+                    categoryAdapter.items = list;
+                    categoryAdapter.d();
+                }
+                boolean state = list.isEmpty();
+                LinearProgressRecyclerListBinding binding1 = (LinearProgressRecyclerListBinding) this.fragment.binding;
+                View linearLayout = binding1 != null ? binding1.linearLayout : null;
+                if (linearLayout != null) {
+                    // Empty list gives VISIBLE (0). Otherwise GONE (8).
+                    linearLayout.setVisibility(state ? 0 : 8);
+                }
+                LinearProgressRecyclerListBinding binding2 = (LinearProgressRecyclerListBinding) this.fragment.binding;
+                View progressBar = binding2 != null ? binding2.progressBar : null;
+                if (progressBar != null) {
+                    // On this path the progress bar is always hidden once data arrives.
+                    progressBar.setVisibility(8);
+                }
+                return X9.v_2.a;
+            case 1:
+                SortOrder sortOrder = (SortOrder) item;
+                // The chosen order is stored in seriesSortOrder on the view model.
+                ma.j_2.f(sortOrder, "sortOrder");
+                ((AppViewModel) this.fragment.categoryViewModel.getValue()).seriesSortOrder.k(sortOrder);
+                return X9.v_2.a;
+            case 2:
+                SeriesCategory category = (SeriesCategory) item;
+                ma.j_2.f(category, "category");
+                // SDK_INT > 34 means API 35 and up. Older versions start SeriesActivity straight
+                // away with the category under the "category" extra.
+                if (Build.VERSION.SDK_INT > 34) {
+                    ContentLaunchAction dispatch = new ContentLaunchAction(this.fragment, category, 11);
+                    // A missing or cleared reference is treated as no current activity.
+                    Reference reference = RangeUtil.currentActivity;
+                    if (reference != null) {
+                        currentActivity = (Activity) reference.get();
+                    } else {
+                        currentActivity = null;
+                    }
+                    // Finish an open player or picture-in-picture activity before launching.
+                    if (currentActivity != null && (currentActivity.isInPictureInPictureMode() || (currentActivity instanceof PlayerActivity) || (currentActivity instanceof TvPlayerActivity))) {
+                        // Finishes without a transition and clears the static reference, so later
+                        // checks do not see this activity. The launch is then posted to the main
+                        // thread to run 300 ms later.
+                        currentActivity.finish();
+                        currentActivity.overridePendingTransition(0, 0);
+                        RangeUtil.currentActivity = null;
+                        new Handler(Looper.getMainLooper()).postDelayed(new ViewTaskRunnable(2, dispatch), 300L);
+                    } else {
+                        // When no player and no picture-in-picture activity is in front, the
+                        // launch runs at once.
+                        dispatch.invoke();
+                    }
+                } else {
+                    fragment.R().startActivity(new Intent(fragment.R(), SeriesActivity.class).putExtra("category", category));
+                }
+                return X9.v_2.a;
+            default:
+                Series series = (Series) item;
+                ma.j_2.f(series, "series");
+                // Same flow as case 2, but for a single series. On older versions it opens through
+                // ViewFinder.openSeries instead of starting SeriesActivity.
+                if (Build.VERSION.SDK_INT > 34) {
+                    ContentLaunchAction dispatch2 = new ContentLaunchAction(this.fragment, series, 10);
+                    Reference reference2 = RangeUtil.currentActivity;
+                    if (reference2 != null) {
+                        currentActivity = (Activity) reference2.get();
+                    } else {
+                        currentActivity = null;
+                    }
+                    // Finish an open player or picture-in-picture activity before launching.
+                    if (currentActivity != null && (currentActivity.isInPictureInPictureMode() || (currentActivity instanceof PlayerActivity) || (currentActivity instanceof TvPlayerActivity))) {
+                        currentActivity.finish();
+                        currentActivity.overridePendingTransition(0, 0);
+                        RangeUtil.currentActivity = null;
+                        new Handler(Looper.getMainLooper()).postDelayed(new ViewTaskRunnable(2, dispatch2), 300L);
+                    } else {
+                        dispatch2.invoke();
+                    }
+                } else {
+                    ViewFinder.openSeries(this.fragment.R(), series);
+                }
+                return X9.v_2.a;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.home;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+
+import app.ui.binding.PlayerControlsBinding;
+import G0.ExoPlayerImpl;
+import ma.Intrinsics;
+
+/**
+ * Listener para manejar los eventos de clic en los botones de volumen y control de reproducción en la vista de múltiples pantallas.
+ *
+ * <p>
+ * Esta clase permite seleccionar la pantalla (screen) correspondiente al botón presionado y
+ * alternar el silenciado de cada reproductor correspondiente a cada botón de volumen.
+ * </p>
+ */
+public final class VolumeClickListener2 implements View.OnClickListener {
+    /**
+     * Values 0 to 4 have fixed meanings. Every other value falls to the default branch and toggles
+     * the third player.
+     */
+    public final int action;
+    public final MultiScreenFirstFragment fragment;
+
+    public VolumeClickListener2(MultiScreenFirstFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            // Actions 0, 1 and 2 select screens 1, 2 and 3, that is action + 1.
+            case 0: {
+                MultiScreenFirstFragment multiFragment = fragment;
+                // Set before the call, so the new value is in place when it runs.
+                multiFragment.outputerPlayer = 1;
+                multiFragment.NoParameterLambdaMethodWrapper();
+                break;
+            }
+            case 1: {
+                MultiScreenFirstFragment multiFragment = fragment;
+                multiFragment.outputerPlayer = 2;
+                multiFragment.NoParameterLambdaMethodWrapper();
+                break;
+            }
+            case 2: {
+                MultiScreenFirstFragment multiFragment = fragment;
+                multiFragment.outputerPlayer = 3;
+                multiFragment.NoParameterLambdaMethodWrapper();
+                break;
+            }
+            case 3: {
+                MultiScreenFirstFragment multiFragment = fragment;
+                ExoPlayerImpl player = multiFragment.firstPlayer;
+                PlayerControlsBinding binding = multiFragment.binding;
+                // Fails with the property name before toggleMute can see a null binding. The throw
+                // null only tells the compiler the branch ends.
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                MultiScreenFirstFragment.toggleMute(player, (AppCompatImageButton) binding.volumeControl1);
+                break;
+            }
+            case 4: {
+                MultiScreenFirstFragment multiFragment = fragment;
+                ExoPlayerImpl player = multiFragment.secondPlayer;
+                PlayerControlsBinding binding = multiFragment.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                MultiScreenFirstFragment.toggleMute(player, (AppCompatImageButton) binding.volumeControl2);
+                break;
+            }
+            default: {
+                MultiScreenFirstFragment multiFragment = fragment;
+                ExoPlayerImpl player = multiFragment.thirdPlayer;
+                PlayerControlsBinding binding = multiFragment.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                MultiScreenFirstFragment.toggleMute(player, (AppCompatImageButton) binding.volumeControl3);
+                break;
+            }
+        }
+    }
+
+}

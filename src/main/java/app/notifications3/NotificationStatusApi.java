@@ -1,0 +1,32 @@
+package app.notifications3;
+
+import api.error.ApiException;
+import app.payload.NotificationPayload;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import org.json.JSONException;
+
+/**
+ * Methods follow the Kotlin suspend convention: the caller passes a Continuation, and the Object
+ * result is either the value or a suspension marker.
+ */
+public interface NotificationStatusApi {
+
+    // Update status of a notification to opened
+    public Object updateNotificationAsOpened(
+            String appId,
+            String onesignalId,
+            String notificationId,
+            NotificationPayload payload,
+            Continuation<? super Unit> continuation) throws ApiException;
+
+    // Update status of a notification to received
+    public Object updateNotificationAsReceived(
+            String appId,
+            String onesignalId,
+            String notificationId,
+            NotificationPayload payload,
+            Continuation<? super Unit> continuation) throws JSONException, ApiException;
+}

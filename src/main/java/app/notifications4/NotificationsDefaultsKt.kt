@@ -1,0 +1,17 @@
+package app.notifications4
+
+import com.onesignal.notifications.internal.data.impl.NotificationRepository
+
+public suspend fun NotificationsRepository.listNotificationsForOutstanding(notificationIds: List<Int>? = null): Any? {
+    // The receiver must be a NotificationRepository, or this cast throws ClassCastException.
+    return (this as NotificationRepository).listNotificationsForOutstanding(notificationIds)
+}
+
+public suspend fun NotificationsRepository.markAsConsumed(
+    notificationId: Int, 
+    consume: kotlin.Boolean, 
+    timeFormat: String? = null, 
+    readState: kotlin.Boolean = true): Any? {
+        // The defaults here are passed on unchanged.
+        return (this as NotificationRepository).markAsConsumed(notificationId, consume, timeFormat, readState)
+}

@@ -1,0 +1,18 @@
+package app.ui.adapters;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import screens.ActivityBinding;
+
+/**
+ * Holds a binding whose root must be a ConstraintLayout, because the super call casts it.
+ */
+public final class ConstraintRowHolder extends RecyclerView.ViewHolder {
+    public final ActivityBinding binding;
+
+    public ConstraintRowHolder(ActivityBinding activityBinding) {
+        super((ConstraintLayout) activityBinding.rootLayout);
+        this.binding = activityBinding;
+    }
+}

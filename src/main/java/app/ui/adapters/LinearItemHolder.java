@@ -1,0 +1,17 @@
+package app.ui.adapters;
+
+import android.widget.LinearLayout;
+
+import d2.ViewHolder;
+import app.db.queries.BindingHolder;
+
+/**
+ * Holder over a binding whose root must be a LinearLayout.
+ */
+public final class LinearItemHolder extends ViewHolder {
+    public final BindingHolder binding;
+    public LinearItemHolder(BindingHolder binding) {
+        super((LinearLayout) binding.root);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,94 @@
+package app.ui.adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanmelia.iptv.player.data.Series;
+import com.lanmelia.iptv.player.database.entities.SeriesCategoryWithSeries;
+
+import app.dispatch.ClickDispatcher;
+import app.dispatch.ClickDispatcher2;
+import app.home.SeriesActionCallback;
+import app.home.SeriesItemCallback;
+import app.ui.callbacks.SwitchFunction;
+import categories.MovieCategoryBinding;
+import kotlin.jvm.functions.Function1;
+import la.a_2;
+import ma.j_2;
+import Y9.t_2;
+
+import java.util.List;
+
+/**
+ * One row per series category, each row holding its own nested list of series.
+ */
+public final class SeriesCategoryAdapter extends RecyclerView.Adapter {
+    public final Function1 onSeriesClick;
+    public final Function1 onCategoryClick;
+    public final a_2 onHeadingClick;
+    /**
+     * Not final, so the whole list can be swapped. getItemCount and binding read whichever list is
+     * current.
+     */
+    public List categories;
+
+    public SeriesCategoryAdapter(SeriesItemCallback onSeriesClick, SeriesItemCallback onCategoryClick, SeriesActionCallback onHeadingClick) {
+        this.onSeriesClick = onSeriesClick;
+        this.onCategoryClick = onCategoryClick;
+        this.onHeadingClick = onHeadingClick;
+        this.categories = t_2.C;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.categories.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder itemViewHolder, int position) {
+        SeriesCategoryHolder holder = (SeriesCategoryHolder) itemViewHolder;
+        final SeriesCategoryWithSeries category = (SeriesCategoryWithSeries) this.categories.get(position);
+        MovieCategoryBinding movieCategoryBinding = (MovieCategoryBinding) holder.binding;
+        ((TextView) movieCategoryBinding.categoryName).setText(category.getCategory().getCategory_name());
+        List<Series> series = category.getSeries();
+        // A fresh inner adapter is built on each bind, so a recycled row never keeps the previous
+        // category's series.
+        MainContentAdapter adapter = new MainContentAdapter(series, new SwitchFunction(18, this), 5);
+        boolean empty = category.getSeries().isEmpty();
+        ConstraintLayout constraintLayout = (ConstraintLayout) movieCategoryBinding.headingLayout;
+        LinearLayout linearLayout = (LinearLayout) movieCategoryBinding.emptyStateRvItems;
+        // An empty category shows the empty-state view and hides the heading. 0 is View.VISIBLE
+        // and 8 is View.GONE.
+        if (empty) {
+            j_2.e(linearLayout, "emptyStateRvItems");
+            linearLayout.setVisibility(0);
+            j_2.e(constraintLayout, "headingLayout");
+            constraintLayout.setVisibility(8);
+        } else {
+            j_2.e(linearLayout, "emptyStateRvItems");
+            linearLayout.setVisibility(8);
+            j_2.e(constraintLayout, "headingLayout");
+            constraintLayout.setVisibility(0);
+        }
+        RecyclerView recyclerView = (RecyclerView) movieCategoryBinding.itemsRecycler;
+        recyclerView.getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        // Once the inner list has its adapter, the heading button gets a listener bound to this
+        // category. The category button's listener is not bound to it.
+        recyclerView.setAdapter(adapter);
+        ((TextView) movieCategoryBinding.headingButton).setOnClickListener(new ClickDispatcher2(this, 20, category));
+        ((TextView) movieCategoryBinding.categoryButton).setOnClickListener(new ClickDispatcher(22, this));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        j_2.f(viewGroup, "parent");
+        return new SeriesCategoryHolder(MovieCategoryBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
+    }
+}

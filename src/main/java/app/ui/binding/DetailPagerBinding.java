@@ -1,0 +1,115 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lanmelia.iptv.player.widget.ZoomImageView;
+
+import panel.FooterBarBinding;
+
+import contract.BindingContract;
+
+/**
+ * The root here is a CoordinatorLayout, unlike the ConstraintLayout roots of the other bindings in
+ * this package.
+ */
+public final class DetailPagerBinding implements BindingContract {
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final ImageView backdropImage;
+
+  @NonNull
+  public final LinearLayout infoPanel;
+
+  @NonNull
+  public final LinearLayout metaPanel;
+
+  @NonNull
+  public final TextView metaText1;
+
+  @NonNull
+  public final TextView metaText2;
+
+  @NonNull
+  public final TextView metaText3;
+
+  @NonNull
+  public final TextView metaText4;
+
+  @NonNull
+  public final TextView metaText5;
+
+  @NonNull
+  public final TextView metaText6;
+
+  @NonNull
+  public final FooterBarBinding playerControls;
+
+  @NonNull
+  public final FrameLayout playerFrame;
+
+  @NonNull
+  public final ImageView posterImage;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  @NonNull
+  public final ZoomImageView zoomImage;
+
+  /**
+   * Seventeen positional arguments. metaText1 sits alone after tabLayout, then comes metaPanel,
+   * then metaText2 to metaText6. The six meta TextViews and titleText share a type, so shifting
+   * any of them still compiles and binds the wrong text. backdropImage and posterImage are the two
+   * ImageView arguments and come in that order.
+   */
+  public DetailPagerBinding(@NonNull final CoordinatorLayout rootView,
+      @NonNull final ImageView backdropImage, @NonNull final ImageView posterImage,
+      @NonNull final LinearLayout infoPanel, @NonNull final ZoomImageView zoomImage,
+      @NonNull final FooterBarBinding playerControls, @NonNull final FrameLayout playerFrame,
+      @NonNull final TabLayout tabLayout, @NonNull final TextView metaText1,
+      @NonNull final LinearLayout metaPanel, @NonNull final TextView metaText2,
+      @NonNull final TextView metaText3, @NonNull final TextView metaText4,
+      @NonNull final TextView metaText5, @NonNull final TextView metaText6,
+      @NonNull final TextView titleText, @NonNull final ViewPager2 viewPager) {
+    this.rootView = rootView;
+    this.backdropImage = backdropImage;
+    this.infoPanel = infoPanel;
+    this.metaPanel = metaPanel;
+    this.metaText1 = metaText1;
+    this.metaText2 = metaText2;
+    this.metaText3 = metaText3;
+    this.metaText4 = metaText4;
+    this.metaText5 = metaText5;
+    this.metaText6 = metaText6;
+    this.playerControls = playerControls;
+    this.playerFrame = playerFrame;
+    this.posterImage = posterImage;
+    this.tabLayout = tabLayout;
+    this.titleText = titleText;
+    this.viewPager = viewPager;
+    this.zoomImage = zoomImage;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

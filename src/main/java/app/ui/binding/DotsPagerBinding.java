@@ -1,0 +1,99 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
+
+import app.db.queries.AppDataHub;
+
+import contract.BindingContract;
+
+/**
+ * Holds a pager with a dots indicator, two arrows, a page label and several panels.
+ */
+public final class DotsPagerBinding implements BindingContract {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout bottomPanel;
+
+  @NonNull
+  public final DotsIndicator dotsIndicator;
+
+  @NonNull
+  public final ExtraHolder footerBar;
+
+  @NonNull
+  public final FrameLayout headerFrame;
+
+  @NonNull
+  public final FrameLayout indicatorFrame;
+
+  @NonNull
+  public final RelativeLayout sliderPanel;
+
+  @NonNull
+  public final ConstraintLayout contentPanel;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final AppDataHub emptyState;
+
+  @NonNull
+  public final AppCompatImageView nextArrow;
+
+  @NonNull
+  public final TextView pageLabel;
+
+  @NonNull
+  public final AppCompatImageView prevArrow;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  /**
+   * Three arguments are ConstraintLayouts: rootView first, bottomPanel fourth and contentPanel
+   * thirteenth. headerFrame and indicatorFrame are both FrameLayouts, in second and eighth place.
+   * A swap within either group still compiles. nextArrow comes before prevArrow.
+   */
+  public DotsPagerBinding(@NonNull final ConstraintLayout rootView,
+      @NonNull final FrameLayout headerFrame, @NonNull final RelativeLayout sliderPanel,
+      @NonNull final ConstraintLayout bottomPanel, @NonNull final AppCompatImageView nextArrow,
+      @NonNull final AppCompatImageView prevArrow, @NonNull final TextView pageLabel,
+      @NonNull final FrameLayout indicatorFrame, @NonNull final View divider,
+      @NonNull final AppDataHub emptyState, @NonNull final ExtraHolder footerBar,
+      @NonNull final DotsIndicator dotsIndicator, @NonNull final ConstraintLayout contentPanel,
+      @NonNull final ViewPager2 viewPager) {
+    this.rootView = rootView;
+    this.bottomPanel = bottomPanel;
+    this.dotsIndicator = dotsIndicator;
+    this.footerBar = footerBar;
+    this.headerFrame = headerFrame;
+    this.indicatorFrame = indicatorFrame;
+    this.sliderPanel = sliderPanel;
+    this.contentPanel = contentPanel;
+    this.divider = divider;
+    this.emptyState = emptyState;
+    this.nextArrow = nextArrow;
+    this.pageLabel = pageLabel;
+    this.prevArrow = prevArrow;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

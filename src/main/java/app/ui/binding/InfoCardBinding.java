@@ -1,0 +1,111 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import contract.BindingContract;
+
+/**
+ * Holds a card with a title, an icon, three rows, seven value texts, an action button and a
+ * footer.
+ */
+public final class InfoCardBinding implements BindingContract {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatButton actionButton;
+
+  @NonNull
+  public final AppCompatImageView closeIcon;
+
+  @NonNull
+  public final ConstraintLayout contentPanel;
+
+  @NonNull
+  public final ConstraintLayout footerPanel;
+
+  @NonNull
+  public final AppCompatImageView iconView;
+
+  @NonNull
+  public final LinearLayout rowFirst;
+
+  @NonNull
+  public final LinearLayout rowSecond;
+
+  @NonNull
+  public final LinearLayout rowThird;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final TextView valueText1;
+
+  @NonNull
+  public final TextView valueText2;
+
+  @NonNull
+  public final TextView valueText3;
+
+  @NonNull
+  public final TextView valueText4;
+
+  @NonNull
+  public final TextView valueText5;
+
+  @NonNull
+  public final TextView valueText6;
+
+  @NonNull
+  public final TextView valueText7;
+
+  /**
+   * valueText1 to valueText7 are consecutive TextView arguments in numeric order, so passing them
+   * out of order still compiles and puts text in the wrong view. contentPanel and footerPanel
+   * share rootView's type. footerPanel is the last argument, separated from contentPanel by the
+   * rows and texts. closeIcon comes before actionButton and iconView.
+   */
+  public InfoCardBinding(@NonNull final ConstraintLayout rootView,
+      @NonNull final AppCompatImageView closeIcon, @NonNull final AppCompatButton actionButton,
+      @NonNull final AppCompatImageView iconView, @NonNull final ConstraintLayout contentPanel,
+      @NonNull final LinearLayout rowFirst,
+      @NonNull final LinearLayout rowSecond, @NonNull final LinearLayout rowThird,
+      @NonNull final AppCompatTextView titleText, @NonNull final TextView valueText1,
+      @NonNull final TextView valueText2, @NonNull final TextView valueText3,
+      @NonNull final TextView valueText4, @NonNull final TextView valueText5,
+      @NonNull final TextView valueText6, @NonNull final TextView valueText7,
+      @NonNull final ConstraintLayout footerPanel) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.closeIcon = closeIcon;
+    this.contentPanel = contentPanel;
+    this.footerPanel = footerPanel;
+    this.iconView = iconView;
+    this.rowFirst = rowFirst;
+    this.rowSecond = rowSecond;
+    this.rowThird = rowThird;
+    this.titleText = titleText;
+    this.valueText1 = valueText1;
+    this.valueText2 = valueText2;
+    this.valueText3 = valueText3;
+    this.valueText4 = valueText4;
+    this.valueText5 = valueText5;
+    this.valueText6 = valueText6;
+    this.valueText7 = valueText7;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

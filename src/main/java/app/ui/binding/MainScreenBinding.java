@@ -1,0 +1,71 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.ads.Pi;
+
+import app.db.queries.ContentBinding;
+import panel.HeaderBarBinding;
+import panel.FooterBarBinding;
+import screen.ActivityBinding;
+import contract.BindingContract;
+
+/**
+ * The top-level screen binding: two FrameLayout holders, a RelativeLayout content panel, an ad
+ * view and nested bindings held as objects rather than views.
+ */
+public final class MainScreenBinding implements BindingContract {
+  public final ConstraintLayout rootView;
+
+  public final Pi adView;
+
+  public final FrameLayout bottomHolder;
+
+  public final RelativeLayout contentPanel;
+
+  public final ActivityBinding innerBar;
+
+  public final FooterBarBinding mainFooter;
+
+  public final HeaderBarBinding mainHeader;
+
+  public final ContentBinding mainText;
+
+  public final PlayerControlsBinding playerControls;
+
+  public final FrameLayout topHolder;
+
+  /**
+   * Parameter order differs from field order. Nested bindings are taken already built, so they
+   * must be created before this one.
+   */
+  public MainScreenBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout topHolder,
+      @NonNull RelativeLayout contentPanel, @NonNull ContentBinding mainText,
+      @NonNull FrameLayout bottomHolder, @NonNull HeaderBarBinding mainHeader,
+      @NonNull PlayerControlsBinding playerControls, @NonNull FooterBarBinding mainFooter,
+      @NonNull ActivityBinding innerBar, @NonNull Pi adView) {
+    this.rootView = rootView;
+    this.topHolder = topHolder;
+    this.contentPanel = contentPanel;
+    this.mainText = mainText;
+    this.bottomHolder = bottomHolder;
+    this.mainHeader = mainHeader;
+    this.playerControls = playerControls;
+    this.mainFooter = mainFooter;
+    this.innerBar = innerBar;
+    this.adView = adView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    // Only the outer root is returned; views inside nested bindings are reached through their own
+    // fields.
+    return rootView;
+  }
+}

@@ -1,0 +1,41 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import contract.BindingContract;
+import panel.InnerPanelBinding;
+
+/**
+ * Holds a LinearLayout, a RecyclerView and panelInner, a nested binding object rather than a View,
+ * under a ConstraintLayout root.
+ */
+public final class PanelRecyclerBinding implements BindingContract {
+  public final ConstraintLayout rootView;
+
+  public final LinearLayout linearLayout;
+
+  public final InnerPanelBinding panelInner;
+
+  public final RecyclerView recyclerView;
+
+  public PanelRecyclerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayout linearLayout, @NonNull InnerPanelBinding panelInner,
+      @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.linearLayout = linearLayout;
+    this.panelInner = panelInner;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    // The caller attaches this root; the inner views come along as its descendants.
+    return rootView;
+  }
+}

@@ -1,0 +1,73 @@
+package app.ui.callbacks;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+import com.lanmelia.iptv.player.views.activities.StartActivity;
+
+import app.dispatch.PrefsHelper;
+import app.ui.binding.LoginSettingsBinding;
+
+/**
+ * Type 0 needs a LoginSettingsBinding as target, and any other type a Chip; a mismatched target
+ * throws ClassCastException.
+ */
+public final class CompoundCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final int type;
+    public final Object target;
+    public CompoundCheckListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        Object target = this.target;
+        switch(type) {
+            case 0:
+                LoginSettingsBinding binding = (LoginSettingsBinding) target;
+                int i = StartActivity.initialValue;
+                // With no editor the preference write is skipped, but the button's visibility
+                // still follows the check state.
+                if (isChecked) {
+                    SharedPreferences.Editor editor = PrefsHelper.prefsEditor;
+                    if (editor != null) {
+                        SharedPreferences.Editor updatedEditor = editor.putBoolean("prefs_terms", true);
+                        if (updatedEditor != null) {
+                            updatedEditor.apply();
+                        }
+                    }
+
+                    ma.j_2.e(binding.btnLetsGo, "btnLetsGo");
+                    binding.btnLetsGo.setVisibility(View.VISIBLE);
+
+                    ma.j_2.e(binding.radialProgressbar, "radialProgressbar");
+                    // INVISIBLE keeps the progress bar's space in the layout, unlike GONE.
+                    binding.radialProgressbar.setVisibility(View.INVISIBLE);
+                } else {
+                    SharedPreferences.Editor editor = PrefsHelper.prefsEditor;
+                    if (editor != null) {
+                        SharedPreferences.Editor updatedEditor = editor.putBoolean("prefs_terms", false);
+                        if (updatedEditor != null) {
+                            updatedEditor.apply();
+                        }
+                    }
+
+                    ma.j_2.e(binding.btnLetsGo, "btnLetsGo");
+                    // Unchecking hides the button and leaves the progress bar as it was.
+                    binding.btnLetsGo.setVisibility(View.GONE);
+                }
+                return;
+            default:
+                Chip chip = (Chip) target;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.K;
+                if (onCheckedChangeListener != null) {
+                    // Passes on the same button and state; nothing happens while that field is
+                    // null.
+                    onCheckedChangeListener.onCheckedChanged(buttonView, isChecked);
+                }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.callbacks;
+
+import app.repository.MediaRepository;
+import app.viewmodel.TmdbViewModel;
+import com.lanmelia.iptv.player.views.activities.MovieDetailsActivity;
+import com.lanmelia.iptv.player.views.activities.SeriesDetailsActivity;
+import la.a_2;
+
+/**
+ * Both branches build the same TmdbViewModel over the stored repository. The id given at
+ * construction only decides which branch runs, so either id gives an equivalent view model.
+ */
+public final class DetailsViewModelFactory implements a_2 {
+    public final int $r8$classId;
+    public final MediaRepository f$0;
+
+    public DetailsViewModelFactory(MediaRepository mediaRepository, int i) {
+        this.$r8$classId = i;
+        this.f$0 = mediaRepository;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.$r8$classId;
+        MediaRepository mediaRepository = this.f$0;
+        switch (i) {
+            case 0:
+                int i2 = MovieDetailsActivity.DEFAULT_FLAG;
+                return new TmdbViewModel(mediaRepository);
+            default:
+                int i3 = SeriesDetailsActivity.zeroCode;
+                return new TmdbViewModel(mediaRepository);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.callbacks;
+
+import app.common.AppConfig;
+
+import com.lanmelia.iptv.player.views.activities.LocalMediaActivity;
+
+/**
+ * Reacts to a boolean: type 0 loads the banner on true and hides the container on false; any other
+ * type only hides it on true.
+ */
+public final class LocalMediaToggleHandler implements la.l_2 {
+    public final int type;
+    public final LocalMediaActivity activity;
+
+    public LocalMediaToggleHandler(LocalMediaActivity localMediaActivity, int i) {
+        this.type = i;
+        this.activity = localMediaActivity;
+    }
+
+    @Override // la.l_2
+    public final Object invoke(Object obj) {
+        X9.v_2 unit = X9.v_2.a;
+        int i = this.type;
+        LocalMediaActivity localMediaActivity = this.activity;
+        boolean value = ((Boolean) obj).booleanValue();
+        switch (i) {
+            case 0:
+                LocalMediaToggleHandler localMediaToggleHandler = LocalMediaActivity.pendingCallback;
+                if (value) {
+                    String adUnitId = AppConfig.bannerAdUnitId;
+                    localMediaActivity.loadBannerAd(adUnitId, AppConfig.bannerAdFlag);
+                } else {
+                    // 8 is View.GONE, so the empty ad container takes no layout space.
+                    localMediaActivity.getBinding().adContainer.setVisibility(8);
+                }
+                break;
+            default:
+                LocalMediaToggleHandler localMediaToggleHandler2 = LocalMediaActivity.pendingCallback;
+                if (value) {
+                    localMediaActivity.getBinding().adContainer.setVisibility(8);
+                }
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,145 @@
+package app.ui.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.actions.ActionType;
+import app.dispatch.AppState;
+import app.dispatch.Placeholder;
+import app.viewmodel.MainViewModel5;
+import com.lanmelia.iptv.player.database.entities.User;
+import com.lanmelia.iptv.player.views.activities.MainActivity;
+import com.lanmelia.iptv.player.views.activities.PremiumActivity;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One listener class serves several views. actionId picks the behaviour, so each view must be
+ * registered with the id of the case it expects. Any id outside 0–8 opens the system Wi-Fi
+ * settings.
+ */
+public final class MainActivityClickListener implements View.OnClickListener {
+
+    public final int actionId;
+    public final MainActivity activity;
+
+    public MainActivityClickListener(MainActivity activity, int actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (actionId) {
+            case 0: {
+                int defaultZero = MainActivity.defaultZero;
+                activity.getDrawerHelper().close();
+                break;
+            }
+              case 1:
+              {
+                  int i = MainActivity.defaultZero;
+                  activity.getBinding().drawer.open();
+                  return;
+              }
+              case 2:
+              {
+                  int i2 = MainActivity.defaultZero;
+                  activity.getBinding().drawer.open();
+                  return;
+              }
+              case 3:
+              {
+                  int i3 = MainActivity.defaultZero;
+                  // Opens PremiumActivity with the add-profile extra set to false, the same launch
+                  // ThemesResultHandler uses.
+                  Intent putExtra = new Intent(this.activity, (Class<?>) PremiumActivity.class).putExtra("key_start_add_profile_activity", false);
+                  Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
+                  this.activity.startActivity(putExtra);
+                  return;
+              }
+            case 4: {
+                int defaultZero = MainActivity.defaultZero;
+                activity.getHomeViewModel().actionEvents.k(ActionType.SEARCH);
+                break;
+            }
+            case 5: {
+                int defaultZero = MainActivity.defaultZero;
+                activity.getHomeViewModel().actionEvents.k(ActionType.SORT);
+                break;
+            }
+              case 6:
+              {
+                  int i6 = MainActivity.defaultZero;
+                  // With notifications on, a refresh is sent. With them off, a retry is sent, and
+                  // progress views are reset only when ads are also off.
+                  if (AppState.notificationsEnabled) {
+                      this.activity.getHomeViewModel().refreshEvents.k(Unit.INSTANCE);
+                      this.activity.resetProgressViews();
+                  } else {
+                      if (!AppState.adsEnabled) {
+                          this.activity.resetProgressViews();
+                      }
+                      this.activity.getHomeViewModel().retryEvents.k(Unit.INSTANCE);
+                  }
+                  // Loading state is always hidden (8 is GONE). Failed state is hidden only if it
+                  // is currently visible (0 is VISIBLE).
+                  ConstraintLayout loading = (ConstraintLayout) this.activity.getBinding().loadingState.root;
+                  loading.setVisibility(8);
+                  ConstraintLayout failed = (ConstraintLayout) this.activity.getBinding().failedState.root;
+                  Intrinsics.checkNotNullExpressionValue(failed, "failed");
+                  if (failed.getVisibility() == 0) {
+                      ((ConstraintLayout) this.activity.getBinding().failedState.root).setVisibility(8);
+                      return;
+                  }
+                  return;
+              }
+            case 7: {
+                int defaultZero = MainActivity.defaultZero;
+                
+                // Same branch as case 6, but loading state is left alone and failed state is
+                // hidden without a visibility check.
+                if (AppState.notificationsEnabled) {
+                    activity.getHomeViewModel().refreshEvents.k(Unit.INSTANCE);
+                    activity.resetProgressViews();
+                } else {
+                    if (!AppState.adsEnabled) {
+                        activity.resetProgressViews();
+                    }
+                    activity.getHomeViewModel().retryEvents.k(Unit.INSTANCE);
+                }
+                
+                ((ConstraintLayout) activity.getBinding().failedState.root).setVisibility(8);
+                break;
+            }
+            case 8: {
+                int defaultZero = MainActivity.defaultZero;
+                
+                // With no current user, neither the ad call nor the panel call runs, but failed
+                // state is still hidden and the navigation event still fires. Intrinsics.areEqual
+                // tolerates null, so a null type takes the else branch.
+                User user3 = AppState.currentUser;
+                if (user3 != null) {
+                    if (Intrinsics.areEqual(user3.getType(), "other")) {
+                        activity.updateNativeAdState(false, false);
+                    } else {
+                        activity.setPanelVisible(false);
+                    }
+                }
+
+                ((ConstraintLayout) activity.getBinding().failedState.root).setVisibility(8);
+
+                ((MainViewModel5) activity.progressViewModel.getValue()).navigationEvent.i(Placeholder.third);
+                break;
+            }
+            // Reached for every actionId not matched above.
+            default: {
+                int i6 = MainActivity.defaultZero;
+                activity.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
+                return;
+            }
+        }
+    }
+}

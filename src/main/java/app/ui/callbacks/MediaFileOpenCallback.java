@@ -1,0 +1,109 @@
+package app.ui.callbacks;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.lanmelia.iptv.player.model.AudioData;
+import com.lanmelia.iptv.player.model.VideoData;
+import com.lanmelia.iptv.player.views.activities.MediaFilesActivity;
+import com.lanmelia.iptv.player.views.activities.PlayerActivity;
+import com.lanmelia.iptv.player.views.activities.TvPlayerActivity;
+
+import app.dispatch.ContentLaunchAction;
+import app.dispatch.ViewTaskRunnable;
+
+import java.lang.ref.Reference;
+
+/**
+ * Callbacks of MediaFilesActivity: opening an audio or video file and toggling the status view.
+ */
+public final class MediaFileOpenCallback implements la.l_2 {
+    /**
+     * kind 0 opens audio, 2 opens video, and 1 and any other value show or hide the status view
+     * from a Boolean.
+     */
+    public final int kind;
+    public final MediaFilesActivity mediaFilesActivity;
+
+    public MediaFileOpenCallback(MediaFilesActivity activity, int kind) {
+        this.kind = kind;
+        this.mediaFilesActivity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object mediaFile) {
+        switch (kind) {
+            case 0: {
+                int i = MediaFilesActivity.defaultIndex;
+                ma.j_2.f(mediaFile, "mediaFile");
+                // Items that are not AudioData are ignored.
+                if (mediaFile instanceof AudioData) {
+                    AudioData audioData = (AudioData) mediaFile;
+                    MediaFilesActivity mediaFilesActivity = this.mediaFilesActivity;
+                    ma.j_2.f(mediaFilesActivity, "context");
+                    ContentLaunchAction launchAction = new ContentLaunchAction(mediaFilesActivity, audioData, 0);
+
+                    // A running player is closed first; playback then starts after a short delay.
+                    Reference<Activity> ref = W5.b_2.a_3;
+                    if (ref != null) {
+                        Activity activity = ref.get();
+                        if (activity != null && (activity.isInPictureInPictureMode()
+                                || activity instanceof PlayerActivity || activity instanceof TvPlayerActivity)) {
+                            // The player closes without a transition. The reference is cleared so
+                            // it is not matched again, and the early return keeps the action from
+                            // also running at once.
+                            activity.finish();
+                            activity.overridePendingTransition(0, 0);
+                            W5.b_2.a_3 = null;
+                            new Handler(Looper.getMainLooper()).postDelayed(new ViewTaskRunnable(2, launchAction), 300L);
+                            return X9.v_2.a;
+                        }
+                    }
+                    // With no player open, playback starts right away.
+                    launchAction.invoke();
+                }
+                return X9.v_2.a;
+            }
+            case 1: {
+                // A null value throws on unboxing.
+                boolean isVisible = (Boolean) mediaFile;
+                int i2 = MediaFilesActivity.defaultIndex;
+                mediaFilesActivity.getBinding().statusView.setVisibility(isVisible ? 0 : 8);
+                return X9.v_2.a;
+            }
+            case 2: {
+                int i3 = MediaFilesActivity.defaultIndex;
+                ma.j_2.f(mediaFile, "mediaFile");
+                // Items that are not VideoData are ignored.
+                if (mediaFile instanceof VideoData) {
+                    VideoData videoData = (VideoData) mediaFile;
+                    MediaFilesActivity mediaFilesActivity2 = this.mediaFilesActivity;
+                    ma.j_2.f(mediaFilesActivity2, "context");
+                    ContentLaunchAction launchAction2 = new ContentLaunchAction(mediaFilesActivity2, videoData, 1);
+
+                    Reference<Activity> ref2 = W5.b_2.a_3;
+                    if (ref2 != null) {
+                        Activity activity2 = ref2.get();
+                        if (activity2 != null && (activity2.isInPictureInPictureMode()
+                                || activity2 instanceof PlayerActivity || activity2 instanceof TvPlayerActivity)) {
+                            activity2.finish();
+                            activity2.overridePendingTransition(0, 0);
+                            W5.b_2.a_3 = null;
+                            new Handler(Looper.getMainLooper()).postDelayed(new ViewTaskRunnable(2, launchAction2), 300L);
+                            return X9.v_2.a;
+                        }
+                    }
+                    launchAction2.invoke();
+                }
+                return X9.v_2.a;
+            }
+            default: {
+                boolean isVisible2 = (Boolean) mediaFile;
+                int i4 = MediaFilesActivity.defaultIndex;
+                mediaFilesActivity.getBinding().statusView.setVisibility(isVisible2 ? 0 : 8);
+                return X9.v_2.a;
+            }
+        }
+    }
+}

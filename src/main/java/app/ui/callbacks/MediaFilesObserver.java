@@ -1,0 +1,54 @@
+package app.ui.callbacks;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.ui.adapters.MediaAdapter;
+import com.lanmelia.iptv.player.views.activities.MediaFilesActivity;
+
+import java.util.List;
+
+/**
+ * Handles a list emitted by observed data. Kind 0 builds the adapter for audio files, and any
+ * other kind does the same for video files.
+ */
+public final class MediaFilesObserver implements androidx.lifecycle.T_2 {
+    public final int kind;
+    public final MediaFilesActivity activity;
+
+    public MediaFilesObserver(MediaFilesActivity mediaFilesActivity, int kind) {
+        this.kind = kind;
+        this.activity = mediaFilesActivity;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        MediaFilesActivity mediaFilesActivity = this.activity;
+        List list = (List) obj;
+        switch (this.kind) {
+            case 0: {
+                // audio files
+                mediaFilesActivity.adapter = new MediaAdapter(list, mediaFilesActivity.canLoadMedia,
+                        new MediaFilesCallback(mediaFilesActivity, 0), new MediaFilesCallback(mediaFilesActivity, 1));
+                mediaFilesActivity.getBinding().mediaList.setAdapter(mediaFilesActivity.adapter);
+                // 8 is View.GONE. The progress bar is hidden only after the new adapter is in
+                // place.
+                mediaFilesActivity.getBinding().progressBar.setVisibility(8);
+                return;
+            }
+            default: {
+                // video files
+                boolean gridLayout = mediaFilesActivity.canLoadMedia;
+                // The layout manager is set before the adapter. canLoadMedia picks a 2-column grid
+                // when true and a linear list when false.
+                mediaFilesActivity.getBinding().mediaList.setLayoutManager(
+                        gridLayout ? new GridLayoutManager(2) : new LinearLayoutManager(1));
+                mediaFilesActivity.adapter = new MediaAdapter(list, mediaFilesActivity.canLoadMedia,
+                        new MediaFilesCallback(mediaFilesActivity, 2), new MediaFilesCallback(mediaFilesActivity, 3));
+                mediaFilesActivity.getBinding().mediaList.setAdapter(mediaFilesActivity.adapter);
+                mediaFilesActivity.getBinding().progressBar.setVisibility(8);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package app.ui.callbacks;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.ui.adapters.MediaAdapter;
+import app.ui.binding.SelectLiveTvBinding;
+import com.lanmelia.iptv.player.model.AudioData;
+import com.lanmelia.iptv.player.model.VideoData;
+import com.lanmelia.iptv.player.views.activities.MediaFilesActivity;
+import com.lanmelia.iptv.player.views.activities.SearchActivity;
+import com.lanmelia.iptv.player.views.activities.SelectLiveTvActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import base.ComponentHost;
+import bindings.BindingContract;
+import coroutines.CoroutineScopes;
+import coroutines.Job;
+import text.StringsKt;
+
+/**
+ * Only kind 0 acts in afterTextChanged, and only kinds 1 and up act in onTextChanged.
+ */
+public final class MediaTextWatcher implements TextWatcher {
+    public final int kind;
+    public final ComponentHost host;
+
+    public MediaTextWatcher(ComponentHost componentHost, int kind) {
+        this.kind = kind;
+        this.host = componentHost;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        switch (this.kind) {
+            case 0: {
+                MediaFilesActivity mediaFilesActivity = (MediaFilesActivity) this.host;
+                // The clear button is VISIBLE (0) only while the field holds text and GONE (8)
+                // otherwise.
+                if (editable != null && editable.length() != 0) {
+                    mediaFilesActivity.getBinding().clearButton.setVisibility(0);
+                } else {
+                    mediaFilesActivity.getBinding().clearButton.setVisibility(8);
+                }
+                MediaAdapter mediaAdapter = mediaFilesActivity.adapter;
+                // With no adapter yet there is nothing to filter, so the text change is ignored.
+                if (mediaAdapter != null) {
+                    String query = String.valueOf(editable);
+                    // Filtering always starts from allItems, so deleting characters widens the
+                    // results again. An empty query restores the full list.
+                    List list = mediaAdapter.allItems;
+                    if (query.length() != 0) {
+                        ArrayList arrayList = new ArrayList<>();
+                        for (Object obj : (Iterable) list) {
+                            // The file name match ignores case. With a non-empty query, items that
+                            // are neither VideoData nor AudioData are always dropped.
+                            if (obj instanceof VideoData
+                                    ? StringsKt.contains(((VideoData) obj).getFileName(), query, true)
+                                    : obj instanceof AudioData ? StringsKt.contains(((AudioData) obj).getFileName(), query, true) : false) {
+                                arrayList.add(obj);
+                            }
+                        }
+                        list = arrayList;
+                    }
+                    mediaAdapter.items = list;
+                    // Listeners are notified after items is replaced, and then told whether the
+                    // visible result is empty.
+                    mediaAdapter.d();
+                    Boolean empty = mediaAdapter.items.isEmpty();
+                    mediaAdapter.onEmptyChanged.invoke(empty);
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence sequence, int start, int before, int count) {
+        ComponentHost componentHost = this.host;
+        switch (this.kind) {
+            case 0:
+                break;
+            case 1: {
+                SearchActivity searchActivity = (SearchActivity) componentHost;
+                // Exactly one of the clear and voice buttons is visible: clear while there is
+                // text, voice when the field is empty.
+                if (sequence != null && sequence.length() != 0) {
+                    searchActivity.getBinding().clearButton.setVisibility(0);
+                    searchActivity.getBinding().voiceButton.setVisibility(8);
+                    break;
+                }
+                searchActivity.getBinding().clearButton.setVisibility(8);
+                searchActivity.getBinding().voiceButton.setVisibility(0);
+                break;
+            }
+            default: {
+                SelectLiveTvActivity selectLiveTvActivity = (SelectLiveTvActivity) componentHost;
+                if (sequence != null && sequence.length() != 0) {
+                    BindingContract binding = selectLiveTvActivity.binding;
+                    ((SelectLiveTvBinding) binding).clearButton.setVisibility(0);
+                } else {
+                    BindingContract binding = selectLiveTvActivity.binding;
+                    ((SelectLiveTvBinding) binding).clearButton.setVisibility(8);
+                }
+                // restart the search for the new text
+                Job searchJob = selectLiveTvActivity.searchJob;
+                // The previous search is cancelled before a new one is launched, so searchJob only
+                // ever references the job for the latest text.
+                if (searchJob != null) {
+                    searchJob.cancel(null);
+                }
+                selectLiveTvActivity.searchJob = CoroutineScopes.launch(androidx.lifecycle.h0_2.h(selectLiveTvActivity), null, 0,
+                        new LiveTvSearchTask(sequence, selectLiveTvActivity, null), 3);
+                return;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,65 @@
+package app.ui.callbacks;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanmelia.iptv.player.data.Movie;
+import com.lanmelia.iptv.player.views.activities.MovieDetailsActivity;
+
+import androidx.lifecycle.h0_2;
+import app.viewmodel.AppViewModel;
+import app.viewmodel.LoadMovieWatchedStatus;
+import ma.j_2;
+import wa.z_2;
+
+/**
+ * Id 0 loads the watched status of the current movie, 1 expands or collapses the overview, and any
+ * other id finishes the activity.
+ */
+public final class MovieDetailsClickListener implements View.OnClickListener {
+    public final int $r8$classId;
+    public final MovieDetailsActivity f$0;
+
+    public MovieDetailsClickListener(MovieDetailsActivity movieDetailsActivity, int i) {
+        this.$r8$classId = i;
+        this.f$0 = movieDetailsActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MovieDetailsActivity movieDetailsActivity = this.f$0;
+        switch (this.$r8$classId) {
+            case 0:
+                int i = MovieDetailsActivity.DEFAULT_FLAG;
+                AppViewModel appViewModel = (AppViewModel) movieDetailsActivity.movieViewModelProvider.getValue();
+                Movie movie = movieDetailsActivity.movie;
+                // The movie must be set before this button is clicked. Its stream_id is the key
+                // passed to LoadMovieWatchedStatus.
+                j_2.c(movie);
+                z_2.s(h0_2.j(appViewModel), null, 0, new LoadMovieWatchedStatus(appViewModel, movie.getStream_id(), null), 3);
+                break;
+            case 1:
+                int i2 = MovieDetailsActivity.DEFAULT_FLAG;
+                TextView textView = movieDetailsActivity.getBinding().tvOverview;
+                j_2.e(textView, "tvOverview");
+                TextView textView2 = movieDetailsActivity.getBinding().textViewToggle;
+                j_2.e(textView2, "textViewToggle");
+                // The toggle is driven by the label text. When it shows string 2132017763, the
+                // overview collapses to 3 lines and the label becomes 2132017764. Otherwise the
+                // line limit is lifted and the label goes back. Changing either string changes
+                // which state is detected.
+                if (j_2.a(textView2.getText(), movieDetailsActivity.getString(2132017763))) {
+                    textView.setMaxLines(3);
+                    textView2.setText(movieDetailsActivity.getString(2132017764));
+                } else {
+                    textView.setMaxLines(Integer.MAX_VALUE);
+                    textView2.setText(movieDetailsActivity.getString(2132017763));
+                }
+                break;
+            default:
+                int i3 = MovieDetailsActivity.DEFAULT_FLAG;
+                movieDetailsActivity.finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import com.lanmelia.iptv.player.views.activities.MultiScreenActivity;
+import app.home.MultiScreenFirstFragment;
+import app.home.MultiScreenFragment;
+import app.home.MultiScreenFragment2;
+import app.home.MultiScreenSecondFragment;
+import app.home.QuadPlayerFragment;
+import app.home.TriPlayerFragment;
+
+/**
+ * Each mode maps a button to one multi-screen layout: 0 TriPlayerFragment, 2
+ * MultiScreenFirstFragment, 3 QuadPlayerFragment, 4 MultiScreenSecondFragment, 5
+ * MultiScreenFragment2, and anything else MultiScreenFragment.
+ */
+public final class MultiScreenClickListener implements View.OnClickListener {
+    public final int mode;
+    public final MultiScreenActivity activity;
+
+    public MultiScreenClickListener(MultiScreenActivity multiScreenActivity, int mode) {
+        this.mode = mode;
+        this.activity = multiScreenActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        MultiScreenActivity multiScreenActivity = this.activity;
+        switch (mode) {
+            case 0: {
+                int index = MultiScreenActivity.DEFAULT_INDEX;
+                // A fresh fragment is built on every click, so no state carries over from a
+                // previous layout.
+                multiScreenActivity.showFragment(new TriPlayerFragment());
+                return;
+            }
+            case 1: {
+                int index = MultiScreenActivity.DEFAULT_INDEX;
+                // Mode 1 shows no fragment; it calls c on the result of W instead.
+                multiScreenActivity.W().c();
+                return;
+            }
+            case 2: {
+                int index = MultiScreenActivity.DEFAULT_INDEX;
+                multiScreenActivity.showFragment(new MultiScreenFirstFragment());
+                return;
+            }
+            case 3: {
+                int index = MultiScreenActivity.DEFAULT_INDEX;
+                multiScreenActivity.showFragment(new QuadPlayerFragment());
+                return;
+            }
+            case 4: {
+                int index = MultiScreenActivity.DEFAULT_INDEX;
+                multiScreenActivity.showFragment(new MultiScreenSecondFragment());
+                return;
+            }
+            case 5: {
+                int index = MultiScreenActivity.DEFAULT_INDEX;
+                multiScreenActivity.showFragment(new MultiScreenFragment2());
+                return;
+            }
+            default: {
+                int index = MultiScreenActivity.DEFAULT_INDEX;
+                multiScreenActivity.showFragment(new MultiScreenFragment());
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,201 @@
+package app.ui.callbacks;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.AppConfig;
+import app.dispatch.PrefsHelper;
+import app.ui.adapters.MediaPickerAdapter;
+
+import com.lanmelia.iptv.player.R;
+import com.lanmelia.iptv.player.model.AudioData;
+import com.lanmelia.iptv.player.views.activities.MusicPlayerActivity;
+import com.lanmelia.iptv.player.views.activities.PremiumActivity;
+
+import java.io.File;
+
+/**
+ * One listener serves several music player controls. The action code fixed at construction picks
+ * the behaviour, and any code of 7 or above acts as "previous track".
+ */
+public final class MusicPlayerClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final MusicPlayerActivity activity;
+
+    public MusicPlayerClickListener(MusicPlayerActivity activity, int i) {
+        this.action = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        boolean z = false;
+        MusicPlayerActivity this_ = this.activity;
+        switch (action) {
+            case 0:
+                int currentIndex = Y9.k.k0(this_.playlist, this_.audioData);
+                // On the last track a click does nothing; playback does not wrap around to the
+                // first entry.
+                if (currentIndex != this_.playlist.size() - 1) {
+                    int nextIndex = currentIndex + 1;
+                    // audioData is replaced before the null check. If the lookup yields null,
+                    // path, name and player keep their old values while audioData is null.
+                    this_.audioData = (AudioData) Y9.k.j0(nextIndex, this_.playlist);
+                    AudioData audioData = this_.audioData;
+                    if (audioData != null) {
+                        this_.filePath = audioData.getAudioPath();
+                        this_.fileName = audioData.getFileName();
+                        F3.c_2 player = this_.player;
+                        if (player != null) {
+                            player.r0(z0.z_2.a(Uri.fromFile(new File(audioData.getAudioPath()))));
+                        }
+                    }
+                    // The highlight and the scroll target follow nextIndex whether or not a new
+                    // item was loaded above.
+                    MediaPickerAdapter adapter = this_.loadingOverlay;
+                    if (adapter != null) {
+                        adapter.selectedValue = nextIndex;
+                        adapter.d();
+                    }
+                    RecyclerView recyclerView = this_.queueView;
+                    if (recyclerView != null) {
+                        recyclerView.g0(nextIndex);
+                    }
+                }
+                return;
+            case 1:
+                SharedPreferences pref = PrefsHelper.prefs;
+                // A missing preferences store counts as not premium. The premium screen opens only
+                // when the gate is also enabled; otherwise the root layout is shown (0 is
+                // View.VISIBLE).
+                if ((pref != null ? !pref.getBoolean("prefs_is_premium", false) : true) && AppConfig.premiumGateEnabled) {
+                    Intent intent = new Intent(this_, PremiumActivity.class)
+                            .putExtra("key_start_add_profile_activity", false);
+                    this_.startActivity(intent);
+                } else {
+                    View view = this_.rootLayout;
+                    if (view != null) {
+                        view.setVisibility(0);
+                    }
+                }
+                return;
+            // Switches from the queue to the folder playlist. The lock icon is hidden together
+            // with the queue (8 is View.GONE).
+            case 2:
+                View view2 = this_.queueView;
+                if (view2 != null) {
+                    view2.setVisibility(8);
+                }
+                View view3 = this_.lockIcon;
+                if (view3 != null) {
+                    view3.setVisibility(8);
+                }
+                View view4 = this_.playlistView;
+                if (view4 != null) {
+                    view4.setVisibility(0);
+                }
+                return;
+            // Acts as back. If the folder playlist is showing, it returns to the queue and lock
+            // icon; otherwise the whole root layout is hidden.
+            case 3:
+                View playlistView = this_.playlistView;
+                if (playlistView != null && playlistView.getVisibility() == 0) {
+                    z = true;
+                }
+                if (z) {
+                    View view5 = this_.playlistView;
+                    if (view5 != null) {
+                        view5.setVisibility(8);
+                    }
+                    View view6 = this_.queueView;
+                    if (view6 != null) {
+                        view6.setVisibility(0);
+                    }
+                    View view7 = this_.lockIcon;
+                    if (view7 != null) {
+                        view7.setVisibility(0);
+                    }
+                } else {
+                    View view8 = this_.rootLayout;
+                    if (view8 != null) {
+                        view8.setVisibility(8);
+                    }
+                }
+                return;
+            case 4:
+                // The player is stopped and b() is called before leaving, so playback does not
+                // continue past the back navigation.
+                G0.I_2 player2 = this_.player;
+                if (player2 != null) {
+                    player2.stop();
+                    player2.b();
+                }
+                this_.onBackPressed();
+                return;
+            case 5:
+                // Flips isBackPressArmed. The overlay and icon are set from the new value, which
+                // is stored only after the views change.
+                boolean z2 = !this_.isBackPressArmed;
+                if (z2) {
+                    View view9 = this_.overlayView;
+                    if (view9 != null) {
+                        view9.setVisibility(0);
+                    }
+                    ImageView imageView = this_.controlsRoot;
+                    if (imageView != null) {
+                        imageView.setImageResource(R.drawable.ic_lock);
+                    }
+                } else {
+                    View view10 = this_.overlayView;
+                    if (view10 != null) {
+                        view10.setVisibility(8);
+                    }
+                    ImageView imageView2 = this_.controlsRoot;
+                    if (imageView2 != null) {
+                        imageView2.setImageResource(R.drawable.ic_menu_open);
+                    }
+                }
+                this_.isBackPressArmed = z2;
+                return;
+            case 6:
+                // Nothing happens while controls are already visible.
+                if (this_.controlsVisible) {
+                    return;
+                }
+                this_.showControls();
+                return;
+            default:
+                // Mirror of case 0 that moves back one track. On the first track nothing happens.
+                int currentIndex2 = Y9.k.k0(this_.playlist, this_.audioData);
+                if (currentIndex2 != 0) {
+                    int previousIndex = currentIndex2 - 1;
+                    this_.audioData = (AudioData) Y9.k.j0(previousIndex, this_.playlist);
+                    AudioData audioData2 = this_.audioData;
+                    if (audioData2 != null) {
+                        this_.filePath = audioData2.getAudioPath();
+                        this_.fileName = audioData2.getFileName();
+                        F3.c_2 playerPrev = this_.player;
+                        if (playerPrev != null) {
+                            playerPrev.r0(z0.z_2.a(Uri.fromFile(new File(audioData2.getAudioPath()))));
+                        }
+                    }
+                    MediaPickerAdapter adapter2 = this_.loadingOverlay;
+                    if (adapter2 != null) {
+                        adapter2.selectedValue = previousIndex;
+                        adapter2.d();
+                    }
+                    RecyclerView recyclerView2 = this_.queueView;
+                    if (recyclerView2 != null) {
+                        recyclerView2.g0(previousIndex);
+                    }
+                }
+                return;
+        }
+    }
+}

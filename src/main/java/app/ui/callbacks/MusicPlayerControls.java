@@ -1,0 +1,69 @@
+package app.ui.callbacks;
+
+import android.content.res.Resources;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.lanmelia.iptv.player.views.activities.MusicPlayerActivity;
+
+import java.net.CookieManager;
+import java.util.Objects;
+
+import app.dispatch.Callback;
+import app.player.ui.PlayerControlsListener;
+
+public final class MusicPlayerControls implements Callback, PlayerControlsListener {
+    public final MusicPlayerActivity activity;
+
+    public MusicPlayerControls(MusicPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Handles a tap. It needs a thread with a Looper, because each delayed post requires
+     * Looper.myLooper() to be non-null. DelayedPlayerTask 0 is posted 500 ms out on every tap,
+     * whichever side is hit.
+     */
+    @Override
+    public void execute() {
+        if (this.activity.playerView != null) {
+            this.activity.playerView.setUseController(false);
+        }
+        new Handler(Objects.requireNonNull(Looper.myLooper())).postDelayed(new DelayedPlayerTask(this.activity, 0), 500);
+        // A tap on the left half seeks back, on the right half seeks forward.
+        if (activity.touchX < Resources.getSystem().getDisplayMetrics().widthPixels / 2) {
+            // The split uses the full display width from Resources.getSystem(): at 1080 px, touchX
+            // 539 rewinds and 540 goes forward.
+            if (this.activity.rewindOverlay != null) {
+                this.activity.rewindOverlay.setVisibility(View.VISIBLE);
+            }
+            new Handler(Objects.requireNonNull(Looper.myLooper())).postDelayed(new DelayedPlayerTask(this.activity, 1), 500);
+            // Near the start the target is negative and is passed on as is.
+            if (this.activity.player != null) {
+                this.activity.player.seekWithCommand(5, this.activity.player.getCurrentPosition() - 10000);
+            }
+        } else {
+            if (this.activity.forwardOverlay != null) {
+                this.activity.forwardOverlay.setVisibility(View.VISIBLE);
+            }
+            new Handler(Objects.requireNonNull(Looper.myLooper())).postDelayed(new DelayedPlayerTask(this.activity, 2), 500);
+            if (this.activity.player != null) {
+                this.activity.player.seekWithCommand(5, this.activity.player.getCurrentPosition() + 10000);
+            }
+        }
+    }
+
+    @Override
+    public void onControlsVisibilityChanged(int visibility) {
+        CookieManager manager = MusicPlayerActivity.cookieManager;
+        if (visibility == View.VISIBLE) {
+            this.activity.onControlsShown();
+        } else {
+            if (this.activity.controllerOverlay != null) {
+                this.activity.controllerOverlay.setVisibility(View.GONE);
+            }
+            this.activity.controlsVisible = false;
+        }
+    }
+}

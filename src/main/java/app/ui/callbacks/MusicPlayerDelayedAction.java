@@ -1,0 +1,68 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import androidx.media3.ui.PlayerView;
+
+import com.lanmelia.iptv.player.views.activities.MusicPlayerActivity;
+
+/**
+ * Runnable posted by the music player. The action code selects which delayed UI change runs.
+ */
+public final class MusicPlayerDelayedAction implements Runnable {
+    public final int action;
+    public final MusicPlayerActivity activity;
+
+    public MusicPlayerDelayedAction(MusicPlayerActivity activity, int i) {
+        this.action = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        MusicPlayerActivity this_ = this.activity;
+        switch (action) {
+            // Turns the player view's built-in controller back on.
+            case 0:
+                PlayerView playerView = this_.playerView;
+                if (playerView != null) {
+                    playerView.setUseController(true);
+                    return;
+                }
+                return;
+            case 1:
+                // Hides the speed button (8 is View.GONE).
+                View view = this_.speedButton;
+                if (view != null) {
+                    view.setVisibility(8);
+                    return;
+                }
+                return;
+            case 2:
+                View view2 = this_.repeatButton;
+                if (view2 != null) {
+                    view2.setVisibility(8);
+                    return;
+                }
+                return;
+            // controlsVisible is cleared together with hiding the view, so the next tap handled by
+            // click action 6 shows the controls again.
+            case 3:
+                View view3 = this_.controlsRoot;
+                if (view3 != null) {
+                    view3.setVisibility(8);
+                }
+                this_.controlsVisible = false;
+                return;
+            default:
+                // The resume flag is set before the controller is re-enabled.
+                this_.shouldResumeOnStart = true;
+                PlayerView playerView2 = this_.playerView;
+                if (playerView2 != null) {
+                    playerView2.setUseController(true);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package app.ui.callbacks;
+
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.lanmelia.iptv.player.R;
+import com.lanmelia.iptv.player.model.AudioData;
+import com.lanmelia.iptv.player.views.activities.MusicPlayerActivity;
+
+import java.io.File;
+
+import app.common.AppConfig;
+import app.ui.dialogs.Dialog2;
+import app.viewmodel.AudioTracksLoader;
+import app.viewmodel.MainViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Callbacks for the music player. Action 0 plays a picked track, 1 reacts to the premium flag and
+ * starts loading, and any other code restarts the player after a dialog.
+ */
+public final class MusicPlayerItemCallback implements Function1 {
+    public final int action;
+    public final MusicPlayerActivity activity;
+
+    public MusicPlayerItemCallback(MusicPlayerActivity activity, int i) {
+        this.action = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        Unit unit = Unit.INSTANCE;
+        MusicPlayerActivity activity = this.activity;
+
+        switch (action){
+
+            case 0:
+                AudioData mediaFile = (AudioData) p1;
+                Intrinsics.checkNotNullParameter(mediaFile, "mediaFile");
+
+                // The picked item becomes current before the panel is hidden and its path is read.
+                activity.audioData = mediaFile;
+
+                View rootLayout = activity.rootLayout;
+                if (rootLayout != null) {
+                    rootLayout.setVisibility(View.GONE);
+                }
+
+                // filePath is assigned before the player uses it; checkNotNull guards the path
+                // handed to File.
+                activity.filePath = activity.audioData.getAudioPath();
+                activity.fileName = activity.audioData.getFileName();
+                F3.c_2 mediaPlayer = activity.player;
+                if (mediaPlayer != null) {
+                    String path = activity.filePath;
+                    Intrinsics.checkNotNull(path);
+                    mediaPlayer.r0(z0.z_2.a(Uri.fromFile(new File(path))));
+                }
+
+                return unit;
+            case 1:
+                boolean isPremium = ((Boolean) p1).booleanValue();
+                // The shuffle icon changes only for premium users or when the gate is off.
+                if (isPremium || !AppConfig.premiumGateEnabled) {
+                    ImageView imageView = activity.shuffleButton;
+                    if (imageView != null) {
+                        imageView.setImageResource(R.drawable.ic_shuffle);
+                    }
+                }
+
+                ((MainViewModel) activity.viewModel.getValue()).seriesFavorites.observe(
+                        activity,
+                        activity.foldersObserver);
+                ((MainViewModel) activity.viewModel.getValue()).loadFavorites();
+                String audioFolderId;
+
+                // Tracks load only when a current track exists. Without one, folders still load,
+                // but no track list is requested and no folder name is shown.
+                AudioData mediaFile2 = activity.audioData;
+                if (mediaFile2 != null) {
+                    audioFolderId = mediaFile2.getFolderId();
+
+                    ((MainViewModel) activity.viewModel.getValue()).movieFavorites.observe(
+                            activity,
+                            activity.tracksObserver);
+
+                    MainViewModel resultMainViewModel =
+                            (MainViewModel) activity.viewModel.getValue();
+                    Intrinsics.checkNotNullParameter(audioFolderId, "folderId");
+                    // Track loading runs in the view model's scope for the current track's folder
+                    // id.
+                    wa.z_2.s(
+                            ViewModelKt.getViewModelScope(resultMainViewModel), wa.I_2.c, 0,
+                            new AudioTracksLoader(resultMainViewModel, audioFolderId, null),
+                            2);
+
+                    TextView textView = activity.timeText;
+                    if (textView != null) {
+                        textView.setText(mediaFile2.getFolderName());
+                    }
+                }
+
+                return unit;
+
+            default:
+                Intrinsics.checkNotNullParameter((Dialog2) p1, "it");
+                G0.I_2 player = activity.player;
+                // The position is saved before b() so it is still available to initializePlayer.
+                // With no player it is 0.
+                activity.playbackPosition = player != null ? player.W() : 0L;
+                G0.I_2 player2 = activity.player;
+                if (player2 != null) {
+                    player2.b();
+                }
+                // isSeeking is cleared before the player is rebuilt.
+                activity.isSeeking = false;
+                activity.initializePlayer();
+                return unit;
+
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.ui.callbacks;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.media3.ui.PlayerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.lanmelia.iptv.player.views.activities.MusicPlayerActivity;
+
+import animation.LottieOption;
+import dialogs.ErrorDialogs;
+import engine.MediaPlayer;
+import jvm.Intrinsics;
+import playback.MediaItem2;
+import playback.PlaybackError;
+import playback.PlayerListener;
+import players.PlayerBase;
+import tracks.TrackParamsBuilder;
+import tracks.TrackParamsHolder;
+
+/**
+ * Forwards player events to MusicPlayerActivity. Every activity field used here may be null and is
+ * checked first; an event that arrives while a field is null skips that view.
+ */
+public final class MusicPlayerListener implements PlayerListener {
+    public final MusicPlayerActivity activity;
+
+    public MusicPlayerListener(MusicPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onIsPlayingChanged(boolean isPlaying) {
+        MusicPlayerActivity activity = this.activity;
+        if (isPlaying) {
+            LottieAnimationView lottieAnimationView = activity.lottieView;
+            if (lottieAnimationView != null) {
+                lottieAnimationView.P.add(LottieOption.PLAY_OPTION);
+                lottieAnimationView.J.j();
+            }
+        } else {
+            LottieAnimationView lottieAnimationView2 = activity.lottieView;
+            if (lottieAnimationView2 != null) {
+                lottieAnimationView2.N = false;
+                lottieAnimationView2.J.i();
+            }
+        }
+    }
+
+    @Override
+    public final void onPlayerError(PlaybackError playbackError) {
+        Intrinsics.checkNotNullParameter(playbackError, "error");
+        MusicPlayerActivity activity = this.activity;
+        int i = playbackError.errorCode;
+        // isSeeking doubles as a one-shot retry flag. The first error with code 3001 retries and
+        // sets it, and every later 3001 goes to the error dialog. Nothing here clears the flag.
+        if (i == 3001 && !activity.isSeeking) {
+            // Retry once with track type 3 disabled before reporting the error
+            MediaPlayer mediaPlayer = activity.player;
+            MediaItem2 currentParams = mediaPlayer != null ? mediaPlayer.getTrackParams() : null;
+            Intrinsics.checkNotNull(currentParams);
+            TrackParamsBuilder builder = ((TrackParamsHolder) currentParams).buildUpon();
+            builder.setTrackTypeDisabled(3, true);
+            builder.clearOverridesOfType(3);
+            MediaItem2 newParams = builder.build();
+            MediaPlayer mediaPlayer2 = activity.player;
+            if (mediaPlayer2 != null) {
+                mediaPlayer2.setTrackParams(newParams);
+            }
+            MediaPlayer mediaPlayer3 = activity.player;
+            if (mediaPlayer3 != null) {
+                // prepare() runs after setTrackParams so the retry uses the new params. The flag
+                // below is set even when player is null and nothing was retried.
+                mediaPlayer3.prepare();
+            }
+            activity.isSeeking = true;
+            return;
+        }
+        ErrorDialogs.showPlaybackError(activity, i, 2, new ComponentFactory(5, activity), new MusicPlayerItemCallback(activity, 2));
+    }
+
+    @Override
+    public final void onPlaybackStateChanged(int state) {
+        MusicPlayerActivity activity = this.activity;
+        // State 2 only shows the progress bar. State 3 hides it and shows the player, the title
+        // and the animation. Other states change nothing.
+        if (state == 2) {
+            View view = activity.progressBar;
+            if (view != null) {
+                view.setVisibility(0);
+            }
+        }
+        if (state == 3) {
+            PlayerView playerView = activity.playerView;
+            if (playerView != null) {
+                playerView.setVisibility(0);
+            }
+            View view2 = activity.progressBar;
+            if (view2 != null) {
+                view2.setVisibility(8);
+            }
+            if (!Intrinsics.areEqual(activity.fileName, "")) {
+                TextView textView = activity.titleText;
+                if (textView != null) {
+                    textView.setText(activity.fileName);
+                }
+            }
+            View view3 = activity.lottieView;
+            if (view3 != null) {
+                view3.setVisibility(0);
+            }
+            // The saved position is restored once. Long.MIN_VALUE + 1 means there is none: no seek
+            // happens and playerInitialized stays false, so this check runs again on every later
+            // state-3 event.
+            if (!activity.playerInitialized) {
+                long j = activity.playbackPosition;
+                if (j != -9223372036854775807L) {
+                    PlayerBase mediaPlayer = activity.player;
+                    if (mediaPlayer != null) {
+                        mediaPlayer.seekTo(5, j);
+                    }
+                    activity.playerInitialized = true;
+                }
+            }
+        }
+    }
+}

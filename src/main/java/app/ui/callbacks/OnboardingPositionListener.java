@@ -1,0 +1,24 @@
+package app.ui.callbacks;
+
+import com.lanmelia.iptv.player.views.activities.OnboardingActivity;
+
+import z2.h_2;
+
+/**
+ * Passes each reported page position, with the fromStart flag fixed at construction, to
+ * applyPageState.
+ */
+public final class OnboardingPositionListener extends h_2 {
+    public final OnboardingActivity activity;
+    public final boolean fromStart;
+    public OnboardingPositionListener(OnboardingActivity activity, boolean fromStart) {
+        this.activity = activity;
+        this.fromStart = fromStart;
+    }
+
+    @Override
+    public final void c(int position) {
+        int i = OnboardingActivity.startPage;
+        activity.applyPageState(position, this.fromStart);
+    }
+}

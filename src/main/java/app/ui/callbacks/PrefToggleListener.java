@@ -1,0 +1,50 @@
+package app.ui.callbacks;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import com.lanmelia.iptv.player.views.activities.SettingsActivity;
+
+import app.dispatch.PrefsHelper;
+
+/**
+ * Mode 0 stores the subtitle toggle and any other mode stores the auto-clear-cache toggle. Every
+ * change is written at once. Nothing is written when prefsEditor is null.
+ */
+public final class PrefToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final int mode;
+
+    public PrefToggleListener(int i) {
+        this.mode = i;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        switch (this.mode) {
+            case 0:
+                {
+                    int marker = SettingsActivity.classInitMarker;
+                    SharedPreferences.Editor editor = PrefsHelper.prefsEditor;
+                    if (editor != null) {
+                        SharedPreferences.Editor updated = editor.putBoolean("prefs_active_subtitle", isChecked);
+                        if (updated != null) {
+                            updated.apply();
+                        }
+                    }
+                    return;
+                }
+            default:
+                {
+                    int marker = SettingsActivity.classInitMarker;
+                    SharedPreferences.Editor editor2 = PrefsHelper.prefsEditor;
+                    if (editor2 != null) {
+                        SharedPreferences.Editor updated = editor2.putBoolean("prefs_auto_clear_cache", isChecked);
+                        if (updated != null) {
+                            updated.apply();
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui.callbacks;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import app.billing.AdManager;
+import app.util.ViewFinder;
+
+import com.lanmelia.iptv.player.views.activities.PremiumActivity;
+
+/**
+ * Click handler for PremiumActivity, with kind picking the button: 0 buy, 1 lifetime, 2 yearly, 3
+ * privacy policy, 4 terms, 5 finish, and 6 or any higher kind post a delayed action.
+ */
+public final class PremiumClickListener implements View.OnClickListener {
+
+    public final PremiumActivity activity;
+
+    public final int kind;
+
+    public PremiumClickListener(PremiumActivity premiumActivity, int kind) {
+        this.kind = kind;
+        this.activity = premiumActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PremiumActivity premiumActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                String selectedPlan = premiumActivity.selectedPlan;
+                // Plans are compared by equality, yearly first. With neither plan selected the
+                // click does nothing.
+                if (ma.j_2.a(selectedPlan, premiumActivity.yearlyPlan)) {
+                    AdManager adManager = premiumActivity.billingClient;
+                    ma.j_2.c(adManager);
+                    // "subs" and "inapp" are billing product types: the yearly plan is a
+                    // subscription and the lifetime one a one-time purchase.
+                    adManager.launchPurchaseFlow(premiumActivity, "iptv_yearly_plan", "subs");
+                    return;
+                }
+                if (ma.j_2.a(selectedPlan, premiumActivity.lifetimePlan)) {
+                    AdManager adManager2 = premiumActivity.billingClient;
+                    ma.j_2.c(adManager2);
+                    adManager2.launchPurchaseFlow(premiumActivity, "remove_ads", "inapp");
+                    return;
+                }
+                return;
+            case 1:
+                int startCode = PremiumActivity.startCode;
+                // Both options are set every time, so only one appears selected.
+                premiumActivity.getBinding().lifetimeOption.setSelected(true);
+                premiumActivity.getBinding().yearlyOption.setSelected(false);
+                premiumActivity.selectedPlan = premiumActivity.lifetimePlan;
+                return;
+            case 2:
+                int startCode2 = PremiumActivity.startCode;
+                premiumActivity.getBinding().lifetimeOption.setSelected(false);
+                premiumActivity.getBinding().yearlyOption.setSelected(true);
+                premiumActivity.selectedPlan = premiumActivity.yearlyPlan;
+                return;
+            case 3:
+                int startCode3 = PremiumActivity.startCode;
+                ViewFinder.openPrivacyPolicy(premiumActivity);
+                return;
+            case 4:
+                int startCode4 = PremiumActivity.startCode;
+                ViewFinder.openTermsOfUse(premiumActivity);
+                return;
+            case 5:
+                int startCode5 = PremiumActivity.startCode;
+                premiumActivity.finishAndNavigate();
+                return;
+            case 6:
+                int startCode6 = PremiumActivity.startCode;
+                Looper myLooper = Looper.myLooper();
+                ma.j_2.c(myLooper);
+                // Runs on this thread's looper 300 ms later. Kind 6 and the default differ only in
+                // the action's kind, 1 versus 0.
+                new Handler(myLooper).postDelayed(new PremiumDelayedAction(premiumActivity, 1), 300L);
+                return;
+            default:
+                int startCode7 = PremiumActivity.startCode;
+                Looper myLooper2 = Looper.myLooper();
+                ma.j_2.c(myLooper2);
+                new Handler(myLooper2).postDelayed(new PremiumDelayedAction(premiumActivity, 0), 300L);
+                return;
+        }
+    }
+}

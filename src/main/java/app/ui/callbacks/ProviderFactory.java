@@ -1,0 +1,41 @@
+package app.ui.callbacks;
+
+import app.data.ApiHolder;
+import app.viewmodel.MainViewModel5;
+
+import com.lanmelia.iptv.player.views.activities.MainActivity;
+import com.lanmelia.iptv.player.views.activities.MovieDetailsActivity;
+import com.lanmelia.iptv.player.views.activities.SeriesDetailsActivity;
+
+/**
+ * Supplier of MainViewModel5 over the given apiHolder. Every kind, including 3 used by
+ * LazyProvider, returns a new instance built the same way.
+ */
+public final class ProviderFactory implements la.a_2 {
+
+    public final int kind;
+
+    public final ApiHolder apiHolder;
+
+    public ProviderFactory(ApiHolder apiHolder, int kind) {
+        this.kind = kind;
+        this.apiHolder = apiHolder;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                int startCode = MainActivity.startCode;
+                return new MainViewModel5(this.apiHolder);
+            case 1:
+                int startCode2 = MovieDetailsActivity.startCode;
+                return new MainViewModel5(this.apiHolder);
+            case 2:
+                int startCode3 = SeriesDetailsActivity.startCode;
+                return new MainViewModel5(this.apiHolder);
+            default:
+                return new MainViewModel5(this.apiHolder);
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui.callbacks;
+
+import android.text.Editable;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.ui.binding.CommentFormBinding;
+import app.viewmodel.AppViewModel;
+
+import com.lanmelia.iptv.player.data.LiveTv;
+import com.lanmelia.iptv.player.data.LiveTvCategory;
+import com.lanmelia.iptv.player.views.activities.SelectLiveTvActivity;
+
+import la.l_2;
+import ma.j_2;
+import X9.v_2;
+
+/**
+ * Id 0 hands the chosen channel to returnSelectedTv. Any other id applies a picked category to the
+ * list.
+ */
+public final class SelectLiveTvCategoryCallback implements l_2 {
+    public final int $r8$classId;
+    public final SelectLiveTvActivity f$0;
+
+    public SelectLiveTvCategoryCallback(SelectLiveTvActivity selectLiveTvActivity, int i) {
+        this.$r8$classId = i;
+        this.f$0 = selectLiveTvActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        v_2 unit = v_2.a;
+        SelectLiveTvActivity selectLiveTvActivity = this.f$0;
+        switch (this.$r8$classId) {
+            case 0:
+                LiveTv liveTv = (LiveTv) obj;
+                int i = SelectLiveTvActivity.defaultSpan;
+                j_2.f(liveTv, "liveTv");
+                selectLiveTvActivity.returnSelectedTv(liveTv);
+                return unit;
+            default:
+                LiveTvCategory liveTvCategory = (LiveTvCategory) obj;
+                int i2 = SelectLiveTvActivity.defaultSpan;
+                j_2.f(liveTvCategory, "category");
+                CommentFormBinding commentFormBinding = (CommentFormBinding) selectLiveTvActivity.binding;
+                AppCompatEditText appCompatEditText = null;
+                // statusText and the input below are null when the activity's binding is null.
+                TextView statusText = commentFormBinding != null ? commentFormBinding.statusText : null;
+                j_2.c(statusText);
+                statusText.setText(liveTvCategory.getCategory_name());
+                // The order is: show the category name, close the sheet, push the id into
+                // liveTvData, then clear the text input.
+                BaseActivity.hideBottomSheet(selectLiveTvActivity.bottomSheetBehavior);
+                String category_id = liveTvCategory.getCategory_id();
+                AppViewModel appViewModel = selectLiveTvActivity.getViewModel();
+                j_2.f(category_id, "categoryId");
+                appViewModel.liveTvData.k(category_id);
+                CommentFormBinding commentFormBinding2 = (CommentFormBinding) selectLiveTvActivity.binding;
+                if (commentFormBinding2 != null) {
+                    appCompatEditText = commentFormBinding2.commentInput;
+                }
+                j_2.c(appCompatEditText);
+                Editable text = appCompatEditText.getText();
+                // getText may return null, in which case there is nothing to clear.
+                if (text != null) {
+                    text.clear();
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.ui.callbacks;
+
+import android.text.Editable;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.lanmelia.iptv.player.views.activities.SelectLiveTvActivity;
+
+import app.ui.binding.CommentFormBinding;
+import ma.j_2;
+
+/**
+ * The id given at construction selects the action. 0 returns with no channel, 1 and 2 swap which
+ * panel is visible, 3 expands the bottom sheet, and any other id clears the text input.
+ */
+public final class SelectLiveTvClickListener implements View.OnClickListener {
+    public final int $r8$classId;
+    public final SelectLiveTvActivity f$0;
+
+    public SelectLiveTvClickListener(SelectLiveTvActivity selectLiveTvActivity, int i) {
+        this.$r8$classId = i;
+        this.f$0 = selectLiveTvActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SelectLiveTvActivity selectLiveTvActivity = this.f$0;
+        switch (this.$r8$classId) {
+            case 0:
+                int i = SelectLiveTvActivity.defaultSpan;
+                // Passing null returns without a selected channel.
+                selectLiveTvActivity.returnSelectedTv(null);
+                break;
+            case 1:
+                int i2 = SelectLiveTvActivity.defaultSpan;
+                CommentFormBinding commentFormBinding = (CommentFormBinding) selectLiveTvActivity.binding;
+                // A null binding or panel is skipped silently here. Case 3 and the default case
+                // instead require their target to be non-null.
+                if (commentFormBinding != null) {
+                    View view2 = commentFormBinding.bottomPanel;
+                    if (view2 != null) {
+                        // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the two panels
+                        // is shown.
+                        view2.setVisibility(0);
+                    }
+                }
+                CommentFormBinding commentFormBinding2 = (CommentFormBinding) selectLiveTvActivity.binding;
+                if (commentFormBinding2 != null) {
+                    View view3 = commentFormBinding2.commentPanel;
+                    if (view3 != null) {
+                        view3.setVisibility(8);
+                    }
+                }
+                // errorMessage is reset to null whenever the bottom panel comes back.
+                selectLiveTvActivity.getViewModel().errorMessage.k(null);
+                break;
+            case 2:
+                int i3 = SelectLiveTvActivity.defaultSpan;
+                CommentFormBinding commentFormBinding3 = (CommentFormBinding) selectLiveTvActivity.binding;
+                if (commentFormBinding3 != null) {
+                    View view4 = commentFormBinding3.bottomPanel;
+                    if (view4 != null) {
+                        view4.setVisibility(8);
+                    }
+                }
+                CommentFormBinding commentFormBinding4 = (CommentFormBinding) selectLiveTvActivity.binding;
+                if (commentFormBinding4 != null) {
+                    View view5 = commentFormBinding4.commentPanel;
+                    if (view5 != null) {
+                        view5.setVisibility(0);
+                    }
+                }
+                break;
+            case 3:
+                BottomSheetBehavior bottomSheetBehavior = selectLiveTvActivity.bottomSheetBehavior;
+                // bottomSheetBehavior must be set before this click arrives.
+                j_2.c(bottomSheetBehavior);
+                BaseActivity.expandBottomSheet(bottomSheetBehavior);
+                break;
+            default:
+                int i4 = SelectLiveTvActivity.defaultSpan;
+                CommentFormBinding commentFormBinding5 = (CommentFormBinding) selectLiveTvActivity.binding;
+                AppCompatEditText appCompatEditText = commentFormBinding5 != null ? commentFormBinding5.commentInput : null;
+                j_2.c(appCompatEditText);
+                Editable text = appCompatEditText.getText();
+                if (text != null) {
+                    text.clear();
+                }
+                break;
+        }
+    }
+}

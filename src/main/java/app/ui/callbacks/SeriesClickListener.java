@@ -1,0 +1,92 @@
+package app.ui.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.lanmelia.iptv.player.views.activities.SearchActivity;
+import com.lanmelia.iptv.player.views.activities.SeriesActivity;
+import app.ui.adapters.SeriesAdapter;
+import app.ui.binding.ChannelGridBinding;
+import dialogs.Dialogs;
+import ma.Intrinsics;
+import types.ContentType;
+import types.SectionType;
+import views.ActionBarBinding;
+
+/**
+ * The mode picks the action: 0 opens the category sheet, 1 back, 2 search, 3 layout toggle, and
+ * anything else sort. The numbering differs from MoviesClickListener, so check both when adding a
+ * mode.
+ */
+public final class SeriesClickListener implements View.OnClickListener {
+    public final int mode;
+    public final SeriesActivity activity;
+
+    public SeriesClickListener(SeriesActivity seriesActivity, int mode) {
+        this.mode = mode;
+        this.activity = seriesActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        SeriesActivity seriesActivity = this.activity;
+        switch (mode) {
+            case 0: {
+                // Unlike mode 1, this path does not test bottomSheetBehavior for null before using
+                // it.
+                BottomSheetBehavior bottomSheetBehavior = seriesActivity.bottomSheetBehavior;
+                Intrinsics.c(bottomSheetBehavior);
+                AppHelpers.expandBottomSheet(bottomSheetBehavior);
+                return;
+            }
+            case 1: {
+                int span = SeriesActivity.defaultSpan;
+                BottomSheetBehavior bottomSheetBehavior2 = seriesActivity.bottomSheetBehavior;
+                // Back closes the sheet when n0 is 3. Otherwise, or with no behavior at all, the
+                // activity finishes.
+                if (bottomSheetBehavior2 == null || bottomSheetBehavior2.n0 != 3) {
+                    seriesActivity.finish();
+                    return;
+                } else {
+                    AppHelpers.hideBottomSheet(bottomSheetBehavior2);
+                    return;
+                }
+            }
+            case 2: {
+                int span = SeriesActivity.defaultSpan;
+                seriesActivity.startActivity(new Intent(seriesActivity, (Class<?>) SearchActivity.class).putExtra("key_search_type", ContentType.SERIES));
+                return;
+            }
+            case 3: {
+                // isGridLayout is flipped first and then read back by the adapter, the layout
+                // manager and the icon, keeping all three in step. A missing adapter skips only
+                // the adapter update.
+                boolean enabled = !seriesActivity.isGridLayout;
+                seriesActivity.isGridLayout = enabled;
+                SeriesAdapter seriesAdapter = seriesActivity.seriesAdapter;
+                if (seriesAdapter != null) {
+                    seriesAdapter.gridMode = enabled;
+                    seriesAdapter.d();
+                }
+                seriesActivity.setupLayoutManager(seriesActivity.isGridLayout);
+                ChannelGridBinding channelGridBinding = (ChannelGridBinding) seriesActivity.binding;
+                ActionBarBinding actionBar = channelGridBinding != null ? channelGridBinding.actionBar : null;
+                Intrinsics.c(actionBar);
+                // the toggle icon follows the current layout mode
+                ((AppCompatImageView) actionBar.layoutButton).setImageResource(seriesActivity.isGridLayout ? 2131231247 : 2131231204);
+                return;
+            }
+            default: {
+                int span = SeriesActivity.defaultSpan;
+                // The chosen order returns through SeriesCallbacks mode 0, which stores it in
+                // seriesSortOption.
+                Dialogs.showSortDialog(seriesActivity, true, SectionType.SERIES, new SeriesCallbacks(seriesActivity, 0));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.ui.callbacks;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.lanmelia.iptv.player.views.activities.StartActivity;
+
+import app.dispatch.GlideListener;
+import app.dispatch.PrefsHelper;
+import util.ViewFinder;
+
+/**
+ * Action 0 sets up the splash screen, 1 shows the interstitial ad, and any other value moves on to
+ * the next screen.
+ */
+public final class StartActivityReadyTask implements Runnable {
+    public final int action;
+    public final StartActivity activity;
+    public StartActivityReadyTask(StartActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        StartActivity activity = this.activity;
+        switch(action) {
+            case 0:
+                int themeIcon;
+                int i = StartActivity.initialValue;
+                // Skips all setup once the activity is finishing or destroyed, so views of a dead
+                // activity are never touched.
+                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                    SharedPreferences sharedPreferences = PrefsHelper.defaultPrefs;
+                    int theme;
+                    if (sharedPreferences != null) {
+                        theme = sharedPreferences.getInt("prefs_theme", 2132083389);
+                    } else {
+                        // Without preferences the default theme value is used, giving the same
+                        // icon as a stored default.
+                        theme = 2132083389;
+                    }
+                    // pick the launcher icon drawable that matches the selected theme
+                    if (theme == 2132083388) {
+                        themeIcon = 2131231255;
+                    } else if (theme == 2132083390) {
+                        themeIcon = 2131231256;
+                    } else if (theme == 2132083392) {
+                        themeIcon = 2131231258;
+                    } else if (theme == 2132083387) {
+                        themeIcon = 2131231254;
+                    } else if (theme == 2132083389) {
+                        themeIcon = 2131231253;
+                    } else if (theme == 2132083391) {
+                        themeIcon = 2131231257;
+                    } else {
+                        // Unknown theme values fall back to the default theme's icon.
+                        themeIcon = 2131231253;
+                    }
+                    // Checked again right before the image load, which needs a live activity.
+                    if (!activity.isFinishing() && !activity.isDestroyed()) {
+                        com.bumptech.glide.j_2 requestBuilder = (com.bumptech.glide.j_2) com.bumptech.glide.b_2.b(activity).c(activity).l(themeIcon).d(j3.k.e);
+                        requestBuilder.B(new GlideListener(2, activity)).A(activity.getBinding().imgLogo);
+                    }
+                    LottieAnimationView animationView = activity.getBinding().animationView;
+                    animationView.setAnimation(2131951624);
+                    animationView.P.add(Q2.g_2.PLAY_OPTION);
+                    Q2.u_2 drawable = animationView.J;
+                    drawable.j();
+                    drawable.D.setRepeatCount(-1);
+                    // The no-internet layout is only shown here and never hidden.
+                    if (!ViewFinder.isNetworkAvailable(activity)) {
+                        ((ConstraintLayout) activity.getBinding().layoutNoInternet.G).setVisibility(View.VISIBLE);
+                    }
+                }
+                return;
+            case 1:
+                int i3 = StartActivity.initialValue;
+                activity.showInterstitialAd();
+                return;
+            default:
+                int i4 = StartActivity.initialValue;
+                activity.navigateNext();
+        }
+    }
+}

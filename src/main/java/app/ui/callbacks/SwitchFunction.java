@@ -1,0 +1,933 @@
+package app.ui.callbacks;
+
+import android.content.Intent;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.h0_2;
+import androidx.media3.ui.PlayerView;
+
+import app.common.ui.AppHelpers;
+import app.dispatch.ArgumentDispatchLambda;
+import app.home.MultiScreenFirstFragment;
+import app.home.MultiScreenFragment;
+import app.home.MultiScreenFragment2;
+import app.home.MultiScreenSecondFragment;
+import app.home.QuadPlayerFragment;
+import app.home.SearchResultsFragment;
+import app.home.SeriesSearchFragment;
+import app.home.TriPlayerFragment;
+import app.ui.adapters.MovieCategoryAdapter;
+import app.ui.adapters.SeriesCategoryAdapter;
+import app.ui.binding.PlayerControlsBinding;
+import app.ui.binding.PlayerGridBinding;
+import app.ui.binding.PlayerPanelBinding;
+import app.viewmodel.AppViewModel;
+import app.viewmodel.FavoriteLoader;
+import app.viewmodel.LiveTvFavoriteLoader;
+import app.viewmodel.LiveTvStream;
+import app.viewmodel.RefreshCacheJob;
+
+import collections.SelfReferenceCollection;
+
+import com.lanmelia.iptv.player.data.LiveTvCategory;
+import com.lanmelia.iptv.player.data.Movie;
+import com.lanmelia.iptv.player.data.MovieCategory;
+import com.lanmelia.iptv.player.data.Series;
+import com.lanmelia.iptv.player.data.SeriesCategory;
+import com.lanmelia.iptv.player.data.series.Episode;
+import com.lanmelia.iptv.player.views.activities.PlayerActivity;
+import com.lanmelia.iptv.player.views.activities.SeriesDetailsActivity;
+import com.lanmelia.iptv.player.views.activities.YoutubePlayerActivity;
+import com.lanmelia.iptv.player.views.fragments.LiveTvCategoriesFragment;
+import com.lanmelia.iptv.player.views.fragments.MoviesCategoriesFragment;
+import com.lanmelia.iptv.player.views.fragments.SeriesCategoriesFragment;
+
+import component.ComponentHost;
+
+import coroutines.CoroutineScopes;
+import coroutines.DefaultDispatcher;
+
+import device.ViewFinder;
+
+import fragmenthost.FragmentHostActivity;
+
+import java.net.CookieManager;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import mapping.IntegerMapper;
+import media.MediaItemFactory;
+import persistence.BindArgs;
+import persistence.ConnectionWrapper;
+import persistence.DatabaseBuilder;
+import persistence.DatabaseConfig;
+import persistence.DatabaseHolder;
+import playback.PlaybackState;
+import sql.SqlStatement;
+import storage.SupportDatabase;
+
+/**
+ * One Function1 serves many callbacks. kind picks the branch, and captured holds the object that
+ * branch casts and uses. If a kind is paired with a captured object of another type, the first
+ * invoke fails with ClassCastException. Any kind without its own case falls through to the Integer
+ * mapping at the end.
+ */
+public final class SwitchFunction implements Function1 {
+    public final int kind;
+    public final Object captured;
+
+    public SwitchFunction(int kind, Object captured) {
+        this.kind = kind;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        switch (this.kind) {
+            case 0: {
+                MediaItemFactory unusedFactory = (MediaItemFactory) arg;
+                CookieManager cookieManager = PlayerActivity.cookieManager;
+                Intrinsics.checkNotNullParameter(unusedFactory, "<unused var>");
+                // The argument is only null-checked. Every call returns the same captured
+                // PlaybackState.
+                return (PlaybackState) this.captured;
+            }
+            case 1: {
+                Episode episode = (Episode) arg;
+                Intrinsics.checkNotNullParameter(episode, "episode");
+                ComponentHost host = ((SearchResultsFragment) this.captured).getHost();
+                // The episode click is dropped when the host is null or is not a
+                // SeriesDetailsActivity.
+                if (host != null && host instanceof SeriesDetailsActivity) {
+                    ((SeriesDetailsActivity) host).onEpisodeClicked(episode);
+                }
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                List list = (List) arg;
+                Intrinsics.checkNotNull(list);
+                ArrayList addedItems = new ArrayList();
+                MultiScreenSecondFragment multiScreenSecondFragment = (MultiScreenSecondFragment) this.captured;
+                // Only streams that are not shown yet get a player.
+                for (Object element : list) {
+                    LiveTvStream stream = (LiveTvStream) element;
+                    Iterable items = (Iterable) multiScreenSecondFragment.items;
+                    // A stream counts as already shown only if an old entry has the same id and
+                    // the same url. A new url under an existing id is therefore treated as new,
+                    // and its slot is set up again. An empty or non-Collection old list is simply
+                    // iterated.
+                    boolean alreadyShown = false;
+                    if (!(items instanceof Collection) || !((Collection) items).isEmpty()) {
+                        for (Object shownElement : items) {
+                            LiveTvStream shown = (LiveTvStream) shownElement;
+                            if (shown.id == stream.id && Intrinsics.areEqual(shown.url, stream.url)) {
+                                alreadyShown = true;
+                                break;
+                            }
+                        }
+                    }
+                    if (!alreadyShown) {
+                        addedItems.add(element);
+                    }
+                }
+                // The old list is replaced only after the loop above has compared against it.
+                // Assigning it first would make every incoming stream match itself, and no player
+                // would start. Streams missing from the new list are not stopped here; they are
+                // only forgotten.
+                multiScreenSecondFragment.items = list;
+                for (Object element : addedItems) {
+                    LiveTvStream stream = (LiveTvStream) element;
+                    // The stream id is used directly as the slot number. Only 1, 2 and 3 are
+                    // handled, so any other id is kept in items but gets no player. Two new
+                    // entries with the same id set up the same slot twice, and the later one wins.
+                    int slot = stream.id;
+                    if (slot == 1) {
+                        PlayerControlsBinding binding = multiScreenSecondFragment.binding;
+                        // binding is read again for every use and throws if it was never assigned.
+                        // This callback must not run before the fragment's binding exists.
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        PlayerView playerView = (PlayerView) binding.firstPlayer;
+                        Intrinsics.checkNotNullExpressionValue(playerView, "playerView1");
+                        PlayerControlsBinding errorBinding = multiScreenSecondFragment.binding;
+                        if (errorBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        TextView errorView = errorBinding.titleText;
+                        Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorPlayer1");
+                        multiScreenSecondFragment.setupPlayer(playerView, (ProgressBar) errorBinding.firstProgress, errorView, stream.url, 1);
+                        PlayerControlsBinding frameBinding = multiScreenSecondFragment.binding;
+                        if (frameBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        // The frame is set to GONE (8) only after setupPlayer returns. If
+                        // setupPlayer throws, the frame stays visible.
+                        frameBinding.leftFrame.setVisibility(8);
+                    } else if (slot == 2) {
+                        PlayerControlsBinding binding = multiScreenSecondFragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        PlayerView playerView = (PlayerView) binding.secondPlayer;
+                        Intrinsics.checkNotNullExpressionValue(playerView, "playerView2");
+                        PlayerControlsBinding errorBinding = multiScreenSecondFragment.binding;
+                        if (errorBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        TextView errorView = errorBinding.subtitleText;
+                        Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorPlayer2");
+                        multiScreenSecondFragment.setupPlayer(playerView, (ProgressBar) errorBinding.secondProgress, errorView, stream.url, 2);
+                        PlayerControlsBinding frameBinding = multiScreenSecondFragment.binding;
+                        if (frameBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        frameBinding.rightFrame.setVisibility(8);
+                    } else if (slot == 3) {
+                        PlayerControlsBinding binding = multiScreenSecondFragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        PlayerView playerView = (PlayerView) binding.thirdPlayer;
+                        Intrinsics.checkNotNullExpressionValue(playerView, "playerView3");
+                        PlayerControlsBinding errorBinding = multiScreenSecondFragment.binding;
+                        if (errorBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        TextView errorView = errorBinding.timeText;
+                        Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorPlayer3");
+                        multiScreenSecondFragment.setupPlayer(playerView, (ProgressBar) errorBinding.thirdProgress, errorView, stream.url, 3);
+                        PlayerControlsBinding frameBinding = multiScreenSecondFragment.binding;
+                        if (frameBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((FrameLayout) frameBinding.topFrame).setVisibility(8);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                List list = (List) arg;
+                Intrinsics.checkNotNull(list);
+                ArrayList addedItems = new ArrayList();
+                MultiScreenFirstFragment multiScreenFirstFragment = (MultiScreenFirstFragment) this.captured;
+                // Only streams that are not shown yet get a player.
+                for (Object element : list) {
+                    LiveTvStream stream = (LiveTvStream) element;
+                    Iterable items = (Iterable) multiScreenFirstFragment.items;
+                    boolean alreadyShown = false;
+                    // Same rule as the other multi-screen cases: a stream is skipped only when
+                    // both id and url match an old entry.
+                    if (!(items instanceof Collection) || !((Collection) items).isEmpty()) {
+                        for (Object shownElement : items) {
+                            LiveTvStream shown = (LiveTvStream) shownElement;
+                            if (shown.id == stream.id && Intrinsics.areEqual(shown.url, stream.url)) {
+                                alreadyShown = true;
+                                break;
+                            }
+                        }
+                    }
+                    if (!alreadyShown) {
+                        addedItems.add(element);
+                    }
+                }
+                // Must stay after the comparison loop, which reads the old items.
+                multiScreenFirstFragment.items = list;
+                for (Object element : addedItems) {
+                    LiveTvStream stream = (LiveTvStream) element;
+                    // Slots 1 to 3 only; other ids are stored but not played.
+                    int slot = stream.id;
+                    if (slot == 1) {
+                        PlayerControlsBinding binding = multiScreenFirstFragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        PlayerView playerView = (PlayerView) binding.firstPlayer;
+                        Intrinsics.checkNotNullExpressionValue(playerView, "playerView1");
+                        PlayerControlsBinding errorBinding = multiScreenFirstFragment.binding;
+                        if (errorBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        TextView errorView = errorBinding.titleText;
+                        Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorPlayer1");
+                        multiScreenFirstFragment.setupPlayer(playerView, (ProgressBar) errorBinding.firstProgress, errorView, stream.url, 1);
+                        PlayerControlsBinding frameBinding = multiScreenFirstFragment.binding;
+                        if (frameBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        frameBinding.leftFrame.setVisibility(8);
+                    } else if (slot == 2) {
+                        PlayerControlsBinding binding = multiScreenFirstFragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        PlayerView playerView = (PlayerView) binding.secondPlayer;
+                        Intrinsics.checkNotNullExpressionValue(playerView, "playerView2");
+                        PlayerControlsBinding errorBinding = multiScreenFirstFragment.binding;
+                        if (errorBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        TextView errorView = errorBinding.subtitleText;
+                        Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorPlayer2");
+                        multiScreenFirstFragment.setupPlayer(playerView, (ProgressBar) errorBinding.secondProgress, errorView, stream.url, 2);
+                        PlayerControlsBinding frameBinding = multiScreenFirstFragment.binding;
+                        if (frameBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        frameBinding.rightFrame.setVisibility(8);
+                    } else if (slot == 3) {
+                        PlayerControlsBinding binding = multiScreenFirstFragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        PlayerView playerView = (PlayerView) binding.thirdPlayer;
+                        Intrinsics.checkNotNullExpressionValue(playerView, "playerView3");
+                        PlayerControlsBinding errorBinding = multiScreenFirstFragment.binding;
+                        if (errorBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        TextView errorView = errorBinding.timeText;
+                        Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorPlayer3");
+                        multiScreenFirstFragment.setupPlayer(playerView, (ProgressBar) errorBinding.thirdProgress, errorView, stream.url, 3);
+                        PlayerControlsBinding frameBinding = multiScreenFirstFragment.binding;
+                        if (frameBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((FrameLayout) frameBinding.topFrame).setVisibility(8);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                List list = (List) arg;
+                Intrinsics.checkNotNull(list);
+                ArrayList addedItems = new ArrayList();
+                QuadPlayerFragment quadPlayerFragment = (QuadPlayerFragment) this.captured;
+                // Only streams that are not shown yet get a player.
+                for (Object element : list) {
+                    LiveTvStream stream = (LiveTvStream) element;
+                    Iterable channels = (Iterable) quadPlayerFragment.channelList;
+                    boolean alreadyShown = false;
+                    // Same id-and-url rule, here against channelList.
+                    if (!(channels instanceof Collection) || !((Collection) channels).isEmpty()) {
+                        for (Object shownElement : channels) {
+                            LiveTvStream shown = (LiveTvStream) shownElement;
+                            if (shown.id == stream.id && Intrinsics.areEqual(shown.url, stream.url)) {
+                                alreadyShown = true;
+                                break;
+                            }
+                        }
+                    }
+                    if (!alreadyShown) {
+                        addedItems.add(element);
+                    }
+                }
+                // Replaced only after the comparison, which needs the previous channelList.
+                quadPlayerFragment.channelList = list;
+                for (Object element : addedItems) {
+                    LiveTvStream stream = (LiveTvStream) element;
+                    // This fragment has four slots, so ids 1 to 4 get a player and any other id is
+                    // ignored.
+                    int slot = stream.id;
+                    if (slot == 1) {
+                        PlayerGridBinding binding = quadPlayerFragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        PlayerView playerView = binding.primaryPlayer;
+                        Intrinsics.checkNotNullExpressionValue(playerView, "playerView1");
+                        PlayerGridBinding errorBinding = quadPlayerFragment.binding;
+                        if (errorBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        TextView errorView = errorBinding.titleText;
+                        Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorPlayer1");
+                        quadPlayerFragment.playStream(playerView, errorBinding.firstProgress, errorView, stream.url, 1);
+                        PlayerGridBinding frameBinding = quadPlayerFragment.binding;
+                        if (frameBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        // Here slot 1 hides topFrame, slot 2 leftFrame, slot 3 rightFrame and slot
+                        // 4 bottomFrame. This is not the order used by the three-slot layouts.
+                        frameBinding.topFrame.setVisibility(8);
+                    } else if (slot == 2) {
+                        PlayerGridBinding binding = quadPlayerFragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        PlayerView playerView = binding.secondaryPlayer;
+                        Intrinsics.checkNotNullExpressionValue(playerView, "playerView2");
+                        PlayerGridBinding errorBinding = quadPlayerFragment.binding;
+                        if (errorBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        TextView errorView = errorBinding.subtitleText;
+                        Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorPlayer2");
+                        quadPlayerFragment.playStream(playerView, errorBinding.secondProgress, errorView, stream.url, 2);
+                        PlayerGridBinding frameBinding = quadPlayerFragment.binding;
+                        if (frameBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        frameBinding.leftFrame.setVisibility(8);
+                    } else if (slot == 3) {
+                        PlayerGridBinding binding = quadPlayerFragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        PlayerView playerView = binding.tertiaryPlayer;
+                        Intrinsics.checkNotNullExpressionValue(playerView, "playerView3");
+                        PlayerGridBinding errorBinding = quadPlayerFragment.binding;
+                        if (errorBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        // The third slot's error text goes to durationText and the fourth's to
+                        // positionText. These must match the views playStream writes errors into.
+                        TextView errorView = errorBinding.durationText;
+                        Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorPlayer3");
+                        quadPlayerFragment.playStream(playerView, errorBinding.thirdProgress, errorView, stream.url, 3);
+                        PlayerGridBinding frameBinding = quadPlayerFragment.binding;
+                        if (frameBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        frameBinding.rightFrame.setVisibility(8);
+                    } else if (slot == 4) {
+                        PlayerGridBinding binding = quadPlayerFragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        PlayerView playerView = binding.auxPlayer;
+                        Intrinsics.checkNotNullExpressionValue(playerView, "playerView4");
+                        PlayerGridBinding errorBinding = quadPlayerFragment.binding;
+                        if (errorBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        TextView errorView = errorBinding.positionText;
+                        Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorPlayer4");
+                        quadPlayerFragment.playStream(playerView, errorBinding.fourthProgress, errorView, stream.url, 4);
+                        PlayerGridBinding frameBinding = quadPlayerFragment.binding;
+                        if (frameBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        frameBinding.bottomFrame.setVisibility(8);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                List list = (List) arg;
+                Intrinsics.checkNotNull(list);
+                ArrayList addedItems = new ArrayList();
+                TriPlayerFragment triPlayerFragment = (TriPlayerFragment) this.captured;
+                // Only streams that are not shown yet get a player.
+                for (Object element : list) {
+                    LiveTvStream stream = (LiveTvStream) element;
+                    Iterable channels = (Iterable) triPlayerFragment.channelList;
+                    boolean alreadyShown = false;
+                    // Same id-and-url comparison against the previous channelList.
+                    if (!(channels instanceof Collection) || !((Collection) channels).isEmpty()) {
+                        for (Object shownElement : channels) {
+                            LiveTvStream shown = (LiveTvStream) shownElement;
+                            if (shown.id == stream.id && Intrinsics.areEqual(shown.url, stream.url)) {
+                                alreadyShown = true;
+                                break;
+                            }
+                        }
+                    }
+                    if (!alreadyShown) {
+                        addedItems.add(element);
+                    }
+                }
+                // Assigned after the comparison, which reads the old value.
+                triPlayerFragment.channelList = list;
+                for (Object element : addedItems) {
+                    LiveTvStream stream = (LiveTvStream) element;
+                    // Three slots: ids 1 to 3 are played and any other id is ignored.
+                    int slot = stream.id;
+                    if (slot == 1) {
+                        PlayerControlsBinding binding = triPlayerFragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        PlayerView playerView = (PlayerView) binding.firstPlayer;
+                        Intrinsics.checkNotNullExpressionValue(playerView, "playerView1");
+                        PlayerControlsBinding errorBinding = triPlayerFragment.binding;
+                        if (errorBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        TextView errorView = errorBinding.titleText;
+                        Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorPlayer1");
+                        triPlayerFragment.playStream(playerView, (ProgressBar) errorBinding.firstProgress, errorView, stream.url, 1);
+                        PlayerControlsBinding frameBinding = triPlayerFragment.binding;
+                        if (frameBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        frameBinding.leftFrame.setVisibility(8);
+                    } else if (slot == 2) {
+                        PlayerControlsBinding binding = triPlayerFragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        PlayerView playerView = (PlayerView) binding.secondPlayer;
+                        Intrinsics.checkNotNullExpressionValue(playerView, "playerView2");
+                        PlayerControlsBinding errorBinding = triPlayerFragment.binding;
+                        if (errorBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        TextView errorView = errorBinding.subtitleText;
+                        Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorPlayer2");
+                        triPlayerFragment.playStream(playerView, (ProgressBar) errorBinding.secondProgress, errorView, stream.url, 2);
+                        PlayerControlsBinding frameBinding = triPlayerFragment.binding;
+                        if (frameBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        frameBinding.rightFrame.setVisibility(8);
+                    } else if (slot == 3) {
+                        PlayerControlsBinding binding = triPlayerFragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        PlayerView playerView = (PlayerView) binding.thirdPlayer;
+                        Intrinsics.checkNotNullExpressionValue(playerView, "playerView3");
+                        PlayerControlsBinding errorBinding = triPlayerFragment.binding;
+                        if (errorBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        TextView errorView = errorBinding.timeText;
+                        Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorPlayer3");
+                        triPlayerFragment.playStream(playerView, (ProgressBar) errorBinding.thirdProgress, errorView, stream.url, 3);
+                        PlayerControlsBinding frameBinding = triPlayerFragment.binding;
+                        if (frameBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((FrameLayout) frameBinding.topFrame).setVisibility(8);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                List list = (List) arg;
+                Intrinsics.checkNotNull(list);
+                ArrayList addedItems = new ArrayList();
+                MultiScreenFragment2 multiScreenFragment2 = (MultiScreenFragment2) this.captured;
+                // Only streams that are not shown yet get a player.
+                for (Object element : list) {
+                    LiveTvStream stream = (LiveTvStream) element;
+                    Iterable channels = (Iterable) multiScreenFragment2.channelList;
+                    boolean alreadyShown = false;
+                    // Same id-and-url comparison against the previous channelList.
+                    if (!(channels instanceof Collection) || !((Collection) channels).isEmpty()) {
+                        for (Object shownElement : channels) {
+                            LiveTvStream shown = (LiveTvStream) shownElement;
+                            if (shown.id == stream.id && Intrinsics.areEqual(shown.url, stream.url)) {
+                                alreadyShown = true;
+                                break;
+                            }
+                        }
+                    }
+                    if (!alreadyShown) {
+                        addedItems.add(element);
+                    }
+                }
+                // Assigned after the comparison, which reads the old value.
+                multiScreenFragment2.channelList = list;
+                for (Object element : addedItems) {
+                    LiveTvStream stream = (LiveTvStream) element;
+                    // Only two slots here, so any id other than 1 or 2 gets no player.
+                    int slot = stream.id;
+                    if (slot == 1) {
+                        PlayerPanelBinding binding = multiScreenFragment2.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        PlayerView playerView = binding.primaryPlayer;
+                        Intrinsics.checkNotNullExpressionValue(playerView, "playerView1");
+                        PlayerPanelBinding errorBinding = multiScreenFragment2.binding;
+                        if (errorBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        TextView errorView = errorBinding.titleText;
+                        Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorPlayer1");
+                        multiScreenFragment2.preparePlayer(playerView, errorBinding.firstProgress, errorView, stream.url, 1);
+                        PlayerPanelBinding frameBinding = multiScreenFragment2.binding;
+                        if (frameBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        frameBinding.topFrame.setVisibility(8);
+                    } else if (slot == 2) {
+                        PlayerPanelBinding binding = multiScreenFragment2.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        PlayerView playerView = binding.secondaryPlayer;
+                        Intrinsics.checkNotNullExpressionValue(playerView, "playerView2");
+                        PlayerPanelBinding errorBinding = multiScreenFragment2.binding;
+                        if (errorBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        TextView errorView = errorBinding.subtitleText;
+                        Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorPlayer2");
+                        multiScreenFragment2.preparePlayer(playerView, errorBinding.secondProgress, errorView, stream.url, 2);
+                        PlayerPanelBinding frameBinding = multiScreenFragment2.binding;
+                        if (frameBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        frameBinding.leftFrame.setVisibility(8);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 13: {
+                SupportDatabase supportDb = (SupportDatabase) arg;
+                Intrinsics.checkNotNullParameter(supportDb, "db");
+                DatabaseHolder databaseHolder = (DatabaseHolder) this.captured;
+                // Overwrites any database already held. The call itself returns Unit, not the
+                // database.
+                databaseHolder.database = supportDb;
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                SeriesCategory category = (SeriesCategory) arg;
+                Intrinsics.checkNotNullParameter(category, "category");
+                SeriesCategoriesFragment fragment = (SeriesCategoriesFragment) this.captured;
+                AppViewModel viewModel = (AppViewModel) fragment.viewModel.getValue();
+                String categoryId = category.getCategory_id();
+                // The argument order given to ArgumentDispatchLambda differs among cases 8, 9 and
+                // 10: the category comes first here and in case 8, but second in case 9.
+                ArgumentDispatchLambda callback = new ArgumentDispatchLambda(category, 13, fragment);
+                // A null category id throws here, before any job is launched.
+                Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+                // The job runs in the view model's scope on DefaultDispatcher, so this call
+                // returns before the cache job finishes. The callback is handed to the job.
+                CoroutineScopes.launch(h0_2.j(viewModel), DefaultDispatcher.dispatcher, 0, new RefreshCacheJob(viewModel, categoryId, callback, null), 2);
+                return Unit.INSTANCE;
+            }
+            case 17: {
+                Movie movie = (Movie) arg;
+                Intrinsics.checkNotNullParameter(movie, "movie");
+                MovieCategoryAdapter movieCategoryAdapter = (MovieCategoryAdapter) this.captured;
+                // The movie is passed straight to the adapter's onMovieClick with nothing added.
+                movieCategoryAdapter.onMovieClick.invoke(movie);
+                return Unit.INSTANCE;
+            }
+            case 15: {
+                SqlStatement sqlStatement = (SqlStatement) arg;
+                Intrinsics.checkNotNullParameter(sqlStatement, "it");
+                ConnectionWrapper connectionWrapper = new ConnectionWrapper(sqlStatement);
+                ((Function1) this.captured).invoke(connectionWrapper);
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                MovieCategory category = (MovieCategory) arg;
+                Intrinsics.checkNotNullParameter(category, "category");
+                MoviesCategoriesFragment fragment = (MoviesCategoriesFragment) this.captured;
+                AppViewModel viewModel = (AppViewModel) fragment.viewModel.getValue();
+                String categoryId = category.getCategory_id();
+                // The fragment comes first and the category last, the reverse of cases 8 and 10.
+                ArgumentDispatchLambda callback = new ArgumentDispatchLambda(fragment, 10, category);
+                // A null category id throws here, before any job is launched.
+                Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+                // The job runs in the view model's scope and this call returns without waiting for
+                // it.
+                CoroutineScopes.launch(h0_2.j(viewModel), DefaultDispatcher.dispatcher, 0, new FavoriteLoader(viewModel, categoryId, callback, null), 2);
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                LiveTvCategory category = (LiveTvCategory) arg;
+                Intrinsics.checkNotNullParameter(category, "category");
+                LiveTvCategoriesFragment fragment = (LiveTvCategoriesFragment) this.captured;
+                AppViewModel viewModel = (AppViewModel) fragment.viewModel.getValue();
+                String categoryId = category.getCategory_id();
+                ArgumentDispatchLambda callback = new ArgumentDispatchLambda(category, 8, fragment);
+                // A null category id throws here, before any job is launched.
+                Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+                // The job runs in the view model's scope and this call returns without waiting for
+                // it.
+                CoroutineScopes.launch(h0_2.j(viewModel), DefaultDispatcher.dispatcher, 0, new LiveTvFavoriteLoader(viewModel, categoryId, callback, null), 2);
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                List list = (List) arg;
+                Intrinsics.checkNotNull(list);
+                ArrayList addedItems = new ArrayList();
+                MultiScreenFragment multiScreenFragment = (MultiScreenFragment) this.captured;
+                // Only streams that are not shown yet get a player.
+                for (Object element : list) {
+                    LiveTvStream stream = (LiveTvStream) element;
+                    Iterable items = (Iterable) multiScreenFragment.items;
+                    boolean alreadyShown = false;
+                    // Same id-and-url comparison against the previous items.
+                    if (!(items instanceof Collection) || !((Collection) items).isEmpty()) {
+                        for (Object shownElement : items) {
+                            LiveTvStream shown = (LiveTvStream) shownElement;
+                            if (shown.id == stream.id && Intrinsics.areEqual(shown.url, stream.url)) {
+                                alreadyShown = true;
+                                break;
+                            }
+                        }
+                    }
+                    if (!alreadyShown) {
+                        addedItems.add(element);
+                    }
+                }
+                // Assigned after the comparison, which reads the old value.
+                multiScreenFragment.items = list;
+                for (Object element : addedItems) {
+                    LiveTvStream stream = (LiveTvStream) element;
+                    // Four slots: ids 1 to 4 are played, matching the frame layout of case 5.
+                    int slot = stream.id;
+                    if (slot == 1) {
+                        PlayerGridBinding binding = multiScreenFragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        PlayerView playerView = binding.primaryPlayer;
+                        Intrinsics.checkNotNullExpressionValue(playerView, "playerView1");
+                        PlayerGridBinding errorBinding = multiScreenFragment.binding;
+                        if (errorBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        TextView errorView = errorBinding.titleText;
+                        Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorPlayer1");
+                        multiScreenFragment.startPlayback(playerView, errorBinding.firstProgress, errorView, stream.url, 1);
+                        PlayerGridBinding frameBinding = multiScreenFragment.binding;
+                        if (frameBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        frameBinding.topFrame.setVisibility(8);
+                    } else if (slot == 2) {
+                        PlayerGridBinding binding = multiScreenFragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        PlayerView playerView = binding.secondaryPlayer;
+                        Intrinsics.checkNotNullExpressionValue(playerView, "playerView2");
+                        PlayerGridBinding errorBinding = multiScreenFragment.binding;
+                        if (errorBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        TextView errorView = errorBinding.subtitleText;
+                        Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorPlayer2");
+                        multiScreenFragment.startPlayback(playerView, errorBinding.secondProgress, errorView, stream.url, 2);
+                        PlayerGridBinding frameBinding = multiScreenFragment.binding;
+                        if (frameBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        frameBinding.leftFrame.setVisibility(8);
+                    } else if (slot == 3) {
+                        PlayerGridBinding binding = multiScreenFragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        PlayerView playerView = binding.tertiaryPlayer;
+                        Intrinsics.checkNotNullExpressionValue(playerView, "playerView3");
+                        PlayerGridBinding errorBinding = multiScreenFragment.binding;
+                        if (errorBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        TextView errorView = errorBinding.durationText;
+                        Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorPlayer3");
+                        multiScreenFragment.startPlayback(playerView, errorBinding.thirdProgress, errorView, stream.url, 3);
+                        PlayerGridBinding frameBinding = multiScreenFragment.binding;
+                        if (frameBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        frameBinding.rightFrame.setVisibility(8);
+                    } else if (slot == 4) {
+                        PlayerGridBinding binding = multiScreenFragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        PlayerView playerView = binding.auxPlayer;
+                        Intrinsics.checkNotNullExpressionValue(playerView, "playerView4");
+                        PlayerGridBinding errorBinding = multiScreenFragment.binding;
+                        if (errorBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        TextView errorView = errorBinding.positionText;
+                        Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorPlayer4");
+                        multiScreenFragment.startPlayback(playerView, errorBinding.fourthProgress, errorView, stream.url, 4);
+                        PlayerGridBinding frameBinding = multiScreenFragment.binding;
+                        if (frameBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        frameBinding.bottomFrame.setVisibility(8);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 16: {
+                SqlStatement sqlStatement = (SqlStatement) arg;
+                Intrinsics.checkNotNullParameter(sqlStatement, "it");
+                BindArgs bindArgs = (BindArgs) this.captured;
+                // getClass() throws NullPointerException when captured is null, before any
+                // argument is bound.
+                bindArgs.getClass();
+                int count = bindArgs.count;
+                // With count below 1, nothing is bound. Indices run from 1 to count inclusive, and
+                // the same index reads both types and the value array. Each array therefore needs
+                // at least count + 1 entries; entry 0 is not read here. For example, count 2 reads
+                // types[1] and types[2].
+                if (1 <= count) {
+                    int index = 1;
+                    while (true) {
+                        // Argument indices start at 1; the type says which array holds the value.
+                        switch (bindArgs.types[index]) {
+                            case 1:
+                                sqlStatement.bindNull(index);
+                                break;
+                            case 2:
+                                sqlStatement.bindLong(index, bindArgs.longs[index]);
+                                break;
+                            case 3:
+                                sqlStatement.bindDouble(index, bindArgs.doubles[index]);
+                                break;
+                            case 4: {
+                                String value = bindArgs.strings[index];
+                                // A null string under type 4 throws after the lower indices have
+                                // already been bound, leaving the statement partly bound.
+                                if (value == null) {
+                                    throw new IllegalArgumentException("Required value was null.");
+                                }
+                                sqlStatement.bindString(index, value);
+                                break;
+                            }
+                            case 5: {
+                                byte[] value = bindArgs.blobs[index];
+                                if (value == null) {
+                                    throw new IllegalArgumentException("Required value was null.");
+                                }
+                                // bindBlob takes the value before the index, unlike the other bind
+                                // calls in this switch.
+                                sqlStatement.bindBlob(value, index);
+                                break;
+                            }
+                        }
+                        // A type code outside 1 to 5 matches no case, so that index is left
+                        // unbound and the loop moves on.
+                        if (index == count) {
+                            return Unit.INSTANCE;
+                        }
+                        index++;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 14: {
+                DatabaseConfig databaseConfig = (DatabaseConfig) arg;
+                Intrinsics.checkNotNullParameter(databaseConfig, "config");
+                DatabaseBuilder databaseBuilder = (DatabaseBuilder) this.captured;
+                // Unlike most cases, this returns a value: the database built from the given
+                // config.
+                return databaseBuilder.build(databaseConfig);
+            }
+            case 18: {
+                Series series = (Series) arg;
+                Intrinsics.checkNotNullParameter(series, "series");
+                SeriesCategoryAdapter seriesCategoryAdapter = (SeriesCategoryAdapter) this.captured;
+                // The series is passed straight to the adapter's onSeriesClick with nothing added.
+                seriesCategoryAdapter.onSeriesClick.invoke(series);
+                return Unit.INSTANCE;
+            }
+            case 11: {
+                String videoId = (String) arg;
+                Intrinsics.checkNotNullParameter(videoId, "videoId");
+                SeriesSearchFragment fragment = (SeriesSearchFragment) this.captured;
+                // The player activity starts only when ViewFinder.isAppInstalled returns true.
+                // Otherwise the info dialog is shown and the id goes unused.
+                if (ViewFinder.isAppInstalled(fragment.requireContext())) {
+                    // The id travels under the extra key "video_id", and the receiving activity
+                    // must read the same key.
+                    Intent intent = new Intent(fragment.requireContext(), YoutubePlayerActivity.class).putExtra("video_id", videoId);
+                    FragmentHostActivity host = fragment.activity;
+                    // Without a host activity this throws instead of skipping, so the callback
+                    // must only fire while the fragment is attached.
+                    if (host == null) {
+                        throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
+                    }
+                    host.context.startActivity(intent, null);
+                } else {
+                    AppHelpers.showInfoDialog(fragment.requireContext());
+                }
+                return Unit.INSTANCE;
+            }
+            case 12: {
+                SelfReferenceCollection collection = (SelfReferenceCollection) this.captured;
+                // This compares by identity, not equals. A collection that contains itself prints
+                // a marker here instead of calling its own toString and recursing without end.
+                return arg == collection ? "(this Collection)" : String.valueOf(arg);
+            }
+            default: {
+                // Every kind without a case ends here, so arg must be a non-null Integer. Null
+                // fails on unboxing with NullPointerException; any other type fails with
+                // ClassCastException.
+                int value = (Integer) arg;
+                IntegerMapper integerMapper = (IntegerMapper) this.captured;
+                return integerMapper.map(value);
+            }
+        }
+    }
+}

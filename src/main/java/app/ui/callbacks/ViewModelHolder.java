@@ -1,0 +1,7 @@
+package app.ui.callbacks;
+
+/**
+ * Adds nothing to z2.h_2.
+ */
+public final class ViewModelHolder extends z2.h_2 {
+}

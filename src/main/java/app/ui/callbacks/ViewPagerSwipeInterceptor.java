@@ -1,0 +1,48 @@
+package app.ui.callbacks;
+
+import android.view.MotionEvent;
+import android.view.VelocityTracker;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+public final class ViewPagerSwipeInterceptor implements d2.S_2 {
+    public final ViewPager2 viewPager;
+    public ViewPagerSwipeInterceptor(ViewPager2 viewPager) {
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    public final void a(RecyclerView rv, MotionEvent e) {
+        ma.j_2.f(rv, "rv");
+        ma.j_2.f(e, "e");
+    }
+
+    @Override
+    public final boolean b(RecyclerView rv, MotionEvent e) {
+        ma.j_2.f(rv, "rv");
+        ma.j_2.f(e, "e");
+
+        ViewPager2 viewPager = this.viewPager;
+        int currentItem = viewPager.getCurrentItem();
+
+        // A move gives pixels per second (unit 1000 ms), read before recycle since a recycled
+        // tracker must not be used again.
+        if (e.getAction() == MotionEvent.ACTION_MOVE) {
+            VelocityTracker velocityTracker = VelocityTracker.obtain();
+            velocityTracker.addMovement(e);
+            velocityTracker.computeCurrentVelocity(1000);
+            float velocityX = velocityTracker.getXVelocity();
+            velocityTracker.recycle();
+
+            // True only for a leftward move on item 0 or a rightward move on item 1; other events
+            // and items give false.
+            if (currentItem == 0 && velocityX < 0 ||
+                    currentItem == 1 && velocityX > 0) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+}

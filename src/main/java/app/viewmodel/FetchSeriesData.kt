@@ -1,0 +1,10 @@
+package app.viewmodel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The load runs on the IO dispatcher, and its result is returned to the caller.
+ */
+suspend fun fetchSeriesData(viewModel: AppViewModel) =
+    withContext(Dispatchers.IO) { viewModel.repository.loadSeriesData() }

@@ -1,0 +1,102 @@
+package app.viewmodel;
+
+import androidx.lifecycle.h0_2;
+
+import core.Unit;
+import functions.Function1;
+import sorting.SortOrder;
+
+import java.util.List;
+
+/**
+ * Function1 that, depending on {@link #selector}, builds a LiveData for
+ * the {@link AppViewModel} or posts a list to one of its LiveData fields.
+ */
+public final class FlowDispatchLambda implements Function1 {
+
+    public final int selector;
+    public final AppViewModel viewModel;
+
+    public FlowDispatchLambda(AppViewModel appViewModel, int selector) {
+        this.selector = selector;
+        this.viewModel = appViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        // Selectors 0–2 expect a SortOrder, 3–5 a String, and 6 and above a List. An argument of
+        // the wrong type throws ClassCastException.
+        switch (this.selector) {
+            case 0:
+                final SortOrder sortOrder0 = (SortOrder) p1;
+                final AppViewModel viewModel0 = this.viewModel;
+                return h0_2.l(
+                        h0_2.j(viewModel0).coroutineContext,
+                        5000L,
+                        new LiveLoader(viewModel0, sortOrder0, null)
+                );
+            case 1:
+                final SortOrder sortOrder1 = (SortOrder) p1;
+                final AppViewModel viewModel1 = this.viewModel;
+                return h0_2.l(
+                        h0_2.j(viewModel1).coroutineContext,
+                        5000L,
+                        new VodLoader(viewModel1, sortOrder1, null)
+                );
+            case 2:
+                final SortOrder sortOrder2 = (SortOrder) p1;
+                final AppViewModel viewModel2 = this.viewModel;
+                return h0_2.l(
+                        h0_2.j(viewModel2).coroutineContext,
+                        5000L,
+                        new LoadCategoriesJob(viewModel2, sortOrder2, null)
+                );
+            // Selectors 3, 4 and 5 pair the movies, series and TV sort options with
+            // LiveTvQueryLambda selectors 0, 1 and 2. The query lambda's selector 0 reads the
+            // movies DAO, 1 reads the series DAO, and 2 maps errorMessage.
+            case 3:
+                final String filter3 = (String) p1;
+                final AppViewModel viewModel3 = this.viewModel;
+                return h0_2.n(
+                        viewModel3.moviesSortOption,
+                        new LiveTvQueryLambda(viewModel3, filter3, 0)
+                );
+            case 4:
+                final String search4 = (String) p1;
+                final AppViewModel viewModel4 = this.viewModel;
+                return h0_2.n(
+                        viewModel4.seriesSortOption,
+                        new LiveTvQueryLambda(viewModel4, search4, 1)
+                );
+            case 5:
+                final String search5 = (String) p1;
+                final AppViewModel viewModel5 = this.viewModel;
+                return h0_2.n(
+                        viewModel5.tvSortOption,
+                        new LiveTvQueryLambda(viewModel5, search5, 2)
+                );
+            // Cases 6–9 and default post the list to a fixed field. Default catches 10 and any
+            // value not listed, including negative ones.
+            case 6:
+                final List seriesList = (List) p1;
+                viewModel.seriesCast.i(seriesList);
+                return Unit.INSTANCE;
+            case 7:
+                final List movieList = (List) p1;
+                viewModel.movieVideos.i(movieList);
+                return Unit.INSTANCE;
+            case 8:
+                final List seriesDetails = (List) p1;
+                viewModel.seriesDetails.i(seriesDetails);
+                return Unit.INSTANCE;
+            case 9:
+                final List movies = (List) p1;
+                viewModel.moviesLoading.i(movies);
+                return Unit.INSTANCE;
+            default:
+                final List series = (List) p1;
+                viewModel.seriesLoading.i(series);
+                return Unit.INSTANCE;
+        }
+    }
+}

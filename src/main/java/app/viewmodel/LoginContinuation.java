@@ -1,0 +1,64 @@
+package app.viewmodel;
+
+import api.ProfileRepository;
+import concurrency.CoroutineScope;
+import config.FooterBarBinding;
+import continuation.SuspendLambda;
+import core.Unit;
+import coroutine.Continuation;
+import functions.Function2;
+import logging.ViewFinder;
+import responses.LoginCallback;
+import results.ResultKt;
+
+public final class LoginContinuation extends SuspendLambda implements Function2 {
+
+    public final UserViewModel viewModel;
+    public final String username;
+    public final String password;
+
+    public LoginContinuation(UserViewModel userViewModel, String str, String str2, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = userViewModel;
+        this.username = str;
+        this.password = str2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The credentials are copied into each new continuation from create.
+        return new LoginContinuation(viewModel, username, password, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((LoginContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        final UserViewModel viewModel = this.viewModel;
+        ResultKt.throwOnFailure(result);
+        try {
+            // Loading is raised first. On this path only the catch lowers it; the success path
+            // leaves it to LoginCallback, which receives the view model.
+            viewModel.loading.i(true);
+
+            final FooterBarBinding repository = viewModel.repository;
+            final String username = this.username;
+            final String password = this.password;
+            ((ProfileRepository) repository.api)
+                    .login(username, password)
+                    .enqueue(new LoginCallback(7, viewModel));
+
+            return Unit.INSTANCE;
+        } catch (Exception e10) {
+            ViewFinder.error("UserViewModel", e10.toString());
+            viewModel.loading.i(false);
+            // getMessage() may be null, so observers can receive a null error message.
+            viewModel.errorMessage.i(e10.getMessage());
+            Unit unit = Unit.INSTANCE;
+            return unit;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.viewmodel;
+
+import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
+
+import com.lanmelia.iptv.player.data.LiveTv;
+import com.lanmelia.iptv.player.data.LiveTvCategory;
+import com.lanmelia.iptv.player.data.LiveTvWithProgrammes;
+
+import collections.EmptyListHolder;
+import ids.UuidFactory;
+
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * ViewModel holding playback state: the selected channel and category,
+ * its programmes, and the current channel list and search text.
+ */
+public final class PlaybackViewModel extends ViewModel {
+
+    /**
+     * The selection, stream and programme fields start as null until set.
+     */
+    public LiveTv selectedChannel;
+
+    public LiveTvCategory selectedCategory;
+
+    public String streamUrl;
+
+    public String title;
+
+    public String groupName;
+
+    public String iconUrl;
+
+    public LiveTvWithProgrammes channelWithProgrammes;
+
+    public final S_2 loading = new S_2(false);
+
+    /**
+     * The channel list, search text and session ID start non-null: an empty list, "", and a
+     * default UUID.
+     */
+    public List channels = EmptyListHolder.INSTANCE;
+
+    public String searchText = "";
+
+    public UUID sessionId = UuidFactory.DEFAULT;
+
+}

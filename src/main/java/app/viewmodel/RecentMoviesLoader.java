@@ -1,0 +1,64 @@
+package app.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.InvalidationTracker;
+
+import app.db.DatabaseBuilder;
+import app.db.queries.QueryCallable;
+import app.dispatch.FunctionObserver;
+import app.util.ViewFinder;
+
+import java.util.concurrent.Callable;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that observes the movie table and passes each result to FlowDispatchLambda.
+ */
+public final class RecentMoviesLoader extends SuspendLambda implements Function2 {
+  public final AppViewModel this$0;
+
+  public RecentMoviesLoader(AppViewModel viewModel, Continuation continuation) {
+    super(2, continuation);
+    this.this$0 = viewModel;
+  }
+
+  @Override
+  public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    RecentMoviesLoader recentMoviesLoader = new RecentMoviesLoader(this.this$0, completion);
+    return (Continuation)recentMoviesLoader;
+  }
+
+  @Override
+  public final Object invoke(Object scope, Object completion) {
+    return ((RecentMoviesLoader)create(scope, (Continuation<?>)completion)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    // Rethrows if the coroutine was resumed with a failure.
+    ResultKt.throwOnFailure(result);
+    try {
+      InvalidationTracker invalidationTracker = ((DatabaseBuilder)this.this$0.repository.database.getMovieDao().movieDb).getInvalidationTracker();
+      String[] arrayOfString = new String[1];
+      arrayOfString[0] = "movie";
+      Callable callable = new QueryCallable(16);
+      // The query runs again each time the movie table is invalidated.
+      LiveData liveData = invalidationTracker.createLiveData(arrayOfString, callable);
+      Function1 function1 = new FlowDispatchLambda(this.this$0, 9);
+      // observeForever has no lifecycle owner, so the observer stays registered until it is
+      // removed.
+      liveData.observeForever(new FunctionObserver(function1, 1, false));
+    } catch (Exception exception) {
+      ViewFinder.log("AppViewModel", "loadRecentMoviesFromCache: " + exception);
+      this.this$0.moviesLoading.postValue(EmptyList.INSTANCE);
+    } 
+    return Unit.INSTANCE;
+  }
+}

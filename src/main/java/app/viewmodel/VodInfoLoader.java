@@ -1,0 +1,74 @@
+package app.viewmodel;
+
+import api.ProfileRepository;
+import app.cache.MultiCallbackAdapter;
+import coroutine.Continuation;
+import coroutines.CoroutineScope;
+import core.Unit;
+import functions.Function2;
+import intrinsics.Intrinsics;
+import lambda.SuspendLambda;
+import remote.ApiHolder;
+import results.ResultKt;
+import util.ViewFinder;
+
+/**
+ * Requests VOD details for vodId with the account credentials. The response is handled by the
+ * enqueued adapter.
+ */
+public final class VodInfoLoader extends SuspendLambda implements Function2 {
+
+    public final String username;
+
+    public final String password;
+
+    public final int vodId;
+
+    public final MainViewModel5 viewModel;
+
+    public VodInfoLoader(MainViewModel5 viewModel, String username, String password, int vodId, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.username = username;
+        this.password = password;
+        this.vodId = vodId;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new VodInfoLoader(this.viewModel, this.username, this.password, this.vodId, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        MainViewModel5 mainViewModel5 = this.viewModel;
+        ResultKt.throwOnFailure(obj);
+        try {
+            // Set before the request. The catch resets it only on a synchronous failure.
+            mainViewModel5.vodInfoLoading.i(Boolean.TRUE);
+            ApiHolder apiHolder = mainViewModel5.repository;
+            String username = this.username;
+            // A null username or password fails this check, and the exception is caught below as
+            // an error message.
+            Intrinsics.checkNotNullParameter(username, "username");
+            String password = this.password;
+            Intrinsics.checkNotNullParameter(password, "password");
+            apiHolder.getClass();
+            ((ProfileRepository) apiHolder.service).getVodInfo(username, password, "get_vod_info", this.vodId).enqueue(new MultiCallbackAdapter(5, mainViewModel5));
+        } catch (Exception e) {
+            ViewFinder.logError("MainViewModel", e.toString());
+            // The catch resets both vodInfoLoading and errorMessage, so observers see the failure.
+            mainViewModel5.vodInfoLoading.i(Boolean.FALSE);
+            mainViewModel5.errorMessage.i(e.getMessage());
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        VodInfoLoader vodInfoLoader = (VodInfoLoader) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        vodInfoLoader.invokeSuspend(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,84 @@
+package com.lanmelia.iptv.player.views.activities
+
+import A9.ArgumentDispatchLambda
+import A9.FunctionObserver
+import A9.PrefsHelper
+import A9.TabTitleStrategy
+import B0.InsetsPadder
+import B9.MainViewModel4
+import B9.ToggleStateViewModel
+import C9.LocalMediaBindingFactory
+import C9.LocalMediaClickListener
+import C9.LocalMediaToggleHandler
+import L5.TabMediator
+import N4.UiUtils
+import T.InsetsCompat
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import c4.FragmentNativeAdBinding
+import com.lanmelia.iptv.player.R
+import com.lanmelia.iptv.player.app.MyApplication
+import e.EdgeToEdgeHelper
+import app.ui.adapters.TabPagerAdapter
+import app.ads.BannerAdActivity
+import app.ui.binding.ImageTabsBinding
+
+class LocalMediaActivity : BannerAdActivity() {
+
+    val binding: ImageTabsBinding by lazy { ImageTabsBinding.inflate(layoutInflater) }
+
+    private val audioViewModelProvider: FragmentNativeAdBinding = FragmentNativeAdBinding(MainViewModel4::class, { viewModelStore }, LocalMediaBindingFactory(this, 1), { defaultViewModelCreationExtras })
+
+    private val audioViewModel: MainViewModel4 by audioViewModelProvider
+
+    private val filterViewModelProvider: FragmentNativeAdBinding = FragmentNativeAdBinding(ToggleStateViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
+
+    val filterViewModel: ToggleStateViewModel by filterViewModelProvider
+
+    companion object {
+        var pendingCallback: LocalMediaToggleHandler? = null
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The theme is applied before the content view is inflated so views pick up its
+        // attributes; a missing prefs object or key falls back to the same style.
+        theme.applyStyle(PrefsHelper.defaultPrefs?.getInt("prefs_theme", 2132083389) ?: 2132083389, true)
+        setContentView(binding.rootLayout)
+        super.onCreate(savedInstanceState)
+        EdgeToEdgeHelper.enable(this)
+        InsetsCompat.setInsetsListener(findViewById<View>(R.id.root_messages), InsetsPadder(6))
+        // Both extras default to true, so a launch without them shows both tabs.
+        filterViewModel.mediaVideo = intent.getBooleanExtra("key_is_video", true)
+        filterViewModel.mediaAudio = intent.getBooleanExtra("key_is_audio", true)
+        val adapter = TabPagerAdapter(supportFragmentManager, lifecycle, filterViewModel.mediaVideo, filterViewModel.mediaAudio)
+        binding.viewPager.adapter = adapter
+        val allTabTitles = resources.getStringArray(2130903044)
+        val selectedTabTitles = mutableListOf<String>()
+        // Titles follow the adapter's page order, video then audio, so an audio-only screen puts
+        // allTabTitles[1] at position 0.
+        if (filterViewModel.mediaVideo) selectedTabTitles.add(allTabTitles[0])
+        if (filterViewModel.mediaAudio) selectedTabTitles.add(allTabTitles[1])
+        // Tabs exist only after attach(), so the width loop below must follow it; before attach,
+        // tabCount is zero.
+        TabMediator(binding.tabLayout, binding.viewPager, TabTitleStrategy(selectedTabTitles, 1, this)).attach()
+        // Give every tab a fixed width
+        for (i in 0 until binding.tabLayout.tabCount) {
+            val tabStrip = binding.tabLayout.getChildAt(0) as ViewGroup
+            val tabView = tabStrip.getChildAt(i)
+            val params = tabView.layoutParams as ViewGroup.MarginLayoutParams
+            // The width is in dp and is converted per screen density, e.g. 120 dp at density 2.0
+            // gives 240 px.
+            params.width = UiUtils.dpToPx(this, 120)
+            tabView.requestLayout()
+        }
+        audioViewModel.state.observe(this, FunctionObserver(ArgumentDispatchLambda(this, 2, adapter), 5, false))
+        (application as MyApplication).appState().updates.observe(this, FunctionObserver(LocalMediaToggleHandler(this, 1), 5, false))
+        binding.nextButton.setOnClickListener(LocalMediaClickListener(this, 1))
+        binding.backButton.setOnClickListener(LocalMediaClickListener(this, 2))
+        binding.prevButton.setOnClickListener(LocalMediaClickListener(this, 3))
+        binding.menuButton.setOnClickListener(LocalMediaClickListener(this, 0))
+        // Kept in the companion, so it outlives this instance until the next onCreate replaces it.
+        pendingCallback = LocalMediaToggleHandler(this, 0)
+    }
+}

@@ -1,0 +1,681 @@
+package com.lanmelia.iptv.player.views.activities
+
+import common.IdleState
+import common.LoadingState
+import app.dispatch.MenuItem2
+import common.OnChangedWrapper
+import app.dispatch.PrefsHelper
+import app.dispatch.AppState
+import common.SessionEvents
+
+import viewmodels.HomeViewModel
+import viewmodels.ProgressViewModel
+import viewmodels.SyncViewModel
+import app.viewmodel.UserViewModel
+
+import app.ui.callbacks.BackStackLogger
+import app.ui.callbacks.ClickAction
+import app.ui.callbacks.ClickActionHandler
+import app.ui.callbacks.DrawerToggle
+import app.ui.callbacks.LayoutVisibilityRunnable
+import app.ui.callbacks.MainActivityClickListener
+import app.ui.callbacks.MainActivityFactory
+import app.ui.callbacks.MainActivityObserver
+import app.ui.callbacks.MainLayoutUpdater
+import app.ui.callbacks.NavigationItemListener
+import app.ui.callbacks.StateObserver
+import main.StateObserver2
+
+import helpers.AppConfig
+import helpers.ProfileSaveCallback
+
+import logging.Logger
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.Gravity
+import android.view.View
+
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.d_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.nativead.NativeAdOptions
+import com.google.android.gms.internal.ads.ym
+import com.google.android.gms.internal.measurement.P1_2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lanmelia.iptv.player.app.MyApplication
+import com.lanmelia.iptv.player.model.DrawerItem
+
+import app.ui.adapters.MainContentAdapter
+import banner.BannerAdManager
+import databinding.ActivityMainBinding
+import drawer.DrawerSetting
+import media.bundle.InsetsPadder
+import nativeads.ConsentErrorListener
+import search.SearchType
+import tools.AppHelper
+
+import java.util.Locale
+
+class MainActivity : AppCompatActivity() {
+    val binding: ActivityMainBinding by lazy { ActivityMainBinding.inflate(layoutInflater) }
+
+    private val homeViewModel: HomeViewModel by viewModels()
+    private val userViewModel: UserViewModel by viewModels()
+    /**
+     * NewInstanceFactory builds ProgressViewModel through its no-argument constructor, so that
+     * class must keep one.
+     */
+    private val progressViewModel: ProgressViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
+    private val syncViewModel: SyncViewModel by viewModels()
+
+    var permissionHelper: ProfileSaveCallback? = null
+    lateinit var navController: NavController
+    var drawerAdapter: MainContentAdapter? = null
+    var nativeAdHolder: P1_2? = null
+    var appHelper: AppHelper? = null
+    var isToolbarVisible = false
+    var bottomNavigationView: BottomNavigationView? = null
+    var drawerToggle: DrawerToggle? = null
+
+    /**
+     * Built with the activity but only attached to SessionEvents.updates in onCreate, so it never
+     * fires before the views exist.
+     */
+    private val stateObserver = StateObserver(0, this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Applied before super.onCreate so the views inflated below pick up this style. A null
+        // prefs object or a missing key both fall back to the same default.
+        theme.applyStyle(
+            PrefsHelper.prefs?.getInt("prefs_theme", 2132083389) ?: 2132083389, true
+        )
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        setContentView(binding.root)
+
+        // Edge-to-edge drawing puts content under the system bars, so these three containers take
+        // the window insets as padding.
+        ViewCompat.setOnApplyWindowInsetsListener(
+            findViewById(2131362494), InsetsPadder(7)
+        )
+        ViewCompat.setOnApplyWindowInsetsListener(
+            findViewById(2131362116),
+            InsetsPadder(8)
+        )
+        ViewCompat.setOnApplyWindowInsetsListener(
+            findViewById(2131362642),
+            InsetsPadder(9)
+        )
+
+        bottomNavigationView = findViewById(2131361946)
+        // The default of true means a null prefs object makes every launch count as a first
+        // launch. The flag is cleared right after logging so the next start logs the second-launch
+        // event instead.
+        if (PrefsHelper.prefs?.getBoolean("prefs_first_launch", true) ?: true) {
+            AppConfig.logEvent("Main_First_Launch","MainActivity")
+            PrefsHelper.editor?.putBoolean("prefs_first_launch", false)
+                ?.apply()
+        } else {
+            AppConfig.logEvent("Main_Second_Launch","MainActivity")
+        }
+        supportActionBar?.y()
+
+        // Fails with a NullPointerException when the session source holds nothing, so it must be
+        // set before this activity is created.
+        SessionEvents.source.get()!!
+        SessionEvents.updates.observe(this, stateObserver)
+
+        // LiveData observer
+        val app = application as MyApplication
+        app.getRepository().changes.observe(
+            this,
+            OnChangedWrapper(MainActivityObserver(this, 1), 6, false)
+        )
+
+        binding.appBar.premiumButton.post(MainLayoutUpdater(this, 2))
+        binding.appBar.toolbarContainer.post(MainLayoutUpdater(this, 3))
+        nativeAdHolder = P1_2().also { it.C = this }
+        val h = MainActivityFactory(this, 8)
+        permissionHelper = ProfileSaveCallback(this, h)
+
+        supportFragmentManager.addOnBackStackChangedListener(BackStackLogger(this))
+
+        // The controller must exist before the bottom navigation is bound to it and before the
+        // destination listener is added.
+        navController = d_2.m(this)
+        bottomNavigationView?.let { d_2.L(it, navController) }
+        bottomNavigationView?.setOnItemSelectedListener(NavigationItemListener(this))
+        navController.addOnDestinationChangedListener(StateObserver2(this))
+        getHomeViewModel().updates.observe(
+            this,
+            OnChangedWrapper(MainActivityObserver(this, 0), 6, false)
+        )
+
+        val s = AppState.currentUser
+        // Posting to the main looper defers the runnable until the current onCreate message has
+        // finished, with the orientation captured now.
+        if (s != null && s.getType() == "m3u" && !d_2.M()) {
+            val orientation = resources.configuration.orientation
+            val mainLooper = Looper.getMainLooper()
+            Handler(mainLooper).post(LayoutVisibilityRunnable(orientation, this))
+        }
+
+        appHelper = AppHelper(this)
+
+        binding.appBar.premiumButton.setOnClickListener(MainActivityClickListener(this, 3))
+        binding.appBar.actionButton.setOnClickListener(MainActivityClickListener(this, 4))
+        binding.appBar.backIcon.setOnClickListener(MainActivityClickListener(this, 5))
+        binding.footer.footerButton.setOnClickListener(MainActivityClickListener(this, 6))
+        binding.messageLayout.primaryButton.setOnClickListener(MainActivityClickListener(this, 7))
+        binding.messageLayout.secondaryButton?.setOnClickListener(MainActivityClickListener(this, 8))
+        binding.footer.footerLayout.setOnClickListener(MainActivityClickListener(this, 9))
+        setSupportActionBar(binding.appBar.toolbar)
+
+        val theme = PrefsHelper.prefs?.getInt("prefs_theme", 2132083389) ?: 2132083389
+        // Each value stored under prefs_theme maps to one header image. The keys must stay in step
+        // with the styles that can be written to that preference.
+        val themeImage: Any = when (theme) {
+            2132083388 -> 2131231255
+            2132083390 -> 2131231256
+            2132083392 -> 2131231258
+            2132083387 -> 2131231254
+            2132083389 -> 2131231253
+            2132083391 -> 2131231257
+            else -> Unit
+        }
+
+        Glide.with(this).asDrawable().load(themeImage).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .into(binding.drawerHeader.themeImage)
+
+        binding.navigationView.setNavigationItemSelectedListener(NavigationItemListener(this))
+
+        val drawerToggle = DrawerToggle(
+            this,
+            binding.drawerLayout,
+            binding.appBar.toolbar
+        )
+        this.drawerToggle = drawerToggle
+
+        binding.drawerLayout.addDrawerListener(drawerToggle)
+        drawerToggle.syncState()
+        drawerToggle.updateIndicator()
+        drawerToggle.updateListener()
+
+        drawerToggle.navigationClickListener = MainActivityClickListener(this, 2)
+
+        // Each block fetches (or creates) the start drawer's settings entry before changing it
+        val scaleDrawer = binding.drawerLayout
+        // absoluteGravity resolves START against the layout direction, so right-to-left layouts
+        // key this entry under the right edge. All three blocks resolve the same key, so they
+        // configure one shared DrawerSetting. The net result is scale 0.9, radius 35, elevation
+        // 35, scrim 0 and drawer elevation 0.
+        val scaleGravity = scaleDrawer.absoluteGravity(Gravity.START)
+        val scaleSettings = scaleDrawer.settings
+        val scaleSetting = if (!scaleSettings.containsKey(scaleGravity)) {
+            DrawerSetting(scaleDrawer).also { scaleSettings[scaleGravity] = it }
+        } else {
+            scaleSettings[scaleGravity]
+        }
+        checkNotNull(scaleSetting)
+        scaleSetting.scale = 0.9f
+        scaleSetting.scrimColor = 0
+        scaleSetting.drawerElevation = 0.0f
+
+        val radiusDrawer = binding.drawerLayout
+        val radiusGravity = radiusDrawer.absoluteGravity(Gravity.START)
+        val radiusSettings = radiusDrawer.settings
+        val radiusSetting = if (!radiusSettings.containsKey(radiusGravity)) {
+            DrawerSetting(radiusDrawer).also { radiusSettings[radiusGravity] = it }
+        } else {
+            radiusSettings[radiusGravity]
+        }
+        checkNotNull(radiusSetting)
+        radiusSetting.radius = 35.0f
+
+        val elevationDrawer = binding.drawerLayout
+        val elevationGravity = elevationDrawer.absoluteGravity(Gravity.START)
+        val elevationSettings = elevationDrawer.settings
+        val elevationSetting = if (!elevationSettings.containsKey(elevationGravity)) {
+            DrawerSetting(elevationDrawer).also { elevationSettings[elevationGravity] = it }
+        } else {
+            elevationSettings[elevationGravity]
+        }
+        checkNotNull(elevationSetting)
+        elevationSetting.scrimColor = 0
+        elevationSetting.drawerElevation = 0.0f
+        elevationSetting.elevation = 35.0f
+
+        // List order is display order. The optional chat entry goes between FORCE_REFRESH and
+        // FEEDBACK, so every later item shifts down one position when it is enabled.
+        val list =
+            arrayListOf(
+                DrawerItem(
+                    2131231424,
+                    getString(2132017502),
+                    2131231151, MenuItem2.MANAGE_PROFILE
+                ),
+                DrawerItem(
+                    2131231429,
+                    getString(2132017790),
+                    2131231151, MenuItem2.THEMES
+                ),
+
+                DrawerItem(
+                    2131231421,
+                    getString(2132017626),
+                    2131231151, MenuItem2.MULTI_SCREENS
+                ),
+                DrawerItem(
+                    2131231413,
+                    getString(2132017431),
+                    2131231151, MenuItem2.FAVORITE
+                ),
+                DrawerItem(
+                    2131231426,
+                    getString(2132017761),
+                    2131231151, MenuItem2.SETTINGS
+                ),
+                DrawerItem(
+                    2131231418,
+                    getString(2132017678),
+                    2131231151, MenuItem2.PARENTAL_CONTROL
+                ),
+                DrawerItem(
+                    2131231415,
+                    getString(2132017480),
+                    2131231151, MenuItem2.LOCAL_MEDIA
+                ),
+                DrawerItem(
+                    2131231417,
+                    getString(2132017473),
+                    2131231151, MenuItem2.LIST_ORDER
+                ),
+                DrawerItem(
+                    2131231416,
+                    getString(2132017201),
+                    2131231151, MenuItem2.APP_LANGUAGE
+                ),
+                DrawerItem(
+                    2131231425,
+                    getString(2132017434),
+                    null, MenuItem2.FORCE_REFRESH
+                )
+            )
+
+        if(AppConfig.whatsappEnabled) {
+            list.add(DrawerItem(
+                2131231410,
+                getString(2132017293),
+                null, MenuItem2.WHATSAPP_CHAT
+            ))
+        }
+
+        list.addAll(
+            listOf(
+                DrawerItem(
+                    2131231414,
+                    getString(2132017433),
+                    null, MenuItem2.FEEDBACK
+                ),
+                DrawerItem(
+                    2131231423,
+                    getString(2132017705),
+                    null, MenuItem2.PRIVACY_POLICY
+                ),
+                DrawerItem(
+                    2131231427,
+                    getString(2132017762), null, MenuItem2.SHARE
+                ),
+                DrawerItem(
+                    2131231428,
+                    getString(2132017717),
+                    null, MenuItem2.RATE_US
+                ),
+                DrawerItem(
+                    2131231419,
+                    getString(2132017485), null, MenuItem2.LOGOUT
+                )
+            )
+        )
+        drawerAdapter = MainContentAdapter(
+            list,
+            ClickActionHandler(0, this),
+            6
+        )
+        binding.drawerList.adapter = drawerAdapter
+        val orientation1 = resources.configuration.orientation
+        // Any orientation other than portrait or landscape leaves the list without a layout
+        // manager, and a RecyclerView lays out no rows without one.
+        when (orientation1) {
+            Configuration.ORIENTATION_PORTRAIT -> {
+                binding.drawerList.layoutManager = LinearLayoutManager(this)
+            }
+
+            Configuration.ORIENTATION_LANDSCAPE -> {
+                binding.drawerList.layoutManager = GridLayoutManager(this, 2)
+            }
+        }
+        // Tied to this activity's lifecycle, so the callback is removed automatically on destroy.
+        onBackPressedDispatcher.addCallback(this, ClickAction(this, 4))
+
+        userViewModel.observeUsers().observe(
+            this,
+            OnChangedWrapper(MainActivityObserver(this, 2), 6, false)
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // adView lives on a shared object, not on this activity. Nulling it after destroy makes
+        // later pause and resume calls skip it.
+        nativeAdHolder = null
+        // Destroy the banner ad
+        BannerAdManager.adView?.let {
+            it.destroy()
+            Logger.log("BannerAdManager", "Banner ad destroyed")
+        }
+        BannerAdManager.adView = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Pause the banner ad
+        BannerAdManager.adView?.let {
+            it.pause()
+            Logger.log("BannerAdManager", "Banner ad paused")
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Results are forwarded only when the helper exists. Otherwise the activity's default
+        // handling alone applies.
+        permissionHelper?.let {
+            it.handler.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        BannerAdManager.adView?.let {
+            it.resume()
+            Logger.log("BannerAdManager", "Banner ad resumed")
+        }
+    }
+
+    fun popToRootDestination() {
+        val h = navController.currentDestination
+        // Pops exactly one entry, and only when the current destination is not the start
+        // destination or when no destination is set.
+        if (h == null || navController.graph.startDestinationId != h.id) {
+            navController.popBackStack()
+        }
+        // showMessage reads this flag to decide whether the secondary button is shown.
+        AppState.notificationsEnabled = true
+        homeViewModel.refreshEvent.value = Unit
+
+        resetProgressViews()
+    }
+
+    fun popToRootDestinationAlt() {
+        val h = navController.currentDestination
+        if (h == null || navController.graph.startDestinationId != h.id) {
+            navController.popBackStack()
+        }
+        AppState.notificationsEnabled = true
+        homeViewModel.refreshEvent.value = Unit
+        resetProgressViews()
+    }
+
+    fun getHomeViewModel(): HomeViewModel {
+        return homeViewModel
+    }
+
+    fun setToolbarTitle(toolbarText: String?, showBack: Boolean) {
+        binding.appBar.toolbarTitle.text = toolbarText
+        if (showBack) {
+            binding.appBar.premiumButton.visibility = View.GONE
+            binding.appBar.backIcon.visibility = View.VISIBLE
+        } else {
+            // A null prefs object counts as non-premium. For premium users the button's existing
+            // visibility is left unchanged rather than hidden.
+            if (PrefsHelper.prefs?.getBoolean("prefs_is_premium", false) != true
+            ) {
+                binding.appBar.premiumButton.visibility = View.VISIBLE
+            }
+            binding.appBar.backIcon.visibility = View.GONE
+        }
+    }
+
+    fun setPanelVisible(visible: Boolean) {
+        if (visible) {
+            binding.panel.panelContainer.visibility = View.VISIBLE
+        } else {
+            binding.panel.panelContainer.visibility = View.GONE
+        }
+    }
+
+    fun showDelayedAd(value: Int) {
+        if (AppConfig.delayedAdEnabled && (PrefsHelper.prefs?.getBoolean(
+                "prefs_is_premium",
+                false
+            ) != true)
+        ) {
+            // The caller must be on a thread with a Looper, or this throws. The runnable runs 100
+            // ms later on that same thread.
+            val myLooper = Looper.myLooper()!!
+            Handler(myLooper).postDelayed(
+                LayoutVisibilityRunnable(this, value),
+                100L
+            )
+        }
+    }
+
+    fun openSearch(searchType: SearchType?) {
+        startActivity(Intent(this, SearchActivity::class.java).putExtra("key_search_type", searchType))
+    }
+
+    fun showMessage(message: String) {
+        binding.messageLayout.messageContainer.visibility = View.VISIBLE
+        if (!AppState.notificationsEnabled) {
+            binding.messageLayout.secondaryButton?.visibility = View.GONE
+        } else {
+            binding.messageLayout.secondaryButton?.visibility = View.VISIBLE
+        }
+        binding.messageLayout.messageText.text = message
+    }
+
+    override fun attachBaseContext(newBase: Context) {
+        // Runs before onCreate, so the locale is fixed before any resources are read.
+        var language: String? = "en"
+        try {
+            language = PrefsHelper.prefs?.getString("prefs_language_selected", "en")
+        } catch (e: ClassCastException) {
+            PrefsHelper.editor?.clear()?.apply()
+        }
+
+        // A null language, for example when prefs is not set up yet, fails here, so PrefsHelper
+        // must be ready before this activity attaches.
+        val locale = Locale(language!!)
+        Locale.setDefault(locale)
+
+        val config = newBase.resources.configuration
+        config.setLocale(locale)
+        // The configured context replaces the base one, so strings and layouts resolve in the
+        // chosen language.
+        val newContext = newBase.createConfigurationContext(config)
+        super.attachBaseContext(newContext)
+    }
+
+    /**
+     * shouldShow shows the storing panel. The second flag picks between the spinner with its text
+     * and an invisible spinner that still keeps its space.
+     */
+    fun updateNativeAdState(shouldShow: Boolean, elseIsHidden: Boolean) {
+        if (shouldShow) {
+            if (elseIsHidden) {
+                binding.storing.storingText.setText(2132017230)
+                binding.storing.storingProgress.visibility = View.VISIBLE
+            } else {
+                binding.storing.storingProgress.visibility = View.INVISIBLE
+            }
+            binding.storing.storingContainer.visibility = View.VISIBLE
+
+            // The flag is set before the premium and config check, and nothing in this method
+            // clears it. After one call gets past this point, later calls return here.
+            if (homeViewModel.isAdLoading) return
+            homeViewModel.isAdLoading =
+                true //dont load again if already was being fetched
+
+            // A null prefs object counts as non-premium here too.
+            if (!(PrefsHelper.prefs?.getBoolean(
+                    "prefs_is_premium",
+                    false
+                ) == true) && AppConfig.nativeAdEnabled
+            ) {
+                homeViewModel.adState.value = LoadingState
+                val adManager = nativeAdHolder
+                if (adManager != null) {
+
+                    val adId = AppConfig.nativeAdUnitId
+                    val container = binding.storing.nativeAdLayout.shimmer
+                    val callback = MainActivityObserver(this, 4)
+
+                    // With an empty ad unit id nothing is requested, and adState stays
+                    // LoadingState.
+                    if (adId.isNotEmpty()) {
+                        // If a loaded ad is available, show it.
+                        // Else, load one and show it later.
+                        val niAd = adManager.D
+                        if (niAd == null) {
+                            // Video ads start muted, and a custom mute-this-ad option is
+                            // requested.
+                            val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
+                            val builder = AdLoader.Builder(adManager.C, adId)
+
+                            builder.forNativeAd(ConsentErrorListener(21, adManager))
+                            builder.withAdListener(ym(callback, adManager, container))
+                            builder.withNativeAdOptions(
+                                NativeAdOptions.Builder()
+                                    .setVideoOptions(videoOptions)
+                                    .setRequestCustomMuteThisAd(true)
+                                    .build()
+                            )
+
+                            builder.build().loadAd(AdRequest.Builder().build())
+                        } else {
+                            callback.invoke(niAd)
+                            Logger.log("UpdateMediaNativeAdManger", "Populate Already Loaded ad")
+                        }
+                    }
+                }
+                else {
+                    binding.storing.nativeAdLayout.shimmer.b()
+                }
+            } else {
+                homeViewModel.adState.value = IdleState
+                binding.storing.nativeAdLayout.shimmer.b()
+                binding.storing.adFrame.visibility = View.GONE
+            }
+        } else {
+            // Hiding resets adState to idle but leaves isAdLoading as it is.
+            homeViewModel.adState.value = IdleState
+            binding.storing.nativeAdLayout.shimmer.b()
+            binding.storing.nativeAdLayout.shimmer.visibility = View.GONE
+            binding.storing.storingContainer.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Without a current user this does nothing. Otherwise the user is marked logged out and
+     * persisted, and the observer reacts to the result.
+     */
+    fun logout() {
+        val currentUser = AppState.currentUser
+        if (currentUser != null) {
+            currentUser.setLogIn(false)
+            userViewModel.updateUser(currentUser)
+                .observe(this, OnChangedWrapper(MainActivityObserver(this, 3), 6, false))
+        }
+    }
+
+    fun showBackNavigation() {
+        // Relies on setSupportActionBar having run in onCreate. Without an action bar this throws.
+        val b = supportActionBar!!
+        b.R()
+        binding.appBar.toolbar.setNavigationIcon(2131230925)
+        // Only swaps the click handler. The toggle stays registered with the drawer.
+        drawerToggle?.let { it.navigationClickListener = MainActivityClickListener(this, 0) }
+
+    }
+
+    fun scheduleDrawerSetup() {
+        val myLooper = Looper.myLooper()!!
+        // Runs 100 ms later on the caller's looper, which must exist.
+        Handler(myLooper).postDelayed(MainLayoutUpdater(this, 1), 100L)
+    }
+
+    fun showDrawerNavigation() {
+        val b = supportActionBar!!
+        b.R()
+        binding.appBar.toolbar.setNavigationIcon(2131231270)
+        drawerToggle?.let {
+            // Registers the toggle with the drawer again and resyncs its indicator. The navigation
+            // click goes to handler 1.
+            binding.drawerLayout.addDrawerListener(it)
+            it.syncState()
+            it.updateIndicator()
+            it.updateListener()
+            it.navigationClickListener = MainActivityClickListener(this, 1)
+        }
+    }
+
+    /**
+     * Clears both the view-model values and the bars, so observers and the visible state agree at
+     * zero. The bars animate down to zero.
+     */
+    fun resetProgressViews() {
+        progressViewModel.firstProgress.value = 0
+        progressViewModel.secondProgress.value = 0
+        progressViewModel.thirdProgress.value = 0
+        progressViewModel.fourthProgress.value = 0
+
+        binding.storing.firstProgress.setProgress(0, true)
+        binding.storing.secondProgress.setProgress(0, true)
+        binding.storing.thirdProgress.setProgress(0, true)
+        binding.storing.fourthProgress.setProgress(0, true)
+
+        binding.storing.firstStatus.setText(2132017687)
+        binding.storing.secondStatus.setText(2132017687)
+        binding.storing.thirdStatus.setText(2132017687)
+        binding.storing.fourthStatus.setText(2132017687)
+
+        binding.storing.storingText.setText(2132017808)
+        binding.storing.storingProgress.visibility = View.GONE
+    }
+
+    companion object {
+        const val defaultZero = 0
+    }
+}

@@ -1,0 +1,166 @@
+package com.lanmelia.iptv.player.views.fragments
+
+import A9.AppState
+import A9.PrefsHelper
+import B9.AppViewModel
+import B9.MainViewModel3
+import D9.BindingFragment
+import L2.AppConfig
+import android.content.res.Configuration
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.lanmelia.iptv.player.R
+import com.lanmelia.iptv.player.views.activities.MainActivity
+import com.lanmelia.iptv.player.views.activities.PlayerActivity
+import com.lanmelia.iptv.player.views.activities.TvPlayerActivity
+import app.ui.adapters.LiveCategoryAdapter
+import u2.ViewModelLazyFactory
+import u9.SortOrder
+import app.ui.binding.LinearProgressRecyclerBinding
+
+/**
+ * Lists the live TV categories. The host must be MainActivity, because onResume and the click
+ * handlers cast to it without a check.
+ */
+class LiveTvFragment : BindingFragment<LinearProgressRecyclerBinding>() {
+
+    // ── ViewModels ─────────────────────────────────────────────────────────────
+
+    // Category ViewModel — source of sortedTvCategories
+    private val categoryViewModel: AppViewModel by ViewModelLazyFactory.createViewModelLazy(
+        this,
+        AppViewModel::class,
+        { requireActivity().viewModelStore },          // APP scope
+        { requireActivity().defaultViewModelCreationExtras },
+        { requireActivity().defaultViewModelProviderFactory }
+    )
+
+    // Shared MainViewModel — source of stateLiveData
+    private val sharedViewModel: MainViewModel3 by ViewModelLazyFactory.createViewModelLazy(
+        this,
+        MainViewModel3::class,
+        { requireActivity().viewModelStore },          // APP scope
+        { requireActivity().defaultViewModelCreationExtras },
+        { requireActivity().defaultViewModelProviderFactory }
+    )
+
+    // Hands the sorted categories to the list adapter
+    private val sortObserver: (List<Any>?) -> Unit = { categories ->
+        (binding?.recyclerView?.adapter as? LiveCategoryAdapter)?.submitList(categories)
+    }
+
+    // Enables the header text once the shared state is ready
+    private val itemObserver = Observer<Boolean> { ready ->
+        binding?.textView?.isEnabled = ready == true
+    }
+
+    // ── onDestroyView / onResume ───────────────────────────────────────────────
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // Observers are removed by instance, so both must stay fields. A fresh lambda here would
+        // not match the registered one. The view models live in the activity's store and outlast
+        // this view.
+        categoryViewModel.sortedTvCategories.removeObserver(sortObserver)
+        sharedViewModel.stateLiveData.removeObserver(itemObserver)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Hide the ad while either player is in picture-in-picture mode
+        val isInPip = listOf(
+            PlayerActivity.currentActivity?.isInPictureInPictureMode,
+            TvPlayerActivity.currentActivity?.isInPictureInPictureMode
+        ).any { it == true }
+        (activity as? MainActivity)?.showDelayedAd(
+            if (isInPip) View.GONE else View.VISIBLE
+        )
+
+        // This runs after the picture-in-picture check, so in landscape the ad ends up GONE
+        // whatever that check chose. Orientations other than portrait and landscape leave
+        // navigation and ad as set above.
+        when (resources.configuration.orientation) {
+            Configuration.ORIENTATION_PORTRAIT -> {
+                (activity as MainActivity).showDrawerNavigation()
+            }
+            Configuration.ORIENTATION_LANDSCAPE -> {
+                (activity as MainActivity).showBackNavigation()
+                (activity as MainActivity).showDelayedAd(View.GONE)
+            }
+        }
+
+    }
+
+    // ── createBinding ─────────────────────────────────────────────────────────
+
+    override fun createBinding() =
+        LinearProgressRecyclerBinding.inflate(layoutInflater)
+
+    // ── onViewCreated ─────────────────────────────────────────────────────────
+
+    override fun onViewCreated(view: View) {
+        AppConfig.logEvent("LiveTv_Fragment_Launch", "MainActivity")
+
+        // Live TV Categories recycler view adapter
+        val adapter = LiveCategoryAdapter(
+            onCategoryClick = { cat ->
+                (activity as MainActivity).navigateCategoryStreams(cat)
+            },
+            onLoadMore = {
+                Handler(Looper.getMainLooper()).post {
+                    (binding?.recyclerView?.adapter as? LiveCategoryAdapter)?.showHeading()
+                    // Posted to the main looper so the heading change and this request run after
+                    // the adapter's own callback returns, with the heading always shown first.
+                    categoryViewModel.onPlusButtonClicked()
+                }
+            },
+            onHeadingClick = { R.drawable.sort_down_solid }
+        )
+
+        binding?.recyclerView?.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            this.adapter = adapter
+        }
+
+        // ── Observe the shared state and the sorted categories ───────────────────
+
+        sharedViewModel.stateLiveData.observe(viewLifecycleOwner, itemObserver)
+
+        categoryViewModel.sortedTvCategories.observe(viewLifecycleOwner, sortObserver)
+
+        // ── Restore the saved category sort order ────────────────────────────────
+        if (AppState.downloadsEnabled) {
+            // Missing prefs or a missing key fall back to DEFAULT. A stored name that matches no
+            // SortOrder constant makes valueOf throw.
+            val saved = PrefsHelper.defaultPrefs?.getString("prefs_tvs_categories_sort", null)
+                ?.let { SortOrder.valueOf(it) } ?: SortOrder.DEFAULT
+            categoryViewModel.tvCategorySortPref.value = saved
+        }
+
+        (activity as? MainActivity)?.scheduleDrawerSetup()
+
+        binding?.textView?.apply {
+            // A disabled view delivers no clicks, so this waits until itemObserver has seen the
+            // shared state ready. The back stack entry returns here, and the same slide pair is
+            // reused for the pop animations.
+            setOnClickListener {
+                parentFragmentManager.beginTransaction()
+                    .setCustomAnimations(
+                        R.anim.slide_full_rl_in,
+                        R.anim.slide_full_rl_out,
+                        R.anim.slide_full_rl_in,
+                        R.anim.slide_full_rl_out
+                    )
+                    .replace(R.id.fragment_container, LiveTvAllFragment.newInstance())
+                    .addToBackStack(null)
+                    .commit()
+
+            }
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package com.lanmelia.iptv.player.views.fragments
+
+import A9.AppState
+import A9.PrefsHelper
+import B9.AppViewModel
+import B9.MainViewModel3
+import D9.BindingFragment
+import L2.AppConfig
+import android.content.res.Configuration
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.lanmelia.iptv.player.R
+import com.lanmelia.iptv.player.views.activities.MainActivity
+import com.lanmelia.iptv.player.views.activities.PlayerActivity
+import com.lanmelia.iptv.player.views.activities.TvPlayerActivity
+import app.ui.adapters.MovieCategoryAdapter
+import u2.ViewModelLazyFactory
+import u9.SortOrder
+import app.ui.binding.ProgressRecyclerBinding
+
+/**
+ * Lists the movie categories. The host must be MainActivity, since onResume and the click handlers
+ * cast to it unchecked.
+ */
+class MoviesFragment : BindingFragment<ProgressRecyclerBinding>() {
+
+    private val categoryViewModel: AppViewModel by ViewModelLazyFactory.createViewModelLazy(
+        this,
+        AppViewModel::class,
+        { requireActivity().viewModelStore },          // APP scope
+        { requireActivity().defaultViewModelCreationExtras },
+        { requireActivity().defaultViewModelProviderFactory }
+    )
+
+    private val sharedViewModel: MainViewModel3 by ViewModelLazyFactory.createViewModelLazy(
+        this,
+        MainViewModel3::class,
+        { requireActivity().viewModelStore },          // APP scope
+        { requireActivity().defaultViewModelCreationExtras },
+        { requireActivity().defaultViewModelProviderFactory }
+    )
+
+    // Hands the sorted categories to the list adapter
+    private val sortObserver: (List<Any>?) -> Unit = { categories ->
+        (binding?.recyclerView?.adapter as? MovieCategoryAdapter)?.submitList(categories)
+    }
+
+    // Enables the header text once the shared state is ready
+    private val itemObserver = Observer<Boolean> { ready ->
+        binding?.textView?.isEnabled = ready == true
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Removal matches by observer instance, so sortObserver and itemObserver must stay fields
+        // rather than inline lambdas.
+        categoryViewModel.sortedMoviesCategories.removeObserver(sortObserver)
+        sharedViewModel.stateLiveData.removeObserver(itemObserver)
+    }
+
+    override fun createBinding() =
+        ProgressRecyclerBinding.inflate(layoutInflater)
+
+    override fun onResume() {
+        super.onResume()
+
+        // Hide the ad while either player is in picture-in-picture mode
+        val isInPip = listOf(
+            PlayerActivity.currentActivity?.isInPictureInPictureMode,
+            TvPlayerActivity.currentActivity?.isInPictureInPictureMode
+        ).any { it == true }
+        (activity as? MainActivity)?.showDelayedAd(
+            if (isInPip) View.GONE else View.VISIBLE
+        )
+
+        // Landscape hides the ad even when the picture-in-picture check above made it VISIBLE. Any
+        // other orientation changes neither navigation nor ad.
+        when (resources.configuration.orientation) {
+            Configuration.ORIENTATION_PORTRAIT -> {
+                (activity as MainActivity).showDrawerNavigation()
+            }
+            Configuration.ORIENTATION_LANDSCAPE -> {
+                (activity as MainActivity).showBackNavigation()
+                (activity as MainActivity).showDelayedAd(View.GONE)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View) {
+        AppConfig.logEvent("Movies_Fragment_Launch", "MainActivity")
+
+        // onHeadingClick only yields a drawable resource id and changes no sort order here.
+        val adapter = MovieCategoryAdapter(
+            onMovieClick = { movie ->
+                (activity as MainActivity).navigateMovieInfo(movie)
+            },
+            onNewBadgeClick = { categoryId ->
+                (activity as MainActivity).navigateMovieInfo(categoryId.toString())
+            },
+            onHeadingClick = { R.drawable.sort_down_solid }
+        )
+
+        binding?.recyclerView?.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            this.adapter = adapter
+        }
+
+        // ── Observe the shared state and the sorted categories ───────────────────
+        sharedViewModel.stateLiveData.observe(viewLifecycleOwner, itemObserver)
+
+        categoryViewModel.sortedMoviesCategories.observe(
+            viewLifecycleOwner,
+            sortObserver
+        )
+
+        // ── Restore the saved category sort order ────────────────────────────────
+        if (AppState.debugMode) {
+            // This only runs when AppState.debugMode is set. No stored value gives DEFAULT, while
+            // a name matching no SortOrder constant makes valueOf throw.
+            val saved =
+                PrefsHelper.defaultPrefs?.getString("prefs_movies_categories_sort", null)
+                    ?.let { SortOrder.valueOf(it) } ?: SortOrder.DEFAULT
+            categoryViewModel.moviesSortPref.value = saved
+        }
+
+        (activity as? MainActivity)?.scheduleDrawerSetup()
+
+        binding?.textView?.apply {
+            // Clicks only arrive while itemObserver keeps the text enabled. addToBackStack lets
+            // back return here, and the same slide pair serves as the pop animations.
+            setOnClickListener {
+                parentFragmentManager.beginTransaction()
+                    .setCustomAnimations(
+                        R.anim.slide_full_rl_in,
+                        R.anim.slide_full_rl_out,
+                        R.anim.slide_full_rl_in,
+                        R.anim.slide_full_rl_out
+                    )
+                    .replace(R.id.fragment_container, AllMoviesFragment.newInstance())
+                    .addToBackStack(null)
+                    .commit()
+            }
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package com.lanmelia.iptv.player.views.fragments
+
+import A9.AppState
+import A9.PrefsHelper
+import B9.AppViewModel
+import B9.MainViewModel3
+import D9.BindingFragment
+import L2.AppConfig
+import android.content.res.Configuration
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.lanmelia.iptv.player.R
+import com.lanmelia.iptv.player.views.activities.MainActivity
+import com.lanmelia.iptv.player.views.activities.PlayerActivity
+import com.lanmelia.iptv.player.views.activities.TvPlayerActivity
+import app.ui.adapters.SeriesCategoryAdapter
+import u2.ViewModelLazyFactory
+import u9.SortOrder
+import app.ui.binding.LinearProgressRecyclerListBinding
+
+/**
+ * Lists the series categories. The host must be MainActivity, because onResume and both adapter
+ * callbacks cast to it without a check.
+ */
+class SeriesFragment : BindingFragment<LinearProgressRecyclerListBinding>() {
+
+    private val categoryViewModel: AppViewModel by ViewModelLazyFactory.createViewModelLazy(
+        this,
+        AppViewModel::class,
+        { requireActivity().viewModelStore },          // APP scope
+        { requireActivity().defaultViewModelCreationExtras },
+        { requireActivity().defaultViewModelProviderFactory }
+    )
+
+    private val sharedViewModel: MainViewModel3 by ViewModelLazyFactory.createViewModelLazy(
+        this,
+        MainViewModel3::class,
+        { requireActivity().viewModelStore },          // APP scope
+        { requireActivity().defaultViewModelCreationExtras },
+        { requireActivity().defaultViewModelProviderFactory }
+    )
+
+    // Hands the sorted categories to the list adapter
+    private val sortObserver: (List<Any>?) -> Unit = { categories ->
+        (binding?.recyclerView?.adapter as? SeriesCategoryAdapter)?.submitList(categories)
+    }
+
+    // Enables the header text once the shared state is ready
+    private val itemObserver = Observer<Boolean> { ready ->
+        binding?.textView?.isEnabled = ready == true
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The same observer instances passed to observe must be passed here, which is why both are
+        // kept as fields.
+        categoryViewModel.sortedSeriesCategories.removeObserver(sortObserver)
+        sharedViewModel.stateLiveData.removeObserver(itemObserver)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Hide the ad while either player is in picture-in-picture mode
+        val isInPip = listOf(
+            PlayerActivity.currentActivity?.isInPictureInPictureMode,
+            TvPlayerActivity.currentActivity?.isInPictureInPictureMode
+        ).any { it == true }
+        (activity as? MainActivity)?.showDelayedAd(
+            if (isInPip) View.GONE else View.VISIBLE
+        )
+
+        // The landscape branch runs last, so it overrides a VISIBLE ad chosen by the
+        // picture-in-picture check. Square or undefined orientations match neither branch.
+        when (resources.configuration.orientation) {
+            Configuration.ORIENTATION_PORTRAIT -> {
+                (activity as MainActivity).showDrawerNavigation()
+            }
+            Configuration.ORIENTATION_LANDSCAPE -> {
+                (activity as MainActivity).showBackNavigation()
+                (activity as MainActivity).showDelayedAd(View.GONE)
+            }
+        }
+    }
+
+    override fun createBinding() =
+        LinearProgressRecyclerListBinding.inflate(layoutInflater)
+
+    override fun onViewCreated(view: View) {
+        AppConfig.logEvent("Series_Fragment_Launch", "MainActivity")
+
+        // A series click opens its info, while a new-badge click opens that category's streams.
+        val adapter = SeriesCategoryAdapter(
+            onSeriesClick = { series ->
+                (activity as MainActivity).navigateSeriesInfo(series)
+            },
+            onNewBadgeClick = { categoryId ->
+                (activity as MainActivity).navigateSeriesStreams(categoryId)
+            },
+            onHeadingClick = { R.drawable.sort_down_solid },
+        )
+
+        binding?.recyclerView?.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            this.adapter = adapter
+        }
+
+        // ── Observe the shared state and the sorted categories ───────────────────
+        sharedViewModel.stateLiveData.observe(viewLifecycleOwner, itemObserver)
+
+        categoryViewModel.sortedSeriesCategories.observe(
+            viewLifecycleOwner,
+            sortObserver
+        )
+
+        // ── Restore the saved category sort order ────────────────────────────────
+        if (AppState.seriesSortRestoreEnabled) {
+            // This only runs when AppState.seriesSortRestoreEnabled is set. Absent prefs or key
+            // give DEFAULT, and an unknown stored name makes SortOrder.valueOf throw.
+            val saved =
+                PrefsHelper.defaultPrefs?.getString("prefs_series_categories_sort", null)
+                    ?.let { SortOrder.valueOf(it) } ?: SortOrder.DEFAULT
+            categoryViewModel.seriesCategorySortPref.value = saved
+        }
+
+        (activity as? MainActivity)?.scheduleDrawerSetup()
+
+        binding?.textView?.apply {
+            // A disabled view ignores clicks, so navigation waits for the shared state to report
+            // ready. The back stack entry brings the user back here with the slide pair replayed
+            // on pop.
+            setOnClickListener {
+                parentFragmentManager.beginTransaction()
+                    .setCustomAnimations(
+                        R.anim.slide_full_rl_in,
+                        R.anim.slide_full_rl_out,
+                        R.anim.slide_full_rl_in,
+                        R.anim.slide_full_rl_out
+                    )
+                    .replace(R.id.fragment_container, AllSeriesFragment.newInstance())
+                    .addToBackStack(null)
+                    .commit()
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package holders;
+
+import markers.ConstructorMarker;
+
+public final class ServiceHolder {
+
+	private ServiceHolder() {
+	}
+	
+	/**
+	 * This public constructor keeps no state and only delegates to the private no-argument
+	 * constructor.
+	 */
+	public ServiceHolder(ConstructorMarker marker) {
+		this();
+	}
+}
