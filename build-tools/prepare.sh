@@ -36,7 +36,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidMa
 java -cp "$ALL" build-tools/RGen.java $T/R.txt $T/generated-sources/aapt com.lanmelia.iptv.player $T/aar/*
 
 rm -rf $T/staged-src; mkdir -p $T/staged-src
-rsync -a --exclude-from=build-tools/excluded.txt src/main/java/ $T/staged-src/
+rsync -a --exclude-from=build-tools/excluded.txt --exclude-from="${EXCLUDE_MORE:-/dev/null}" src/main/java/ $T/staged-src/
 
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS

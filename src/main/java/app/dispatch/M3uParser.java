@@ -10,19 +10,24 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 public abstract class M3uParser {
-    public static final ua.h_2 GROUP_TITLE_PATTERN = new ua.h_2(".*group-title=\"[^\"]*\",\\s*(.*)");
+    public static final Regex GROUP_TITLE_PATTERN = new Regex(".*group-title=\"[^\"]*\",\\s*(.*)");
 
     public static ArrayList parse(File file) throws FileNotFoundException {
         ArrayList items = new ArrayList();
         InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(file), Charsets.UTF_8);
         BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
         try {
-            Iterator it = ((ta.a_2) ta.k.J(new Y9.r_2(1, bufferedReader))).iterator();
+            Iterator it = TextStreamsKt.lineSequence(bufferedReader).iterator();
             String tvgId = null;
             String title = null;
             String logo = null;
@@ -31,32 +36,32 @@ public abstract class M3uParser {
             while (it.hasNext()) {
                 String line = (String) it.next();
                 if (StringsKt.startsWith(line, "#EXTINF:", false)) {
-                    String attributes = ua.i_2.q0(line, "#EXTINF:-1 ", line);
-                    String tvgIdPart = ua.i_2.q0(attributes, "tvg-id=\"", "");
-                    tvgId = ua.i_2.s0(tvgIdPart, "\"");
-                    ua.g_2 match = ua.h_2.a(GROUP_TITLE_PATTERN, line);
-                    if (match != null && match.b != null) {
-                        ua.e_2 group = match.b.c(1);
+                    String attributes = StringsKt.substringAfter(line, "#EXTINF:-1 ", line);
+                    String tvgIdPart = StringsKt.substringAfter(attributes, "tvg-id=\"", "");
+                    tvgId = StringsKt.substringBefore(tvgIdPart, "\"", tvgIdPart);
+                    MatchResult match = GROUP_TITLE_PATTERN.find(line, 0);
+                    if (match != null && match.getGroups() != null) {
+                        MatchGroup group = match.getGroups().get(1);
                         if (group != null) {
-                            title = group.a;
+                            title = group.getValue();
                         } else {
                             title = null;
                         }
                     } else {
                         title = null;
                     }
-                    String logoPart = ua.i_2.q0(attributes, "tvg-logo=\"", "");
-                    logo = ua.i_2.s0(logoPart, "\"");
-                    String groupPart = ua.i_2.q0(attributes, "group-title=\"", "");
-                    groupTitle = ua.i_2.s0(groupPart, "\"");
-                    int commaIndex = ua.i_2.g0(6, attributes, ",");
+                    String logoPart = StringsKt.substringAfter(attributes, "tvg-logo=\"", "");
+                    logo = StringsKt.substringBefore(logoPart, "\"", logoPart);
+                    String groupPart = StringsKt.substringAfter(attributes, "group-title=\"", "");
+                    groupTitle = StringsKt.substringBefore(groupPart, "\"", groupPart);
+                    int commaIndex = StringsKt.indexOf(attributes, ",", 0, false);
                     if (commaIndex != -1) {
                         attributes = attributes.substring(commaIndex + 1, attributes.length());
                         Intrinsics.checkNotNullExpressionValue(attributes, "substring(...)");
                     }
-                    name = ua.i_2.u0(attributes).toString();
+                    name = StringsKt.trim(attributes).toString();
                 } else if (StringsKt.startsWith(line, "http", false) && name != null) {
-                    String url = ua.i_2.u0(line).toString();
+                    String url = StringsKt.trim(line).toString();
                     items.add(new M3UItem(tvgId, title, logo, groupTitle, name, url));
                     tvgId = null;
                     title = null;
@@ -66,10 +71,10 @@ public abstract class M3uParser {
                 }
             }
         } catch (Throwable e) {
-            N4.a_2.d(bufferedReader, e);
+            CloseableKt.closeFinally(bufferedReader, e);
             throw e;
         }
-        N4.a_2.d(bufferedReader, null);
+        CloseableKt.closeFinally(bufferedReader, null);
         return items;
     }
 }
