@@ -1,6 +1,6 @@
 package com.lanmelia.iptv.player.model;
 
-import ma.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A language as a name and a code; both fields can be replaced after construction through the
@@ -13,8 +13,8 @@ public final class Language {
     private String code;
 
     public Language(String name, String code) {
-        j_2.f(name, "name");
-        j_2.f(code, "code");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.name = name;
         this.code = code;
     }
@@ -28,12 +28,12 @@ public final class Language {
     }
 
     public final void setCode(String code) {
-        j_2.f(code, "<set-?>");
+        Intrinsics.checkNotNullParameter(code, "<set-?>");
         this.code = code;
     }
 
     public final void setName(String name) {
-        j_2.f(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 }
