@@ -1,6 +1,6 @@
 package holders;
 
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ServiceHolder {
 
@@ -11,7 +11,7 @@ public final class ServiceHolder {
 	 * This public constructor keeps no state and only delegates to the private no-argument
 	 * constructor.
 	 */
-	public ServiceHolder(ConstructorMarker marker) {
+	public ServiceHolder(DefaultConstructorMarker marker) {
 		this();
 	}
 }

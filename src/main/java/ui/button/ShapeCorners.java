@@ -1,18 +1,21 @@
 package ui.button;
 
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+
 public final class ShapeCorners {
 
-    public static final I5.a_2 ZERO_CORNER = new I5.a_2(0.0f);
-    public final I5.c_2 topLeft;
-    public final I5.c_2 topRight;
-    public final I5.c_2 bottomLeft;
-    public final I5.c_2 bottomRight;
+    public static final AbsoluteCornerSize ZERO_CORNER = new AbsoluteCornerSize(0.0f);
+    public final CornerSize topLeft;
+    public final CornerSize topRight;
+    public final CornerSize bottomLeft;
+    public final CornerSize bottomRight;
 
     /**
      * Parameter order differs from field order (topLeft, bottomRight, topRight, bottomLeft), so
      * callers must pass corners in that order.
      */
-    public ShapeCorners(I5.c_2 topLeft, I5.c_2 bottomRight, I5.c_2 topRight, I5.c_2 bottomLeft) {
+    public ShapeCorners(CornerSize topLeft, CornerSize bottomRight, CornerSize topRight, CornerSize bottomLeft) {
         this.topLeft = topLeft;
         this.topRight = topRight;
         this.bottomLeft = bottomLeft;

@@ -1,6 +1,6 @@
 package util.holder;
 
-import ma.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ConstantsHolder {
     private ConstantsHolder() {
@@ -9,7 +9,7 @@ public final class ConstantsHolder {
     /**
      * The marker argument is ignored; it only selects this public constructor.
      */
-    public ConstantsHolder(e_2 marker) {
+    public ConstantsHolder(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -1,0 +1,69 @@
+package com.lanmelia.iptv.player;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import panel.PanelServer;
+import panel.TmdbServer;
+
+/**
+ * The start command (README): runs the app under Robolectric from its manifest, the application
+ * class and then the launcher activity, with the panel and TMDB stand-ins on loopback ports, and
+ * follows each screen the app opens, printing a line and writing target/screens/NN-Name.png for each.
+ * Not a test of its own (the name keeps it out of the usual test run).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    @Test
+    public void start() throws Exception {
+        PanelServer panel = PanelServer.startOn(0, new File("stubs/panel/data/panel.json"));
+        TmdbServer tmdb = TmdbServer.startOn(0, new File("stubs/panel/data/tmdb.json"), String.valueOf(Class.forName("config.AppConfig").getField("tmdbApiKey").get(null)));
+        Class.forName("config.AppConfig").getField("tmdbBaseUrl").set(null, tmdb.baseUrl());
+        System.out.println("panel stand-in: " + panel.host() + " (accounts in stubs/panel/data/panel.json)");
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("application: " + app.getClass().getName());
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        for (int screen = 1; intent != null && screen <= 10; screen++) {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            intent = null;
+            for (int step = 0; step < 20 && intent == null && !activity.isFinishing(); step++) {
+                ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+                intent = shadowOf(app).getNextStartedActivity();
+            }
+            if (intent == null) intent = shadowOf(app).getNextStartedActivity();
+            String name = String.format("%02d-%s", screen, type.getSimpleName());
+            System.out.println("screen " + name + (intent != null ? " -> " + intent.getComponent().getShortClassName() : ""));
+            View root = activity.getWindow().getDecorView();
+            if (root.getWidth() > 0 && root.getHeight() > 0) {
+                Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                root.draw(new Canvas(bitmap));
+                try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+            }
+        }
+        panel.stop();
+        tmdb.stop();
+    }
+}
