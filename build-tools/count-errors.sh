@@ -18,8 +18,9 @@ POM
 fi
 CP="$PWD/target/classes:$(tr ':' '\n' < $W/cp.txt | grep -v '\.aar$' | paste -sd:)"
 SRC=(src/main/java stubs)
-find "${SRC[@]}" -name '*.kt' 2>/dev/null > $O/kt.txt
-find "${SRC[@]}" -name '*.java' 2>/dev/null > $O/java.txt
+# Files that stay out for a reason the README gives (build-tools/left-out.txt) are not counted.
+find "${SRC[@]}" -name '*.kt' 2>/dev/null | grep -vxF -f <(sed 's#^#src/main/java/#' build-tools/left-out.txt) > $O/kt.txt
+find "${SRC[@]}" -name '*.java' 2>/dev/null | grep -vxF -f <(sed 's#^#src/main/java/#' build-tools/left-out.txt) > $O/java.txt
 rm -rf $O/kout; mkdir -p $O/kout
 java -Xmx3g -cp "$(cat $W/kcp.txt)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -jvm-target 17 -no-stdlib -no-reflect \
   -cp "$CP" -d $O/kout $(cat $O/kt.txt) $(cat $O/java.txt) > $O/kotlin.log 2>&1

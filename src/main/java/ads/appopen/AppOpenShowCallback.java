@@ -1,12 +1,10 @@
 package ads.appopen;
 
-import L2.f_2;
-
-import V3.q_2;
-
 import android.app.Activity;
+import android.util.Log;
 
-import com.google.android.gms.internal.ads.sn;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.lanmelia.iptv.player.app.MyApplication;
 import com.lanmelia.iptv.player.views.activities.AddProfileActivity;
 import com.lanmelia.iptv.player.views.activities.MainActivity;
@@ -20,15 +18,15 @@ import app.dispatch.AppOpenDismissedEvent;
 
 import callback.CallbackGroup;
 
-import common.AdState;
+import app.ads.AdState;
 
-import logging.ViewFinder;
+import config.AppConfig;
 
 /**
  * Full-screen events for a shown app open ad. Dismissal and show failure both release the ad and,
  * in the free version, request the next one.
  */
-public final class AppOpenShowCallback extends q_2 {
+public final class AppOpenShowCallback extends FullScreenContentCallback {
     public final AppOpenAdManager manager;
     public final CallbackGroup callbacks;
     public final MyApplication app;
@@ -45,41 +43,41 @@ public final class AppOpenShowCallback extends q_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         // Clearing ad and isShowing lets showAdIfAvailable and loadAd proceed again.
         this.manager.ad = null;
         this.manager.isShowing = false;
-        ViewFinder.log("AppOpenAdManager", "onAdDismissedFullScreenContent.");
-        MultiCallbackAdapter listener = this.app.startListener;
+        Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
+        MultiCallbackAdapter listener = this.app.cacheAdapter;
         if (listener != null) {
-            ((StartActivity) listener.target).getMainViewModel().adEvents.i(AppOpenDismissedEvent.INSTANCE);
+            ((StartActivity) listener.target).getMainViewModel().adEvents.postValue(AppOpenDismissedEvent.INSTANCE);
         }
 
         // Requests a replacement right away so a later show can find a ready ad.
         if (MyApplication.isFreeVersion()) {
-            this.manager.loadAd(this.activity, f_2.I);
+            this.manager.loadAd(this.activity, AppConfig.appOpenAdUnitId);
         }
     }
 
     @Override
-    public final void c(sn adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         this.manager.ad = null;
         this.manager.isShowing = false;
-        ViewFinder.log("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + (String) adError.E);
-        MultiCallbackAdapter listener = this.app.startListener;
+        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
+        MultiCallbackAdapter listener = this.app.cacheAdapter;
         // The start screen gets the same dismissed event on failure, so it continues either way.
         if (listener != null) {
-            ((StartActivity) listener.target).getMainViewModel().adEvents.i(AppOpenDismissedEvent.INSTANCE);
+            ((StartActivity) listener.target).getMainViewModel().adEvents.postValue(AppOpenDismissedEvent.INSTANCE);
         }
 
         if (MyApplication.isFreeVersion()) {
-            this.manager.loadAd(this.activity, f_2.I);
+            this.manager.loadAd(this.activity, AppConfig.appOpenAdUnitId);
         }
     }
 
     @Override
-    public final void f() {
-        ViewFinder.log("AppOpenAdManager", "onAdShowedFullScreenContent.");
+    public final void onAdShowedFullScreenContent() {
+        Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
         Activity activity = this.activity;
         // Exact class match, so subclasses of these activities leave adAllowed unchanged.
         if (activity.getClass().equals(AddProfileActivity.class) || activity.getClass().equals(MainActivity.class) || activity.getClass().equals(MovieDetailsActivity.class) || activity.getClass().equals(SeriesDetailsActivity.class) || activity.getClass().equals(ThemesActivity.class)) {

@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.util.Log;
 import app.common.ui.AppHelpers;
 import app.util.ViewFinder;
 
@@ -33,20 +34,20 @@ public final class BannerAdLoadListener extends AdListener {
         // differ only in which static view they clear.
         switch (this.kind) {
             case 0:
-                ViewFinder.logError("BannerAdManager", "Banner ad failed to load: " + error);
+                Log.e("BannerAdManager", "Banner ad failed to load: " + error);
                 this.layout.setVisibility(8);
                 this.layout.stopShimmer();
                 this.container.setVisibility(8);
                 this.callback.invoke(Boolean.FALSE);
-                AppHelpers.bannerAdView = null;
+                AppHelpers.Companion.setBannerAdView(null);
                 return;
             default:
-                ViewFinder.logError("BannerAdManager", "Banner ad failed to load: " + error);
+                Log.e("BannerAdManager", "Banner ad failed to load: " + error);
                 this.layout.setVisibility(8);
                 this.layout.stopShimmer();
                 this.container.setVisibility(8);
                 this.callback.invoke(Boolean.FALSE);
-                AppHelpers.secondaryAdView = null;
+                AppHelpers.Companion.setSecondaryAdView(null);
                 return;
         }
     }
@@ -57,21 +58,21 @@ public final class BannerAdLoadListener extends AdListener {
         // static flag.
         switch (this.kind) {
             case 0:
-                ViewFinder.logInfo("BannerAdManager", "Banner ad loaded");
+                Log.i("BannerAdManager", "Banner ad loaded");
                 this.layout.setVisibility(8);
                 this.layout.stopShimmer();
                 // 0 is View.VISIBLE.
                 this.container.setVisibility(0);
                 this.callback.invoke(Boolean.TRUE);
-                AppHelpers.bannerAdLoaded = true;
+                AppHelpers.Companion.setBannerAdLoaded(true);
                 return;
             default:
-                ViewFinder.logInfo("BannerAdManager", "Banner ad loaded");
+                Log.i("BannerAdManager", "Banner ad loaded");
                 this.layout.setVisibility(8);
                 this.layout.stopShimmer();
                 this.container.setVisibility(0);
                 this.callback.invoke(Boolean.TRUE);
-                AppHelpers.adFlag = true;
+                AppHelpers.Companion.setAdFlag(true);
                 return;
         }
     }

@@ -1,8 +1,7 @@
 package app.ads;
 
-import app.consent.ConsentClient;
-import app.consent.PlayerScreenController;
-import app.consent.WorkScheduler;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 import android.content.Context;
 
@@ -11,16 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ConsentManager {
     public static volatile ConsentManager instance;
     public static final PlaylistAdManager lock = new PlaylistAdManager();
-    public final WorkScheduler consentInformation;
+    public final ConsentInformation consentInformation;
 
     public ConsentManager(Context context) {
-        ConsentClient instance = ConsentClient.getInstance(context);
-        // The cast assumes the client's informationProvider is a PlayerScreenController. Otherwise
-        // it throws ClassCastException.
-        PlayerScreenController playerScreenController = (PlayerScreenController) instance.informationProvider;
-        Object information = playerScreenController.get();
+        ConsentInformation information = UserMessagingPlatform.getConsentInformation(context);
         // A null consent information throws NullPointerException here, so the field is never null.
         Intrinsics.checkNotNullExpressionValue(information, "getConsentInformation(...)");
-        this.consentInformation = (WorkScheduler) information;
+        this.consentInformation = information;
     }
 }

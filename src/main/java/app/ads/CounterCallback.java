@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.completion.AdCompletionListener;
+import callbacks.AdLoadedListener;
 import app.util.ViewFinder;
 
 import kotlin.Unit;
@@ -24,9 +24,9 @@ public final class CounterCallback implements Function0 {
         // Uses equality, so the listener fires once. With threshold 2, the second call fires and
         // the third does nothing.
         if (i == this.threshold) {
-            AdCompletionListener listener = ViewFinder.listener;
+            AdLoadedListener listener = ViewFinder.listener;
             if (listener != null) {
-                listener.onCompleted();
+                listener.onAdLoaded();
             }
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.events.ConsentEvent;
+import com.google.android.ump.FormError;
 import app.viewmodel.ConsentListener;
 
 public final class EventForwarder {
@@ -13,7 +13,7 @@ public final class EventForwarder {
     /**
      * Forwards the event unchanged to the delegate given at construction.
      */
-    public final void dispatch(ConsentEvent consentEvent) {
-        this.delegate.onEvent(consentEvent);
+    public final void dispatch(FormError consentEvent) {
+        this.delegate.onConsentFormDismissed(consentEvent);
     }
 }

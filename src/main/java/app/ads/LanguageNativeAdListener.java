@@ -1,6 +1,7 @@
 package app.ads;
 
-import app.config.AppConfig;
+import android.util.Log;
+import config.AppConfig;
 import app.dispatch.PrefsHelper;
 import app.util.ViewFinder;
 
@@ -32,7 +33,7 @@ public final class LanguageNativeAdListener extends AdListener {
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         int num = this.kind;
-        ViewFinder.logError("LanguageNativeAdManager", "Native Ad #" + num + " Failed to Load: " + loadAdError);
+        Log.e("LanguageNativeAdManager", "Native Ad #" + num + " Failed to Load: " + loadAdError);
         // Only slots 1 and 2 are cleared. Any other number only logs before the callback runs.
         if (num == 1) {
             ViewFinder.nativeAd1 = null;

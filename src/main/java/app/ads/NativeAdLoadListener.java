@@ -1,7 +1,8 @@
 package app.ads;
 
+import android.util.Log;
 import app.audio.AudioHelper;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.dispatch.PrefsHelper;
 import app.util.ViewFinder;
 
@@ -35,20 +36,20 @@ public final class NativeAdLoadListener extends AdListener {
             case 0:
                 AudioHelper.adLoading = false;
                 AudioHelper.nativeAd = null;
-                ViewFinder.logError("AddProfileNativeAdManager", "Native Ad Failed to Load: " + error);
+                Log.e("AddProfileNativeAdManager", "Native Ad Failed to Load: " + error);
                 return;
             case 1:
-                ViewFinder.logError("banner_ad", "Banner ad failed to load: " + error);
+                Log.e("banner_ad", "Banner ad failed to load: " + error);
                 BannerAdActivity.bannerAdView = null;
                 return;
             case 2:
                 ((com.facebook.shimmer.ShimmerFrameLayout) this.target).stopShimmer();
-                ViewFinder.logError("NativeAdsManger", "Exit Native Ad FailedToLoad: " + error);
+                Log.e("NativeAdsManger", "Exit Native Ad FailedToLoad: " + error);
                 return;
             default:
                 ((PlaylistAdManager) this.target).getClass();
                 PlaylistAdManager.nativeAd = null;
-                ViewFinder.logError("PlaylistNativeAdManager", "Native Ad Failed to Load: " + error);
+                Log.e("PlaylistNativeAdManager", "Native Ad Failed to Load: " + error);
                 return;
         }
     }
@@ -81,7 +82,7 @@ public final class NativeAdLoadListener extends AdListener {
         // Kinds 0 and 3 and above do nothing on load.
         switch (this.kind) {
             case 1:
-                ViewFinder.logInfo("banner_ad", "Banner ad loaded");
+                Log.i("banner_ad", "Banner ad loaded");
                 View view = ((BannerAdActivity) this.target).shimmerContainer;
                 if (view != null) {
                     // 8 is View.GONE.
@@ -101,7 +102,7 @@ public final class NativeAdLoadListener extends AdListener {
                 Intrinsics.throwUninitializedPropertyAccessException("shimmerContainer");
                 throw null;
             case 2:
-                ViewFinder.logInfo("NativeAdsManger", "Exit Native Ad Loaded");
+                Log.i("NativeAdsManger", "Exit Native Ad Loaded");
                 return;
             default:
                 return;

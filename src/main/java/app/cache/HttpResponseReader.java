@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.diagnostics.DiagnosticLog;
+import com.airbnb.lottie.utils.Logger;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
@@ -61,7 +61,7 @@ public final class HttpResponseReader implements Closeable {
             }
             return builder.append(body.toString()).toString();
         } catch (IOException e) {
-            DiagnosticLog.log("get error failed ", e);
+            Logger.warning("get error failed ", e);
             return e.getMessage();
         }
     }

@@ -7,7 +7,7 @@ import app.listeners.IndexedClickListener;
 import app.viewmodel.TmdbViewModel;
 import app.viewmodel.ParseResponseJob;
 import app.viewmodel.M3uViewModel;
-import app.viewmodel.MainViewModel;
+import app.viewmodel.MainViewModel5;
 
 import app.util.LogUtil;
 import app.util.ServiceHolder;
@@ -33,11 +33,10 @@ import app.audio.SessionEvent;
 import app.timing.Clock;
 
 import app.binding.FooterBarBinding;
-import app.binding.ProfileSaveCallback;
+import app.common.ProfileSaveCallback;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import app.source.ContentRepository;
 import app.source.GroupArray;
@@ -98,13 +97,15 @@ import okhttp3.ResponseBody;
 import app.db.queries.SessionController;
 import app.db.queries.PermissionRequester;
 
-import app.coroutines.CoroutineScopes;
-import app.coroutines.CoroutineDispatchers;
-import app.coroutines.ContinuationWrapper;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.tracks.Segment;
 
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.handler.AsyncHandlerFactory;
 import app.text.StringHelpers;
 import app.connection.ConnectionState;
@@ -116,16 +117,15 @@ import app.segments.SegmentRef;
 import app.composition.CompositionHost;
 import app.composition.Layer;
 import app.common.ui.AppHelpers;
-import app.media.MediaType;
+import media.ErrorKind;
 import app.functions.Function0;
 import app.navigation.ItemSelectedListener;
 import app.navigation.NavigationBar;
-import app.log.AppLog;
-import app.results.ResultKt;
-import app.lang.ResultFailure;
+import android.util.Log;
+import kotlin.ResultKt;
 import app.tasks.PendingOperation;
-import app.billing.SkuDetailsListener;
-import app.billing.SkuInfo;
+import billing.SkuDetailsListener;
+import billing.SkuInfo;
 import app.inject.Provider;
 import app.loader.CacheDirProvider;
 import app.metrics.FrameMetricsListener;
@@ -135,7 +135,7 @@ import app.metrics.FrameMetricsListener;
  * on it, and `target` holds the object a callback acts on. Each method casts `target` to the class
  * it expects, so an instance built for one role fails with ClassCastException in another.
  */
-public class MultiCallbackAdapter implements PermissionCallback, ApiCallback, SkuDetailsListener, MenuListener, WindowInsetsListener, ClientCallbacks, ErrorCallbacks, PlayerListener, Clock, ContentRepository, Provider {
+public class MultiCallbackAdapter implements PermissionCallback, Callback, SkuDetailsListener, MenuListener, WindowInsetsListener, ClientCallbacks, ErrorCallbacks, PlayerListener, Clock, ContentRepository, Provider {
     public final int type;
     public Object target;
 
@@ -336,54 +336,54 @@ public class MultiCallbackAdapter implements PermissionCallback, ApiCallback, Sk
     }
 
     @Override
-    public void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+    public void onResponse(Call apiCall, retrofit2.Response apiResponse) {
         switch (this.type) {
             case 4:
                 {
                     Intrinsics.checkNotNullParameter(apiCall, "call");
                     M3uViewModel m3uViewModel = (M3uViewModel) this.target;
-                    MutableLiveData responseCode = m3uViewModel.responseCode;
-                    Response response = apiResponse.raw;
+                    MutableLiveData responseCode = m3uViewModel.fetchResult;
+                    Response response = apiResponse.raw();
                     // The response code is published before the success check, so it is set for
                     // both success and error responses.
-                    responseCode.i(response.code());
+                    responseCode.postValue(response.code());
                     boolean successful = response.isSuccessful();
-                    MutableLiveData isLoading = m3uViewModel.isLoading;
-                    MutableLiveData errorMessage = m3uViewModel.errorMessage;
+                    MutableLiveData isLoading = m3uViewModel.loading;
+                    MutableLiveData errorMessage = m3uViewModel.error;
                     if (successful) {
-                        m3uViewModel.progress.k(50);
-                        ResponseBody responseBody = (ResponseBody) apiResponse.body;
+                        m3uViewModel.progress.setValue(50);
+                        ResponseBody responseBody = (ResponseBody) apiResponse.body();
                         if (responseBody != null) {
                             // On a successful response with a body, isLoading is not cleared here;
                             // parsing continues on the background dispatcher in ParseResponseJob.
-                            CoroutineScopes.launch(ViewModelKt.getViewModelScope(m3uViewModel), CoroutineDispatchers.background, 0, new ParseResponseJob(responseBody, m3uViewModel, null), 2);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(m3uViewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ParseResponseJob(responseBody, m3uViewModel, null));
                         } else {
-                            errorMessage.i("Empty response body");
-                            isLoading.i(Boolean.FALSE);
+                            errorMessage.postValue("Empty response body");
+                            isLoading.postValue(Boolean.FALSE);
                         }
                     } else {
-                        errorMessage.i(response.message());
-                        isLoading.i(Boolean.FALSE);
+                        errorMessage.postValue(response.message());
+                        isLoading.postValue(Boolean.FALSE);
                     }
                     return;
                 }
             case 5:
                 {
                     Intrinsics.checkNotNullParameter(apiCall, "call");
-                    MainViewModel mainViewModel = (MainViewModel) this.target;
-                    mainViewModel.isVodLoading.i(Boolean.FALSE);
-                    Response response = apiResponse.raw;
+                    MainViewModel5 mainViewModel = (MainViewModel5) this.target;
+                    mainViewModel.vodInfoLoading.postValue(Boolean.FALSE);
+                    Response response = apiResponse.raw();
                     if (response.isSuccessful()) {
                         Intrinsics.checkNotNullParameter("fetchMovieInfo: " + apiResponse, "msg");
-                        MovieInfo movieInfo = (MovieInfo) apiResponse.body;
+                        MovieInfo movieInfo = (MovieInfo) apiResponse.body();
                         MutableLiveData vodInfo = mainViewModel.vodInfo;
                         // A successful response must carry a body; the null check rejects one that
                         // has none.
                         Intrinsics.checkNotNull(movieInfo);
-                        vodInfo.i(movieInfo);
+                        vodInfo.postValue(movieInfo);
                     } else {
                         Intrinsics.checkNotNullParameter("fetchMovieInfo: " + response.code() + " " + response.message(), "msg");
-                        mainViewModel.errorMessage.i(response.code() + " " + response.message());
+                        mainViewModel.errorMessage.postValue(response.code() + " " + response.message());
                     }
                     return;
                 }
@@ -391,23 +391,23 @@ public class MultiCallbackAdapter implements PermissionCallback, ApiCallback, Sk
                 {
                     Intrinsics.checkNotNullParameter(apiCall, "call");
                     TmdbViewModel tmdbViewModel = (TmdbViewModel) this.target;
-                    tmdbViewModel.isLoading.i(Boolean.FALSE);
-                    Response response = apiResponse.raw;
+                    tmdbViewModel.isLoading.postValue(Boolean.FALSE);
+                    Response response = apiResponse.raw();
                     if (response.isSuccessful()) {
                         Intrinsics.checkNotNullParameter("fetchSeriesTmdbData: " + apiResponse, "msg");
-                        SeriesTmdb seriesTmdb = (SeriesTmdb) apiResponse.body;
+                        SeriesTmdb seriesTmdb = (SeriesTmdb) apiResponse.body();
                         MutableLiveData credits = tmdbViewModel.credits;
                         Intrinsics.checkNotNull(seriesTmdb);
-                        credits.i(seriesTmdb);
+                        credits.postValue(seriesTmdb);
                     } else {
                         Intrinsics.checkNotNullParameter("fetchSeriesTmdbData: " + response.code() + " " + response.message(), "msg");
-                        tmdbViewModel.errorMessage.i(response.code() + " " + response.message());
+                        tmdbViewModel.errorMessage.postValue(response.code() + " " + response.message());
                     }
                     return;
                 }
             default:
                 Intrinsics.checkParameterIsNotNull(apiCall, "call");
-                ((ContinuationWrapper) this.target).resumeWith(apiResponse);
+                ((Continuation) this.target).resumeWith(apiResponse);
                 return;
         }
     }
@@ -474,20 +474,20 @@ public class MultiCallbackAdapter implements PermissionCallback, ApiCallback, Sk
     }
 
     @Override
-    public void onFailure(ApiCall apiCall, Throwable th) {
+    public void onFailure(Call apiCall, Throwable th) {
         switch (this.type) {
             case 4:
                 {
                     Intrinsics.checkNotNullParameter(apiCall, "call");
                     Intrinsics.checkNotNullParameter(th, "t");
-                    AppLog.error("M3UViewModel", th.toString());
+                    Log.e("M3UViewModel", th.toString());
                     M3uViewModel m3uViewModel = (M3uViewModel) this.target;
-                    m3uViewModel.isLoading.i(Boolean.FALSE);
-                    MutableLiveData errorMessage = m3uViewModel.errorMessage;
+                    m3uViewModel.loading.postValue(Boolean.FALSE);
+                    MutableLiveData errorMessage = m3uViewModel.error;
                     // The tests go from most to least specific: SocketTimeoutException extends
                     // InterruptedIOException, which extends IOException. Reordering them would
                     // hide the more specific messages.
-                    errorMessage.i(th instanceof SocketTimeoutException ? "Request timed out"
+                    errorMessage.postValue(th instanceof SocketTimeoutException ? "Request timed out"
                             : th instanceof InterruptedIOException ? "Operation interrupted"
                             : th instanceof IOException ? "Network error" : "Unexpected error");
                     return;
@@ -496,28 +496,28 @@ public class MultiCallbackAdapter implements PermissionCallback, ApiCallback, Sk
                 {
                     Intrinsics.checkNotNullParameter(apiCall, "call");
                     Intrinsics.checkNotNullParameter(th, "t");
-                    AppLog.error("MainViewModel", th.toString());
-                    MainViewModel mainViewModel = (MainViewModel) this.target;
-                    mainViewModel.isVodLoading.i(Boolean.FALSE);
-                    mainViewModel.errorMessage.i(th.getMessage());
+                    Log.e("MainViewModel", th.toString());
+                    MainViewModel5 mainViewModel = (MainViewModel5) this.target;
+                    mainViewModel.vodInfoLoading.postValue(Boolean.FALSE);
+                    mainViewModel.errorMessage.postValue(th.getMessage());
                     return;
                 }
             case 6:
                 {
                     Intrinsics.checkNotNullParameter(apiCall, "call");
                     Intrinsics.checkNotNullParameter(th, "t");
-                    AppLog.error("TmdbViewModel", th.toString());
+                    Log.e("TmdbViewModel", th.toString());
                     TmdbViewModel tmdbViewModel = (TmdbViewModel) this.target;
-                    tmdbViewModel.isLoading.i(Boolean.FALSE);
-                    tmdbViewModel.errorMessage.i(th.getMessage());
+                    tmdbViewModel.isLoading.postValue(Boolean.FALSE);
+                    tmdbViewModel.errorMessage.postValue(th.getMessage());
                     return;
                 }
             default:
                 {
                     Intrinsics.checkParameterIsNotNull(apiCall, "call");
                     Intrinsics.checkParameterIsNotNull(th, "t");
-                    ResultFailure failure = ResultKt.createFailure(th);
-                    ((ContinuationWrapper) this.target).resumeWith(failure);
+                    Object failure = ResultKt.createFailure(th);
+                    ((Continuation) this.target).resumeWith(failure);
                     return;
                 }
         }
@@ -652,7 +652,7 @@ public class MultiCallbackAdapter implements PermissionCallback, ApiCallback, Sk
     @Override
     public void onPermissionsDenied(String[] strArr) {
         // Only the first permission is logged; a null array logs "null".
-        AppLog.info("PermissionManager",
+        Log.i("PermissionManager",
                 new StringBuilder("Individual Permission Denied: ").append(strArr != null ? strArr[0] : null).toString());
     }
 
@@ -726,14 +726,14 @@ public class MultiCallbackAdapter implements PermissionCallback, ApiCallback, Sk
         // dialog, otherwise the video or audio one. Earlier versions show the storage dialog.
         if (sdkInt >= 33) {
             if (arrayList.size() > 1) {
-                AppHelpers.showErrorDialog((Activity) profileSaveCallback.activity, MediaType.VIDEOS_AUDIOS, (PermissionRequester) profileSaveCallback.permissionRequester);
+                AppHelpers.showErrorDialog((Activity) profileSaveCallback.activity, ErrorKind.VIDEOS_AUDIOS, (PermissionRequester) profileSaveCallback.requester);
             } else if (arrayList.contains("android.permission.READ_MEDIA_VIDEO")) {
-                AppHelpers.showErrorDialog((Activity) profileSaveCallback.activity, MediaType.VIDEOS, (PermissionRequester) profileSaveCallback.permissionRequester);
+                AppHelpers.showErrorDialog((Activity) profileSaveCallback.activity, ErrorKind.VIDEOS, (PermissionRequester) profileSaveCallback.requester);
             } else {
-                AppHelpers.showErrorDialog((Activity) profileSaveCallback.activity, MediaType.AUDIOS, (PermissionRequester) profileSaveCallback.permissionRequester);
+                AppHelpers.showErrorDialog((Activity) profileSaveCallback.activity, ErrorKind.AUDIOS, (PermissionRequester) profileSaveCallback.requester);
             }
         } else {
-            AppHelpers.showErrorDialog((Activity) profileSaveCallback.activity, MediaType.STORAGE, (PermissionRequester) profileSaveCallback.permissionRequester);
+            AppHelpers.showErrorDialog((Activity) profileSaveCallback.activity, ErrorKind.STORAGE, (PermissionRequester) profileSaveCallback.requester);
         }
     }
 
@@ -756,7 +756,7 @@ public class MultiCallbackAdapter implements PermissionCallback, ApiCallback, Sk
 
     @Override
     public void onPermissionsGranted(String[] strArr) {
-        AppLog.info("PermissionManager",
+        Log.i("PermissionManager",
                 new StringBuilder("Individual Permission Granted: ").append(strArr != null ? strArr[0] : null).toString());
     }
 
@@ -823,7 +823,7 @@ public class MultiCallbackAdapter implements PermissionCallback, ApiCallback, Sk
 
     @Override
     public void onSkuDetailsError(String str) {
-        AppLog.error("PremiumActivity", "onSkuDetailsError: " + str);
+        Log.e("PremiumActivity", "onSkuDetailsError: " + str);
     }
 
     @Override

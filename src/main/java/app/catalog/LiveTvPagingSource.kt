@@ -1,17 +1,15 @@
 package app.catalog
 
-import app.db.queries.AppDataHub
-import app.paging.flow.LoadParams
-import app.paging.flow.LoadResult
-import app.paging.flow.PagingSource
-import app.paging.flow.PagingState
+import dao.LiveTvDao
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import app.sorting.SortOrder
-import com.google.android.gms.internal.ads.Ej
+import androidx.sqlite.db.SimpleSQLiteQuery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class LiveTvPagingSource(
-    private val dao: AppDataHub,
+    private val dao: LiveTvDao,
     private val categoryId: String,
     private val sortOrder: SortOrder,
     private val searchQuery: String?
@@ -30,9 +28,9 @@ class LiveTvPagingSource(
         // ORDER BY is interpolated because a column and direction cannot be bound as parameters,
         // so it only ever takes one of these fixed strings.
         val orderByClause = when (sortOrder) {
-            SortOrder.ASC -> "name ASC"
-            SortOrder.DESC -> "name DESC"
-            SortOrder.RATING_DESC -> "num DESC"
+            SortOrder.ASCENDING -> "name ASC"
+            SortOrder.DESCENDING -> "name DESC"
+            SortOrder.RECENT_FIRST -> "num DESC"
             else -> "num ASC"
         }
 
@@ -43,14 +41,14 @@ class LiveTvPagingSource(
                 val ej = if (!searchQuery.isNullOrEmpty()) {
                     // The "all" category skips the category filter.
                     if (categoryId == "all") {
-                        Ej("""
+                        SimpleSQLiteQuery("""
                 SELECT * FROM live_tv 
                 WHERE name LIKE '%' || ? || '%'
                 ORDER BY $orderByClause 
                 LIMIT ? OFFSET ?
             """.trimIndent(), arrayOf(searchQuery, params.loadSize, offset))
                     } else {
-                        Ej("""
+                        SimpleSQLiteQuery("""
                 SELECT * FROM live_tv 
                 WHERE category_id = ? AND name LIKE '%' || ? || '%'
                 ORDER BY $orderByClause 
@@ -60,18 +58,18 @@ class LiveTvPagingSource(
                 } else {
                     // "recent_watched" filters on the watched flag instead of a category id.
                     when (categoryId) {
-                        "all" -> Ej("""
+                        "all" -> SimpleSQLiteQuery("""
                 SELECT * FROM live_tv 
                 ORDER BY $orderByClause 
                 LIMIT ? OFFSET ?
             """.trimIndent(), arrayOf(params.loadSize, offset))
-                        "recent_watched" -> Ej("""
+                        "recent_watched" -> SimpleSQLiteQuery("""
                 SELECT * FROM live_tv 
                 WHERE isWatched = 1
                 ORDER BY $orderByClause 
                 LIMIT ? OFFSET ?
             """.trimIndent(), arrayOf(params.loadSize, offset))
-                        else -> Ej("""
+                        else -> SimpleSQLiteQuery("""
                 SELECT * FROM live_tv 
                 WHERE category_id = ? 
                 ORDER BY $orderByClause 
@@ -79,7 +77,7 @@ class LiveTvPagingSource(
             """.trimIndent(), arrayOf(categoryId, params.loadSize, offset))
                     }
                 }
-                dao.fetchSeriesAsync(ej)
+                dao.search(ej)
             }
 
             // Keys are row offsets: offset 40 with loadSize 20 gives nextKey 60. An empty page

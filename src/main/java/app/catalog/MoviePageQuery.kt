@@ -1,34 +1,34 @@
 package app.catalog
 
-import app.db.queries.ContentBinding
-import app.paging.flow.LoadParams
+import dao.MovieDao
+import androidx.paging.PagingSource.LoadParams
 import app.sorting.SortOrder
-import com.google.android.gms.internal.ads.Ej
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 internal suspend fun SeriesPagingSource.queryMovies(loadParams: LoadParams<Int>, offset: Int): List<Any> {
     // Any sort order not listed here falls back to num ascending.
     val orderByClause = when (sortOrder) {
-        SortOrder.ASC -> "name ASC"
-        SortOrder.DESC -> "name DESC"
-        SortOrder.RATING_DESC -> "num DESC"
+        SortOrder.ASCENDING -> "name ASC"
+        SortOrder.DESCENDING -> "name DESC"
+        SortOrder.RECENT_FIRST -> "num DESC"
         else -> "num ASC"
     }
 
     // This cast throws if dao is not a ContentBinding.
-    val movieDao = dao as ContentBinding
+    val movieDao = dao as MovieDao
 
     // The array values bind to the ? placeholders in order, so the category id comes before limit
     // and offset.
     return when (categoryId) {
         "all" -> movieDao.fetchMovies(
-            Ej("""
+            SimpleSQLiteQuery("""
                 SELECT * FROM movie 
                 ORDER BY $orderByClause 
                 LIMIT ? OFFSET ?
             """.trimIndent(), arrayOf(loadParams.loadSize, offset))
         )
         "recent_watched" -> movieDao.fetchMovies(
-            Ej("""
+            SimpleSQLiteQuery("""
         SELECT * FROM movie 
         WHERE isWatched = 1
         ORDER BY $orderByClause 
@@ -36,7 +36,7 @@ internal suspend fun SeriesPagingSource.queryMovies(loadParams: LoadParams<Int>,
     """.trimIndent(), arrayOf(loadParams.loadSize, offset))
         )
         else -> movieDao.fetchMovies(
-            Ej("""
+            SimpleSQLiteQuery("""
                 SELECT * FROM movie 
                 WHERE category_id = ? 
                 ORDER BY $orderByClause 

@@ -2,11 +2,11 @@ package app.catalog
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.db.queries.ContentBinding
-import app.db.queries.RawQueryDao
-import app.settings.SortOrder
-import com.google.android.gms.internal.ads.Ej
-import com.lanmelia.iptv.player.database.entities.Series
+import dao.MovieDao
+import dao.SeriesDao
+import app.sorting.SortOrder
+import androidx.sqlite.db.SimpleSQLiteQuery
+import com.lanmelia.iptv.player.data.Series
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,14 +14,14 @@ import kotlinx.coroutines.withContext
  * Keys are row offsets; sourceKind records which constructor ran and picks the query path in load.
  */
 class SeriesPagingSource private constructor(
-    private val sourceKind: Int, // 0: ContentBinding, 1: RawQueryDao
-    private val dao: Any,
-    private val categoryId: String,
-    private val sortOrder: SortOrder,
+    private val sourceKind: Int, // 0: MovieDao, 1: SeriesDao
+    internal val dao: Any,
+    internal val categoryId: String,
+    internal val sortOrder: SortOrder,
 ) : PagingSource<Int, Series>() {
     
-    constructor(dao: RawQueryDao, categoryId: String, sortOrder: SortOrder) : this(1, dao, categoryId, sortOrder)
-    constructor(dao: ContentBinding, categoryId: String, sortOrder: SortOrder) : this(0, dao, categoryId, sortOrder)
+    constructor(dao: SeriesDao, categoryId: String, sortOrder: SortOrder) : this(1, dao, categoryId, sortOrder)
+    constructor(dao: MovieDao, categoryId: String, sortOrder: SortOrder) : this(0, dao, categoryId, sortOrder)
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Series> {
         // A null key is the first load, so it starts at row 0.
@@ -29,10 +29,9 @@ class SeriesPagingSource private constructor(
         
         return try {
             val series = if (sourceKind == 0) {
-                withContext(
-                    Dispatchers.IO,
-                    MoviePageQuery(this, params, offset)
-                )
+                withContext(Dispatchers.IO) {
+                    queryMovies(params, offset)
+                }
             } else {
                 // Sort columns come only from the fixed mapping below, so the interpolated ORDER
                 // BY never carries outside text; categoryId stays a bound parameter.
@@ -42,16 +41,16 @@ class SeriesPagingSource private constructor(
                         val orderBy = when (sortOrder) {
                             // This when covers every SortOrder, so a new value fails to compile
                             // until it is given a column here.
-                            SortOrder.RECENT_ADDED -> "num ASC"
-                            SortOrder.NAME_ASC -> "name ASC"
-                            SortOrder.NAME_DESC -> "name DESC"
-                            SortOrder.TITLE_DESC -> "num DESC"
+                            SortOrder.DEFAULT, SortOrder.RECENT_LAST -> "num ASC"
+                            SortOrder.ASCENDING -> "name ASC"
+                            SortOrder.DESCENDING -> "name DESC"
+                            SortOrder.RECENT_FIRST -> "num DESC"
                         }
-                        val dao = dao as RawQueryDao
+                        val dao = dao as SeriesDao
                         if (categoryId == "all") {
                             // "all" skips the category filter, and "recent_watched" filters on
                             // isWatched instead of category_id.
-                            dao.query(Ej(
+                            dao.query(SimpleSQLiteQuery(
                                 """
                                 SELECT * FROM series 
                                 ORDER BY $orderBy 
@@ -60,7 +59,7 @@ class SeriesPagingSource private constructor(
                                 arrayOf(params.loadSize, offset)
                             ))
                         } else if (categoryId == "recent_watched") {
-                            dao.query(Ej(
+                            dao.query(SimpleSQLiteQuery(
                                 """
         SELECT * FROM series 
         WHERE isWatched = 1
@@ -70,7 +69,7 @@ class SeriesPagingSource private constructor(
                                 arrayOf(params.loadSize, offset)
                             ))
                         } else {
-                            dao.query(Ej(
+                            dao.query(SimpleSQLiteQuery(
                                 """
                                 SELECT * FROM series 
                                 WHERE category_id = ? 

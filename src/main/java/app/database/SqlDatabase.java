@@ -2,7 +2,7 @@ package app.database;
 
 import android.content.ContentValues;
 
-import la.l_2;
+import kotlin.jvm.functions.Function1;
 
 public interface SqlDatabase {
 
@@ -17,7 +17,7 @@ public interface SqlDatabase {
      * passed in.
      */
     void query(String table, String[] values, String selectionClause, String[] selectionArgs,
-               String groupBy, String having, String orderBy, String limit, l_2 func);
+               String groupBy, String having, String orderBy, String limit, Function1 func);
 
     void delete(String table, String whereClause, String[] whereArgs);
 }

@@ -5,42 +5,44 @@ import android.content.Context;
 
 import callbacks.ActivityCallback;
 
-import com.google.android.gms.internal.measurement.P1_2;
 import com.lanmelia.iptv.player.database.AppDatabase;
 
-import dvb.DvbParser;
+import androidx.media3.extractor.text.dvb.DvbParser;
 
-import e2.G_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import media.Format;
+import androidx.media3.common.Format;
 
-import ssa.SsaParser;
+import androidx.media3.extractor.text.ssa.SsaParser;
 
-import subrip.SubripParser;
+import androidx.media3.extractor.text.subrip.SubripParser;
 
-import text.SubtitleParser;
+import androidx.media3.extractor.text.SubtitleParser;
 
-import ttml.TtmlParser;
+import androidx.media3.extractor.text.ttml.TtmlParser;
 
-import util.UrlBuilder;
+import androidx.media3.extractor.text.pgs.PgsParser;
+import androidx.media3.extractor.text.tx3g.Tx3gParser;
+import androidx.media3.extractor.text.vobsub.VobsubParser;
+import androidx.media3.extractor.text.webvtt.Mp4WebvttParser;
+import androidx.media3.extractor.text.webvtt.WebvttParser;
 
-import vobsub.VobsubParser;
-
-import x1.k;
 
 /**
- * a, d and e must cover the same nine MIME types. A type accepted by a but missing from d or e
+ * supportsFormat, getCueReplacementBehavior and create must cover the same nine MIME types. A
+ * type accepted by supportsFormat but missing from the other two
  * ends in an IllegalArgumentException.
  */
-public final class SubtitleFactory implements ActivityCallback, k {
+public final class SubtitleFactory implements ActivityCallback, SubtitleParser.Factory {
     @Override
-    public boolean a(Format format) {
-        String mimeType = format.o;
+    public boolean supportsFormat(Format format) {
+        String mimeType = format.sampleMimeType;
         return Objects.equals(mimeType, "text/x-ssa") || Objects.equals(mimeType, "text/vtt") || Objects.equals(mimeType, "application/x-mp4-vtt") || Objects.equals(mimeType, "application/x-subrip") || Objects.equals(mimeType, "application/x-quicktime-tx3g") || Objects.equals(mimeType, "application/pgs") || Objects.equals(mimeType, "application/vobsub") || Objects.equals(mimeType, "application/dvbsubs") || Objects.equals(mimeType, "application/ttml+xml");
     }
 
@@ -56,9 +58,9 @@ public final class SubtitleFactory implements ActivityCallback, k {
     public synchronized AppDatabase getDatabase(Context context) {
         if (AppDatabase.instance == null) {
             Context applicationContext = context.getApplicationContext();
-            Intrinsics.e(applicationContext, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
 
-            G_2 builder = N4.a_2.f(
+            RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(
                 applicationContext,
                 AppDatabase.class,
                 "database"
@@ -66,37 +68,37 @@ public final class SubtitleFactory implements ActivityCallback, k {
 
             // All four migrations are registered before the build, so upgrades along their paths
             // run them instead of failing.
-            builder.a(
-                AppDatabase.firstMigration,
-                AppDatabase.secondMigration,
-                AppDatabase.thirdMigration,
-                AppDatabase.fourthMigration
+            builder.addMigrations(
+                AppDatabase.MIGRATION_4_5,
+                AppDatabase.MIGRATION_5_6,
+                AppDatabase.MIGRATION_6_7,
+                AppDatabase.MIGRATION_7_8
             );
 
             // Start versions that need no migration path.
             for (int i : new int[]{1, 2, 3}) {
-                builder.m.add(i);
+                builder.fallbackToDestructiveMigrationFrom(true, i);
             }
 
-            AppDatabase.instance = (AppDatabase) builder.b();
+            AppDatabase.instance = (AppDatabase) builder.build();
         }
 
         AppDatabase appDatabase = AppDatabase.instance;
-        Intrinsics.c(appDatabase);
+        Intrinsics.checkNotNull(appDatabase);
 
         return appDatabase;
     }
 
     @Override
-    public int d(Format format) {
+    public int getCueReplacementBehavior(Format format) {
         // A null MIME type skips the switch and throws.
-        String mimeType = format.o;
+        String mimeType = format.sampleMimeType;
         if (mimeType != null) {
             switch (mimeType) {
                 case "application/dvbsubs":
                 case "application/pgs":
                 case "application/x-mp4-vtt":
-                    // d returns 2 for dvbsubs, pgs, x-mp4-vtt, tx3g and vobsub, and 1 for
+                    // getCueReplacementBehavior returns 2 for dvbsubs, pgs, x-mp4-vtt, tx3g and vobsub, and 1 for
                     // text/vtt, text/x-ssa, subrip and ttml.
                     return 2;
                 case "text/vtt":
@@ -112,28 +114,28 @@ public final class SubtitleFactory implements ActivityCallback, k {
                     return 1;
             }
         }
-        throw new IllegalArgumentException(UrlBuilder.concat("Unsupported MIME type: ", mimeType));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("Unsupported MIME type: ", mimeType));
     }
 
     @Override
-    public SubtitleParser e(Format format) {
-        String mimeType = format.o;
+    public SubtitleParser create(Format format) {
+        String mimeType = format.sampleMimeType;
         if (mimeType != null) {
-            // format.r reaches only the dvbsubs, tx3g, ssa and vobsub parsers; the others are
+            // format.initializationData reaches only the dvbsubs, tx3g, ssa and vobsub parsers; the others are
             // built without it.
-            List bytes = format.r;
+            List<byte[]> bytes = format.initializationData;
 
             switch (mimeType) {
                 case "application/dvbsubs":
                     return new DvbParser(bytes);
                 case "application/pgs":
-                    return new K6.u_2(1);
+                    return new PgsParser();
                 case "application/x-mp4-vtt":
-                    return new G1.a_2(0);
+                    return new Mp4WebvttParser();
                 case "text/vtt":
-                    return new P1_2(2);
+                    return new WebvttParser();
                 case "application/x-quicktime-tx3g":
-                    return new E1.a_2(0, bytes);
+                    return new Tx3gParser(bytes);
                 case "text/x-ssa":
                     return new SsaParser(bytes);
                 case "application/vobsub":
@@ -144,6 +146,6 @@ public final class SubtitleFactory implements ActivityCallback, k {
                     return new TtmlParser();
             }
         }
-        throw new IllegalArgumentException(UrlBuilder.concat("Unsupported MIME type: ", mimeType));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("Unsupported MIME type: ", mimeType));
     }
 }

@@ -6,14 +6,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.FD;
 import com.lanmelia.iptv.player.R;
 import com.lanmelia.iptv.player.data.Themes;
 import com.lanmelia.iptv.player.model.MediaFolderItem;
 
 import java.util.Iterator;
 
-import Y9.l_2;
 import app.ui.adapters.ClickableCardHolder;
 import app.ui.adapters.ConstraintLayoutHolder;
 import app.ui.adapters.ConstraintPanelHolder;
@@ -22,10 +20,12 @@ import app.ui.adapters.MediaPickerAdapter;
 import app.ui.adapters.ThemeAdAdapter;
 import app.ui.callbacks.YoutubePlayerListener;
 import app.util.ViewFinder;
-import controls.b_2;
-import j.f_2;
-import ma.j_2;
-import ma.p_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.DefaultPlayerUiController;
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One listener for five click actions. The type picks the case and decides what origin, agreed and
@@ -50,11 +50,11 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (type)
         {
             case 0:
-                p_2 ratingState = (p_2) this.origin;
+                Ref.FloatRef ratingState = (Ref.FloatRef) this.origin;
                 Context context = (Context) this.agreed;
                 // High ratings are sent to the store listing
-                if (ratingState.C >= 4.0d) {
-                    j_2.f(context, "<this>");
+                if (ratingState.element >= 4.0d) {
+                    Intrinsics.checkNotNullParameter(context, "<this>");
                     // The store URL is built from this app's own package name.
                     String packageName = context.getPackageName();
                     Uri parse = Uri.parse("market://details?id=" + packageName);
@@ -73,24 +73,24 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     // Lower ratings only show a message; the dialog is dismissed in both branches.
                     String string = context.getString(R.string.rating_message);
-                    j_2.e(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     ViewFinder.showToast(context, string, 0, 1);
                 }
-                ((f_2) this.alpha).dismiss();
+                ((AlertDialog) this.alpha).dismiss();
                 break;
             case 1:
                 String videoId = (String) this.origin;
-                j_2.f(videoId, "$videoId");
-                b_2 controller = (b_2) this.agreed;
-                j_2.f(controller, "this$0");
-                j_2.f((YoutubePlayerListener) this.alpha, "this$1");
+                Intrinsics.checkNotNullParameter(videoId, "$videoId");
+                DefaultPlayerUiController controller = (DefaultPlayerUiController) this.agreed;
+                Intrinsics.checkNotNullParameter(controller, "this$0");
+                Intrinsics.checkNotNullParameter((YoutubePlayerListener) this.alpha, "this$1");
                 // The seek bar progress goes after #t=, e.g. progress 90 ends the URL in #t=90.
                 Intent watchIntent = new Intent("android.intent.action.VIEW",
-                        Uri.parse(FD.m("https://www.youtube.com/watch?v=", videoId, "#t=")
-                        .append(controller.n.getSeekBar().getProgress()).toString()));
+                        Uri.parse(new StringBuilder("https://www.youtube.com/watch?v=").append(videoId).append("#t=")
+                        .append(controller.youtubePlayerSeekBar.getSeekBar().getProgress()).toString()));
                 // Any launch failure is swallowed, and the click then has no visible effect.
                 try {
-                    controller.j.getContext().startActivity(watchIntent);
+                    controller.youTubeButton.getContext().startActivity(watchIntent);
                 } catch (Exception e) {
                     e.getMessage();
                 }
@@ -100,23 +100,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The callback runs before selectedPosition changes, so it still sees the old
                 // selection.
                 adapter2.listener.invoke(this.agreed);
-                adapter2.selectedPosition = ((ConstraintPanelHolder) this.alpha).b();
-                adapter2.d();
+                adapter2.selectedValue = ((ConstraintPanelHolder) this.alpha).getBindingAdapterPosition();
+                adapter2.notifyDataSetChanged();
                 break;
             case 3:
                 MediaFolderAdapter adapter = (MediaFolderAdapter) this.origin;
                 adapter.onFolderClick.invoke((MediaFolderItem) this.agreed);
                 // The callback gets the folder item before the selection moves to this holder's
                 // position.
-                adapter.selectedPosition = ((ConstraintLayoutHolder) this.alpha).b();
-                adapter.d();
+                adapter.selectedIndex = ((ConstraintLayoutHolder) this.alpha).getBindingAdapterPosition();
+                adapter.notifyDataSetChanged();
                 break;
             default:
                 // Resets the selected flag on every Themes item, comparing each with the clicked
-                // theme via j_2.a. Items of other types are left alone, then the card callback
+                // theme via Intrinsics.areEqual. Items of other types are left alone, then the card callback
                 // gets the theme.
                 ThemeAdAdapter themeAdapter = (ThemeAdAdapter) this.origin;
-                Iterator iterator = themeAdapter.items.iterator();
+                Iterator iterator = themeAdapter.getItems().iterator();
                 int i = 0;
                 Themes themes = (Themes) this.alpha;
                 while (iterator.hasNext()) {
@@ -125,16 +125,16 @@ public final class ActionClickListener implements View.OnClickListener {
                     // i is used only for this guard. It can go negative only after more than
                     // Integer.MAX_VALUE items.
                     if (i < 0) {
-                        l_2.X();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     if (next instanceof Themes) {
-                        ((Themes) next).setSelected(j_2.a(next, themes));
+                        ((Themes) next).setSelected(Intrinsics.areEqual(next, themes));
                     }
                     i = i2;
                 }
                 ((ClickableCardHolder) this.agreed).onClick.invoke(themes);
-                themeAdapter.d();
+                themeAdapter.notifyDataSetChanged();
                 break;
         }
     }

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import com.lanmelia.iptv.player.database.entities.User;
 
-import ui.ProfileScreenState;
+import app.state.ProfileScreenState;
 
 import java.util.ArrayList;
 
@@ -26,5 +26,9 @@ public abstract class AppState {
 
     public static boolean hideAdult = false;
     public static int retryCount;
+    /** Last progress value shown by the home screen's loading bars. */
+    public static int lastProgress;
+    /** The series screen restores the category sort order saved in preferences. */
+    public static boolean seriesSortRestoreEnabled = true;
     public static ProfileScreenState viewMode = ProfileScreenState.OPTIONS;
 }

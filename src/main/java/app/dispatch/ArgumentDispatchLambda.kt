@@ -1,5 +1,7 @@
 package app.dispatch
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
@@ -8,19 +10,18 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
-import app.db.queries.LiveTvCategoryDaoImpl
-import app.db.queries.LiveTvCategoryWithTvsDaoImpl
-import app.db.queries.LiveTvDaoImpl
-import app.db.queries.MovieCategoryDaoImpl
-import app.db.queries.MovieCategoryWithMoviesDaoImpl
-import app.db.queries.MovieDaoImpl
+import app.db.queries.MovieCategoryDao
+import dao.LiveTvCategoryDao
+import dao.LiveTvCategoryWithTvsDao
+import dao.LiveTvDao
+import dao.MovieCategoryWithMoviesDao
+import dao.MovieDao
 import app.db.queries.StreamFlagQuery
 import app.home.CategoryListUpdater
 import app.home.LiveTvFragment2
 import app.home.SeriesGridFragment
 import app.playback.PlaybackLauncher
 import app.ui.adapters.LiveCategoryAdapter
-import app.ui.adapters.MediaPagerAdapter
 import app.ui.adapters.MovieCategoryAdapter
 import app.ui.adapters.SeriesCategoryAdapter
 import app.ui.adapters.ThemeAdAdapter
@@ -30,7 +31,7 @@ import app.ui.binding.LoginFormBinding
 import app.ui.binding.ProgressRecyclerBinding
 import app.ui.callbacks.LocalMediaAction
 import app.ui.callbacks.LocalMediaActionListener
-import app.ui.util.ViewFinder
+import app.util.ViewFinder
 import app.viewmodel.AudioTracksLoader
 import app.viewmodel.DeletePassword
 import com.google.android.gms.ads.nativead.NativeAd
@@ -91,14 +92,14 @@ class ArgumentDispatchLambda(
             0 -> {
                 // compareAndSet clears the pending flag in the same step it reads it, so one set
                 // of the flag delivers at most one onChanged, even if two calls race.
-                if (((target as PrefsHelper).pending as AtomicBoolean).compareAndSet(true, false)) {
+                if (((target as SourceLiveData).holder as AtomicBoolean).compareAndSet(true, false)) {
                     (argument as Observer<Any?>).onChanged(input)
                 }
                 return Unit
             }
             1 -> {
-                (target as androidx.lifecycle.S_2).i(input as List<*>)
-                (argument as androidx.lifecycle.N_2).j(FunctionObserver(ResultMapper(12), 1, false))
+                (target as MutableLiveData<Any?>).postValue(input as List<*>)
+                (argument as LiveData<Any?>).removeObserver(FunctionObserver(ResultMapper(12), 1, false) as Observer<Any?>)
                 return Unit
             }
             2 -> {
@@ -106,11 +107,12 @@ class ArgumentDispatchLambda(
                 // The fragment is looked up by the pager's current position at call time. If none
                 // is found, or it doesn't implement LocalMediaActionListener, the action is
                 // dropped.
-                val currentItem = (target as LocalMediaActivity).getBinding().viewPager.currentItem
-                // Pager fragments are tagged "f" followed by their position
-                val fragment = (argument as MediaPagerAdapter).fragmentManager.findFragmentByTag("f$currentItem")
+                val currentItem = (target as LocalMediaActivity).binding.viewPager.currentItem
+                // Pager fragments are tagged "f" followed by their position. The pager adapter's
+                // FragmentManager (private in FragmentStateAdapter) is the activity's.
+                val fragment = (target as LocalMediaActivity).supportFragmentManager.findFragmentByTag("f$currentItem")
                 if (fragment is LocalMediaActionListener) {
-                    fragment.onLocalMediaAction(action)
+                    fragment.onAction(action)
                 }
                 return Unit
             }
@@ -126,11 +128,11 @@ class ArgumentDispatchLambda(
                 val folderId = audioFolderData.folderId
                 // Observes with the activity as lifecycle owner, so the observer is removed when
                 // the activity is destroyed.
-                activity.viewModel.movieFavorites.observe(activity, activity.hideControlsCallback)
+                activity.viewModel.movieFavorites.observe(activity, activity.tracksObserver)
                 val value = activity.viewModel
                 // Tracks load on IO. The folder list is hidden and the queue shown at once,
                 // without waiting for the load.
-                value.viewModelScope.launch(Dispatchers.IO, block = AudioTracksLoader(value, folderId, null))
+                value.viewModelScope.launch(Dispatchers.IO, block = AudioTracksLoader(value, folderId, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 (argument as RecyclerView).visibility = 8
                 activity.queueView?.visibility = 0
                 activity.lockIcon?.visibility = 0
@@ -184,7 +186,7 @@ class ArgumentDispatchLambda(
                 // The lock preference is stored only for the "recent_watched" category, but the
                 // toast shows whenever the switch is off, in any category.
                 if ((target as LiveTvCategory).category_id == "recent_watched") {
-                    PrefsHelper.prefsEditor?.putBoolean("prefs_recent_watched_tvs_lock", checked)?.apply()
+                    PrefsHelper.editor?.putBoolean("prefs_recent_watched_tvs_lock", checked)?.apply()
                 }
                 if (!checked) {
                     val fragment = argument as LiveTvCategoriesFragment
@@ -216,7 +218,7 @@ class ArgumentDispatchLambda(
                     // hidden either way.
                     val isEmpty = result2.isEmpty()
                     (liveTv.binding as ProgressRecyclerBinding?)?.linearLayout?.visibility = if (!isEmpty) 8 else 0
-                    (liveTv.binding as ProgressRecyclerBinding?)?.progressBar?.visibility = 8
+                    (liveTv.binding as ProgressRecyclerBinding?)?.progressbar?.visibility = 8
                 }
                 return Unit
             }
@@ -229,7 +231,7 @@ class ArgumentDispatchLambda(
                     ViewFinder.showToast(fragment.requireContext(), fragment.getString(2132017427), 0, 3)
                 }
                 if ((argument as MovieCategory).category_id == "recent_watched") {
-                    PrefsHelper.prefsEditor?.putBoolean("prefs_recent_watched_movies_lock", checked)?.apply()
+                    PrefsHelper.editor?.putBoolean("prefs_recent_watched_movies_lock", checked)?.apply()
                 }
                 return Unit
             }
@@ -248,12 +250,12 @@ class ArgumentDispatchLambda(
                     }
                     val adapter = (fragment.binding as LinearProgressRecyclerBinding?)?.recyclerView?.adapter
                     if (adapter is MovieCategoryAdapter) {
-                        adapter.categoriesWithMovies = result3
+                        adapter.movieCategories = result3
                         adapter.notifyDataSetChanged()
                     }
                     val isEmpty2 = result3.isEmpty()
                     (fragment.binding as LinearProgressRecyclerBinding?)?.linearLayout?.visibility = if (!isEmpty2) 8 else 0
-                    (fragment.binding as LinearProgressRecyclerBinding?)?.progressBar?.visibility = 8
+                    (fragment.binding as LinearProgressRecyclerBinding?)?.progressbar?.visibility = 8
                 }
                 return Unit
             }
@@ -273,7 +275,7 @@ class ArgumentDispatchLambda(
                 // The preference is written only for "recent_watched". The toast does not depend
                 // on the category.
                 if ((target as SeriesCategory).category_id == "recent_watched") {
-                    PrefsHelper.prefsEditor?.putBoolean("prefs_recent_watched_series_lock", checked)?.apply()
+                    PrefsHelper.editor?.putBoolean("prefs_recent_watched_series_lock", checked)?.apply()
                 }
                 if (!checked) {
                     val fragment = argument as SeriesCategoriesFragment
@@ -282,7 +284,7 @@ class ArgumentDispatchLambda(
                 return Unit
             }
             14 -> {
-                val series = input as List<Any?>
+                val series = input as List<com.lanmelia.iptv.player.data.Series>
                 val fragment = target as SeriesFragment
                 if (fragment.isAdded) {
                     // The recent category is prepended only when non-empty. The adapter is updated
@@ -296,12 +298,12 @@ class ArgumentDispatchLambda(
                     }
                     val adapter = (fragment.binding as LinearProgressRecyclerListBinding?)?.recyclerView?.adapter
                     if (adapter is SeriesCategoryAdapter) {
-                        adapter.categoriesWithSeries = result4
+                        adapter.categories = result4
                         adapter.notifyDataSetChanged()
                     }
                     val isEmpty3 = result4.isEmpty()
                     (fragment.binding as LinearProgressRecyclerListBinding?)?.linearLayout?.visibility = if (!isEmpty3) 8 else 0
-                    (fragment.binding as LinearProgressRecyclerListBinding?)?.progressBar?.visibility = 8
+                    (fragment.binding as LinearProgressRecyclerListBinding?)?.progressbar?.visibility = 8
                 }
                 return Unit
             }
@@ -313,45 +315,46 @@ class ArgumentDispatchLambda(
                 // pop.
                 if (success) {
                     val password = Password(0, target as String)
-                    val value = fragment3.viewModel
+                    val value = fragment3.viewModel.value
                     value.viewModelScope.launch(Dispatchers.IO, block = DeletePassword(value, password, null))
                     ViewFinder.showToast(fragment3.requireContext(), fragment3.getString(R.string.password_deleted), 0, 1)
                     NavHostFragment.findNavController(fragment3).popBackStack()
-                    (fragment3.binding as LoginFormBinding?)?.passwordInput?.text?.clear()
-                    (fragment3.binding as LoginFormBinding?)?.emailInput?.text?.clear()
-                    (fragment3.binding as LoginFormBinding?)?.nameInput?.text?.clear()
-                    (fragment3.binding as LoginFormBinding?)?.hintText?.visibility = 8
-                    (fragment3.binding as LoginFormBinding?)?.subtitleText?.visibility = 8
-                    (fragment3.binding as LoginFormBinding?)?.titleText?.visibility = 8
+                    (fragment3.binding as LoginFormBinding?)?.tvChannelUrl?.text?.clear()
+                    (fragment3.binding as LoginFormBinding?)?.tvHostUrl?.text?.clear()
+                    (fragment3.binding as LoginFormBinding?)?.tvPass?.text?.clear()
+                    (fragment3.binding as LoginFormBinding?)?.header?.visibility = 8
+                    (fragment3.binding as LoginFormBinding?)?.ipAddress?.visibility = 8
+                    (fragment3.binding as LoginFormBinding?)?.ipAddressBadge?.visibility = 8
                     return Unit
                 }
                 // Failure keeps the screen open and shows the empty-password hint.
-                val hintText = (fragment3.binding as LoginFormBinding?)?.hintText!!
+                val hintText = (fragment3.binding as LoginFormBinding?)?.header!!
                 hintText.text = fragment3.getString(R.string.password_empty_hint)
                 hintText.visibility = 0
                 return Unit
             }
             16 -> {
                 val liveTv = input as LiveTv
-                (target as LiveCategoryAdapter).onLiveTvClick((argument as LiveTvCategoryWithLiveTvs).category, liveTv)
+                // The adapter's two-argument callback (category, channel) is its Function2 field.
+                (target as LiveCategoryAdapter).onLoadMore.invoke((argument as LiveTvCategoryWithLiveTvs).category, liveTv)
                 return Unit
             }
             // For kinds 17 to 28, input is the connection Room passes to the transaction block,
             // and argument is the value to write or the id to look up.
             17 -> {
-                (target as LiveTvCategoryDaoImpl).categoryInsertAdapter.insert(input as SQLiteConnection, argument as LiveTvCategory)
+                (target as LiveTvCategoryDao).insertAdapter.insert(input as SQLiteConnection, argument as LiveTvCategory)
                 return Unit
             }
             18 -> {
-                (target as LiveTvCategoryDaoImpl).itemInsertAdapter.insertAll(input as SQLiteConnection, argument as List<*>)
+                (target as LiveTvCategoryDao).insertAdapter.insert(input as SQLiteConnection, argument as List<*>)
                 return Unit
             }
             19 -> {
-                (target as LiveTvCategoryWithTvsDaoImpl).categoryListAdapter.insertAll(input as SQLiteConnection, argument as List<*>)
+                (target as LiveTvCategoryWithTvsDao).insertAdapter.insert(input as SQLiteConnection, argument as List<*>)
                 return Unit
             }
             20 -> {
-                (target as LiveTvCategoryWithTvsDaoImpl).categoryWithItemsAdapter.insert(input as SQLiteConnection, argument as LiveTvCategoryWithLiveTvs)
+                (target as LiveTvCategoryWithTvsDao).insertAdapter.insert(input as SQLiteConnection, argument as LiveTvCategoryWithLiveTvs)
                 return Unit
             }
             21 -> {
@@ -378,7 +381,7 @@ class ArgumentDispatchLambda(
                         val category = PrefsHelper.parseLiveTvCategory(json)
                         val json2 = if (statement.isNull(query2)) null else statement.getText(query2)
                         val liveTvVarRangeList = PrefsHelper.parseLiveTvList(json2)
-                        liveTvCategoryWithLiveTvs = LiveTvCategoryWithLiveTvs(categoryId, category, liveTvVarRangeList)
+                        liveTvCategoryWithLiveTvs = LiveTvCategoryWithLiveTvs(categoryId!!, category, liveTvVarRangeList as List<LiveTv>)
                     }
                 } finally {
                     statement.close()
@@ -386,18 +389,18 @@ class ArgumentDispatchLambda(
                 return liveTvCategoryWithLiveTvs
             }
             22 -> {
-                (target as LiveTvDaoImpl).itemInsertAdapter.insertArray(input as SQLiteConnection, argument as Array<LiveTv>)
+                (target as LiveTvDao).insertAdapter.insert(input as SQLiteConnection, argument as Array<LiveTv>)
                 return Unit
             }
             23 -> {
                 val continuation = input as Continuation<Any?>
-                val dao = target as LiveTvDaoImpl
+                val dao = target as LiveTvDao
                 val list = argument as List<LiveTv>
                 val iterator = list.iterator()
                 while (iterator.hasNext()) {
                     val tv = iterator.next()
-                    val favorite = performBlocking(dao.database, true, false, StreamFlagQuery(tv.stream_id, 0)) as Boolean
-                    val watched = performBlocking(dao.database, true, false, StreamFlagQuery(tv.stream_id, 2)) as Boolean
+                    val favorite = performBlocking(dao.db!!, true, false, StreamFlagQuery(tv.stream_id, 0) as (SQLiteConnection) -> Any?) as Boolean
+                    val watched = performBlocking(dao.db!!, true, false, StreamFlagQuery(tv.stream_id, 2) as (SQLiteConnection) -> Any?) as Boolean
                     tv.isFavorite = favorite
                     tv.isWatched = watched
                 }
@@ -405,20 +408,20 @@ class ArgumentDispatchLambda(
                 // changes to the list don't alter what is written.
                 val liveTvVarArray = list.toTypedArray().copyOf()
                 val result = suspend {
-                    performSuspending(dao.database, false, true, ArgumentDispatchLambda(dao, 22, liveTvVarArray))
+                    performSuspending(dao.db!!, false, true, ArgumentDispatchLambda(dao, 22, liveTvVarArray))
                 }.startCoroutineUninterceptedOrReturn(continuation)
                 return if (result === COROUTINE_SUSPENDED) result else Unit
             }
             24 -> {
-                (target as MovieCategoryDaoImpl).categoryInsertAdapter.insert(input as SQLiteConnection, argument as MovieCategory)
+                (target as MovieCategoryDao).insertAdapter.insert(input as SQLiteConnection, argument as MovieCategory)
                 return Unit
             }
             25 -> {
-                (target as MovieCategoryDaoImpl).itemInsertAdapter.insertAll(input as SQLiteConnection, argument as List<*>)
+                (target as MovieCategoryDao).insertAdapter.insert(input as SQLiteConnection, argument as List<*>)
                 return Unit
             }
             26 -> {
-                (target as MovieCategoryWithMoviesDaoImpl).categoryWithItemsAdapter.insert(input as SQLiteConnection, argument as MovieCategoryWithMovies)
+                (target as MovieCategoryWithMoviesDao).insertAdapter.insert(input as SQLiteConnection, argument as MovieCategoryWithMovies)
                 return Unit
             }
             27 -> {
@@ -442,7 +445,7 @@ class ArgumentDispatchLambda(
                         val category2 = PrefsHelper.parseMovieCategory(json3)
                         val json4 = if (supportSQLiteStatement.isNull(moviesIndex)) null else supportSQLiteStatement.getText(moviesIndex)
                         val movieVarRangeList = PrefsHelper.parseMovieList(json4)
-                        movieCategoryWithMovies = MovieCategoryWithMovies(categoryId, category2, movieVarRangeList)
+                        movieCategoryWithMovies = MovieCategoryWithMovies(categoryId!!, category2, movieVarRangeList as List<Movie>)
                     }
                 } finally {
                     supportSQLiteStatement.close()
@@ -450,11 +453,11 @@ class ArgumentDispatchLambda(
                 return movieCategoryWithMovies
             }
             28 -> {
-                (target as MovieCategoryWithMoviesDaoImpl).categoryListAdapter.insertAll(input as SQLiteConnection, argument as List<*>)
+                (target as MovieCategoryWithMoviesDao).insertAdapter.insert(input as SQLiteConnection, argument as List<*>)
                 return Unit
             }
             else -> {
-                (target as MovieDaoImpl).itemInsertAdapter.insertArray(input as SQLiteConnection, argument as Array<Movie>)
+                (target as MovieDao).insertAdapter.insert(input as SQLiteConnection, argument as Array<Movie>)
                 return Unit
             }
         }

@@ -9,9 +9,9 @@ import com.lanmelia.iptv.player.views.activities.SettingsActivity;
 
 import java.util.List;
 
-import app.options.SortOrder;
+import app.sorting.SortOrder;
 import app.options.StreamFormat;
-import app.ui.dialogs.SortOptionsBinding;
+import app.ui.binding.SortDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -47,10 +47,10 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 // follows.
                 if(isChecked) {
                     ((Ref.ObjectRef)state).element = SortOrder.DEFAULT;
-                    ((AppCompatCheckBox)((SortOptionsBinding)host).cbAscending).setChecked(false);
-                    ((AppCompatCheckBox)((SortOptionsBinding)host).cbDescending).setChecked(false);
-                    ((AppCompatCheckBox)((SortOptionsBinding)host).cbRecentFirst).setChecked(false);
-                    ((AppCompatCheckBox)((SortOptionsBinding)host).cbRecentLast).setChecked(false);
+                    ((AppCompatCheckBox)((SortDialogBinding)host).cbSortByDateReverse).setChecked(false);
+                    ((AppCompatCheckBox)((SortDialogBinding)host).cbSortByRatingReverse).setChecked(false);
+                    ((AppCompatCheckBox)((SortDialogBinding)host).cbSortByLatestAdded).setChecked(false);
+                    ((AppCompatCheckBox)((SortDialogBinding)host).cbSortByOldestAdded).setChecked(false);
                     return;
                 }
                 // Unchecking changes nothing. The stored order keeps its last value even when
@@ -61,10 +61,10 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 Intrinsics.checkNotNullParameter(buttonView, "<unused var>");
                 if(isChecked) {
                     ((Ref.ObjectRef)state).element = SortOrder.ASCENDING;
-                    ((AppCompatCheckBox)((SortOptionsBinding)host).cbDefault).setChecked(false);
-                    ((AppCompatCheckBox)((SortOptionsBinding)host).cbDescending).setChecked(false);
-                    ((AppCompatCheckBox)((SortOptionsBinding)host).cbRecentFirst).setChecked(false);
-                    ((AppCompatCheckBox)((SortOptionsBinding)host).cbRecentLast).setChecked(false);
+                    ((AppCompatCheckBox)((SortDialogBinding)host).cbSortByName).setChecked(false);
+                    ((AppCompatCheckBox)((SortDialogBinding)host).cbSortByRatingReverse).setChecked(false);
+                    ((AppCompatCheckBox)((SortDialogBinding)host).cbSortByLatestAdded).setChecked(false);
+                    ((AppCompatCheckBox)((SortDialogBinding)host).cbSortByOldestAdded).setChecked(false);
                     return;
                 }
                 break;
@@ -73,10 +73,10 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 Intrinsics.checkNotNullParameter(buttonView, "<unused var>");
                 if(isChecked) {
                     ((Ref.ObjectRef)state).element = SortOrder.DESCENDING;
-                    ((AppCompatCheckBox)((SortOptionsBinding)host).cbDefault).setChecked(false);
-                    ((AppCompatCheckBox)((SortOptionsBinding)host).cbAscending).setChecked(false);
-                    ((AppCompatCheckBox)((SortOptionsBinding)host).cbRecentFirst).setChecked(false);
-                    ((AppCompatCheckBox)((SortOptionsBinding)host).cbRecentLast).setChecked(false);
+                    ((AppCompatCheckBox)((SortDialogBinding)host).cbSortByName).setChecked(false);
+                    ((AppCompatCheckBox)((SortDialogBinding)host).cbSortByDateReverse).setChecked(false);
+                    ((AppCompatCheckBox)((SortDialogBinding)host).cbSortByLatestAdded).setChecked(false);
+                    ((AppCompatCheckBox)((SortDialogBinding)host).cbSortByOldestAdded).setChecked(false);
                     return;
                 }
                 break;
@@ -85,10 +85,10 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 Intrinsics.checkNotNullParameter(buttonView, "<unused var>");
                 if(isChecked) {
                     ((Ref.ObjectRef)state).element = SortOrder.RECENT_FIRST;
-                    ((AppCompatCheckBox)((SortOptionsBinding)host).cbDefault).setChecked(false);
-                    ((AppCompatCheckBox)((SortOptionsBinding)host).cbAscending).setChecked(false);
-                    ((AppCompatCheckBox)((SortOptionsBinding)host).cbDescending).setChecked(false);
-                    ((AppCompatCheckBox)((SortOptionsBinding)host).cbRecentLast).setChecked(false);
+                    ((AppCompatCheckBox)((SortDialogBinding)host).cbSortByName).setChecked(false);
+                    ((AppCompatCheckBox)((SortDialogBinding)host).cbSortByDateReverse).setChecked(false);
+                    ((AppCompatCheckBox)((SortDialogBinding)host).cbSortByRatingReverse).setChecked(false);
+                    ((AppCompatCheckBox)((SortDialogBinding)host).cbSortByOldestAdded).setChecked(false);
                     return;
                 }
                 break;
@@ -97,10 +97,10 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 Intrinsics.checkNotNullParameter(buttonView, "<unused var>");
                 if(isChecked) {
                     ((Ref.ObjectRef)state).element = SortOrder.RECENT_LAST;
-                    ((AppCompatCheckBox)((SortOptionsBinding)host).cbDefault).setChecked(false);
-                    ((AppCompatCheckBox)((SortOptionsBinding)host).cbAscending).setChecked(false);
-                    ((AppCompatCheckBox)((SortOptionsBinding)host).cbDescending).setChecked(false);
-                    ((AppCompatCheckBox)((SortOptionsBinding)host).cbRecentFirst).setChecked(false);
+                    ((AppCompatCheckBox)((SortDialogBinding)host).cbSortByName).setChecked(false);
+                    ((AppCompatCheckBox)((SortDialogBinding)host).cbSortByDateReverse).setChecked(false);
+                    ((AppCompatCheckBox)((SortDialogBinding)host).cbSortByRatingReverse).setChecked(false);
+                    ((AppCompatCheckBox)((SortDialogBinding)host).cbSortByLatestAdded).setChecked(false);
                     return;
                 }
                 break;
@@ -108,7 +108,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
             default: {
                 StreamFormat format;
                 // static read kept so the activity class is initialized
-                int companion = SettingsActivity.Companion;
+                // (The Kotlin original read SettingsActivity.Companion here; the Java activity has no companion.)
                 // Unchecking a format box saves nothing and leaves the other boxes as they are.
                 if(isChecked) {
                     // only one stream format checkbox stays checked

@@ -1,34 +1,40 @@
+// Branches 10 to 19 are library click listeners that R8 merged into this class (media3
+// PlayerControlView, material text field end icons, mediarouter, material date picker); they
+// reach those libraries' internal members.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.dispatch
 
 import android.content.Intent
 import android.os.Bundle
 import android.text.method.PasswordTransformationMethod
 import android.util.DisplayMetrics
+import android.util.Log
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import app.ads.BannerAdActivity
-import app.ads.request.AdRequestBuilder
-import app.ads.sdk.AdListener
-import app.ads.sdk.AdRequest
-import app.config.AppConfig
+import app.ads.NativeAdManager
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import config.AppConfig
 import app.home.NativeAdFragment
-import app.logging.log
-import app.player.MediaPlayer
-import app.player.ui.AnimatedButtonsController
-import app.player.ui.OptionViewHolder
-import app.player.ui.Refreshable
-import app.player.ui.TrackSelectionHolder
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerControlView
+import androidx.media3.ui.PlayerControlViewLayoutManager
 import app.ui.binding.LoginFormBinding
 import app.ui.callbacks.PermissionsActivityFunction
-import app.ui.components.ActionCallbackHolder
-import app.ui.components.ClickCallbackHolder
-import app.ui.components.PressCallbackHolder
-import app.ui.input.ItemListController
-import app.ui.input.PasswordFieldController
-import app.ui.input.PopupController
-import app.viewmodel.CheckStreamExists
+import app.ui.adapters.LiveCategoryAdapter
+import app.ui.adapters.MovieCategoryAdapter
+import app.ui.adapters.SeriesCategoryAdapter
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.textfield.ClearTextEndIconDelegate
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate
+import app.viewmodel.checkStreamExists
 import app.viewmodel.PermissionDeniedState
 import app.viewmodel.UpdatePasswordViewModel
 import com.lanmelia.iptv.player.R
@@ -67,7 +73,7 @@ class ClickDispatcher(
 
         // Each branch casts target to its own type, so a uid paired with the wrong target throws
         // ClassCastException on click. Any uid not listed falls to the last branch and needs a
-        // PressCallbackHolder.
+        // SeriesCategoryAdapter.
         when (uid) {
             0 -> {
                 val handler = target as () -> Unit
@@ -80,7 +86,7 @@ class ClickDispatcher(
             2 -> {
                 val tag = ListOrderActivity.defaultIndex
                 val activity = target as ListOrderActivity
-                activity.viewModel.save()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             3 -> {
                 val tag = ParentalControlActivity.DEFAULT_INDEX
@@ -92,27 +98,27 @@ class ClickDispatcher(
                 val tag = PermissionsActivity.DEFAULT_INDEX
                 val activity = target as PermissionsActivity
 
-                (activity.binding.loginForm.root as ConstraintLayout).visibility = View.GONE
-                (activity.binding.signupForm.root as ConstraintLayout).visibility = View.VISIBLE
-                activity.viewModel.state.send(PermissionDeniedState)
+                (activity.getBinding().searchView.root as ConstraintLayout).visibility = View.GONE
+                (activity.getBinding().detailsView.root as ConstraintLayout).visibility = View.VISIBLE
+                activity.getViewModel().permissionState.setValue(PermissionDeniedState)
 
                 // Mode 0 hides the status view, 1 loads a standard banner, and 2 builds a
                 // collapsible banner here. Any other value leaves the status view as it was.
                 when (AppConfig.adMode) {
                     0 -> {
-                        activity.binding.statusView.visibility = View.GONE
+                        activity.getBinding().statusView.root.visibility = View.GONE
                     }
 
                     1 -> {
-                        activity.binding.statusView.visibility = View.VISIBLE
+                        activity.getBinding().statusView.root.visibility = View.VISIBLE
                         activity.loadBanner(AppConfig.bannerAdUnitId, true)
                     }
 
                     2 -> {
-                        activity.binding.statusView.visibility = View.VISIBLE
+                        activity.getBinding().statusView.root.visibility = View.VISIBLE
 
                         val adUnitId = AppConfig.bannerAdUnitId
-                        val prefs = AppPreferences.prefs
+                        val prefs = PrefsHelper.defaultPrefs
                         val isPremium = prefs?.getBoolean("prefs_is_premium", false) ?: false
 
                         // A banner is requested only for non-premium users with a non-empty unit
@@ -123,19 +129,19 @@ class ClickDispatcher(
                             // banner state and clears the loaded flag before the new load starts.
                             BannerAdActivity.isBannerLoaded = false
                             BannerAdActivity.adUnitId = adUnitId
-                            BannerAdActivity.interstitialAd = AdListener(activity)
+                            BannerAdActivity.interstitialAd = AdView(activity)
                             val adView = BannerAdActivity.interstitialAd!!
                             adView.setAdUnitId(adUnitId)
 
-                            val adRequest = AdRequest(AdRequestBuilder().apply {
+                            val adRequest = AdRequest.Builder().apply {
                                 val extras = Bundle().apply {
                                     putString("collapsible", "top")
                                     // A new random id on every click gives each collapsible
                                     // request its own identifier.
                                     putString("collapsible_request_id", UUID.randomUUID().toString())
                                 }
-                                addNetworkExtras(extras)
-                            })
+                                addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
+                            }.build()
 
                             val adSize = activity.calculateAdSize(activity.adContainer)
                             val params = activity.adContainer.layoutParams as RelativeLayout.LayoutParams
@@ -152,30 +158,30 @@ class ClickDispatcher(
                             adView.loadAd(adRequest)
                             adView.setAdListener(activity.adListener)
                             activity.adContainer.addView(BannerAdActivity.interstitialAd)
-                            log("banner_ad", "Banner ad requested")
+                            Log.d("banner_ad", "Banner ad requested")
                         } else {
                             activity.bannerContainer.visibility = View.GONE
-                            activity.shimmerContainer.b()
+                            activity.shimmerContainer.stopShimmer()
                         }
                     }
                 }
 
-                val prefs = AppPreferences.prefs
+                val prefs = PrefsHelper.defaultPrefs
                 val isPremium = prefs?.getBoolean("prefs_is_premium", false) ?: false
 
                 if (!isPremium && AppConfig.nativeAdsEnabled) {
-                    val prefs2 = AppPreferences.prefs
+                    val prefs2 = PrefsHelper.defaultPrefs
                     val isPremium2 = prefs2?.getBoolean("prefs_is_premium", false) ?: false
                     if (!isPremium2 && AppConfig.nativeAdsEnabled) {
                         // The flag is set before the native ad load, so repeated clicks on the
                         // same view model start only one request.
-                        if (!activity.viewModel.adRequested) {
-                            activity.viewModel.adRequested = true
-                            activity.viewModel.events.send(CancelledEvent)
-                            activity.secondaryBinding.value.loadNativeAd(
+                        if (!activity.getViewModel().adRequested) {
+                            activity.getViewModel().adRequested = true
+                            activity.getViewModel().events.setValue(CancelledEvent.INSTANCE)
+                            (activity.secondaryBinding.value as NativeAdManager).loadNativeAd(
                                 AppConfig.nativeAdUnitId,
-                                activity.binding.flAdPlaceholder,
-                                activity.binding.shimmerSection.shimmer,
+                                activity.getBinding().footerFrame,
+                                activity.getBinding().actionBar.shimmer as ShimmerFrameLayout,
                                 false,
                                 "Permissions",
                                 PermissionsActivityFunction(activity, 1),
@@ -183,10 +189,10 @@ class ClickDispatcher(
                             )
                         }
                     } else {
-                        activity.viewModel.events.send(OpenedEvent)
+                        activity.getViewModel().events.setValue(OpenedEvent.INSTANCE)
                     }
                 } else {
-                    activity.binding.adSection.visibility = View.GONE
+                    activity.getBinding().listPanel.visibility = View.GONE
                 }
             }
             5 -> {
@@ -217,111 +223,112 @@ class ClickDispatcher(
             9 -> {
                 val fragment = target as UpdatePasswordFragment
                 val form = fragment.binding as LoginFormBinding?
-                val currentPassword = form?.passwordInput?.text.toString()
-                val newPassword = form?.emailInput?.text.toString()
-                val confirmPassword = form?.nameInput?.text.toString()
+                val currentPassword = form?.tvChannelUrl?.text.toString()
+                val newPassword = form?.tvHostUrl?.text.toString()
+                val confirmPassword = form?.tvPass?.text.toString()
 
                 // The checks run in order and only the first failing one sets a message. An empty
                 // confirmation and a mismatch share the same message.
                 if (currentPassword.isEmpty()) {
-                    form!!.hintText.apply {
+                    form!!.header.apply {
                         text = fragment.getString(com.lanmelia.iptv.player.R.string.current_password_required)
                         visibility = View.VISIBLE
                     }
                 } else if (newPassword.isEmpty()) {
-                    form!!.subtitleText.apply {
+                    form!!.ipAddress.apply {
                         text = fragment.getString(com.lanmelia.iptv.player.R.string.new_password_required)
                         visibility = View.VISIBLE
                     }
                 } else if (confirmPassword.isEmpty() || confirmPassword != newPassword) {
-                    form!!.titleText.apply {
+                    form!!.ipAddressBadge.apply {
                         text = fragment.getString(R.string.passwords_do_not_match)
                         visibility = View.VISIBLE
                     }
                 } else {
                     val viewModel = fragment.viewModel.value as UpdatePasswordViewModel
-                    val callback: (Boolean) -> Unit = ArgumentDispatchLambda(newPassword, 15, fragment)
+                    @Suppress("UNCHECKED_CAST")
+                    val callback = ArgumentDispatchLambda(newPassword, 15, fragment) as (Boolean) -> Unit
                     // The current-password check runs on the IO dispatcher, off the main thread.
                     // The callback gets the Boolean result together with the new password.
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        CheckStreamExists(viewModel, currentPassword, callback, null).invokeSuspend(Unit)
+                        checkStreamExists(viewModel, currentPassword, callback)
                     }
                 }
             }
             10 -> {
-                val handler = target as Refreshable
+                val handler = target as PlayerControlView
                 // Each click flips the visibility of the controls.
-                handler.setControlsVisible(!handler.controlsVisible)
+                handler.updateIsFullscreen(!handler.isFullscreen)
             }
             11 -> {
-                val holder = target as TrackSelectionHolder
-                val player = holder.refreshable.playerControl
+                val holder = target as PlayerControlView.AudioTrackSelectionAdapter
+                val player = controlViewOf(holder).player
                 // The track change applies only when a player exists and isSupported(29) is true.
                 // Otherwise the click does nothing and the dialog stays open.
-                if (player != null && (player as MediaPlayer).isSupported(29)) {
-                    val builder = player.currentMediaItem().toBuilder()
-                    builder.setTrackType(1)
-                    builder.setTrackIndex(1, false)
-                    player.applyTrackSelection(builder.build())
-                    (holder.refreshable.optionsAdapter.options as Array<String>)[1] =
-                        holder.refreshable.resources.getString(R.string.not_supported_on_this_device)
-                    holder.refreshable.dialog.dismiss()
+                if (player != null && (player as Player).isCommandAvailable(29)) {
+                    val builder = player.trackSelectionParameters.buildUpon()
+                    builder.clearOverridesOfType(1)
+                    builder.setTrackTypeDisabled(1, false)
+                    player.trackSelectionParameters = builder.build()
+                    controlViewOf(holder).settingsAdapter.setSubTextAtPosition(1,
+                        controlViewOf(holder).resources.getString(R.string.exo_track_selection_auto))
+                    controlViewOf(holder).settingsWindow.dismiss()
                 }
             }
             12 -> {
-                val holder = target as OptionViewHolder
-                val pos = holder.position()
-                val parent = holder.player
-                val anchor = parent.anchorView
+                val holder = target as PlayerControlView.SettingViewHolder
+                val pos = holder.bindingAdapterPosition
+                val parent = controlViewOf(holder)
+                val anchor = parent.settingsButton
                 // Position 0 opens the quality list and 1 opens the audio list, both anchored to
                 // the same view. Any other position closes the dialog.
                 if (pos == 0) {
-                    parent.showOptions(parent.qualityItems, anchor)
+                    parent.displaySettingsWindow(parent.playbackSpeedAdapter, anchor)
                 } else if (pos == 1) {
-                    parent.showOptions(parent.audioItems, anchor)
+                    parent.displaySettingsWindow(parent.audioTrackSelectionAdapter, anchor)
                 } else {
-                    parent.dialog.dismiss()
+                    parent.settingsWindow.dismiss()
                 }
             }
             13 -> {
-                val holder = target as TrackSelectionHolder
-                val player = holder.refreshable.playerControl
-                if (player != null && (player as MediaPlayer).isSupported(29)) {
-                    val builder = player.currentMediaItem().toBuilder()
-                    builder.setTrackType(3)
-                    builder.clearSelection()
-                    builder.setLabel(null)
-                    builder.withDefaults()
-                    player.applyTrackSelection(builder.build())
-                    holder.refreshable.dialog.dismiss()
+                val holder = target as PlayerControlView.TextTrackSelectionAdapter
+                val player = controlViewOf(holder).player
+                if (player != null && (player as Player).isCommandAvailable(29)) {
+                    val builder = player.trackSelectionParameters.buildUpon()
+                    builder.clearOverridesOfType(3)
+                    builder.setIgnoredTextSelectionFlags(-3)
+                    builder.setPreferredTextLanguage(null)
+                    builder.setPreferredTextRoleFlags(0)
+                    player.trackSelectionParameters = builder.build()
+                    controlViewOf(holder).settingsWindow.dismiss()
                 }
             }
             14 -> {
-                val handler = target as AnimatedButtonsController
-                handler.reset()
+                val handler = target as PlayerControlViewLayoutManager
+                handler.resetHideCallbacks()
                 // The controller is reset first so the chosen animator starts from a clean state.
                 // Ids other than these two only get the reset.
-                if (viewToAnimate.id == R.id.cardPlaylistPresets) {
-                    handler.expandAnimator.start()
-                } else if (viewToAnimate.id == R.id.cardPlaylistFavorites) {
-                    handler.collapseAnimator.start()
+                if (viewToAnimate.id == R.id.exo_overflow_show) {
+                    handler.overflowShowAnimator.start()
+                } else if (viewToAnimate.id == R.id.exo_overflow_hide) {
+                    handler.overflowHideAnimator.start()
                 }
             }
             15 -> {
-                val controller = target as PopupController
-                val search = controller.searchInput
+                val controller = target as ClearTextEndIconDelegate
+                val search = controller.editText
                 // With no search input, neither the text nor the controller state is cleared.
                 search?.let {
                     it.text?.clear()
-                    controller.clearState()
+                    controller.refreshIconState()
                 }
             }
             16 -> {
-                (target as ItemListController).refreshItems()
+                (target as DropdownMenuEndIconDelegate).showHideDropdown()
             }
             17 -> {
-                val controller = target as PasswordFieldController
-                val field = controller.passwordField
+                val controller = target as PasswordToggleEndIconDelegate
+                val field = controller.editText
                 field?.let {
                     // Changing the transformation method moves the cursor, so its position is
                     // saved first. It is restored only when it is 0 or more, since selectionEnd is
@@ -337,25 +344,35 @@ class ClickDispatcher(
                     if (cursor >= 0) {
                         it.setSelection(cursor)
                     }
-                    controller.updateState()
+                    controller.refreshIconState()
                 }
             }
             18 -> {
-                (target as androidx.mediarouter.app.d_2).dismiss()
+                (target as androidx.mediarouter.app.MediaRouteChooserDialog).dismiss()
             }
             19 -> {
-                (target as com.google.android.material.datepicker.k).a0()
+                (target as MaterialDatePicker<*>).getDateSelector()
                 throw NullPointerException()
             }
             20 -> {
-                (target as ActionCallbackHolder).onAction.invoke()
+                (target as LiveCategoryAdapter).onHeadingClick.invoke()
             }
             21 -> {
-                (target as ClickCallbackHolder).onAction.invoke()
+                (target as MovieCategoryAdapter).onMoreClick.invoke()
             }
             else -> {
-                (target as PressCallbackHolder).onAction.invoke()
+                (target as SeriesCategoryAdapter).onHeadingClick.invoke()
             }
         }
+    }
+
+    /**
+     * The PlayerControlView that owns one of its inner adapters or view holders (their synthetic
+     * outer-instance field, which Kotlin cannot name).
+     */
+    private fun controlViewOf(inner: Any): PlayerControlView {
+        val outer = inner.javaClass.getDeclaredField("this\$0")
+        outer.isAccessible = true
+        return outer.get(inner) as PlayerControlView
     }
 }

@@ -24,9 +24,9 @@ import app.ui.adapters.MainContentAdapter;
 import app.ui.adapters.MovieCategoryAdapter;
 import app.ui.adapters.SeriesCategoryAdapter;
 import app.ui.binding.LoginSettingsBinding;
-import app.ui.items.RatingItemBinding;
+import app.ui.binding.RatingItemBinding;
 import app.ui.lists.SelectionAdapter;
-import app.ui.views.ActivityBinding;
+import app.ui.binding.EpisodeItemBinding;
 
 import com.lanmelia.iptv.player.data.LiveTv;
 import com.lanmelia.iptv.player.data.LiveTvCategory;
@@ -42,7 +42,7 @@ import com.lanmelia.iptv.player.database.entities.SeriesCategoryWithSeries;
 import com.lanmelia.iptv.player.model.Language;
 import com.lanmelia.iptv.player.views.activities.StartActivity;
 
-import j.f_2;
+import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -76,7 +76,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             // Dismisses the dialog only after the settings screen has been started.
             case 0: {
                 ((Context)target).startActivity(new Intent("android.settings.WIFI_SETTINGS"));
-                ((f_2)argument).dismiss();
+                ((AlertDialog)argument).dismiss();
                 return;
             }
             // The flag flips first, so the input type and the toggle icon below both follow the
@@ -84,11 +84,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 1: {
                 ((Ref.BooleanRef)target).element = !((Ref.BooleanRef)target).element;
                 // 0x90: visible password, 0x81: hidden password
-                ((AppCompatEditText)((RatingItemBinding)argument).etPassword).setInputType(((Ref.BooleanRef)target).element ? 0x90 : 0x81);
+                ((AppCompatEditText)((RatingItemBinding)argument).passwordInput).setInputType(((Ref.BooleanRef)target).element ? 0x90 : 0x81);
                 // Puts the cursor back at the end of the text after the input type changes. A null
                 // Editable counts as length 0.
-                Editable text = ((AppCompatEditText)((RatingItemBinding)argument).etPassword).getText();
-                ((AppCompatEditText)((RatingItemBinding)argument).etPassword).setSelection((text == null ? 0 : text.length()));
+                Editable text = ((AppCompatEditText)((RatingItemBinding)argument).passwordInput).getText();
+                ((AppCompatEditText)((RatingItemBinding)argument).passwordInput).setSelection((text == null ? 0 : text.length()));
                 ((AppCompatImageView)((RatingItemBinding)argument).ivPasswordToggle).setImageResource((((Ref.BooleanRef)target).element ? 2131231492 : 2131231238));
                 return;
             }
@@ -99,7 +99,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 if(requester != null) {
                     // A null activity throws NullPointerException here. The dialog is then left
                     // open.
-                    if(((Activity)((PermissionRequester)target).activity) == null) {
+                    if(((Activity)((PermissionRequester)target).host) == null) {
                         Intrinsics.checkNotNull(null);
                         throw null;
                     }
@@ -107,7 +107,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.addCategory("android.intent.category.DEFAULT");
                     StringBuilder builder = new StringBuilder("package:");
-                    Activity activity = (Activity)((PermissionRequester)target).activity;
+                    Activity activity = (Activity)((PermissionRequester)target).host;
                     if(activity == null) {
                         Intrinsics.checkNotNull(null);
                         throw null;
@@ -119,26 +119,26 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     intent.addFlags(0x10000000);
                     intent.addFlags(0x40000000);
                     intent.addFlags(0x800000);
-                    Activity hostActivity = (Activity)((PermissionRequester)target).activity;
+                    Activity hostActivity = (Activity)((PermissionRequester)target).host;
                     if(hostActivity == null) {
                         Intrinsics.checkNotNull(null);
                         throw null;
                     }
                     hostActivity.startActivity(intent);
-                    ((f_2)argument).dismiss();
+                    ((AlertDialog)argument).dismiss();
                     return;
                 }
-                ((f_2)argument).dismiss();
+                ((AlertDialog)argument).dismiss();
                 return;
             }
             // Hands the dialog to the callback. Any dismissal is up to that callback.
             case 3: {
-                ((Function1)target).invoke(((f_2)argument));
+                ((Function1)target).invoke(((AlertDialog)argument));
                 return;
             }
             case 4: {
                 // static read kept so the activity class is initialized
-                int companion = StartActivity.Companion;
+                // (The Kotlin original read StartActivity.Companion here; the Java activity has no companion.)
                 // Hides the start button and the terms views and shows progress before the view
                 // model starts. This way the button cannot be pressed again while starting.
                 View btnLetsGo = ((LoginSettingsBinding)target).btnLetsGo;
@@ -180,7 +180,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             }
             case 7: {
-                ActivityBinding binding = ((ConstraintRowHolder)target).binding;
+                EpisodeItemBinding binding = ((ConstraintRowHolder)target).binding;
                 // The expand state is read from the layout's visibility. The label text and arrow
                 // icon are set to match it on every click.
                 if(((LinearLayout)((ConstraintRowHolder)target).binding.expandableLayout).getVisibility() == 0) {

@@ -5,17 +5,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.lifecycle.h0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelKt;
 
-import app.password.RatingItemBinding;
+import app.ui.binding.RatingItemBinding;
 import app.ui.callbacks.MainActivityFactory;
 import app.viewmodel.CheckAutoLogin;
 import app.viewmodel.UpdatePasswordViewModel;
 import com.lanmelia.iptv.player.R;
-import j.f_2;
-import la.a_2;
-import ua.i_2;
-import wa.z_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * First step of password confirmation. It rejects empty input, then starts CheckAutoLogin, and
@@ -25,10 +27,10 @@ public final class ClickListener implements View.OnClickListener {
     public final RatingItemBinding binding;
     public final Context context;
     public final UpdatePasswordViewModel viewModel;
-    public final a_2 s;
-    public final f_2 dialog;
+    public final Function0 s;
+    public final AlertDialog dialog;
 
-    public ClickListener(RatingItemBinding sortDialogBinding, Context even, UpdatePasswordViewModel imdbRatingProvider, MainActivityFactory networkRatingViewModel, f_2 sort) {
+    public ClickListener(RatingItemBinding sortDialogBinding, Context even, UpdatePasswordViewModel imdbRatingProvider, MainActivityFactory networkRatingViewModel, AlertDialog sort) {
         this.binding = sortDialogBinding;
         this.context = even;
         this.viewModel = imdbRatingProvider;
@@ -38,7 +40,7 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String obj = i_2.u0(String.valueOf(((AppCompatEditText) this.binding.passwordInput).getText())).toString();
+        String obj = StringsKt.trim((CharSequence) String.valueOf(((AppCompatEditText) this.binding.passwordInput).getText())).toString();
         ((TextView) this.binding.errorView).setVisibility(8);
         if (obj.length() == 0) {
             ((TextView) this.binding.errorView).setVisibility(0);
@@ -48,7 +50,7 @@ public final class ClickListener implements View.OnClickListener {
             PasswordConfirmHandler even = new PasswordConfirmHandler(this.viewModel, obj, (MainActivityFactory) this.s, this.dialog, this.binding, this.context);
             UpdatePasswordViewModel supplier = this.viewModel;
 
-            z_2.s(h0_2.j(supplier), null, 0, new CheckAutoLogin(supplier, even, null) , 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(supplier), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckAutoLogin(supplier, even, null));
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.dispatch;
 
 import app.db.queries.ConnectionAction;
-import app.db.queries.DatabaseBuilder;
 import app.home.FavoriteSeriesFragment;
 import app.home.LiveTvFragment2;
 import app.home.MovieFavoritesFragment;
@@ -13,10 +12,9 @@ import app.viewmodel.LoadMovieWatchedStatus;
 import app.viewmodel.UserLoginCheck;
 import app.viewmodel.UserViewModel;
 
-import storage.AppConfig;
 import storage.BuilderHolder;
 
-import core.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -39,12 +37,21 @@ import com.lanmelia.iptv.player.views.fragments.LiveTvFragment;
 import com.lanmelia.iptv.player.views.fragments.MoviesFragment;
 import com.lanmelia.iptv.player.views.fragments.SeriesFragment;
 
-import coroutines.CoroutineScopes;
-import functions.Function0;
-import navigation.ViewFinder;
-import persistence.Database;
-import runtime.Intrinsics;
-import streams.StreamInfo;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.room.util.DBUtil;
+
+import app.util.ViewFinder;
+
+import dao.UserDao;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import media.StreamItem;
 
 /** Deferred action; {@code kind} selects what is done with the target and the parcelable argument. */
 public final class ContentLaunchAction implements Function0 {
@@ -92,7 +99,7 @@ public final class ContentLaunchAction implements Function0 {
                     Context context = (Context) target;
                     android.content.Intent intent = new android.content.Intent(context, (Class<?>) PlayerActivity.class);
                     String hostUrl = user.getHostUrl();
-                    StreamInfo streamInfo = (StreamInfo) arg;
+                    StreamItem streamInfo = (StreamItem) arg;
                     String type = streamInfo.getType();
                     String userName = user.getUserName();
                     String password = user.getPassword();
@@ -119,11 +126,11 @@ public final class ContentLaunchAction implements Function0 {
                 Intrinsics.checkNotNullParameter(user, "user");
                 // This liveData is shared by the launched login check and the
                 // ProfileSwitchCallback observer attached below.
-                androidx.lifecycle.S_2 liveData = new androidx.lifecycle.S_2();
-                CoroutineScopes.launch(androidx.lifecycle.h0_2.j(viewModel), null, 0, new UserLoginCheck(viewModel, user, liveData, null), 3);
+                MutableLiveData<Boolean> liveData = new MutableLiveData<>();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserLoginCheck(viewModel, user, liveData, null));
                 // Built with the unchecked constructor and kind 12, so a null callback would only
                 // fail when a value arrives.
-                liveData.e(activity, new FunctionObserver(new ProfileSwitchCallback(2, user, activity), 12, false));
+                liveData.observe(activity, new FunctionObserver(new ProfileSwitchCallback(2, user, activity), 12, false));
                 break;
             }
             case 4: {
@@ -132,21 +139,21 @@ public final class ContentLaunchAction implements Function0 {
                 LiveTv channel = (LiveTv) arg;
                 // Cases 4 to 6 pass only the item's stream or series id to the job, not the item
                 // itself.
-                CoroutineScopes.launch(androidx.lifecycle.h0_2.j(viewModel), null, 0, new LoadLiveTvWatchedStatus(viewModel, channel.getStream_id(), null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLiveTvWatchedStatus(viewModel, channel.getStream_id(), null));
                 break;
             }
             case 5: {
                 MovieFavoritesFragment fragment = (MovieFavoritesFragment) target;
                 AppViewModel viewModel = (AppViewModel) fragment.viewModel.getValue();
                 Movie movie = (Movie) arg;
-                CoroutineScopes.launch(androidx.lifecycle.h0_2.j(viewModel), null, 0, new LoadMovieWatchedStatus(viewModel, movie.getStream_id(), null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMovieWatchedStatus(viewModel, movie.getStream_id(), null));
                 break;
             }
             case 6: {
                 FavoriteSeriesFragment fragment = (FavoriteSeriesFragment) target;
                 AppViewModel viewModel = (AppViewModel) fragment.viewModel.getValue();
                 Series series = (Series) arg;
-                CoroutineScopes.launch(androidx.lifecycle.h0_2.j(viewModel), null, 0, new LoadFlagJob(viewModel, series.getSeries_id(), null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFlagJob(viewModel, series.getSeries_id(), null));
                 break;
             }
             case 7: {
@@ -182,11 +189,11 @@ public final class ContentLaunchAction implements Function0 {
                 break;
             }
             default: {
-                // target must be a BuilderHolder whose builder is a DatabaseBuilder; the user goes
+                // target must be a BuilderHolder whose builder is the user DAO; the user goes
                 // to ConnectionAction with argument 1.
-                DatabaseBuilder databaseBuilder = (DatabaseBuilder) ((BuilderHolder) target).builder;
+                UserDao databaseBuilder = ((BuilderHolder) target).builder;
                 User user = (User) arg;
-                AppConfig.runInDatabase((Database) databaseBuilder.database, false, true, new ConnectionAction(databaseBuilder, user, 1));
+                DBUtil.performBlocking(databaseBuilder.db, false, true, new ConnectionAction(databaseBuilder, user, 1));
                 break;
             }
         }

@@ -3,8 +3,8 @@ package app.dispatch;
 import android.os.SystemClock;
 import android.view.View;
 
-import functions.Function0;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DebouncedClickListener implements View.OnClickListener {
     public final int kind;
@@ -18,14 +18,14 @@ public final class DebouncedClickListener implements View.OnClickListener {
             case 0:
                 Intrinsics.checkNotNullParameter(view, "v");
                 long interval = this.lastClickTime;
-                // The previous fire time is the static AppPreferences.cacheTime, shared by every
+                // The previous fire time is the static PrefsHelper.timestamp, shared by every
                 // kind 0 listener, so a click on one blocks the others for its interval;
                 // elapsedRealtime ignores wall-clock changes.
-                if (SystemClock.elapsedRealtime() - AppPreferences.cacheTime >= interval) {
+                if (SystemClock.elapsedRealtime() - PrefsHelper.timestamp >= interval) {
                     ((Function0) this.action).invoke();
                     // Stamped after the action, so an action that throws does not start a new
                     // interval.
-                    AppPreferences.cacheTime = SystemClock.elapsedRealtime();
+                    PrefsHelper.timestamp = SystemClock.elapsedRealtime();
                     return;
                 }
                 return;
@@ -34,7 +34,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
                     this.lastClickTime = System.currentTimeMillis();
                     return;
                 } else if (System.currentTimeMillis() - this.lastClickTime <= 500L) {
-                    ((ViewModelInitializer) this.action).onDoubleClick();
+                    ((Callback) this.action).execute();
                     this.lastClickTime = -1L;
                     return;
                 } else {
@@ -47,7 +47,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
     public DebouncedClickListener(long interval, Function0 action) { this.kind = 0; this.lastClickTime = interval;
         this.action = action;
     }
-    public DebouncedClickListener(ViewModelInitializer action) { this.kind = 1; this.lastClickTime = -1L;
+    public DebouncedClickListener(Callback action) { this.kind = 1; this.lastClickTime = -1L;
         this.action = action;
     }
 }

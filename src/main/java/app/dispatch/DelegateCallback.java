@@ -8,42 +8,37 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import collect.FrozenList;
-import collect.ListBuilder;
-import collect.ListFactory;
+import com.google.common.collect.ImmutableList;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.bb;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import format.UrlBuilder;
 
-import fragment.AnimationRecord;
-import fragment.EffectOperation;
-import fragment.EffectsController;
+import androidx.core.os.CancellationSignal;
+import androidx.fragment.app.DefaultSpecialEffectsController;
+import androidx.fragment.app.SpecialEffectsController;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listeners.NativeAdLoadedListener;
 
-import logging.ViewFinder;
+import app.util.ViewFinder;
 
-import media.FormatGroup;
-import media.TrackFormat;
+import androidx.media3.common.Format;
+import androidx.media3.common.TrackGroup;
 
-import selection.TrackInfoFactory;
-import selection.TrackOption;
-import selection.TrackParameters;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 
-import signal.CancelListener;
 
-import text.StringTrimUtils;
+import kotlin.text.StringsKt;
 
-import util.AudioUtil;
+import androidx.media3.common.util.Util;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Type;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -53,9 +48,14 @@ import retrofit2.Retrofit;
 
 /**
  * One class serving several callbacks. What converter, valueType, annotations and extra hold
- * depends on the method called, and type matters only in onAdLoaded.
+ * depends on the method called, and type matters only in onNativeAdLoaded.
+ *
+ * onCancel is the FragmentManager's animation-cancel listener and create is media3
+ * DefaultTrackSelector's video TrackInfo factory (library code R8 merged here). That factory
+ * interface and VideoTrackInfo are package-private in media3, so create is a plain method here
+ * and builds each VideoTrackInfo through its constructor reflectively.
  */
-public final class DelegateCallback implements Converter, TrackInfoFactory, CancelListener, NativeAdLoadedListener {
+public final class DelegateCallback implements Converter, CancellationSignal.OnCancelListener, NativeAd.OnNativeAdLoadedListener {
     public final int type;
     public final Object converter;
     public final Object valueType;
@@ -75,7 +75,7 @@ public final class DelegateCallback implements Converter, TrackInfoFactory, Canc
         MediaType contentType = ((ResponseBody) value).contentType();
         String typeString = contentType != null ? contentType.toString() : null;
 
-        if (typeString != null && StringTrimUtils.contains(typeString, "xml", false)) {
+        if (typeString != null && StringsKt.contains(typeString, "xml", false)) {
             Converter xmlConverter = ((XmlJsonConverterFactory) this.converter).xmlFactory.responseBodyConverter((Type) this.valueType, (Annotation[]) this.annotations, (Retrofit) this.extra);
             if (xmlConverter != null) {
                 return xmlConverter.convert(value);
@@ -83,7 +83,7 @@ public final class DelegateCallback implements Converter, TrackInfoFactory, Canc
             return null;
         }
 
-        if (typeString != null && StringTrimUtils.contains(typeString, "json", false)) {
+        if (typeString != null && StringsKt.contains(typeString, "json", false)) {
             Converter jsonConverter = ((XmlJsonConverterFactory) this.converter).jsonFactory.responseBodyConverter((Type) this.valueType, (Annotation[]) this.annotations, (Retrofit) this.extra);
             if (jsonConverter != null) {
                 return jsonConverter.convert(value);
@@ -91,18 +91,18 @@ public final class DelegateCallback implements Converter, TrackInfoFactory, Canc
             return null;
         }
 
-        throw new IllegalStateException(UrlBuilder.concat("Unsupported content type: ", typeString));
+        throw new IllegalStateException("Unsupported content type: " + typeString);
     }
 
     @Override
-    public void finishAnimation() {
-        EffectsController controller = (EffectsController) this.valueType;
+    public void onCancel() {
+        SpecialEffectsController controller = (SpecialEffectsController) this.valueType;
         Intrinsics.checkNotNullParameter(controller, "this$0");
 
-        AnimationRecord animationInfo = (AnimationRecord) this.annotations;
+        DefaultSpecialEffectsController.SpecialEffectsInfo animationInfo = (DefaultSpecialEffectsController.SpecialEffectsInfo) this.annotations;
         Intrinsics.checkNotNullParameter(animationInfo, "$animationInfo");
 
-        EffectOperation operation = (EffectOperation) this.extra;
+        SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) this.extra;
         Intrinsics.checkNotNullParameter(operation, "$operation");
 
         // The animation is cleared before endViewTransition so the container can drop the view.
@@ -110,31 +110,30 @@ public final class DelegateCallback implements Converter, TrackInfoFactory, Canc
         View animatingView = (View) this.converter;
         animatingView.clearAnimation();
 
-        controller.container.endViewTransition(animatingView);
+        controller.getContainer().endViewTransition(animatingView);
 
-        animationInfo.complete();
+        animationInfo.getOperation().complete$fragment_release();
         if (Log.isLoggable("FragmentManager", 2)) {
             operation.toString();
         }
     }
 
-    @Override
-    public FrozenList computeColumnSizes(int columnIndex, FormatGroup resolvedDimension, int[] constraintSizes) {
+    public List<Object> create(int columnIndex, TrackGroup resolvedDimension, int[] constraintSizes) {
         // annotations is indexed by columnIndex, and constraintSizes needs one entry per format.
         int targetRatioId = ((int[]) this.annotations)[columnIndex];
-        TrackParameters matrixState = (TrackParameters) this.converter;
+        DefaultTrackSelector.Parameters matrixState = (DefaultTrackSelector.Parameters) this.converter;
         Point currentFrame = (Point) this.extra;
 
-        int maxW = currentFrame != null ? currentFrame.x : matrixState.width;
-        int maxH = currentFrame != null ? currentFrame.y : matrixState.height;
-        boolean isSquare = matrixState.allowRotation;
+        int maxW = currentFrame != null ? currentFrame.x : matrixState.viewportWidth;
+        int maxH = currentFrame != null ? currentFrame.y : matrixState.viewportHeight;
+        boolean isSquare = matrixState.viewportOrientationMayChange;
 
         // Stays Integer.MAX_VALUE when either viewport side is unbounded or no format qualifies,
         // and every option then gets true.
         int smallestBlockArea = Integer.MAX_VALUE;
         if (maxW != Integer.MAX_VALUE && maxH != Integer.MAX_VALUE) {
             for (int j = 0; j < resolvedDimension.length; ++j) {
-                TrackFormat ratio = resolvedDimension.formats[j];
+                Format ratio = resolvedDimension.getFormat(j);
                 int targetW = ratio.width;
                 int targetH = ratio.height;
 
@@ -150,8 +149,8 @@ public final class DelegateCallback implements Converter, TrackInfoFactory, Canc
                     // branch gives 1920 by 1080.
                     boolean isPortrait = (baseH * targetW < currentMaxW * targetH);
                     Point bestFit = isPortrait
-                            ? new Point(AudioUtil.divide(baseH * targetW, targetH), baseH)
-                            : new Point(currentMaxW, AudioUtil.divide(currentMaxW * targetH, targetW));
+                            ? new Point(Util.ceilDivide(baseH * targetW, targetH), baseH)
+                            : new Point(currentMaxW, Util.ceilDivide(currentMaxW * targetH, targetW));
 
                     int area = targetW * targetH;
                     // A format qualifies only if it covers 98% of the fitted size on both sides.
@@ -167,12 +166,12 @@ public final class DelegateCallback implements Converter, TrackInfoFactory, Canc
             }
         }
 
-        ListBuilder builder = ListFactory.builder();
+        ImmutableList.Builder<Object> builder = ImmutableList.builder();
         for (int k = 0; k < resolvedDimension.length; ++k) {
             // Once a minimum is found, only options whose pixelCount is at most that minimum get
             // true, and a pixelCount of -1 gets false.
-            int areaCapacity = resolvedDimension.formats[k].pixelCount();
-            builder.add(new TrackOption(
+            int areaCapacity = resolvedDimension.getFormat(k).getPixelCount();
+            builder.add(newVideoTrackInfo(
                     columnIndex,
                     resolvedDimension,
                     k,
@@ -187,8 +186,27 @@ public final class DelegateCallback implements Converter, TrackInfoFactory, Canc
         return builder.build();
     }
 
+    /** DefaultTrackSelector.VideoTrackInfo's constructor (the class is package-private in media3). */
+    private static Object newVideoTrackInfo(int rendererIndex, TrackGroup trackGroup, int trackIndex,
+            DefaultTrackSelector.Parameters parameters, int formatSupport, String selectedAudioLanguage,
+            int mixedMimeTypeAdaptationSupport, boolean isSuitableForViewport) {
+        try {
+            Constructor<?> constructor = Class.forName(
+                    "androidx.media3.exoplayer.trackselection.DefaultTrackSelector$VideoTrackInfo")
+                    .getDeclaredConstructor(int.class, TrackGroup.class, int.class,
+                            DefaultTrackSelector.Parameters.class, int.class, String.class, int.class,
+                            boolean.class);
+            constructor.setAccessible(true);
+            return constructor.newInstance(rendererIndex, trackGroup, trackIndex, parameters,
+                    formatSupport, selectedAudioLanguage, mixedMimeTypeAdaptationSupport,
+                    isSuitableForViewport);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Override
-    public void onAdLoaded(bb adContent) {
+    public void onNativeAdLoaded(NativeAd adContent) {
         switch (type) {
             case 3: // NativeAdManager wrapper
                 // The ad is stored and bound before it is shown. parent is emptied, so only the ad
@@ -204,7 +222,7 @@ public final class DelegateCallback implements Converter, TrackInfoFactory, Canc
                 parent.addView(container);
 
                 ShimmerFrameLayout layout = (ShimmerFrameLayout) extra;
-                layout.b();
+                layout.stopShimmer();
                 layout.setVisibility(8);
                 break;
             default: // ConsentLock wrapper
@@ -226,7 +244,7 @@ public final class DelegateCallback implements Converter, TrackInfoFactory, Canc
                 group.addView(view);
 
                 ShimmerFrameLayout compactShimmer = (ShimmerFrameLayout) extra;
-                compactShimmer.b();
+                compactShimmer.stopShimmer();
                 compactShimmer.setVisibility(8);
         }
     }

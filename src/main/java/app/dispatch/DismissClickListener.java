@@ -2,8 +2,9 @@ package app.dispatch;
 
 import android.view.View;
 
-import j.f_2;
-import la.a_2;
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * The type sets the order: 0 and 2 run the callback before dismissing; 1 and any other value
@@ -11,20 +12,20 @@ import la.a_2;
  */
 public final class DismissClickListener implements View.OnClickListener {
 
-    public final a_2 id;
-    public final f_2 dialog;
+    public final Function0 id;
+    public final AlertDialog dialog;
     public final int type;
 
     /**
      * The two constructors differ only in argument order and fill the same fields.
      */
-    public DismissClickListener(f_2 dialog, a_2 function0, int type) {
+    public DismissClickListener(AlertDialog dialog, Function0 function0, int type) {
         this.type = type;
         this.dialog = dialog;
         this.id = function0;
     }
 
-    public DismissClickListener(a_2 function0, f_2 dialog, int type) {
+    public DismissClickListener(Function0 function0, AlertDialog dialog, int type) {
         this.type = type;
         this.id = function0;
         this.dialog = dialog;

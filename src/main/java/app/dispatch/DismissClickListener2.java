@@ -2,7 +2,7 @@ package app.dispatch;
 
 import android.view.View;
 
-import dialogs.Dialog2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Click listener that dismisses its dialog. Kind only tells call sites apart. Every value,
@@ -10,9 +10,9 @@ import dialogs.Dialog2;
  */
 public final class DismissClickListener2 implements View.OnClickListener {
     public final int kind;
-    public final Dialog2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissClickListener2(Dialog2 dialog2, int i) {
+    public DismissClickListener2(AlertDialog dialog2, int i) {
         this.kind = i;
         this.dialog = dialog2;
     }

@@ -1,27 +1,24 @@
 package app.dispatch;
 
-import com.google.gson.reflect.TypeToken;
 import com.lanmelia.iptv.player.data.series.Episode;
 import com.lanmelia.iptv.player.data.series.EpisodeInfo;
 
-import java.lang.reflect.Type;
-import java.util.ArrayList;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
-import jsonbind.JsonTreeReader;
-import jsonbind.TreeTypeAdapter;
-import jsoncontext.DeserializationContext;
-import jsonmodel.Gson;
-import jsonmodel.JsonArray;
-import jsonmodel.JsonElement;
-import jsonmodel.JsonNull;
-import jsonmodel.JsonObject;
-import runtime.Intrinsics;
+import java.lang.reflect.Type;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 1 builds an Episode from an episode object; every other kind reduces an element to a single
  * object or null.
  */
-public final class EpisodeDeserializer {
+public final class EpisodeDeserializer implements JsonDeserializer<Object> {
     public final int kind;
 
     public EpisodeDeserializer(int kind) { this.kind = kind; }
@@ -29,17 +26,18 @@ public final class EpisodeDeserializer {
     /**
      * Case 0 and the default case are identical.
      */
-    public final Object deserialize(JsonElement json, Type typeOfT, DeserializationContext context) {
+    @Override
+    public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         switch (this.kind) {
             case 0:
                 // Unwraps an array to its first element; only arrays and objects yield a value
                 if (json == null || (json instanceof JsonNull)) {
                     json = null;
                 } else if (json instanceof JsonArray) {
-                    ArrayList arrayList = json.getAsJsonArray().elements;
+                    JsonArray arrayList = json.getAsJsonArray();
                     // Only the first element is kept and it is returned unchecked, so it can be a
                     // primitive, JSON null or another array.
-                    json = arrayList.size() > 0 ? (JsonElement) arrayList.get(0) : null;
+                    json = arrayList.size() > 0 ? arrayList.get(0) : null;
                 } else if (json instanceof JsonObject) {
                     json = json.getAsJsonObject();
                 } else {
@@ -56,17 +54,8 @@ public final class EpisodeDeserializer {
                 EpisodeInfo episodeInfo;
                 // A missing or non-object info leaves episodeInfo null instead of failing.
                 if (infoElement != null && infoElement instanceof JsonObject) {
-                    Gson gson = ((TreeTypeAdapter) context.adapter).gson;
-                    TypeToken token = TypeToken.get((Type) EpisodeInfo.class);
-                    // The reader is seeded with only the info subtree, so gson binds EpisodeInfo
-                    // from that object alone; the arrays start with room for 32 nesting levels.
-                    JsonTreeReader reader = new JsonTreeReader(JsonTreeReader.UNREADABLE_READER);
-                    reader.stack = new Object[32];
-                    reader.stackSize = 0;
-                    reader.pathNames = new String[32];
-                    reader.pathIndices = new int[32];
-                    reader.push(infoElement);
-                    episodeInfo = (EpisodeInfo) gson.fromJson(reader, token);
+                    // Gson binds EpisodeInfo from the info subtree alone.
+                    episodeInfo = context.deserialize(infoElement, EpisodeInfo.class);
                 } else {
                     episodeInfo = null;
                 }
@@ -112,8 +101,8 @@ public final class EpisodeDeserializer {
                 if (json == null || (json instanceof JsonNull)) {
                     json = null;
                 } else if (json instanceof JsonArray) {
-                    ArrayList arrayList = json.getAsJsonArray().elements;
-                    json = arrayList.size() > 0 ? (JsonElement) arrayList.get(0) : null;
+                    JsonArray arrayList = json.getAsJsonArray();
+                    json = arrayList.size() > 0 ? arrayList.get(0) : null;
                 } else if (json instanceof JsonObject) {
                     json = json.getAsJsonObject();
                 } else {

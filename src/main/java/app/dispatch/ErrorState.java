@@ -29,6 +29,6 @@ public final class ErrorState extends FetchEvent {
     }
 
     public final String toString() {
-        return A.f_2.j(new StringBuilder("Error(message="), this.message, ')');
+        return new StringBuilder("Error(message=").append(this.message).append(')').toString();
     }
 }

@@ -4,10 +4,10 @@ import app.ui.callbacks.SearchRecentCallback;
 
 import androidx.lifecycle.Observer;
 
-import core.Function;
-import functions.Function1;
-import runtime.FunctionAdapter;
-import runtime.Intrinsics;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each observed value to function; kind is stored but does not change behaviour.
@@ -58,7 +58,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
         this.function = function;
     }
 
-    @Override // runtime.FunctionAdapter
+    @Override // kotlin.jvm.internal.FunctionAdapter
     public final Function getFunctionDelegate() {
         return this.function;
     }

@@ -1,13 +1,20 @@
 package app.dispatch;
 
 import android.graphics.drawable.Drawable;
+import android.util.Log;
 import android.view.View;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.lanmelia.iptv.player.views.activities.StartActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GlideListener {
+/** Glide RequestListener: logs failures (kinds 0, 1) or reveals the start screen's header (2). */
+public final class GlideListener implements RequestListener<Drawable> {
     public final int kind;
     public final Object payload;
 
@@ -16,46 +23,49 @@ public final class GlideListener {
         this.payload = payload;
     }
 
-    public final void onLoadFailed(j3.u_2 glideException, A3.c_2 target) {
+    @Override
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
         int kind = this.kind;
         Object payload = this.payload;
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(target, "target");
-                N4.a_2.i("Glide-Tag", "Load failed: " + ((String) payload));
-                N4.a_2.i("Glide-Tag", "Load failed: " + glideException);
+                Log.e("Glide-Tag", "Load failed: " + ((String) payload));
+                Log.e("Glide-Tag", "Load failed: " + glideException);
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(target, "target");
-                N4.a_2.i("Glide-Tag", "Load failed: " + ((String) payload));
-                N4.a_2.i("Glide-Tag", "Error: " + glideException);
+                Log.e("Glide-Tag", "Load failed: " + ((String) payload));
+                Log.e("Glide-Tag", "Error: " + glideException);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(target, "target");
                 break;
         }
+        return false;
     }
 
-    public final void onResourceReady(Object resource, int dataSource, Object model) {
+    @Override
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         int kind = this.kind;
         Object payload = this.payload;
         switch (kind) {
             case 0:
                 Drawable drawable = (Drawable) resource;
                 Intrinsics.checkNotNullParameter(model, "model");
-                ma.i_2.m(dataSource, "dataSource");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 Intrinsics.checkNotNullParameter("Load success: " + ((String) payload), "msg");
-                break;
+                return false;
             case 1:
                 Drawable drawable2 = (Drawable) resource;
                 Intrinsics.checkNotNullParameter(model, "model");
-                ma.i_2.m(dataSource, "dataSource");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 Intrinsics.checkNotNullParameter("Load success: " + ((String) payload), "msg");
-                break;
+                return false;
             default:
                 Drawable drawable3 = (Drawable) resource;
                 Intrinsics.checkNotNullParameter(model, "model");
-                ma.i_2.m(dataSource, "dataSource");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 StartActivity startActivity = (StartActivity) payload;
                 if (!startActivity.isFinishing() && !startActivity.isDestroyed()) {
                     try {
@@ -68,13 +78,13 @@ public final class GlideListener {
                         View headerIconText = startActivity.getBinding().headerIconText;
                         Intrinsics.checkNotNullExpressionValue(headerIconText, "headerIconText");
                         headerIconText.setVisibility(0);
-                        return;
+                        return false;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        return;
+                        return false;
                     }
                 }
-                return;
+                return false;
         }
     }
 }

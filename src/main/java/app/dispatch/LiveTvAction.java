@@ -10,7 +10,7 @@ import com.lanmelia.iptv.player.views.fragments.LiveTvFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import ui.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 
 public final class LiveTvAction implements Function0 {
     public final int kind;
@@ -36,7 +36,7 @@ public final class LiveTvAction implements Function0 {
                 context.startActivity(intent);
                 return Unit.INSTANCE;
             default:
-                ErrorDialogs.show(((LiveTvFragment) this.context).R(), this.tv, this.category);
+                ErrorDialogs.openLiveTv(((LiveTvFragment) this.context).requireActivity(), this.tv, this.category);
                 return Unit.INSTANCE;
         }
     }

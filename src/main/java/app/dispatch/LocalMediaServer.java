@@ -1,5 +1,9 @@
 package app.dispatch;
 
+import android.util.Log;
+
+import fi.iki.elonen.NanoHTTPD;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -8,19 +12,23 @@ import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class LocalMediaServer extends G9.m_2 {
+public final class LocalMediaServer extends NanoHTTPD {
     public boolean running;
 
+    public LocalMediaServer(int port) {
+        super(port);
+    }
+
     @Override
-    public final G9.j_2 e(G9.f_2 session) {
+    public final Response serve(IHTTPSession session) {
         String mimeType;
         Intrinsics.checkNotNullParameter(session, "session");
-        String uri = session.f;
+        String uri = session.getUri();
         Intrinsics.checkNotNullExpressionValue(uri, "getUri(...)");
-        String path = ua.i_2.w0(uri, '/');
+        String path = StringsKt.trimStart(uri, '/');
         File file = new File(path);
-        N4.a_2.g("LocalHttpServer", "Request URI: " + path);
-        N4.a_2.g("LocalHttpServer", "File path: " + file.getAbsolutePath());
+        Log.d("LocalHttpServer", "Request URI: " + path);
+        Log.d("LocalHttpServer", "File path: " + file.getAbsolutePath());
         if (file.exists() && file.isFile()) {
             String name = file.getName();
             Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
@@ -53,28 +61,28 @@ public final class LocalMediaServer extends G9.m_2 {
                     }
                 }
             }
-            N4.a_2.g("LocalHttpServer", "Serving file: " + file.getAbsolutePath() + " with MIME type: " + mimeType);
+            Log.d("LocalHttpServer", "Serving file: " + file.getAbsolutePath() + " with MIME type: " + mimeType);
             FileInputStream stream;
             try {
                 stream = new FileInputStream(file);
             } catch (FileNotFoundException e) {
                 throw sneakyThrow(e);
             }
-            return new G9.j_2(G9.i_2.OK, mimeType, stream, -1L);
+            return newChunkedResponse(Response.Status.OK, mimeType, stream);
         }
-        N4.a_2.i("LocalHttpServer", "File not found: " + file.getAbsolutePath());
-        return G9.m_2.c(G9.i_2.NOT_FOUND, "File not found");
+        Log.e("LocalHttpServer", "File not found: " + file.getAbsolutePath());
+        return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "File not found");
     }
 
     @Override
-    public final void f() throws IOException {
+    public final void start() throws IOException {
         try {
-            super.f();
+            super.start();
             this.running = true;
-            N4.a_2.g("LocalHttpServer", "Server started successfully");
+            Log.d("LocalHttpServer", "Server started successfully");
         } catch (IOException e) {
             this.running = false;
-            N4.a_2.i("LocalHttpServer", "Error starting server: " + e.getMessage());
+            Log.e("LocalHttpServer", "Error starting server: " + e.getMessage());
             throw e;
         }
     }

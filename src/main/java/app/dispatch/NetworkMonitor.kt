@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 
 /**
- * Network callback that forwards connectivity changes to the [ConnectionStateListener].
+ * Network callback that forwards connectivity changes to the [MainThreadFlag].
  *
  * This class does not register itself; the caller registers and unregisters it.
  */
@@ -24,7 +24,7 @@ class NetworkMonitor(context: Context) : ConnectivityManager.NetworkCallback() {
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     // Receives the connection state changes
-    val listener = ConnectionStateListener.getInstance()
+    val listener = MainThreadFlag.lock.get()
 
     /**
      * Called when network connectivity becomes available.
@@ -36,7 +36,7 @@ class NetworkMonitor(context: Context) : ConnectivityManager.NetworkCallback() {
         super.onAvailable(network)
         // Fires once for each network that matches the request, so the listener can get several
         // true calls in a row.
-        listener.onConnectionChanged(true)
+        listener.update(true)
     }
 
     /**
@@ -47,6 +47,6 @@ class NetworkMonitor(context: Context) : ConnectivityManager.NetworkCallback() {
         super.onLost(network)
         // Reports that one network is gone. Another matching network may still be up, but the
         // listener still gets false.
-        listener.onConnectionChanged(false)
+        listener.update(false)
     }
 }

@@ -5,18 +5,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.lifecycle.h0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ui.callbacks.MainActivityFactory;
 import app.viewmodel.UpdatePasswordViewModel;
 import app.viewmodel.VerifyPassword;
 import com.lanmelia.iptv.player.R;
 import com.lanmelia.iptv.player.database.entities.Password;
-import j.f_2;
-import la.a_2;
-import ua.i_2;
-import wa.I_2;
-import wa.z_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Checks the new password and its confirmation, then saves through the view model. The dialog
@@ -25,15 +26,15 @@ import wa.z_2;
 public final class PasswordChangeClickListener implements View.OnClickListener {
     public final AppCompatEditText id;
     public final Context context;
-    public final f_2 dialog;
+    public final AlertDialog dialog;
 
     public final AppCompatEditText binding;
     public final TextView sortState;
-    public final a_2 sortType;
+    public final Function0 sortType;
     public final UpdatePasswordViewModel selectedItem;
     public final TextView onConfirm;
 
-    public PasswordChangeClickListener(AppCompatEditText appCompatEditText, AppCompatEditText appCompatEditText2, TextView textView, TextView textView2, Context context2, UpdatePasswordViewModel updatePasswordViewModel, MainActivityFactory mainActivityFactory, f_2 dialog) {
+    public PasswordChangeClickListener(AppCompatEditText appCompatEditText, AppCompatEditText appCompatEditText2, TextView textView, TextView textView2, Context context2, UpdatePasswordViewModel updatePasswordViewModel, MainActivityFactory mainActivityFactory, AlertDialog dialog) {
         this.id = appCompatEditText;
         this.binding = appCompatEditText2;
         this.sortState = textView;
@@ -47,8 +48,8 @@ public final class PasswordChangeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String obj = i_2.u0(String.valueOf(this.id.getText())).toString();
-        String obj2 = i_2.u0(String.valueOf(this.binding.getText())).toString();
+        String obj = StringsKt.trim((CharSequence) String.valueOf(this.id.getText())).toString();
+        String obj2 = StringsKt.trim((CharSequence) String.valueOf(this.binding.getText())).toString();
         // Both error labels are hidden first (8 is GONE, 0 is VISIBLE), so only the current error
         // shows.
         this.sortState.setVisibility(8);
@@ -65,7 +66,7 @@ public final class PasswordChangeClickListener implements View.OnClickListener {
             this.onConfirm.setVisibility(0);
             this.onConfirm.setText(this.context.getString(R.string.passwords_do_not_match));
         } else {
-            Password password = new Password(0, obj, 1, null);
+            Password password = new Password(1, obj);
 
             // ResultHandler type 0: true runs the factory callback and dismisses; false shows a
             // toast.
@@ -74,7 +75,7 @@ public final class PasswordChangeClickListener implements View.OnClickListener {
             updatePasswordViewModel.getClass();
             // The save is launched from the view model, so the dialog stays open until the
             // callback runs.
-            z_2.s(h0_2.j(updatePasswordViewModel), I_2.c, 0, new VerifyPassword(updatePasswordViewModel, password, might, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(updatePasswordViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new VerifyPassword(updatePasswordViewModel, password, might, null));
         }
     }
 }

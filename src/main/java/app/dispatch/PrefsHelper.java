@@ -11,7 +11,7 @@ import com.lanmelia.iptv.player.utilities.Converters$toLiveTvsList$listType$1;
 import com.lanmelia.iptv.player.utilities.Converters$toMoviesList$listType$1;
 import com.lanmelia.iptv.player.utilities.Converters$toSeriesList$listType$1;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,8 +21,8 @@ import provider.InstanceProvider;
 import java.util.List;
 
 /**
- * Static preference and parsing helpers. INSTANCE also serves as the InstanceProvider for
- * ConnectionStateListener.
+ * Static preference and parsing helpers. An instance also serves as the InstanceProvider of
+ * MainThreadFlag (MainThreadFlag.lock).
  */
 public final class PrefsHelper implements InstanceProvider {
     public static long timestamp;
@@ -57,6 +57,21 @@ public final class PrefsHelper implements InstanceProvider {
         }
     }
 
+    /** Number of movies stored by the last catalogue fetch ("movies"), 0 before any. */
+    public static int getMovieCount() {
+        return getInt("movies", 0);
+    }
+
+    /** Number of series stored by the last catalogue fetch ("series"), 0 before any. */
+    public static int getSeriesCount() {
+        return getInt("series", 0);
+    }
+
+    /** Number of live channels stored by the last catalogue fetch ("tvs"), 0 before any. */
+    public static int getTvCount() {
+        return getInt("tvs", 0);
+    }
+
     /**
      * The stored string must match a constant name of clazz exactly, or Enum.valueOf throws
      * IllegalArgumentException. A missing key or unset prefs returns defaultValue.
@@ -75,7 +90,7 @@ public final class PrefsHelper implements InstanceProvider {
      */
     public static LiveTvCategory parseLiveTvCategory(String categoryString) {
         Intrinsics.checkNotNullParameter(categoryString, "categoryString");
-        Object fromJson = new JsonMapper().fromJson(LiveTvCategory.class, categoryString);
+        Object fromJson = new Gson().fromJson(categoryString, LiveTvCategory.class);
         Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
         return (LiveTvCategory) fromJson;
     }
@@ -84,7 +99,7 @@ public final class PrefsHelper implements InstanceProvider {
         // The anonymous Converters type carries the generic list type, so elements are built as
         // typed objects. Unlike the category parsers, the result is not null-checked.
         TypeToken get = TypeToken.get(new Converters$toLiveTvsList$listType$1().getType());
-        JsonMapper mapper = new JsonMapper();
+        Gson mapper = new Gson();
         Object parsed = mapper.fromJson(listString, get);
         List list = (List) parsed;
         return list;
@@ -92,14 +107,14 @@ public final class PrefsHelper implements InstanceProvider {
 
     public static MovieCategory parseMovieCategory(String categoryString) {
         Intrinsics.checkNotNullParameter(categoryString, "categoryString");
-        Object fromJson = new JsonMapper().fromJson(MovieCategory.class, categoryString);
+        Object fromJson = new Gson().fromJson(categoryString, MovieCategory.class);
         Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
         return (MovieCategory) fromJson;
     }
 
     public static List parseMovieList(String listString) {
         TypeToken get = TypeToken.get(new Converters$toMoviesList$listType$1().getType());
-        JsonMapper mapper = new JsonMapper();
+        Gson mapper = new Gson();
         Object parsed = mapper.fromJson(listString, get);
         List list = (List) parsed;
         return list;
@@ -107,14 +122,14 @@ public final class PrefsHelper implements InstanceProvider {
 
     public static SeriesCategory parseSeriesCategory(String categoryString) {
         Intrinsics.checkNotNullParameter(categoryString, "categoryString");
-        Object fromJson = new JsonMapper().fromJson(SeriesCategory.class, categoryString);
+        Object fromJson = new Gson().fromJson(categoryString, SeriesCategory.class);
         Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
         return (SeriesCategory) fromJson;
     }
 
     public static List parseSeriesList(String listString) {
         TypeToken get = TypeToken.get(new Converters$toSeriesList$listType$1().getType());
-        JsonMapper mapper = new JsonMapper();
+        Gson mapper = new Gson();
         Object parsed = mapper.fromJson(listString, get);
         List list = (List) parsed;
         return list;
@@ -122,17 +137,18 @@ public final class PrefsHelper implements InstanceProvider {
 
     /**
      * Synchronized on this provider, so concurrent calls through it create at most one
-     * ConnectionStateListener. Later calls return the stored one.
+     * MainThreadFlag (the app-wide connectivity state). Later calls return the stored one.
      */
-    public synchronized ConnectionStateListener getInstance() {
-        ConnectionStateListener instance;
-        ConnectionStateListener connectionStateListener = ConnectionStateListener.instance;
-        if (connectionStateListener == null) {
-            ConnectionStateListener connectionStateListener2 = new ConnectionStateListener();
-            ConnectionStateListener.instance = connectionStateListener2;
-            instance = connectionStateListener2;
+    @Override
+    public synchronized MainThreadFlag get() {
+        MainThreadFlag instance;
+        MainThreadFlag current = MainThreadFlag.instance;
+        if (current == null) {
+            MainThreadFlag created = new MainThreadFlag();
+            MainThreadFlag.instance = created;
+            instance = created;
         } else {
-            instance = connectionStateListener;
+            instance = current;
         }
         return instance;
     }

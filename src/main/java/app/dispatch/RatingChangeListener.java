@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import app.rating.RatingBinding;
 import com.lanmelia.iptv.player.R;
-import ma.p_2;
+import kotlin.jvm.internal.Ref;
 
 public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
     public final Context context;
     public final RatingBinding binding;
-    public final p_2 ratingState;
+    public final Ref.FloatRef ratingState;
 
-    public RatingChangeListener(p_2 s1, RatingBinding binding, Context context) {
+    public RatingChangeListener(Ref.FloatRef s1, RatingBinding binding, Context context) {
         this.ratingState = s1;
         this.binding = binding;
         this.context = context;
@@ -24,7 +24,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     public final void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
         // The state is updated before the styling, so it always holds the latest rating, including
         // zero.
-        this.ratingState.C = v;
+        this.ratingState.element = v;
         // Any rating above zero enables submit with white text (-1 as ARGB). Zero greys the button
         // out and disables it.
         if (v > 0.0f) {

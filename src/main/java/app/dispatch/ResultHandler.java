@@ -1,32 +1,38 @@
 package app.dispatch;
 
-import T1.R0_2;
-import T1.S0_2;
-
 import android.content.Context;
 
-import androidx.lifecycle.h0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.ViewModelKt;
+import androidx.paging.CachedPagingDataKt;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 
-import app.db.queries.ContentRow;
-import app.db.queries.ContentRowReader;
-import app.sort.SortOrder;
-import app.ui.callbacks.SwitchFunction;
+import androidx.room.RoomRawQuery;
+import dao.MovieDao;
+import dao.RowReaders;
+import dao.SeriesDao;
+import app.sorting.SortOrder;
 import app.util.ViewFinder;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.ChannelSourceLambda;
 import com.lanmelia.iptv.player.R;
-import j.f_2;
-import la.l_2;
-import ma.j_2;
-import X9.v_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Four callbacks in one class. The type fixes what first, second and third hold and what invoke
  * receives.
  */
-public final class ResultHandler implements l_2 {
+public final class ResultHandler implements Function1 {
     public final int type;
 
     public final Object first;
@@ -50,44 +56,43 @@ public final class ResultHandler implements l_2 {
                 // shows the logged_in_another_device message.
                 case 0:
                     if (((Boolean) obj).booleanValue()) {
-                        ((la.a_2) this.first).invoke();
-                        ((f_2) this.second).dismiss();
+                        ((Function0) this.first).invoke();
+                        ((AlertDialog) this.second).dismiss();
                     } else {
                         Context context = (Context) this.third;
                         String string = context.getString(R.string.logged_in_another_device);
-                        j_2.e(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         ViewFinder.showToast(context, string, 0, 3);
                     }
-                    return v_2.a;
+                    return Unit.INSTANCE;
                 // Type 1 builds a ChannelSourceLambda from the text, the argument and the sort
                 // order, tied to the view model's scope.
                 case 1:
                     {
                         String text = (String) obj;
-                        S0_2 config = new S0_2();
+                        PagingConfig config = new PagingConfig(20);
                         String argument = (String) this.second;
                         SortOrder sortOrder = (SortOrder) this.third;
                         AppViewModel viewModel = (AppViewModel) this.first;
                         ChannelSourceLambda source = new ChannelSourceLambda(text, viewModel, argument, sortOrder);
-                        R0_2 factory = new R0_2(source, null);
-                        T1.m0_2 pager = new T1.m0_2(factory, null, config);
-                        t0.a_2 scope = h0_2.j(viewModel);
-                        return h0_2.a(T1.K_2.b(pager.f, scope));
+                        Pager pager = new Pager(config, null, source);
+                        CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                        return FlowLiveDataConversions.asLiveData(CachedPagingDataKt.cachedIn(pager.getFlow(), scope));
                     }
                 // Types 2 and 3 run the SQL in second, pass the statement to rows.switchFunction,
                 // then read every row. Only the row reader differs.
                 case 2:
                     {
-                        ContentRow rows = (ContentRow) this.third;
-                        m2.a_2 connection = (m2.a_2) obj;
-                        ((ContentRow) this.first).getClass();
-                        m2.c_2 statement = connection.M((String) this.second);
+                        RoomRawQuery rows = (RoomRawQuery) this.third;
+                        SQLiteConnection connection = (SQLiteConnection) obj;
+                        ((MovieDao) this.first).getClass();
+                        SQLiteStatement statement = connection.prepare((String) this.second);
                         ArrayList arrayList;
                         try {
-                            ((SwitchFunction) rows.switchFunction).invoke(statement);
+                            rows.getBindingFunction().invoke(statement);
                             arrayList = new ArrayList<>();
-                            while (statement.J()) {
-                                arrayList.add(ContentRow.readRow(statement));
+                            while (statement.step()) {
+                                arrayList.add(RowReaders.readMovie(statement));
                             }
                         } finally {
                             // Closed in finally, so the statement is released even when binding or
@@ -99,16 +104,16 @@ public final class ResultHandler implements l_2 {
                     }
                 default:
                     {
-                        ContentRow rows = (ContentRow) this.third;
-                        m2.a_2 connection = (m2.a_2) obj;
-                        ((ContentRowReader) this.first).getClass();
-                        m2.c_2 statement = connection.M((String) this.second);
+                        RoomRawQuery rows = (RoomRawQuery) this.third;
+                        SQLiteConnection connection = (SQLiteConnection) obj;
+                        ((SeriesDao) this.first).getClass();
+                        SQLiteStatement statement = connection.prepare((String) this.second);
                         ArrayList arrayList;
                         try {
-                            ((SwitchFunction) rows.switchFunction).invoke(statement);
+                            rows.getBindingFunction().invoke(statement);
                             arrayList = new ArrayList<>();
-                            while (statement.J()) {
-                                arrayList.add(ContentRowReader.readRow(statement));
+                            while (statement.step()) {
+                                arrayList.add(RowReaders.readSeries(statement));
                             }
                         } finally {
                             statement.close();

@@ -4,7 +4,16 @@ import com.lanmelia.iptv.player.data.LiveTvCategory;
 import com.lanmelia.iptv.player.data.MovieCategory;
 import com.lanmelia.iptv.player.data.SeriesCategory;
 
+import android.util.Log;
+
+import androidx.paging.CombinedLoadStates;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,49 +34,49 @@ public final class ResultMapper implements Function1 {
                 Boolean completed = (Boolean) obj;
                 return unit;
             case 1:
-                ua.g_2 match = (ua.g_2) obj;
+                MatchResult match = (MatchResult) obj;
                 Intrinsics.checkNotNullParameter(match, "matchResult");
-                return ua.i_2.u0((String) match.a().get(0)).toString();
+                return StringsKt.trim((CharSequence) (String) match.getGroupValues().get(0)).toString();
             case 2:
-                ua.g_2 match2 = (ua.g_2) obj;
+                MatchResult match2 = (MatchResult) obj;
                 Intrinsics.checkNotNullParameter(match2, "matchResult");
-                return ua.i_2.u0((String) match2.a().get(1)).toString();
+                return StringsKt.trim((CharSequence) (String) match2.getGroupValues().get(1)).toString();
             case 3:
-                ua.g_2 match3 = (ua.g_2) obj;
+                MatchResult match3 = (MatchResult) obj;
                 Intrinsics.checkNotNullParameter(match3, "matchResult");
-                return ua.i_2.u0((String) match3.a().get(0)).toString();
+                return StringsKt.trim((CharSequence) (String) match3.getGroupValues().get(0)).toString();
             case 4:
-                ua.g_2 match4 = (ua.g_2) obj;
+                MatchResult match4 = (MatchResult) obj;
                 Intrinsics.checkNotNullParameter(match4, "matchResult");
-                return "Episode ".concat(ua.i_2.u0((String) match4.a().get(1)).toString());
+                return "Episode ".concat(StringsKt.trim((CharSequence) (String) match4.getGroupValues().get(1)).toString());
             case 5:
-                ua.g_2 matchResult = (ua.g_2) obj;
+                MatchResult matchResult = (MatchResult) obj;
                 Intrinsics.checkNotNullParameter(matchResult, "matchResult");
-                return ua.i_2.u0((String) matchResult.a().get(0)).toString();
+                return StringsKt.trim((CharSequence) (String) matchResult.getGroupValues().get(0)).toString();
             case 6:
-                ua.g_2 matchResult2 = (ua.g_2) obj;
+                MatchResult matchResult2 = (MatchResult) obj;
                 Intrinsics.checkNotNullParameter(matchResult2, "matchResult");
-                return ua.i_2.u0((String) matchResult2.a().get(1)).toString() + " " + ua.i_2.u0((String) matchResult2.a().get(2)).toString();
+                return StringsKt.trim((CharSequence) (String) matchResult2.getGroupValues().get(1)).toString() + " " + StringsKt.trim((CharSequence) (String) matchResult2.getGroupValues().get(2)).toString();
             case 7:
-                ua.g_2 matchResult3 = (ua.g_2) obj;
+                MatchResult matchResult3 = (MatchResult) obj;
                 Intrinsics.checkNotNullParameter(matchResult3, "matchResult");
-                return ua.i_2.u0((String) matchResult3.a().get(0)).toString();
+                return StringsKt.trim((CharSequence) (String) matchResult3.getGroupValues().get(0)).toString();
             case 8:
-                ua.g_2 matchResult4 = (ua.g_2) obj;
+                MatchResult matchResult4 = (MatchResult) obj;
                 Intrinsics.checkNotNullParameter(matchResult4, "matchResult");
-                return ua.i_2.u0((String) matchResult4.a().get(1)).toString();
+                return StringsKt.trim((CharSequence) (String) matchResult4.getGroupValues().get(1)).toString();
             case 9:
-                ua.g_2 matchResult5 = (ua.g_2) obj;
+                MatchResult matchResult5 = (MatchResult) obj;
                 Intrinsics.checkNotNullParameter(matchResult5, "matchResult");
-                return ua.i_2.u0((String) matchResult5.a().get(0)).toString();
+                return StringsKt.trim((CharSequence) (String) matchResult5.getGroupValues().get(0)).toString();
             case 10:
-                ua.g_2 matchResult6 = (ua.g_2) obj;
+                MatchResult matchResult6 = (MatchResult) obj;
                 Intrinsics.checkNotNullParameter(matchResult6, "matchResult");
-                return ua.i_2.u0((String) matchResult6.a().get(0)).toString();
+                return StringsKt.trim((CharSequence) (String) matchResult6.getGroupValues().get(0)).toString();
             case 11:
-                ua.g_2 matchResult7 = (ua.g_2) obj;
+                MatchResult matchResult7 = (MatchResult) obj;
                 Intrinsics.checkNotNullParameter(matchResult7, "matchResult");
-                return ua.i_2.u0((String) matchResult7.a().get(0)).toString();
+                return StringsKt.trim((CharSequence) (String) matchResult7.getGroupValues().get(0)).toString();
             case 12:
                 List list = (List) obj;
                 return unit;
@@ -75,23 +84,23 @@ public final class ResultMapper implements Function1 {
                 Boolean result = (Boolean) obj;
                 return unit;
             case 14:
-                return ((T1.y_2) obj).a;
+                return ((CombinedLoadStates) obj).getRefresh();
             case 15:
                 Boolean result2 = (Boolean) obj;
                 return unit;
             case 16:
-                return ((T1.y_2) obj).a;
+                return ((CombinedLoadStates) obj).getRefresh();
             case 17:
                 Boolean result3 = (Boolean) obj;
                 return unit;
             case 18:
-                return ((T1.y_2) obj).a;
+                return ((CombinedLoadStates) obj).getRefresh();
             case 19:
-                return ((T1.y_2) obj).a;
+                return ((CombinedLoadStates) obj).getRefresh();
             case 20:
                 Boolean ok = (Boolean) obj;
                 if (ok.booleanValue()) {
-                    N4.a_2.g("SplashActivity", "Remote configs fetched (UI can react)");
+                    Log.d("SplashActivity", "Remote configs fetched (UI can react)");
                 }
                 return unit;
             case 21:
@@ -119,17 +128,17 @@ public final class ResultMapper implements Function1 {
                 Intrinsics.checkNotNullParameter(seriesCategory2, "it");
                 return seriesCategory2.isLocked();
             case 27:
-                m2.c_2 stepStatement = (m2.c_2) obj;
+                SQLiteStatement stepStatement = (SQLiteStatement) obj;
                 Intrinsics.checkNotNullParameter(stepStatement, "it");
-                return Boolean.valueOf(stepStatement.J());
+                return Boolean.valueOf(stepStatement.step());
             case 28:
-                m2.c_2 statement = (m2.c_2) obj;
+                SQLiteStatement statement = (SQLiteStatement) obj;
                 Intrinsics.checkNotNullParameter(statement, "statement");
-                Z9.i_2 intList = new Z9.i_2();
-                while (statement.J()) {
-                    intList.add((int) statement.o(0));
+                List intList = CollectionsKt.createListBuilder();
+                while (statement.step()) {
+                    intList.add((int) statement.getLong(0));
                 }
-                return N4.a_2.c(intList);
+                return CollectionsKt.build(intList);
             default:
                 return obj == null;
         }

@@ -4,19 +4,21 @@ import android.content.Context;
 import android.view.View;
 import android.view.Window;
 
-import androidx.mediarouter.app.r_2;
-import androidx.mediarouter.app.s_2;
+import android.os.Bundle;
+
+import androidx.mediarouter.app.MediaRouteControllerDialog;
+import androidx.mediarouter.app.MediaRouteControllerDialogFragment;
 
 import com.lanmelia.iptv.player.R;
 
 /**
  * Supplies the route controller dialog with a custom background and white content.
  */
-public final class ThemedMediaRouteControllerDialogFactory extends s_2 {
-    @Override // androidx.mediarouter.app.s_2
-    public final r_2 a0(Context context) {
+public final class ThemedMediaRouteControllerDialogFactory extends MediaRouteControllerDialogFragment {
+    @Override
+    public final MediaRouteControllerDialog onCreateControllerDialog(Context context, Bundle savedInstanceState) {
         // A new dialog is built on every call.
-        r_2 dialog = new r_2(context);
+        MediaRouteControllerDialog dialog = new MediaRouteControllerDialog(context);
         Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawableResource(R.drawable.normal_dash_background);

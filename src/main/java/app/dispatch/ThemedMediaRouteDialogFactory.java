@@ -4,19 +4,21 @@ import android.content.Context;
 import android.view.View;
 import android.view.Window;
 
-import androidx.mediarouter.app.d_2;
-import androidx.mediarouter.app.e_2;
+import android.os.Bundle;
+
+import androidx.mediarouter.app.MediaRouteChooserDialog;
+import androidx.mediarouter.app.MediaRouteChooserDialogFragment;
 
 import com.lanmelia.iptv.player.R;
 
 /**
  * Supplies the route chooser dialog with a custom background and white content.
  */
-public final class ThemedMediaRouteDialogFactory extends e_2 {
-    @Override // androidx.mediarouter.app.e_2
-    public final d_2 b0(Context context) {
+public final class ThemedMediaRouteDialogFactory extends MediaRouteChooserDialogFragment {
+    @Override
+    public final MediaRouteChooserDialog onCreateChooserDialog(Context context, Bundle savedInstanceState) {
         // The dialog is created per call and never reused.
-        d_2 dialog = new d_2(context);
+        MediaRouteChooserDialog dialog = new MediaRouteChooserDialog(context);
         Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawableResource(R.drawable.normal_dash_background);

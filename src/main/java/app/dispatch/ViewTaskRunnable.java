@@ -52,7 +52,7 @@ import dropdown.PopupController;
 import events.EventDispatcher;
 import events.EventSnapshot;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import intents.IntentTask;
 
@@ -116,7 +116,7 @@ public final class ViewTaskRunnable implements Runnable {
             // icons to opaque white (-1 is 0xFFFFFFFF). Every lookup is null-checked because any
             // of these views may be absent.
             case 0:
-                androidx.mediarouter.app.d_2 chooserDialog = (androidx.mediarouter.app.d_2) this.target;
+                androidx.mediarouter.app.MediaRouteChooserDialog chooserDialog = (androidx.mediarouter.app.MediaRouteChooserDialog) this.target;
                 TextView textView = (TextView) chooserDialog.findViewById(R.id.mr_dialog_header_name_textview);
                 if (textView != null) {
                     textView.setTextColor(-1);
@@ -189,7 +189,7 @@ public final class ViewTaskRunnable implements Runnable {
             // Kind 1 is posted by ThemedMediaRouteControllerDialogFactory and recolors that dialog
             // the same way.
             case 1:
-                androidx.mediarouter.app.r_2 controllerDialog = (androidx.mediarouter.app.r_2) this.target;
+                androidx.mediarouter.app.MediaRouteControllerDialog controllerDialog = (androidx.mediarouter.app.MediaRouteControllerDialog) this.target;
                 TextView textView7 = (TextView) controllerDialog.findViewById(2131362555);
                 if (textView7 != null) {
                     textView7.setTextColor(-1);
@@ -232,7 +232,7 @@ public final class ViewTaskRunnable implements Runnable {
                 }
                 return;
             case 2:
-                ((Action) this.target).invoke();
+                ((Function0) this.target).invoke();
                 return;
             case 3:
                 ((SplashViewModel) this.target).errorState.update(Boolean.TRUE);

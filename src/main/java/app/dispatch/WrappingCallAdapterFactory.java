@@ -14,6 +14,6 @@ public final class WrappingCallAdapterFactory extends CallAdapter.Factory {
         Intrinsics.checkNotNullParameter(annotations, "annotations");
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         CallAdapter callAdapter = retrofit.nextCallAdapter(this, returnType, annotations);
-        return new Z6.c_2(1, callAdapter);
+        return new DelegatingCallAdapter(1, callAdapter);
     }
 }

@@ -1,21 +1,21 @@
 package app.home;
 
+import contract.BindingContract;
+import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.binding.BindingContract;
-import app.fragment.FragmentHost;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds its view binding once in onCreate and serves the binding root from onCreateView.
  */
-public abstract class BindingFragment<VBinding extends BindingContract> extends FragmentHost {
+public abstract class BindingFragment<VBinding extends BindingContract> extends Fragment {
 
-    public BindingContract binding;
+    public VBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -27,18 +27,18 @@ public abstract class BindingFragment<VBinding extends BindingContract> extends 
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater,"inflater");
         return this.binding.getRoot();
     }
 
     @Override
-    public final void onDestroyView() {
-        mCalled = true;
-        // Cleared so no views are held after the view is gone. Subclasses null-check binding for
+    public void onDestroy() {
+        super.onDestroy();
+        // Cleared so no views are held after the fragment is gone. Subclasses null-check binding for
         // this reason.
         this.binding = null;
     }
 
-    public abstract BindingContract createBinding();
+    public abstract VBinding createBinding();
 }

@@ -1,5 +1,9 @@
 package app.home;
 
+import android.os.Bundle;
+import app.util.ViewFinder;
+import contract.BindingContract;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,13 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingContract;
 import app.cast.CastAdapter;
-import app.lazy.FragmentNativeAdBinding;
-import app.lifecycle.ViewModelLazyFactory;
+import kotlin.Lazy;
 import app.ui.binding.RecyclerTitleBinding;
 import app.ui.callbacks.LazyProvider;
-import app.util.ViewFinder;
 import app.viewmodel.FilterViewModel;
 
 import com.lanmelia.iptv.player.R;
@@ -29,7 +30,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class CastFragment extends BindingFragment<RecyclerTitleBinding> {
 
-    public final FragmentNativeAdBinding viewModel;
+    public final Lazy viewModel;
 
 
     public final CastObserver castObserver;
@@ -41,7 +42,7 @@ public final class CastFragment extends BindingFragment<RecyclerTitleBinding> {
 
         // The factory producer for FilterViewModel runs only on the first read of viewModel.
         LazyProvider lazyProvider = new LazyProvider(5);
-        this.viewModel = ViewModelLazyFactory.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FilterViewModel.class),
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FilterViewModel.class),
                 new FragmentFactoryLambda(4, this),
                 new FragmentFactoryLambda(5, this),
                 lazyProvider);
@@ -55,9 +56,8 @@ public final class CastFragment extends BindingFragment<RecyclerTitleBinding> {
 
 
     @Override
-    public void onStart() {
-        // Setting mCalled satisfies the Fragment super-call check without calling super.onStart().
-        mCalled = true;
+    public void onDestroyView() {
+        super.onDestroyView();
 
         FilterViewModel filterViewModel = (FilterViewModel) this.viewModel.getValue();
         filterViewModel.liveTvState.removeObserver(castObserver);
@@ -66,7 +66,7 @@ public final class CastFragment extends BindingFragment<RecyclerTitleBinding> {
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         FilterViewModel filterViewModel = (FilterViewModel) this.viewModel.getValue();
         // Registered against the view lifecycle owner. LiveData detaches both observers when the
@@ -77,7 +77,7 @@ public final class CastFragment extends BindingFragment<RecyclerTitleBinding> {
     }
 
     @Override
-    public BindingContract createBinding() {
+    public RecyclerTitleBinding createBinding() {
         View view = this.getLayoutInflater().inflate(R.layout.layout_recycler_grid, null, false);
 
         // id follows the lookup in progress, so the exception names the first missing child.
@@ -108,7 +108,7 @@ public final class CastFragment extends BindingFragment<RecyclerTitleBinding> {
         recyclerView.getClass();
 
         this.requireContext();
-        GridLayoutManager layoutManager = new GridLayoutManager(3);
+        GridLayoutManager layoutManager = new GridLayoutManager(this.requireContext(), 3);
         recyclerView.setLayoutManager(layoutManager);
 
         CastAdapter adapter = new CastAdapter(castList);

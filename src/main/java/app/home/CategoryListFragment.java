@@ -1,5 +1,10 @@
 package app.home;
 
+import android.os.Bundle;
+import kotlin.jvm.internal.Reflection;
+import app.util.ViewFinder;
+import contract.BindingContract;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,31 +14,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.viewmodel.FilterViewModel;
 import app.ui.callbacks.LazyProvider;
 import app.ui.callbacks.StateObserver;
-import app.lazy.ViewModelLazy;
-import app.internal.Intrinsics;
-import app.internal.KotlinReflection;
-import app.viewmodels.ViewModelLazyFactory;
-import app.viewbinding.BindingContract;
-import app.views.ViewFinder;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.RecyclerHeaderBinding;
 
 /**
  * Shows a recycler with a header and follows FilterViewModel's recentState.
  */
 public final class CategoryListFragment extends BindingFragment<RecyclerHeaderBinding> {
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
     public final StateObserver categoryObserver;
 
     public CategoryListFragment() {
         LazyProvider lazyProvider = new LazyProvider(8);
         // FilterViewModel is built through ViewModelInitializer slots 27 and 28 plus LazyProvider
         // 8.
-        this.viewModel = ViewModelLazyFactory.createViewModelLazy(this, KotlinReflection.classOf(FilterViewModel.class), new ViewModelInitializer(27, this), new ViewModelInitializer(28, this), lazyProvider);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FilterViewModel.class), new ViewModelInitializer(27, this), new ViewModelInitializer(28, this), lazyProvider);
         this.categoryObserver = new StateObserver(10, this);
     }
 
     @Override
-    public final BindingContract createBinding() {
+    public final RecyclerHeaderBinding createBinding() {
         // There is no parent, so the root gets no layout params from a container at inflation
         // time.
         View inflate = getLayoutInflater().inflate(2131558560, null, false);
@@ -54,13 +55,13 @@ public final class CategoryListFragment extends BindingFragment<RecyclerHeaderBi
     public final void onDestroyView() {
         // The observer must be the same instance passed in onViewCreated. That is why it is kept
         // in a single field.
-        superCalled = true;
-        ((FilterViewModel) this.viewModel.getValue()).recentState.j(this.categoryObserver);
+        super.onDestroyView();
+        ((FilterViewModel) this.viewModel.getValue()).recentState.removeObserver(this.categoryObserver);
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((FilterViewModel) this.viewModel.getValue()).recentState.e(getViewLifecycleOwner(), this.categoryObserver);
+        ((FilterViewModel) this.viewModel.getValue()).recentState.observe(getViewLifecycleOwner(), this.categoryObserver);
     }
 }

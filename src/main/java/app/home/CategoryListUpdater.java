@@ -6,8 +6,8 @@ import com.lanmelia.iptv.player.views.fragments.LiveTvFragment;
 
 import java.util.List;
 
-import app.internal.Intrinsics;
-import app.recycler.RecyclerAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.RecyclerView;
 import app.ui.adapters.LiveCategoryAdapter;
 import app.ui.binding.LinearProgressRecyclerBinding;
 
@@ -37,7 +37,7 @@ public final class CategoryListUpdater implements Runnable {
                     // by then. In that case the update is skipped.
                     LinearProgressRecyclerBinding linearProgressRecyclerBinding = (LinearProgressRecyclerBinding) bindingFragment.binding;
                     LiveCategoryAdapter liveCategoryAdapter = null;
-                    RecyclerAdapter adapter = (linearProgressRecyclerBinding == null || (recyclerView = linearProgressRecyclerBinding.recyclerView) == null) ? null : recyclerView.getAdapter();
+                    RecyclerView.Adapter adapter = (linearProgressRecyclerBinding == null || (recyclerView = linearProgressRecyclerBinding.recyclerView) == null) ? null : recyclerView.getAdapter();
                     // An adapter of any other type leaves the list untouched.
                     if (adapter instanceof LiveCategoryAdapter) {
                         liveCategoryAdapter = (LiveCategoryAdapter) adapter;
@@ -59,7 +59,7 @@ public final class CategoryListUpdater implements Runnable {
                 try {
                     LinearProgressRecyclerBinding linearProgressRecyclerBinding2 = (LinearProgressRecyclerBinding) bindingFragment2.binding;
                     LiveCategoryAdapter liveCategoryAdapter2 = null;
-                    RecyclerAdapter adapter2 = (linearProgressRecyclerBinding2 == null || (recyclerView = linearProgressRecyclerBinding2.recyclerView) == null) ? null : recyclerView.getAdapter();
+                    RecyclerView.Adapter adapter2 = (linearProgressRecyclerBinding2 == null || (recyclerView = linearProgressRecyclerBinding2.recyclerView) == null) ? null : recyclerView.getAdapter();
                     if (adapter2 instanceof LiveCategoryAdapter) {
                         liveCategoryAdapter2 = (LiveCategoryAdapter) adapter2;
                     }

@@ -52,7 +52,7 @@ public final class EpisodesObserver implements Observer {
 
                     owner.requireContext();
 
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(owner.requireContext(), 1, false));
 
                     Context context = owner.requireContext();
                     // query is read when the list arrives. A later query delivered to the other

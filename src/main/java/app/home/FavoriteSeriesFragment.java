@@ -1,5 +1,14 @@
 package app.home;
 
+import android.os.Bundle;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Lazy;
+import app.util.ViewFinder;
+import contract.BindingContract;
+import androidx.lifecycle.ViewModelKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -16,43 +25,43 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 public final class FavoriteSeriesFragment extends BindingFragment<LinearRecyclerListBinding> {
-    public final c4.o_2 viewModel;
+    public final Lazy viewModel;
     public final SeriesListCallback adapter;
 
     public FavoriteSeriesFragment() {
         ComponentFactory factoryProducer = new ComponentFactory(12, this);
-        this.viewModel = u2.a_2.f(this, Reflection.getOrCreateKotlinClass(AppViewModel.class), new FragmentFactoryLambda(12, this), new FragmentFactoryLambda(13, this), factoryProducer);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AppViewModel.class), new FragmentFactoryLambda(12, this), new FragmentFactoryLambda(13, this), factoryProducer);
         // Every observer this fragment registers shares this one kind 0 callback, so each update
         // rebuilds the list the same way.
         this.adapter = new SeriesListCallback(this, 0);
     }
 
     @Override
-    public final void D() {
-        this.f0 = true;
-        ((AppViewModel) this.viewModel.getValue()).seriesDetails.j(new FunctionObserver(21, this.adapter));
+    public final void onDestroyView() {
+        super.onDestroyView();
+        ((AppViewModel) this.viewModel.getValue()).seriesDetails.removeObserver(new FunctionObserver(21, this.adapter));
     }
 
     @Override
-    public final void M(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        c4.o_2 viewModelLazy = this.viewModel;
-        ((AppViewModel) viewModelLazy.getValue()).seriesDetails.e(q(), new FunctionObserver(21, this.adapter));
+        Lazy viewModelLazy = this.viewModel;
+        ((AppViewModel) viewModelLazy.getValue()).seriesDetails.observe(getViewLifecycleOwner(), new FunctionObserver(21, this.adapter));
         AppViewModel value = (AppViewModel) viewModelLazy.getValue();
         // FavoriteSeriesLoader is launched on the view model's scope each time a view is created.
-        wa.z_2.s(androidx.lifecycle.h0_2.j(value), null, 0, new FavoriteSeriesLoader(value, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoriteSeriesLoader(value, null));
     }
 
     @Override
-    public final v2.a_2 createBinding() {
-        View tryInflate = j().inflate(2131558550, null, false);
+    public final LinearRecyclerListBinding createBinding() {
+        View tryInflate = getLayoutInflater().inflate(2131558550, null, false);
         // missingId is set before each lookup, so the exception names the first required view that
         // is absent.
         int missingId = 2131362202;
-        LinearLayout linearLayout = (LinearLayout) N4.a_2.k(tryInflate, 2131362202);
+        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(tryInflate, 2131362202);
         if (linearLayout != null) {
             missingId = 2131362794;
-            RecyclerView recyclerView = (RecyclerView) N4.a_2.k(tryInflate, 2131362794);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(tryInflate, 2131362794);
             if (recyclerView != null) {
                 return new LinearRecyclerListBinding((ConstraintLayout) tryInflate, linearLayout, recyclerView);
             }

@@ -1,10 +1,26 @@
 package app.home;
 
+import kotlin.NoWhenBranchMatchedException;
+import android.os.Bundle;
+import app.util.ViewFinder;
+import android.util.Log;
+import kotlin.text.StringsKt;
+import retrofit2.Response;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import androidx.fragment.app.FragmentActivity;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
 import android.content.SharedPreferences;
 
 import app.dispatch.AppState;
 import app.dispatch.ErrorState;
-import app.dispatch.FetchState;
+import app.dispatch.FetchEvent;
 import app.dispatch.Placeholder;
 import app.dispatch.PrefsHelper;
 import app.viewmodel.AppViewModel;
@@ -18,10 +34,6 @@ import com.lanmelia.iptv.player.data.epg.Tv;
 import com.lanmelia.iptv.player.database.entities.User;
 import com.lanmelia.iptv.player.views.activities.MainActivity;
 import com.lanmelia.iptv.player.views.fragments.HomeFragment;
-import j.i_2;
-import ma.j_2;
-import ma.s_2;
-import X9.v_2;
 
 import java.util.Collection;
 import java.util.List;
@@ -30,17 +42,17 @@ import java.util.List;
  * Reacts to each FetchState. Placeholder values pick a branch, ErrorState shows its message, and
  * any other state throws.
  */
-public final class FetchStateObserver implements la.l_2 {
+public final class FetchStateObserver implements Function1 {
     public final HomeFragment fragment;
-    public final s_2 moviesCategories;
-    public final s_2 seriesCategories;
-    public final s_2 liveTvCategories;
-    public final s_2 movies;
-    public final s_2 series;
-    public final s_2 liveTvs;
-    public final s_2 programmes;
+    public final Ref.ObjectRef moviesCategories;
+    public final Ref.ObjectRef seriesCategories;
+    public final Ref.ObjectRef liveTvCategories;
+    public final Ref.ObjectRef movies;
+    public final Ref.ObjectRef series;
+    public final Ref.ObjectRef liveTvs;
+    public final Ref.ObjectRef programmes;
 
-    public FetchStateObserver(HomeFragment fragment, s_2 moviesCategories, s_2 seriesCategories, s_2 liveTvCategories, s_2 movies, s_2 series, s_2 liveTvs, s_2 programmes) {
+    public FetchStateObserver(HomeFragment fragment, Ref.ObjectRef moviesCategories, Ref.ObjectRef seriesCategories, Ref.ObjectRef liveTvCategories, Ref.ObjectRef movies, Ref.ObjectRef series, Ref.ObjectRef liveTvs, Ref.ObjectRef programmes) {
         this.fragment = fragment;
         this.moviesCategories = moviesCategories;
         this.seriesCategories = seriesCategories;
@@ -51,45 +63,45 @@ public final class FetchStateObserver implements la.l_2 {
         this.programmes = programmes;
     }
 
-    @Override // la.l_2
+    @Override // Function1
     public final Object invoke(Object obj) {
         MainActivity mainActivity;
-        FetchState state = (FetchState) obj;
+        FetchEvent state = (FetchEvent) obj;
         Placeholder placeholderThird = Placeholder.third;
         // third is ignored: nothing runs and the method simply returns.
-        if (!j_2.a(state, placeholderThird)) {
+        if (!Intrinsics.areEqual(state, placeholderThird)) {
             // second only refreshes the native ad state.
-            if (j_2.a(state, Placeholder.second)) {
-                i_2 host = this.fragment.g();
+            if (Intrinsics.areEqual(state, Placeholder.second)) {
+                FragmentActivity host = this.fragment.getActivity();
                 if (host != null && (host instanceof MainActivity)) {
                     ((MainActivity) host).updateNativeAdState(true, false);
                 }
             } else {
                 Placeholder placeholderFirst = Placeholder.first;
-                if (j_2.a(state, Placeholder.fourth)) {
+                if (Intrinsics.areEqual(state, Placeholder.fourth)) {
                     // fourth: every guard here must pass, or nothing happens at all, not even the
                     // ad update at the end of this branch.
-                    if (this.fragment.t()) {
-                        if (this.fragment.w()) {
-                            if (!this.fragment.c0 && this.fragment.g() != null && N4.a_2.x(this.fragment.R())) {
+                    if (this.fragment.isAdded()) {
+                        if (this.fragment.isVisible()) {
+                            if (!this.fragment.isDetached() && this.fragment.getActivity() != null && ViewFinder.isNetworkAvailable(this.fragment.requireContext())) {
                                 ContentViewModel statsViewModel = this.fragment.getStatsViewModel();
-                                Na.S_2 moviesCategoriesCall = statsViewModel.pendingCallV;
-                                Na.S_2 seriesCategoriesCall = statsViewModel.pendingCallX;
-                                Na.S_2 liveTvCategoriesCall = statsViewModel.pendingCallZ;
-                                Na.S_2 moviesCall = statsViewModel.pendingCallW;
-                                Na.S_2 seriesCall = statsViewModel.pendingCallY;
-                                Na.S_2 liveTvCall = statsViewModel.pendingCallA;
-                                Na.S_2 epgCall = statsViewModel.pendingCallB;
+                                Response moviesCategoriesCall = statsViewModel.pendingCallV;
+                                Response seriesCategoriesCall = statsViewModel.pendingCallX;
+                                Response liveTvCategoriesCall = statsViewModel.pendingCallZ;
+                                Response moviesCall = statsViewModel.pendingCallW;
+                                Response seriesCall = statsViewModel.pendingCallY;
+                                Response liveTvCall = statsViewModel.pendingCallA;
+                                Response epgCall = statsViewModel.pendingCallB;
                                 // One entry per request in a fixed order. A request that was never
                                 // set adds null instead of a flag.
-                                Iterable results = (Iterable) Y9.l_2.U(new Boolean[]{
-                                        moviesCategoriesCall != null ? Boolean.valueOf(moviesCategoriesCall.a.isSuccessful()) : null,
-                                        seriesCategoriesCall != null ? Boolean.valueOf(seriesCategoriesCall.a.isSuccessful()) : null,
-                                        liveTvCategoriesCall != null ? Boolean.valueOf(liveTvCategoriesCall.a.isSuccessful()) : null,
-                                        moviesCall != null ? Boolean.valueOf(moviesCall.a.isSuccessful()) : null,
-                                        seriesCall != null ? Boolean.valueOf(seriesCall.a.isSuccessful()) : null,
-                                        liveTvCall != null ? Boolean.valueOf(liveTvCall.a.isSuccessful()) : null,
-                                        epgCall != null ? Boolean.valueOf(epgCall.a.isSuccessful()) : null
+                                Iterable results = (Iterable) CollectionsKt.listOf(new Boolean[]{
+                                        moviesCategoriesCall != null ? Boolean.valueOf(moviesCategoriesCall.isSuccessful()) : null,
+                                        seriesCategoriesCall != null ? Boolean.valueOf(seriesCategoriesCall.isSuccessful()) : null,
+                                        liveTvCategoriesCall != null ? Boolean.valueOf(liveTvCategoriesCall.isSuccessful()) : null,
+                                        moviesCall != null ? Boolean.valueOf(moviesCall.isSuccessful()) : null,
+                                        seriesCall != null ? Boolean.valueOf(seriesCall.isSuccessful()) : null,
+                                        liveTvCall != null ? Boolean.valueOf(liveTvCall.isSuccessful()) : null,
+                                        epgCall != null ? Boolean.valueOf(epgCall.isSuccessful()) : null
                                 });
                                 // The fetched data is published as soon as any of the requests succeeded
                                 boolean anySuccessful = false;
@@ -99,7 +111,7 @@ public final class FetchStateObserver implements la.l_2 {
                                     for (Object result : results) {
                                         // The loop stops at the first success; null and false
                                         // entries do not count.
-                                        if (j_2.a((Boolean) result, Boolean.TRUE)) {
+                                        if (Intrinsics.areEqual((Boolean) result, Boolean.TRUE)) {
                                             anySuccessful = true;
                                             break;
                                         }
@@ -112,18 +124,18 @@ public final class FetchStateObserver implements la.l_2 {
                                         // Category bodies are passed on as they are, null
                                         // included; stream bodies below are only passed when
                                         // non-null.
-                                        statsViewModel.categories.i(moviesCategoriesCall.b);
+                                        statsViewModel.categories.postValue(moviesCategoriesCall.body());
                                     }
                                     if (seriesCategoriesCall != null) {
-                                        statsViewModel.vodInfo.i(seriesCategoriesCall.b);
+                                        statsViewModel.vodInfo.postValue(seriesCategoriesCall.body());
                                     }
                                     if (liveTvCategoriesCall != null) {
-                                        statsViewModel.seriesInfo.i(liveTvCategoriesCall.b);
+                                        statsViewModel.seriesInfo.postValue(liveTvCategoriesCall.body());
                                     }
                                     if (moviesCall != null) {
-                                        MoviesStreams mStreams = (MoviesStreams) moviesCall.b;
+                                        MoviesStreams mStreams = (MoviesStreams) moviesCall.body();
                                         if (mStreams != null) {
-                                            statsViewModel.favorites.i(mStreams);
+                                            statsViewModel.favorites.postValue(mStreams);
                                             // Counts are saved under "movies", "series" and "tvs"
                                             // only when the body is non-null, e.g. 250 series
                                             // stores "series" = 250.
@@ -139,9 +151,9 @@ public final class FetchStateObserver implements la.l_2 {
                                         }
                                     }
                                     if (seriesCall != null) {
-                                        SeriesStreams sStreams = (SeriesStreams) seriesCall.b;
+                                        SeriesStreams sStreams = (SeriesStreams) seriesCall.body();
                                         if (sStreams != null) {
-                                            statsViewModel.recents.i(sStreams);
+                                            statsViewModel.recents.postValue(sStreams);
                                             int size2 = sStreams.size();
                                             SharedPreferences.Editor editor2 = PrefsHelper.editor;
                                             if (editor2 != null) {
@@ -153,10 +165,10 @@ public final class FetchStateObserver implements la.l_2 {
                                         }
                                     }
                                     if (liveTvCall != null) {
-                                        LiveTvStreams ltStreams = (LiveTvStreams) liveTvCall.b;
+                                        LiveTvStreams ltStreams = (LiveTvStreams) liveTvCall.body();
                                         if (ltStreams != null) {
                                             int size3 = ltStreams.size();
-                                            statsViewModel.searchResults.i(ltStreams);
+                                            statsViewModel.searchResults.postValue(ltStreams);
                                             SharedPreferences.Editor editor3 = PrefsHelper.editor;
                                             if (editor3 != null) {
                                                 SharedPreferences.Editor editorPutInt3 = editor3.putInt("tvs", size3);
@@ -168,122 +180,122 @@ public final class FetchStateObserver implements la.l_2 {
                                     }
                                     // EPG is always published, as null when its request was never
                                     // set.
-                                    statsViewModel.epgData.i(epgCall != null ? (Tv) epgCall.b : null);
+                                    statsViewModel.epgData.postValue(epgCall != null ? (Tv) epgCall.body() : null);
                                     // Sent last, after every result above has been handed over.
-                                    statsViewModel.navigationEvent.i(placeholderFirst);
+                                    statsViewModel.navigationEvent.postValue(placeholderFirst);
                                 } else {
                                     // Each line reads "<name>: <code> <message>". A request that
                                     // was never set shows "null null", and a failed one might read
                                     // "Movies: 404 Not Found".
-                                    statsViewModel.navigationEvent.i(new ErrorState(ua.k.M(new StringBuilder("\n                    MoviesCategories: ")
-                                            .append(moviesCategoriesCall != null ? Integer.valueOf(moviesCategoriesCall.a.code()) : null).append(' ')
-                                            .append(moviesCategoriesCall != null ? moviesCategoriesCall.a.message() : null)
+                                    statsViewModel.navigationEvent.postValue(new ErrorState(StringsKt.trimIndent(new StringBuilder("\n                    MoviesCategories: ")
+                                            .append(moviesCategoriesCall != null ? Integer.valueOf(moviesCategoriesCall.code()) : null).append(' ')
+                                            .append(moviesCategoriesCall != null ? moviesCategoriesCall.message() : null)
                                             .append("\n                    SeriesCategories: ")
-                                            .append(seriesCategoriesCall != null ? Integer.valueOf(seriesCategoriesCall.a.code()) : null).append(' ')
-                                            .append(seriesCategoriesCall != null ? seriesCategoriesCall.a.message() : null)
+                                            .append(seriesCategoriesCall != null ? Integer.valueOf(seriesCategoriesCall.code()) : null).append(' ')
+                                            .append(seriesCategoriesCall != null ? seriesCategoriesCall.message() : null)
                                             .append("\n                    LiveTvCategories: ")
-                                            .append(liveTvCategoriesCall != null ? Integer.valueOf(liveTvCategoriesCall.a.code()) : null).append(' ')
-                                            .append(liveTvCategoriesCall != null ? liveTvCategoriesCall.a.message() : null)
+                                            .append(liveTvCategoriesCall != null ? Integer.valueOf(liveTvCategoriesCall.code()) : null).append(' ')
+                                            .append(liveTvCategoriesCall != null ? liveTvCategoriesCall.message() : null)
                                             .append("\n                    Movies: ")
-                                            .append(moviesCall != null ? Integer.valueOf(moviesCall.a.code()) : null).append(' ')
-                                            .append(moviesCall != null ? moviesCall.a.message() : null)
+                                            .append(moviesCall != null ? Integer.valueOf(moviesCall.code()) : null).append(' ')
+                                            .append(moviesCall != null ? moviesCall.message() : null)
                                             .append("\n                    Series: ")
-                                            .append(seriesCall != null ? Integer.valueOf(seriesCall.a.code()) : null).append(' ')
-                                            .append(seriesCall != null ? seriesCall.a.message() : null)
+                                            .append(seriesCall != null ? Integer.valueOf(seriesCall.code()) : null).append(' ')
+                                            .append(seriesCall != null ? seriesCall.message() : null)
                                             .append("\n                    LiveTv: ")
-                                            .append(liveTvCall != null ? Integer.valueOf(liveTvCall.a.code()) : null).append(' ')
-                                            .append(liveTvCall != null ? liveTvCall.a.message() : null)
+                                            .append(liveTvCall != null ? Integer.valueOf(liveTvCall.code()) : null).append(' ')
+                                            .append(liveTvCall != null ? liveTvCall.message() : null)
                                             .append("\n                    Epg: ")
-                                            .append(epgCall != null ? Integer.valueOf(epgCall.a.code()) : null).append(' ')
-                                            .append(epgCall != null ? epgCall.a.message() : null).append("\n                ")
+                                            .append(epgCall != null ? Integer.valueOf(epgCall.code()) : null).append(' ')
+                                            .append(epgCall != null ? epgCall.message() : null).append("\n                ")
                                             .toString())));
                                     // Logs the same report under the "MainViewModel" tag, with an
                                     // extra "fetchAllData failed:" header.
-                                    N4.a_2.i("MainViewModel", ua.k.M(new StringBuilder("\n                    fetchAllData failed:\n                    MoviesCategories: ")
-                                            .append(moviesCategoriesCall != null ? Integer.valueOf(moviesCategoriesCall.a.code()) : null).append(' ')
-                                            .append(moviesCategoriesCall != null ? moviesCategoriesCall.a.message() : null)
+                                    Log.e("MainViewModel", StringsKt.trimIndent(new StringBuilder("\n                    fetchAllData failed:\n                    MoviesCategories: ")
+                                            .append(moviesCategoriesCall != null ? Integer.valueOf(moviesCategoriesCall.code()) : null).append(' ')
+                                            .append(moviesCategoriesCall != null ? moviesCategoriesCall.message() : null)
                                             .append("\n                    SeriesCategories: ")
-                                            .append(seriesCategoriesCall != null ? Integer.valueOf(seriesCategoriesCall.a.code()) : null).append(' ')
-                                            .append(seriesCategoriesCall != null ? seriesCategoriesCall.a.message() : null)
+                                            .append(seriesCategoriesCall != null ? Integer.valueOf(seriesCategoriesCall.code()) : null).append(' ')
+                                            .append(seriesCategoriesCall != null ? seriesCategoriesCall.message() : null)
                                             .append("\n                    LiveTvCategories: ")
-                                            .append(liveTvCategoriesCall != null ? Integer.valueOf(liveTvCategoriesCall.a.code()) : null).append(' ')
-                                            .append(liveTvCategoriesCall != null ? liveTvCategoriesCall.a.message() : null)
+                                            .append(liveTvCategoriesCall != null ? Integer.valueOf(liveTvCategoriesCall.code()) : null).append(' ')
+                                            .append(liveTvCategoriesCall != null ? liveTvCategoriesCall.message() : null)
                                             .append("\n                    Movies: ")
-                                            .append(moviesCall != null ? Integer.valueOf(moviesCall.a.code()) : null).append(' ')
-                                            .append(moviesCall != null ? moviesCall.a.message() : null)
+                                            .append(moviesCall != null ? Integer.valueOf(moviesCall.code()) : null).append(' ')
+                                            .append(moviesCall != null ? moviesCall.message() : null)
                                             .append("\n                    Series: ")
-                                            .append(seriesCall != null ? Integer.valueOf(seriesCall.a.code()) : null).append(' ')
-                                            .append(seriesCall != null ? seriesCall.a.message() : null)
+                                            .append(seriesCall != null ? Integer.valueOf(seriesCall.code()) : null).append(' ')
+                                            .append(seriesCall != null ? seriesCall.message() : null)
                                             .append("\n                    LiveTv: ")
-                                            .append(liveTvCall != null ? Integer.valueOf(liveTvCall.a.code()) : null).append(' ')
-                                            .append(liveTvCall != null ? liveTvCall.a.message() : null)
+                                            .append(liveTvCall != null ? Integer.valueOf(liveTvCall.code()) : null).append(' ')
+                                            .append(liveTvCall != null ? liveTvCall.message() : null)
                                             .append("\n                    Epg: ")
-                                            .append(epgCall != null ? Integer.valueOf(epgCall.a.code()) : null).append(' ')
-                                            .append(epgCall != null ? epgCall.a.message() : null)
+                                            .append(epgCall != null ? Integer.valueOf(epgCall.code()) : null).append(' ')
+                                            .append(epgCall != null ? epgCall.message() : null)
                                             .append("\n                ").toString()));
                                 }
                                 // Reached on both success and failure, but only when the guards
                                 // above passed.
-                                i_2 host2 = this.fragment.g();
+                                FragmentActivity host2 = this.fragment.getActivity();
                                 if (host2 != null && (host2 instanceof MainActivity)) {
                                     ((MainActivity) host2).updateNativeAdState(true, false);
                                 }
                             }
                         }
                     }
-                } else if (j_2.a(state, placeholderFirst)) {
+                } else if (Intrinsics.areEqual(state, placeholderFirst)) {
                     // Caches only when content is not yet loaded and at least one of the six lists
                     // is non-empty. programmes does not count toward this but is cached too. The
                     // holders must contain non-null collections here, or isEmpty cannot be called.
                     if (!this.fragment.getContentViewModel().loaded
-                            && (!((Collection) this.moviesCategories.C).isEmpty()
-                            || !((Collection) this.seriesCategories.C).isEmpty()
-                            || !((Collection) this.liveTvCategories.C).isEmpty()
-                            || !((Collection) this.movies.C).isEmpty()
-                            || !((Collection) this.series.C).isEmpty()
-                            || !((Collection) this.liveTvs.C).isEmpty())) {
-                        List list = (List) this.moviesCategories.C;
-                        List list2 = (List) this.seriesCategories.C;
-                        List list3 = (List) this.liveTvCategories.C;
-                        List list4 = (List) this.movies.C;
-                        List list5 = (List) this.series.C;
-                        List list6 = (List) this.liveTvs.C;
-                        List list7 = (List) this.programmes.C;
+                            && (!((Collection) this.moviesCategories.element).isEmpty()
+                            || !((Collection) this.seriesCategories.element).isEmpty()
+                            || !((Collection) this.liveTvCategories.element).isEmpty()
+                            || !((Collection) this.movies.element).isEmpty()
+                            || !((Collection) this.series.element).isEmpty()
+                            || !((Collection) this.liveTvs.element).isEmpty())) {
+                        List list = (List) this.moviesCategories.element;
+                        List list2 = (List) this.seriesCategories.element;
+                        List list3 = (List) this.liveTvCategories.element;
+                        List list4 = (List) this.movies.element;
+                        List list5 = (List) this.series.element;
+                        List list6 = (List) this.liveTvs.element;
+                        List list7 = (List) this.programmes.element;
                         AppViewModel contentViewModel = this.fragment.getContentViewModel();
                         // Code 11 here; the live-TV-only caching in LiveTvListLoader uses 10.
                         HomeCallbacks callback = new HomeCallbacks(this.fragment, 11);
-                        j_2.f(list, "moviesCategories");
-                        j_2.f(list2, "seriesCategories");
-                        j_2.f(list3, "liveTvsCategories");
-                        j_2.f(list4, "movies");
-                        j_2.f(list5, "series");
-                        j_2.f(list6, "liveTvs");
-                        j_2.f(list7, "programmes");
-                        wa.z_2.s(androidx.lifecycle.h0_2.j(contentViewModel), null, 0, new CacheAllContent(contentViewModel, list, list2, list3, list4, list5, list6, list7, callback, null), 3);
+                        Intrinsics.checkNotNullParameter(list, "moviesCategories");
+                        Intrinsics.checkNotNullParameter(list2, "seriesCategories");
+                        Intrinsics.checkNotNullParameter(list3, "liveTvsCategories");
+                        Intrinsics.checkNotNullParameter(list4, "movies");
+                        Intrinsics.checkNotNullParameter(list5, "series");
+                        Intrinsics.checkNotNullParameter(list6, "liveTvs");
+                        Intrinsics.checkNotNullParameter(list7, "programmes");
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(contentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheAllContent(contentViewModel, list, list2, list3, list4, list5, list6, list7, callback, null));
                     }
                     // The ad state is updated whether or not caching started.
-                    i_2 host3 = this.fragment.g();
+                    FragmentActivity host3 = this.fragment.getActivity();
                     if (host3 != null && (host3 instanceof MainActivity)) {
                         ((MainActivity) host3).updateNativeAdState(true, true);
                     }
-                } else if (j_2.a(state, Placeholder.fifth)) {
+                } else if (Intrinsics.areEqual(state, Placeholder.fifth)) {
                     // fifth needs a current user and a MainActivity host; without them, only
                     // notificationsEnabled is cleared.
                     User user = AppState.currentUser;
                     if (user != null) {
-                        i_2 host4 = this.fragment.g();
+                        FragmentActivity host4 = this.fragment.getActivity();
                         if (host4 instanceof MainActivity) {
                             mainActivity = (MainActivity) host4;
                         } else {
                             mainActivity = null;
                         }
                         if (mainActivity != null) {
-                            this.fragment.getStatsViewModel().errorMessage.i("null");
+                            this.fragment.getStatsViewModel().errorMessage.postValue("null");
                             // Type "other" turns ads on and records the fetch time, while other
                             // types go through the R.id.boot_animation call and hide the panel.
                             // Both paths start the content sync and end by posting third, the
                             // state skipped at the top of this method.
-                            if (j_2.a(user.getType(), "other")) {
+                            if (Intrinsics.areEqual(user.getType(), "other")) {
                                 this.fragment.startContentSync();
                                 AppState.adsEnabled = true;
                                 long currentTimeMillis = System.currentTimeMillis();
@@ -299,15 +311,15 @@ public final class FetchStateObserver implements la.l_2 {
                                 // Passes (false, false), unlike the (true, …) calls in the other
                                 // branches.
                                 mainActivity.updateNativeAdState(false, false);
-                                this.fragment.getStatsViewModel().navigationEvent.i(placeholderThird);
+                                this.fragment.getStatsViewModel().navigationEvent.postValue(placeholderThird);
                             } else {
-                                i_2 host5 = this.fragment.g();
+                                FragmentActivity host5 = this.fragment.getActivity();
                                 if (host5 != null) {
-                                    com.bumptech.glide.d_2.m(host5).l(R.id.boot_animation, null);
+                                    ((MainActivity) host5).getNavController().navigate(R.id.boot_animation, (Bundle) null);
                                 }
                                 this.fragment.startContentSync();
                                 mainActivity.setPanelVisible(false);
-                                this.fragment.getStatsViewModel().navigationEvent.i(placeholderThird);
+                                this.fragment.getStatsViewModel().navigationEvent.postValue(placeholderThird);
                             }
                         }
                     }
@@ -316,16 +328,16 @@ public final class FetchStateObserver implements la.l_2 {
                 } else {
                     // Any state not matched above must be an ErrorState; anything else throws.
                     if (!(state instanceof ErrorState)) {
-                        throw new Ba.D_2(5, false);
+                        throw new NoWhenBranchMatchedException();
                     }
                     // The message is only shown when the host is a MainActivity.
-                    i_2 host6 = this.fragment.g();
+                    FragmentActivity host6 = this.fragment.getActivity();
                     if (host6 != null && (host6 instanceof MainActivity)) {
                         ((MainActivity) host6).showMessage(((ErrorState) state).message);
                     }
                 }
             }
         }
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

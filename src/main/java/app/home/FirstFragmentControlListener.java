@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.media3.exoplayer.ExoPlayer;
 import app.ui.binding.PlayerControlsBinding;
 
 import android.view.View;
@@ -44,13 +45,13 @@ public final class FirstFragmentControlListener implements View.OnClickListener 
                 break;
             case 3:
                 target = this.fragment;
-                G0.I_2 player = target.firstPlayer;
+                ExoPlayer player = target.firstPlayer;
                 PlayerControlsBinding currentBinding = this.fragment.binding;
                 if (currentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
 
-                AppCompatImageButton button = (AppCompatImageButton) currentBinding.playButton;
+                AppCompatImageButton button = (AppCompatImageButton) currentBinding.txtTracks;
                 // The check message names volumeControl1, but the field actually read is
                 // playButton.
                 Intrinsics.checkNotNullExpressionValue(button, "volumeControl1");
@@ -64,7 +65,7 @@ public final class FirstFragmentControlListener implements View.OnClickListener 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
 
-                button = (AppCompatImageButton) currentBinding.nextButton;
+                button = (AppCompatImageButton) currentBinding.txtVideoQuality;
                 Intrinsics.checkNotNullExpressionValue(button, "volumeControl2");
                 MultiScreenSecondFragment.toggleMute(player, button);
                 break;
@@ -77,7 +78,7 @@ public final class FirstFragmentControlListener implements View.OnClickListener 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
 
-                button = (AppCompatImageButton) currentBinding.extraHolder;
+                button = (AppCompatImageButton) currentBinding.videoSections;
                 Intrinsics.checkNotNullExpressionValue(button, "volumeControl3");
                 MultiScreenSecondFragment.toggleMute(player, button);
         }

@@ -4,7 +4,7 @@ import com.lanmelia.iptv.player.model.MediaFolderItem;
 
 import java.util.Comparator;
 
-import m6.v0_2;
+import kotlin.comparisons.ComparisonsKt;
 
 // Compares media folders by name: kind 1 ascending, the other kinds descending.
 public final class FolderNameComparator implements Comparator {
@@ -18,7 +18,7 @@ public final class FolderNameComparator implements Comparator {
 
     @Override
     public final int compare(Object o, Object o1) {
-        // Kind 1 passes (o, o1) to v0_2.h and the other kinds pass (o1, o). Swapping the arguments
+        // Kind 1 passes (o, o1) to compareValues and the other kinds pass (o1, o). Swapping the arguments
         // is what reverses the order.
         switch (kind) {
             case 0:
@@ -26,15 +26,15 @@ public final class FolderNameComparator implements Comparator {
                 // throws ClassCastException here.
                 MediaFolderItem.VideoFolderItem item = (MediaFolderItem.VideoFolderItem) o1;
                 LocalMediaFragment3 owner = this.owner;
-                return v0_2.h(LocalMediaFragment3.getItemFolderName(owner, item), LocalMediaFragment3.getItemFolderName(owner, (MediaFolderItem.VideoFolderItem) o));
+                return ComparisonsKt.compareValues(LocalMediaFragment3.getItemFolderName(owner, item), LocalMediaFragment3.getItemFolderName(owner, (MediaFolderItem.VideoFolderItem) o));
             case 1:
                 MediaFolderItem item1 = (MediaFolderItem) o;
                 LocalMediaFragment3 owner1 = this.owner;
-                return v0_2.h(LocalMediaFragment3.getItemFolderName(owner1, item1), LocalMediaFragment3.getItemFolderName(owner1, (MediaFolderItem) o1));
+                return ComparisonsKt.compareValues(LocalMediaFragment3.getItemFolderName(owner1, item1), LocalMediaFragment3.getItemFolderName(owner1, (MediaFolderItem) o1));
             default:
                 MediaFolderItem item2 = (MediaFolderItem) o1;
                 LocalMediaFragment3 owner2 = this.owner;
-                return v0_2.h(LocalMediaFragment3.getItemFolderName(owner2, item2), LocalMediaFragment3.getItemFolderName(owner2, (MediaFolderItem) o));
+                return ComparisonsKt.compareValues(LocalMediaFragment3.getItemFolderName(owner2, item2), LocalMediaFragment3.getItemFolderName(owner2, (MediaFolderItem) o));
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.home;
 
+import contract.BindingContract;
 import app.ui.binding.HomeScreenBinding;
 import com.lanmelia.iptv.player.views.fragments.HomeFragment;
-import runtime.Intrinsics;
-import viewbinding.BindingContract;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the footer only when created with state 2; any other state does nothing. Both variants do

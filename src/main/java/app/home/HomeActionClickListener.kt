@@ -10,10 +10,10 @@ class HomeActionClickListener(val fragment: HomeFragment, val actionIndex: Int) 
         // Every index, including unexpected ones, pops to the root destination. The index never
         // changes the outcome.
         when (actionIndex) {
-            0 -> (fragment.g() as MainActivity).popToRootDestination()
-            1 -> (fragment.g() as MainActivity).popToRootDestination()
-            2 -> (fragment.g() as MainActivity).popToRootDestination()
-            else -> (fragment.g() as MainActivity).popToRootDestination()
+            0 -> (fragment.activity as MainActivity).popToRootDestination()
+            1 -> (fragment.activity as MainActivity).popToRootDestination()
+            2 -> (fragment.activity as MainActivity).popToRootDestination()
+            else -> (fragment.activity as MainActivity).popToRootDestination()
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.home;
 
+import kotlin.collections.CollectionsKt;
+import androidx.fragment.app.FragmentActivity;
+import contract.BindingContract;
+import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,19 +26,15 @@ import java.util.Collection;
 import java.util.List;
 
 import app.dispatch.AppState;
-import app.dispatch.FetchState;
+import app.dispatch.Placeholder;
 import app.dispatch.PrefsHelper;
 import app.ui.adapters.MainContentAdapter;
 import app.ui.binding.HomeScreenBinding;
-import binding.BindingContract;
-import checks.Intrinsics;
-import collections.ListUtils;
-import common.Unit;
-import fragments.FragmentHost;
-import functions.Function1;
-import host.ComponentHost;
-import tasks.AutoRefreshRunnable;
-import util.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import refresh.RefreshRunnable;
+import app.util.ViewFinder;
 
 /**
  * One Function1 whose behaviour is picked by caseId and bound to a single HomeFragment. Cases 0 to
@@ -61,7 +61,7 @@ public final class HomeCallbacks implements Function1 {
         switch (this.caseId) {
             case 0: {
                 Integer num = (Integer) obj;
-                ComponentHost host = this.homeFragment.getActivity();
+                FragmentActivity host = this.homeFragment.getActivity();
                 // The update is ignored when there is no host, the host is not a MainActivity, or
                 // the value is 0 or less. A null value throws on intValue(). The bar animates from
                 // AppState.lastProgress, a single field shared by cases 0 to 3 and 7.
@@ -88,7 +88,7 @@ public final class HomeCallbacks implements Function1 {
             }
             case 1: {
                 Integer num = (Integer) obj;
-                ComponentHost host = this.homeFragment.getActivity();
+                FragmentActivity host = this.homeFragment.getActivity();
                 // Same rules as case 0, applied to the live TV bar and status.
                 if (host != null && host instanceof MainActivity && num.intValue() > 0) {
                     MainActivity mainActivity = (MainActivity) host;
@@ -110,7 +110,7 @@ public final class HomeCallbacks implements Function1 {
             }
             case 2: {
                 Integer num = (Integer) obj;
-                ComponentHost host = this.homeFragment.getActivity();
+                FragmentActivity host = this.homeFragment.getActivity();
                 // Same rules as case 0, applied to the bar inside updateLayout.
                 if (host != null && host instanceof MainActivity && num.intValue() > 0) {
                     MainActivity mainActivity = (MainActivity) host;
@@ -132,7 +132,7 @@ public final class HomeCallbacks implements Function1 {
             }
             case 3: {
                 Integer num = (Integer) obj;
-                ComponentHost host = this.homeFragment.getActivity();
+                FragmentActivity host = this.homeFragment.getActivity();
                 if (host != null && host instanceof MainActivity && num.intValue() > 0) {
                     MainActivity mainActivity = (MainActivity) host;
                     int intValue = num;
@@ -154,10 +154,10 @@ public final class HomeCallbacks implements Function1 {
             }
             case 4: {
                 Integer num = (Integer) obj;
-                FragmentHost fragmentHost = this.homeFragment;
+                Fragment fragmentHost = this.homeFragment;
                 // Shown only while the fragment is added, visible and not detached. A null value
                 // that gets past this check throws in checkNotNull.
-                if (fragmentHost.isAdded() && fragmentHost.isVisible() && !fragmentHost.detached) {
+                if (fragmentHost.isAdded() && fragmentHost.isVisible() && !fragmentHost.isDetached()) {
                     Context context = fragmentHost.requireContext();
                     Intrinsics.checkNotNull(num);
                     int intValue = num;
@@ -169,10 +169,10 @@ public final class HomeCallbacks implements Function1 {
             }
             case 5: {
                 String message = (String) obj;
-                FragmentHost fragmentHost = this.homeFragment;
+                Fragment fragmentHost = this.homeFragment;
                 // Same visibility rule as case 4. A null message throws only once the fragment is
                 // showing.
-                if (fragmentHost.isAdded() && fragmentHost.isVisible() && !fragmentHost.detached) {
+                if (fragmentHost.isAdded() && fragmentHost.isVisible() && !fragmentHost.isDetached()) {
                     Context context = fragmentHost.requireContext();
                     Intrinsics.checkNotNull(message);
                     ViewFinder.showToast(context, message, 1, 3);
@@ -185,7 +185,7 @@ public final class HomeCallbacks implements Function1 {
                 // reference passes this test and then fails checkNotNull when the host is a
                 // MainActivity.
                 if (!Intrinsics.areEqual(message, "null")) {
-                    ComponentHost host = this.homeFragment.getActivity();
+                    FragmentActivity host = this.homeFragment.getActivity();
                     if (host != null && host instanceof MainActivity) {
                         MainActivity mainActivity = (MainActivity) host;
                         Intrinsics.checkNotNull(message);
@@ -196,7 +196,7 @@ public final class HomeCallbacks implements Function1 {
             }
             case 7: {
                 Integer num = (Integer) obj;
-                ComponentHost host = this.homeFragment.getActivity();
+                FragmentActivity host = this.homeFragment.getActivity();
                 // Same rules as case 0, applied to the movies bar and status.
                 if (host != null && host instanceof MainActivity && num.intValue() > 0) {
                     MainActivity mainActivity = (MainActivity) host;
@@ -267,7 +267,7 @@ public final class HomeCallbacks implements Function1 {
                     }
                     // Pager items open a movie through case 14, which does not log. The horizontal
                     // list below uses case 13, which logs the click first.
-                    ArrayList movieList = ListUtils.toArrayList(collection);
+                    ArrayList movieList = (ArrayList) CollectionsKt.toMutableList(collection);
                     HomeCallbacks callbacks = new HomeCallbacks(fragment, 14);
                     fragment.recentMoviesAdapter = new MainContentAdapter(movieList, callbacks, 0);
                     bindingContract = fragment.binding;
@@ -280,14 +280,14 @@ public final class HomeCallbacks implements Function1 {
                     Intrinsics.checkNotNull(bindingContract);
                     ViewPager2 vpRecentMovies4 = ((HomeScreenBinding) bindingContract).vpRecentMovies;
                     if (vpRecentMovies4 != null) {
-                        vpRecentMovies4.registerOnPageChangeCallback(new HomePageCallback(0, fragment));
+                        vpRecentMovies4.registerOnPageChangeCallback(new HomePagerCallback(0, fragment));
                     }
                     // Auto scrolling is scheduled once per fragment.
-                    if (fragment.autoScrollRunnable == null) {
+                    if (fragment.refreshRunnable == null) {
                         // The runnable is kept on the fragment, so later non-empty deliveries skip
                         // this block. The first auto-scroll step runs 4000 ms after the first
                         // non-empty list.
-                        AutoRefreshRunnable autoRefreshRunnable = fragment.autoScrollRunnable = new AutoRefreshRunnable(4, fragment);
+                        RefreshRunnable autoRefreshRunnable = fragment.refreshRunnable = new RefreshRunnable(4, fragment);
                         fragment.handler.postDelayed(autoRefreshRunnable, 4000L);
                     }
                     bindingContract = fragment.binding;
@@ -420,15 +420,15 @@ public final class HomeCallbacks implements Function1 {
             }
             case 10: {
                 // A null Boolean throws on unboxing. Success only moves the app view model to
-                // FetchState.SUCCESS. Failure shows a message when the host is a MainActivity and
+                // FetchState.SUCCESS (Placeholder.fifth, the step FetchStateObserver ends a fetch on). Failure shows a message when the host is a MainActivity and
                 // leaves the data state as it was.
                 boolean success = (Boolean) obj;
                 HomeFragment fragment = this.homeFragment;
                 if (success) {
                     ViewFinder.logInfo("AppViewModel", "cachingAllData : setDataState(FetchState.Success)");
-                    fragment.getAppViewModel().setDataState(FetchState.SUCCESS);
+                    fragment.getAppViewModel().setDataState(Placeholder.fifth);
                 } else {
-                    ComponentHost host = fragment.getActivity();
+                    FragmentActivity host = fragment.getActivity();
                     if (host != null && host instanceof MainActivity) {
                         MainActivity mainActivity = (MainActivity) host;
                         String text = fragment.getString(2132017422);
@@ -444,9 +444,9 @@ public final class HomeCallbacks implements Function1 {
                 HomeFragment fragment = this.homeFragment;
                 if (success) {
                     ViewFinder.logInfo("AppViewModel", "cachingAllData : setDataState(FetchState.Success)");
-                    fragment.getAppViewModel().setDataState(FetchState.SUCCESS);
+                    fragment.getAppViewModel().setDataState(Placeholder.fifth);
                 } else {
-                    ComponentHost host = fragment.getActivity();
+                    FragmentActivity host = fragment.getActivity();
                     if (host != null && host instanceof MainActivity) {
                         MainActivity mainActivity = (MainActivity) host;
                         String text = fragment.getString(2132017422);
@@ -488,7 +488,7 @@ public final class HomeCallbacks implements Function1 {
                     }
                     AppState.currentUser = user;
                     HomeFragment fragment = this.homeFragment;
-                    ComponentHost host = fragment.getActivity();
+                    FragmentActivity host = fragment.getActivity();
                     if (host == null || !(host instanceof MainActivity)) {
                         continue;
                     }

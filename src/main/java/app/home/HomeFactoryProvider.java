@@ -1,13 +1,17 @@
 package app.home;
 
+import androidx.fragment.app.Fragment;
 import app.database.tasks.CategoryRepository;
 import app.database2.SubtitleFactory;
-import app.network.M3uApiProvider;
-import app.network.M3uApiService;
-import app.network.ProfileRepository;
-import app.network.RepositoryProvider;
-import app.repository.MediaRepository;
-import app.shared.AppBinding;
+import api.M3uApiProvider;
+import api.M3uApiService;
+import api.ProfileRepository;
+import api.RepositoryProvider;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import config.FooterBarBinding;
+import media.MediaRepository;
 import app.ui.callbacks.ProfileViewModelInitializer;
 import app.viewmodel.IptvViewModelFactory;
 import app.viewmodel.M3uViewModel;
@@ -40,31 +44,31 @@ public final class HomeFactoryProvider implements Function0 {
         // Kinds 0, 1 and 3 return factories. Kind 2 returns an M3uViewModel instance itself.
         switch (kind) {
             case 0:
-                SubtitleFactory databaseFactory = AppDatabase.Companion;
-                Application application = this.fragment.Q().getApplication();
+                SubtitleFactory databaseFactory = AppDatabase.subtitleFactory;
+                Application application = this.fragment.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                 AppDatabase database = databaseFactory.getDatabase(application);
-                ProfileRepository.Companion.getClass();
-                ProfileRepository repository = RepositoryProvider.getInstance();
+                ProfileRepository.provider.getClass();
+                ProfileRepository repository = RepositoryProvider.create();
                 // Kind 0 pairs the app database with the shared ProfileRepository instance.
-                AppBinding factory = new AppBinding(database, repository);
+                FooterBarBinding factory = new FooterBarBinding(database, repository);
                 return new ViewModelFactory(1, factory);
             case 1:
-                Application application2 = this.fragment.Q().getApplication();
+                Application application2 = this.fragment.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
                 return new ViewModelFactory2(application2, 2);
             case 2:
-                M3uApiService api = M3uApiProvider.getInstance();
+                M3uApiService api = M3uApiProvider.create();
                 MediaRepository mediaRepository = new MediaRepository(api);
                 ProfileViewModelInitializer initializer = new ProfileViewModelInitializer(mediaRepository, 1);
                 ViewModelFactory factory2 = new ViewModelFactory(2, initializer);
-                l0.q_2 owner = this.fragment;
+                Fragment owner = this.fragment;
                 Intrinsics.checkNotNullParameter(owner, "owner");
-                androidx.lifecycle.s0_2 store = owner.l();
-                s0.d_2 extras = owner.d();
+                ViewModelStore store = owner.getViewModelStore();
+                CreationExtras extras = owner.getDefaultViewModelCreationExtras();
                 // The provider is built on the fragment's own store and extras, so the
                 // M3uViewModel is scoped to this fragment.
-                w9.z_2 provider = new w9.z_2(store, factory2, extras);
+                ViewModelProvider provider = new ViewModelProvider(store, factory2, extras);
                 KClass modelClass = Reflection.getOrCreateKotlinClass(M3uViewModel.class);
                 String qualifiedName = modelClass.getQualifiedName();
                 // Local and anonymous classes have no qualified name, so no key can be formed for
@@ -76,13 +80,13 @@ public final class HomeFactoryProvider implements Function0 {
                 // This key matches the default key AndroidX ViewModelProvider uses for get(Class).
                 // Any other default lookup of M3uViewModel on the same store therefore returns
                 // this same instance.
-                return (M3uViewModel) provider.n(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                return (M3uViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
             default:
-                l0.q_2 owner2 = this.fragment;
-                Application application3 = owner2.Q().getApplication();
+                Fragment owner2 = this.fragment;
+                Application application3 = owner2.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application3, "getApplication(...)");
-                SubtitleFactory databaseFactory2 = AppDatabase.Companion;
-                Context applicationContext = owner2.R().getApplicationContext();
+                SubtitleFactory databaseFactory2 = AppDatabase.subtitleFactory;
+                Context applicationContext = owner2.requireContext().getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 // Kind 3 opens the database from the application context, while kind 0 passes the
                 // Application object.

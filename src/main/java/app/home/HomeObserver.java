@@ -1,17 +1,17 @@
 package app.home;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import activity.ComponentHost;
 import app.dispatch.AppState;
 import com.bumptech.glide.d_2;
 import com.lanmelia.iptv.player.database.entities.User;
 import com.lanmelia.iptv.player.views.activities.MainActivity;
 import com.lanmelia.iptv.player.views.fragments.HomeFragment;
-import lang.Unit;
-import model.ActionType;
-import model.ContentType;
-import runtime.Intrinsics;
+import kotlin.Unit;
+import app.model.ActionType;
+import app.viewmodel.ContentType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 reacts to action events. Variants 1 and 2 react to Unit triggers and start a load for
@@ -36,7 +36,7 @@ public final class HomeObserver implements Observer {
                 // ignored.
                 switch (actionType.ordinal()) {
                     case 0:
-                        ComponentHost host = this.fragment.getHostActivity();
+                        FragmentActivity host = this.fragment.getHostActivity();
                         // A host that is missing or is not a MainActivity silently skips the
                         // search.
                         if (host != null && (host instanceof MainActivity)) {

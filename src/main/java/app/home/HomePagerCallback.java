@@ -1,5 +1,6 @@
 package app.home;
 
+import contract.BindingContract;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -11,9 +12,7 @@ import app.util.compat.DotsScrollListener;
 import com.lanmelia.iptv.player.data.Movie;
 import com.lanmelia.iptv.player.views.fragments.HomeFragment;
 import com.lanmelia.iptv.player.widget.CustomIndicator;
-import pager.PageChangeCallback;
-import runtime.Intrinsics;
-import viewbinding.BindingContract;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
@@ -23,14 +22,14 @@ import java.util.List;
  * Variant 0 wraps and labels the home carousel, 1 forwards scroll offsets to a dots listener, 2
  * refreshes a PageStateUpdater, and 3 fans events out to a list.
  */
-public final class HomePagerCallback extends PageChangeCallback {
+public final class HomePagerCallback extends ViewPager2.OnPageChangeCallback {
     public final int variant;
     public final Object target;
 
     // Variant 3 forwards every event to a list of registered callbacks.
     public HomePagerCallback() {
         this.variant = 3;
-        this.target = new ArrayList<PageChangeCallback>(3);
+        this.target = new ArrayList<ViewPager2.OnPageChangeCallback>(3);
     }
 
     @Override
@@ -90,7 +89,7 @@ public final class HomePagerCallback extends PageChangeCallback {
                 try {
                     // The callback list must not change during dispatch; a
                     // ConcurrentModificationException is rethrown as an IllegalStateException.
-                    for (PageChangeCallback callback : (ArrayList<PageChangeCallback>) this.target) {
+                    for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) this.target) {
                         callback.onPageScrollStateChanged(state);
                     }
                     return;
@@ -111,7 +110,7 @@ public final class HomePagerCallback extends PageChangeCallback {
                 return;
             case 3:
                 try {
-                    for (PageChangeCallback callback : (ArrayList<PageChangeCallback>) this.target) {
+                    for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) this.target) {
                         callback.onPageScrolled(position, positionOffset, positionOffsetPixels);
                     }
                     return;
@@ -162,7 +161,7 @@ public final class HomePagerCallback extends PageChangeCallback {
                 return;
             case 3:
                 try {
-                    for (PageChangeCallback callback : (ArrayList<PageChangeCallback>) this.target) {
+                    for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) this.target) {
                         callback.onPageSelected(position);
                     }
                     return;

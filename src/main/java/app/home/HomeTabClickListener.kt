@@ -14,9 +14,9 @@ class HomeTabClickListener(val fragment: HomeFragment, val tabViews: HomeScreenB
         // item. Any index other than 0 or 1 falls back to live TV. The host must be MainActivity,
         // or the cast throws.
         when (tabIndex) {
-            0 -> { fragment.selectTab(tabViews.middlePanel); fragment.navViewModel.contentType = ContentType.MOVIES; (fragment.g() as MainActivity).bottomNavigationView?.setSelectedItemId(R.id.navigation_movies); }
-            1 -> { fragment.selectTab(tabViews.bottomPanel); fragment.navViewModel.contentType = ContentType.SERIES; (fragment.g() as MainActivity).bottomNavigationView?.setSelectedItemId(R.id.navigation_series); }
-            else -> { fragment.selectTab(tabViews.topPanel); fragment.navViewModel.contentType = ContentType.LIVE_TV; (fragment.g() as MainActivity).bottomNavigationView?.setSelectedItemId(R.id.navigation_live); }
+            0 -> { fragment.selectTab(tabViews.middlePanel); fragment.navViewModel.contentType = ContentType.MOVIES; (fragment.activity as MainActivity).bottomNavigationView?.setSelectedItemId(R.id.navigation_movies); }
+            1 -> { fragment.selectTab(tabViews.bottomPanel); fragment.navViewModel.contentType = ContentType.SERIES; (fragment.activity as MainActivity).bottomNavigationView?.setSelectedItemId(R.id.navigation_series); }
+            else -> { fragment.selectTab(tabViews.topPanel); fragment.navViewModel.contentType = ContentType.LIVE_TV; (fragment.activity as MainActivity).bottomNavigationView?.setSelectedItemId(R.id.navigation_live); }
         }
     }
 }

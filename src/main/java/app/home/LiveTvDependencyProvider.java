@@ -1,16 +1,16 @@
 package app.home;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 import android.app.Application;
 import android.content.Context;
 
-import app.compat.ComponentHost;
-import app.database.DatabaseCompanion;
-import app.database2.DatabaseBuilder;
+import app.database.tasks.CategoryRepository;
+import app.database2.SubtitleFactory;
 import app.dispatch.AppState;
-import app.fragment.FragmentHost;
-import app.functions.Function0;
-import app.internal.Intrinsics;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.viewmodel.IptvViewModelFactory;
 import app.viewmodel.ViewModelFactory2;
 
@@ -36,7 +36,7 @@ public final class LiveTvDependencyProvider implements Function0 {
         switch (this.mode) {
             case 0:
                 LiveTvFragment liveTvFragment = this.fragment;
-                ComponentHost host = liveTvFragment.getActivity();
+                FragmentActivity host = liveTvFragment.getActivity();
                 // Only a MainActivity host reacts. With any other host, useTmdb is left unchanged,
                 // and Unit is still returned.
                 if (host != null && (host instanceof MainActivity)) {
@@ -45,18 +45,18 @@ public final class LiveTvDependencyProvider implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                FragmentHost liveTvFragment2 = this.fragment;
+                Fragment liveTvFragment2 = this.fragment;
                 // requireActivity and requireContext throw IllegalStateException if the fragment
                 // is not attached when this runs.
                 Application application = liveTvFragment2.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                DatabaseCompanion companion = AppDatabase.Companion;
+                SubtitleFactory companion = AppDatabase.subtitleFactory;
                 // The database receives the application context rather than the fragment's
                 // activity.
                 Context applicationContext = liveTvFragment2.requireContext().getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                AppDatabase database = companion.getInstance(applicationContext);
-                DatabaseBuilder databaseBuilder = new DatabaseBuilder(database);
+                AppDatabase database = companion.getDatabase(applicationContext);
+                CategoryRepository databaseBuilder = new CategoryRepository(database);
                 return new IptvViewModelFactory(application, databaseBuilder);
             default:
                 LiveTvFragment liveTvFragment3 = this.fragment;

@@ -1,5 +1,10 @@
 package app.home;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.view.View;
 
@@ -22,7 +27,7 @@ import app.viewmodel.AppViewModel;
  * Callback multiplexed by caseId. 0 gets the favourite channel list. 1 confirms an action on a
  * channel. Any other value observes the categories for that channel.
  */
-public final class LiveTvFragmentCallback implements la.l_2 {
+public final class LiveTvFragmentCallback implements Function1 {
 
     public final int caseId;
     public final LiveTvFragment2 fragment;
@@ -37,8 +42,8 @@ public final class LiveTvFragmentCallback implements la.l_2 {
         switch (this.caseId) {
             case 0:
                 List list = (List) item;
-                ma.j_2.f(list, "favoriteLiveTvs");
-                ma.j_2.f("FavoriteLiveTvsFromCache:\n" + list, "msg");
+                Intrinsics.checkNotNullParameter(list, "favoriteLiveTvs");
+                Intrinsics.checkNotNullParameter("FavoriteLiveTvsFromCache:\n" + list, "msg");
                 boolean state = list.isEmpty();
                 LinearRecyclerBinding binding = (LinearRecyclerBinding) this.fragment.binding;
                 if (binding != null) {
@@ -61,9 +66,9 @@ public final class LiveTvFragmentCallback implements la.l_2 {
                 if (binding1 != null) {
                     RecyclerView recyclerView = binding1.recyclerView;
                     if (recyclerView != null) {
-                        this.fragment.R();
+                        this.fragment.requireContext();
                         // A fresh three-column grid is set on every emission.
-                        recyclerView.setLayoutManager(new GridLayoutManager(3));
+                        recyclerView.setLayoutManager(new GridLayoutManager(this.fragment.requireContext(), 3));
                     }
                 }
                 LinearRecyclerBinding binding2 = (LinearRecyclerBinding) this.fragment.binding;
@@ -73,27 +78,27 @@ public final class LiveTvFragmentCallback implements la.l_2 {
                         recyclerView.setAdapter(adapter);
                     }
                 }
-                return X9.v_2.a;
+                return Unit.INSTANCE;
             case 1:
                 LiveTv tv = (LiveTv) item;
-                ma.j_2.f(tv, "liveTv");
-                Context context = this.fragment.R();
-                String s = fragment.p(2132017727);
-                ma.j_2.e(s, "getString(...)");
-                String s2 = fragment.p(2132017207);
-                ma.j_2.e(s2, "getString(...)");
+                Intrinsics.checkNotNullParameter(tv, "liveTv");
+                Context context = this.fragment.requireContext();
+                String s = fragment.getString(2132017727);
+                Intrinsics.checkNotNullExpressionValue(s, "getString(...)");
+                String s2 = fragment.getString(2132017207);
+                Intrinsics.checkNotNullExpressionValue(s2, "getString(...)");
                 // ContentLaunchAction is the dialog's action, and the channel is attached to it.
-                AppHelpers.showConfirmDialog(context, s, s2, new ContentLaunchAction(fragment, tv, 4));
-                return X9.v_2.a;
+                AppHelpers.Companion.showMessageDialog(context, s, s2, new ContentLaunchAction(fragment, tv, 4));
+                return Unit.INSTANCE;
             default:
                 LiveTv tv2 = (LiveTv) item;
-                ma.j_2.f(tv2, "liveTv");
-                // A new observer is attached on each call, scoped to the owner from q().
-                androidx.lifecycle.N_2 liveData = ((AppViewModel) fragment.viewModel.getValue()).observeLiveTvCategories(tv2.getCategory_id());
-                l0.Q_2 owner = fragment.q();
+                Intrinsics.checkNotNullParameter(tv2, "liveTv");
+                // A new observer is attached on each call, scoped to the view lifecycle owner.
+                LiveData liveData = ((AppViewModel) fragment.viewModel.getValue()).observeLiveTvCategories(tv2.getCategory_id());
+                LifecycleOwner owner = fragment.getViewLifecycleOwner();
                 ArgumentDispatchLambda action = new ArgumentDispatchLambda(fragment, 7, tv2);
-                liveData.e(owner, new FunctionObserver(19, action));
-                return X9.v_2.a;
+                liveData.observe(owner, new FunctionObserver(19, action));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,15 @@
 package app.home;
 
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import androidx.fragment.app.FragmentActivity;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
@@ -13,9 +23,6 @@ import com.lanmelia.iptv.player.data.LiveTvCategory;
 import com.lanmelia.iptv.player.model.M3UItem;
 import com.lanmelia.iptv.player.views.activities.MainActivity;
 import com.lanmelia.iptv.player.views.fragments.HomeFragment;
-import ma.j_2;
-import ma.s_2;
-import X9.v_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -25,17 +32,17 @@ import java.util.List;
 /**
  * Both constructors take the same types, so the argument order alone selects the mode.
  */
-public final class LiveTvListLoader implements la.l_2 {
+public final class LiveTvListLoader implements Function1 {
     // 0: builds the categories and channels from the M3U items, 1: caches them when given false
     public final int mode;
     public final HomeFragment fragment;
-    public final s_2 categoriesHolder;
-    public final s_2 streamsHolder;
+    public final Ref.ObjectRef categoriesHolder;
+    public final Ref.ObjectRef streamsHolder;
 
     /**
      * Fragment first selects mode 1, the caching branch.
      */
-    public LiveTvListLoader(HomeFragment fragment, s_2 categoriesHolder, s_2 streamsHolder) {
+    public LiveTvListLoader(HomeFragment fragment, Ref.ObjectRef categoriesHolder, Ref.ObjectRef streamsHolder) {
         this.mode = 1;
         this.fragment = fragment;
         this.categoriesHolder = categoriesHolder;
@@ -45,7 +52,7 @@ public final class LiveTvListLoader implements la.l_2 {
     /**
      * Holders first selects mode 0, the building branch.
      */
-    public LiveTvListLoader(s_2 categoriesHolder, s_2 streamsHolder, HomeFragment fragment) {
+    public LiveTvListLoader(Ref.ObjectRef categoriesHolder, Ref.ObjectRef streamsHolder, HomeFragment fragment) {
         this.mode = 0;
         this.categoriesHolder = categoriesHolder;
         this.streamsHolder = streamsHolder;
@@ -57,7 +64,7 @@ public final class LiveTvListLoader implements la.l_2 {
         switch (this.mode) {
             case 0:
                 List list = (List) obj;
-                j_2.c(list);
+                Intrinsics.checkNotNull(list);
                 // Keyed by the hash text, so repeated group titles give one category, kept in the
                 // order the playlist first shows them.
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -75,17 +82,17 @@ public final class LiveTvListLoader implements la.l_2 {
                         linkedHashMap.put(shortText, new LiveTvCategory(shortText, string, 0, false));
                     }
                 }
-                ArrayList categories = Y9.k.B0((Collection) Y9.k.A0((Iterable) linkedHashMap.values()));
-                this.categoriesHolder.C = categories;
+                ArrayList categories = (ArrayList) CollectionsKt.toMutableList((Collection) CollectionsKt.toList((Iterable) linkedHashMap.values()));
+                this.categoriesHolder.element = categories;
                 Iterable<M3UItem> collection = (Iterable) list;
-                ArrayList arrayList = new ArrayList(Y9.m_2.Y(collection, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
                 int index = 0;
                 for (Object element : collection) {
                     // Positions start at 1, so the third item gets 3.
                     int position = index + 1;
                     // Only reached if the counter overflows past Integer.MAX_VALUE.
                     if (index < 0) {
-                        Y9.l_2.X();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     M3UItem item = (M3UItem) element;
@@ -97,21 +104,21 @@ public final class LiveTvListLoader implements la.l_2 {
                     arrayList.add(new LiveTv(valueOf, String.valueOf(groupTitle != null ? groupTitle.hashCode() : 0), null, item.getUrl(), null, item.getTvgName(), position, item.getTvgLogo() == null ? "" : item.getTvgLogo(), item.getUrl().hashCode(), "HLS", 0, 0, item.getUrl(), false, false, null));
                     index = position;
                 }
-                ArrayList liveTvs = Y9.k.B0(arrayList);
-                s_2 categoryHolder = this.streamsHolder;
-                categoryHolder.C = liveTvs;
+                ArrayList liveTvs = (ArrayList) CollectionsKt.toMutableList(arrayList);
+                Ref.ObjectRef categoryHolder = this.streamsHolder;
+                categoryHolder.element = liveTvs;
                 TextView textView;
                 HomeScreenBinding homeScreenBinding = (HomeScreenBinding) this.fragment.binding;
                 // The binding can be null once the view is gone, and the label is then left
                 // unchanged.
                 if (homeScreenBinding != null && (textView = homeScreenBinding.titleText) != null) {
-                    textView.setText(((List) categoryHolder.C).size() + " channels");
+                    textView.setText(((List) categoryHolder.element).size() + " channels");
                 }
-                return v_2.a;
+                return Unit.INSTANCE;
             default:
                 Boolean bool = (Boolean) obj;
                 // Without a host nothing happens, not even caching.
-                j.i_2 host = this.fragment.g();
+                FragmentActivity host = this.fragment.getActivity();
                 if (host != null) {
                     if (host instanceof MainActivity) {
                         // This branch only ever shows the panel, never hides it.
@@ -133,16 +140,16 @@ public final class LiveTvListLoader implements la.l_2 {
                                 editorPutLong.apply();
                             }
                         }
-                        List list2 = (List) this.categoriesHolder.C;
-                        List list3 = (List) this.streamsHolder.C;
+                        List list2 = (List) this.categoriesHolder.element;
+                        List list3 = (List) this.streamsHolder.element;
                         AppViewModel contentViewModel = this.fragment.getContentViewModel();
                         HomeCallbacks callback = new HomeCallbacks(this.fragment, 10);
-                        j_2.f(list2, "liveTvsCategories");
-                        j_2.f(list3, "liveTvs");
-                        wa.z_2.s(androidx.lifecycle.h0_2.j(contentViewModel), null, 0, new CacheAllLiveTvsJob(contentViewModel, list2, list3, callback, null), 3);
+                        Intrinsics.checkNotNullParameter(list2, "liveTvsCategories");
+                        Intrinsics.checkNotNullParameter(list3, "liveTvs");
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(contentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheAllLiveTvsJob(contentViewModel, list2, list3, callback, null));
                     }
                 }
-                return v_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,11 @@
 package app.home;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import androidx.room.coroutines.FlowUtil;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import androidx.fragment.app.Fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -24,18 +30,15 @@ import app.dispatch.FunctionObserver;
 import app.dispatch.PrefsHelper;
 import app.dispatch.ViewTaskRunnable;
 import app.viewmodel.AppViewModel;
-import app.db.queries.AppDataHub;
+import dao.LiveTvDao;
 import app.db.queries.QueryCallable;
-import app.flow.FlowUtils;
 import app.ui.binding.LinearProgressRecyclerBinding;
-import app.lifecycle.AppLifecycleObserver;
-import app.coroutines.DefaultDispatcher;
-import app.model.SortOrder;
-import app.internal.Intrinsics;
-import app.fragment.FragmentHost;
-import app.fragment.FragmentViewOwner;
-import app.functions.Function1;
-import app.lang.Unit;
+import app.runtime.RangeUtil;
+import app.sorting.SortOrder;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * The mode picks the handler. 0 takes the cached category list, 1 stores a new sort order, and any
@@ -68,16 +71,16 @@ public final class LiveTvResultHandler implements Function1 {
                 // query result, and that lambda renders it. The locked branch renders the list
                 // directly.
                 if (!recentLocked) {
-                    AppDataHub liveTvDao = ((AppViewModel) liveTvFragment.categoryViewModel.getValue()).repository.database.liveTvDao();
-                    AppDatabase appDatabase = (AppDatabase) liveTvDao.primary;
+                    LiveTvDao liveTvDao = ((AppViewModel) liveTvFragment.categoryViewModel.getValue()).repository.database.liveTvDao();
+                    AppDatabase appDatabase = (AppDatabase) liveTvDao.db;
                     String[] strArr = {"live_tv"};
                     QueryCallable callableQuery = new QueryCallable(6);
                     // The query runs on the IO dispatcher so the database is not read on the main
                     // thread.
-                    androidx.lifecycle.N_2 liveData = androidx.lifecycle.h0_2.a(FlowUtils.flowOn(com.bumptech.glide.d_2.i(appDatabase, strArr, callableQuery), DefaultDispatcher.IO));
-                    FragmentViewOwner viewLifecycleOwner = liveTvFragment.getViewLifecycleOwner();
+                    LiveData liveData = FlowLiveDataConversions.asLiveData(FlowKt.flowOn(FlowUtil.createFlow(appDatabase, false, strArr, callableQuery), Dispatchers.getIO()));
+                    LifecycleOwner viewLifecycleOwner = liveTvFragment.getViewLifecycleOwner();
                     ArgumentDispatchLambda dispatchLambda = new ArgumentDispatchLambda(liveTvFragment, 9, list);
-                    liveData.e(viewLifecycleOwner, new FunctionObserver(29, dispatchLambda));
+                    liveData.observe(viewLifecycleOwner, new FunctionObserver(29, dispatchLambda));
                 } else {
                     LinearProgressRecyclerBinding linearProgressRecyclerBinding = (LinearProgressRecyclerBinding) liveTvFragment.binding;
                     if (linearProgressRecyclerBinding != null) {
@@ -97,7 +100,7 @@ public final class LiveTvResultHandler implements Function1 {
                         view.setVisibility(isEmpty ? 0 : 8);
                     }
                     LinearProgressRecyclerBinding linearProgressRecyclerBinding3 = (LinearProgressRecyclerBinding) liveTvFragment.binding;
-                    View progressView = linearProgressRecyclerBinding3 != null ? linearProgressRecyclerBinding3.progressBar : null;
+                    View progressView = linearProgressRecyclerBinding3 != null ? linearProgressRecyclerBinding3.progressbar : null;
                     if (progressView != null) {
                         progressView.setVisibility(8);
                     }
@@ -106,18 +109,18 @@ public final class LiveTvResultHandler implements Function1 {
             case 1:
                 SortOrder sortOrder = (SortOrder) obj;
                 Intrinsics.checkNotNullParameter(sortOrder, "sortOrder");
-                ((AppViewModel) fragment.categoryViewModel.getValue()).tvCategorySortPref.k(sortOrder);
+                ((AppViewModel) fragment.categoryViewModel.getValue()).tvCategorySortPref.setValue(sortOrder);
                 return Unit.INSTANCE;
             default:
                 LiveTvCategory liveTvCategory = (LiveTvCategory) obj;
                 Intrinsics.checkNotNullParameter(liveTvCategory, "category");
-                FragmentHost liveTvFragment2 = this.fragment;
+                Fragment liveTvFragment2 = this.fragment;
                 // Above API 34 the category opens through ContentLaunchAction. Older versions
                 // start LiveTvsActivity directly, with the category as an extra.
                 if (Build.VERSION.SDK_INT > 34) {
                     ContentLaunchAction contentLaunchAction = new ContentLaunchAction(liveTvFragment2, liveTvCategory, 7);
                     // A player still in front is closed first and the category opened after a short delay
-                    Reference reference = AppLifecycleObserver.currentActivity;
+                    Reference reference = RangeUtil.pipActivity;
                     if (reference != null) {
                         Activity activity = (Activity) reference.get();
                         if (activity != null && (activity.isInPictureInPictureMode() || (activity instanceof PlayerActivity) || (activity instanceof TvPlayerActivity))) {
@@ -126,7 +129,7 @@ public final class LiveTvResultHandler implements Function1 {
                             activity.overridePendingTransition(0, 0);
                             // Cleared so a later click does not try to finish the same activity
                             // again.
-                            AppLifecycleObserver.currentActivity = null;
+                            RangeUtil.pipActivity = null;
                             // Waits 300 ms after finishing the player before launching the
                             // category.
                             new Handler(Looper.getMainLooper()).postDelayed(new ViewTaskRunnable(2, contentLaunchAction), 300L);

@@ -1,5 +1,10 @@
 package app.home;
 
+import androidx.fragment.app.FragmentActivity;
+import android.os.Bundle;
+import app.util.ViewFinder;
+import contract.BindingContract;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,18 +15,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actions.LocalMediaAction;
-import app.actions.LocalMediaActionListener;
-import app.activity.ComponentHost;
-import app.binding.BindingContract;
+import app.ui.callbacks.LocalMediaAction;
+import app.ui.callbacks.LocalMediaActionListener;
 import app.dispatch.FunctionObserver;
-import app.errors.ExhaustiveStateError;
-import app.lazy.FragmentNativeAdBinding;
-import app.lifecycle.ViewModelLazyFactory;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Lazy;
 import app.ui.adapters.LocalMediaAdapter;
 import app.ui.binding.PanelRecyclerBinding;
-import app.ui.panels.InnerPanelBinding;
-import app.util.ViewFinder;
+import app.ui.binding.InnerPanelBinding;
 import app.viewmodel.MainViewModel;
 import app.viewmodel.ToggleStateViewModel;
 
@@ -43,10 +44,10 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class LocalMediaFragment extends BindingFragment<PanelRecyclerBinding> implements LocalMediaActionListener {
 
-    public final FragmentNativeAdBinding viewModel;
+    public final Lazy viewModel;
 
 
-    public final FragmentNativeAdBinding localMediaViewModel;
+    public final Lazy localMediaViewModel;
 
     /**
      * Null until assigned from outside this class. applyFilter and refreshIconState do nothing
@@ -62,12 +63,12 @@ public final class LocalMediaFragment extends BindingFragment<PanelRecyclerBindi
         ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerLazyInitializer(fragmentFactoryLambda, 0));
         // The store and the creation extras both come from ownerLazy, so the owner is resolved
         // once and shared by both.
-        viewModel = ViewModelLazyFactory.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new OwnerStoreLambda(ownerLazy, 0),new OwnerStoreLambda(ownerLazy, 1),
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new OwnerStoreLambda(ownerLazy, 0),new OwnerStoreLambda(ownerLazy, 1),
                 new ViewModelFactoryLambda(this, ownerLazy, 0));
 
         // The toggle flags live in a ViewModel rather than in fields, so they survive the
         // fragment's view being recreated.
-        this.localMediaViewModel = ViewModelLazyFactory.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ToggleStateViewModel.class), new FragmentFactoryLambda(0, this),
+        this.localMediaViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ToggleStateViewModel.class), new FragmentFactoryLambda(0, this),
                 new FragmentFactoryLambda(1, this),
                 new FragmentFactoryLambda(2, this)
         );
@@ -75,7 +76,7 @@ public final class LocalMediaFragment extends BindingFragment<PanelRecyclerBindi
 
     /**
      * Returns the folder name for either folder subtype. Any other MediaFolderItem subtype throws
-     * ExhaustiveStateError.
+     * NoWhenBranchMatchedException.
      */
     public static final String folderNameOf(LocalMediaFragment fragment, MediaFolderItem item) {
         // The result is discarded. The call only forces a NullPointerException when fragment is
@@ -86,15 +87,13 @@ public final class LocalMediaFragment extends BindingFragment<PanelRecyclerBindi
         } else if (item instanceof MediaFolderItem.AudioFolderItem) {
             return ((MediaFolderItem.AudioFolderItem) item).getAudioFolderData().getFolderName();
         } else {
-            throw new ExhaustiveStateError(5, false);
+            throw new NoWhenBranchMatchedException();
         }
     }
 
     @Override
     public void onResume() {
-        // Setting mCalled satisfies the Fragment check that the super method ran, without calling
-        // super.onResume().
-        mCalled = true;
+        super.onResume();
         // Layout mode is applied first, then the sort from the stored liveEnabled flag. Each
         // resume therefore restores the state kept in ToggleStateViewModel.
         refreshIconState();
@@ -103,14 +102,14 @@ public final class LocalMediaFragment extends BindingFragment<PanelRecyclerBindi
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         ((MainViewModel) viewModel.getValue()).seriesFavorites.observe(getViewLifecycleOwner(), new FunctionObserver(new LocalMediaResultHandler(this, 0), 18, false));
         // Every link in this chain is null-checked, so a missing binding or inner panel skips the
         // step silently.
         PanelRecyclerBinding binding = (PanelRecyclerBinding) this.binding;
         if (binding != null) {
-            InnerPanelBinding binding_inner = binding.innerBinding;
+            InnerPanelBinding binding_inner = binding.panelInner;
             if (binding_inner != null) {
                 FrameLayout frameLayout = (FrameLayout) binding_inner.rootLayout;
                 if (frameLayout != null) {
@@ -122,7 +121,7 @@ public final class LocalMediaFragment extends BindingFragment<PanelRecyclerBindi
     }
 
     @Override
-    public BindingContract createBinding() {
+    public PanelRecyclerBinding createBinding() {
         // Inflated with no parent and attachToRoot false. BindingFragment.onCreateView returns
         // this root later.
         View view = this.getLayoutInflater().inflate(R.layout.layout_recycler_view_container, null, false);
@@ -168,9 +167,9 @@ public final class LocalMediaFragment extends BindingFragment<PanelRecyclerBindi
                 adapter.items = CollectionsKt.sortedWith((Iterable) adapter.items, new CategorySortComparator(2, this));
 
             }
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
             boolean liveEnabled = this.getLocalMediaViewModel().liveEnabled;
-            ComponentHost host = this.getActivity();
+            FragmentActivity host = this.getActivity();
 
             // The icon is updated only when the host is a LocalMediaActivity. Other hosts are
             // skipped.
@@ -197,7 +196,7 @@ public final class LocalMediaFragment extends BindingFragment<PanelRecyclerBindi
                     // Sets the flag instead of toggling it. Unlike ordinal 0, this branch does not
                     // re-sort the adapter.
                     toggleState.liveEnabled = true;
-                    ComponentHost host = this.getActivity();
+                    FragmentActivity host = this.getActivity();
 
                     if (host != null && (host instanceof LocalMediaActivity)) {
                         LocalMediaActivity activity = (LocalMediaActivity) host;
@@ -207,7 +206,7 @@ public final class LocalMediaFragment extends BindingFragment<PanelRecyclerBindi
 
                     PanelRecyclerBinding binding = (PanelRecyclerBinding) this.binding;
                     if (binding != null) {
-                        InnerPanelBinding binding_inner = binding.innerBinding;
+                        InnerPanelBinding binding_inner = binding.panelInner;
 
                         if (binding_inner != null) {
                             FrameLayout frameLayout = (FrameLayout) binding_inner.rootLayout;
@@ -221,7 +220,7 @@ public final class LocalMediaFragment extends BindingFragment<PanelRecyclerBindi
                     ((MainViewModel) this.viewModel.getValue()).loadFavorites();
 
                 } else {
-                    throw new ExhaustiveStateError(5, false);
+                    throw new NoWhenBranchMatchedException();
                 }
             } else {
                 ToggleStateViewModel toggleState = this.getLocalMediaViewModel();
@@ -243,11 +242,11 @@ public final class LocalMediaFragment extends BindingFragment<PanelRecyclerBindi
     public final void refreshIconState() {
         LocalMediaAdapter adapter  = this.adapter;
         if (adapter != null) {
-            adapter.gridMode = getLocalMediaViewModel().moviesEnabled;
-            adapter.refresh();
+            adapter.isGrid = getLocalMediaViewModel().moviesEnabled;
+            adapter.notifyDataSetChanged();
             boolean moviesEnabled = getLocalMediaViewModel().moviesEnabled;
             updateLayoutManager(moviesEnabled);
-            ComponentHost host = this.getActivity();
+            FragmentActivity host = this.getActivity();
 
             if (host != null && (host instanceof LocalMediaActivity)) {
                 LocalMediaActivity activity = (LocalMediaActivity) host;
@@ -272,11 +271,11 @@ public final class LocalMediaFragment extends BindingFragment<PanelRecyclerBindi
             // The result is discarded. requireContext only throws IllegalStateException when the
             // fragment is not attached.
             requireContext();
-            layoutManager = new GridLayoutManager(3);
+            layoutManager = new GridLayoutManager(requireContext(), 3);
 
         } else {
             requireContext();
-            layoutManager = new LinearLayoutManager(1);
+            layoutManager = new LinearLayoutManager(requireContext(), 1, false);
         }
 
         recyclerView.setLayoutManager(layoutManager);

@@ -1,5 +1,13 @@
 package app.home;
 
+import app.dispatch.FunctionObserver;
+import android.os.Bundle;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import app.util.ViewFinder;
+import contract.BindingContract;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.viewmodel.LocalMediaViewModel;
 import app.viewmodel.AppViewModel;
 import app.ui.callbacks.StateObserver;
@@ -11,44 +19,43 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.LinearRecyclerHeaderBinding;
-import app.util.ViewFinder;
 
 /**
  * Shows local media folders and series videos, driven by two separately resolved view models.
  */
 public final class LocalMediaFragment2 extends BindingFragment<LinearRecyclerHeaderBinding> {
 
-    public final c4.o_2 mediaViewModel;
-    public final c4.o_2 libraryViewModel;
+    public final Lazy mediaViewModel;
+    public final Lazy libraryViewModel;
     public final StateObserver folderObserver;
     public final SeriesSearchCallback itemObserver;
 
     public LocalMediaFragment2() {
         SeriesViewModelFactory ownerFactory = new SeriesViewModelFactory(this, 0);
-        this.mediaViewModel = u2.a_2.f(this, ma.t_2.a(LocalMediaViewModel.class), new FragmentOwnerProvider(13, this), new FragmentOwnerProvider(14, this), ownerFactory);
+        this.mediaViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocalMediaViewModel.class), new FragmentOwnerProvider(13, this), new FragmentOwnerProvider(14, this), ownerFactory);
         SeriesViewModelFactory factoryOwner = new SeriesViewModelFactory(this, 1);
-        this.libraryViewModel = u2.a_2.f(this, ma.t_2.a(AppViewModel.class), new FragmentOwnerProvider(15, this), new FragmentOwnerProvider(16, this), factoryOwner);
-        // Both observers are kept in fields so that D and M are handed the same folderObserver and
+        this.libraryViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AppViewModel.class), new FragmentOwnerProvider(15, this), new FragmentOwnerProvider(16, this), factoryOwner);
+        // Both observers are kept in fields so that onDestroyView and onViewCreated are handed the same folderObserver and
         // itemObserver instances.
         this.folderObserver = new StateObserver(15, this);
         this.itemObserver = new SeriesSearchCallback(this, 0);
     }
 
     /**
-     * The observers passed to j here are the ones M passes to e.
+     * The observers passed to removeObserver here are the ones onViewCreated passes to observe.
      */
     @Override
-    public final void D() {
-        this.f0 = true;
-        ((AppViewModel) this.libraryViewModel.getValue()).seriesVideos.j(new LiveDataObserver(3, this.itemObserver));
-        ((LocalMediaViewModel) this.mediaViewModel.getValue()).folders.j(this.folderObserver);
+    public final void onDestroyView() {
+        super.onDestroyView();
+        ((AppViewModel) this.libraryViewModel.getValue()).seriesVideos.removeObserver(new FunctionObserver(3, this.itemObserver));
+        ((LocalMediaViewModel) this.mediaViewModel.getValue()).folders.removeObserver(this.folderObserver);
     }
 
     @Override
-    public final void M(View view) {
-        ma.j_2.f(view, "view");
-        ((LocalMediaViewModel) this.mediaViewModel.getValue()).folders.e(q(), this.folderObserver);
-        ((AppViewModel) this.libraryViewModel.getValue()).seriesVideos.e(q(), new LiveDataObserver(3, this.itemObserver));
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        ((LocalMediaViewModel) this.mediaViewModel.getValue()).folders.observe(getViewLifecycleOwner(), this.folderObserver);
+        ((AppViewModel) this.libraryViewModel.getValue()).seriesVideos.observe(getViewLifecycleOwner(), new FunctionObserver(3, this.itemObserver));
     }
 
     /**
@@ -56,8 +63,8 @@ public final class LocalMediaFragment2 extends BindingFragment<LinearRecyclerHea
      * null views.
      */
     @Override
-    public final v2.a_2 createBinding() {
-        View view = j().inflate(2131558565, null, false);
+    public final LinearRecyclerHeaderBinding createBinding() {
+        View view = getLayoutInflater().inflate(2131558565, null, false);
         int id = 2131362202;
         LinearLayout layout = (LinearLayout) ViewFinder.findChildViewById(view, 2131362202);
         if (layout != null) {

@@ -1,5 +1,15 @@
 package app.home;
 
+import kotlin.LazyKt;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import app.dispatch.FunctionObserver;
+import androidx.fragment.app.FragmentActivity;
+import android.os.Bundle;
+import app.util.ViewFinder;
+import contract.BindingContract;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -9,9 +19,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.InnerPanelBinding;
-import app.ui.actions.LocalMediaAction;
-import app.ui.actions.LocalMediaActionListener;
+import app.ui.binding.InnerPanelBinding;
+import app.ui.callbacks.LocalMediaAction;
+import app.ui.callbacks.LocalMediaActionListener;
 import app.ui.adapters.LocalMediaAdapter;
 import app.ui.binding.LinearRecyclerWrapperBinding;
 import app.viewmodel.MainViewModel;
@@ -28,19 +38,19 @@ import kotlin.jvm.internal.Reflection;
 
 public final class LocalMediaFragment3 extends BindingFragment<LinearRecyclerWrapperBinding> implements LocalMediaActionListener {
     public LocalMediaAdapter adapter;
-    public final c4.o_2 mediaViewModel;
-    public final c4.o_2 sortViewModel;
+    public final Lazy mediaViewModel;
+    public final Lazy sortViewModel;
 
     public LocalMediaFragment3() {
         // MainViewModel is scoped to this fragment itself through OwnerProvider kind 0.
         OwnerProvider ownerProducer = new OwnerProvider(0, this);
         // LazyThreadSafetyMode.NONE does no locking, so the owner must first be read from a single
         // thread.
-        Lazy ownerLazy = com.bumptech.glide.d_2.y(LazyThreadSafetyMode.NONE, new OwnerInitializer(ownerProducer, 2));
-        this.mediaViewModel = u2.a_2.f(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelOwnerLazy(ownerLazy, 4), new ViewModelOwnerLazy(ownerLazy, 5), new ViewModelFactoryLambda(this, ownerLazy, 1));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerLazyInitializer(ownerProducer, 2));
+        this.mediaViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new OwnerStoreLambda(ownerLazy, 4), new OwnerStoreLambda(ownerLazy, 5), new ViewModelFactoryLambda(this, ownerLazy, 1));
         // ToggleStateViewModel holds sortAscending and gridMode. The adapter and the icons only
         // receive copies of them.
-        this.sortViewModel = u2.a_2.f(this, Reflection.getOrCreateKotlinClass(ToggleStateViewModel.class), new FragmentOwnerProvider(27, this), new FragmentOwnerProvider(28, this), new FragmentOwnerProvider(29, this));
+        this.sortViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ToggleStateViewModel.class), new FragmentOwnerProvider(27, this), new FragmentOwnerProvider(28, this), new FragmentOwnerProvider(29, this));
     }
 
     public final ToggleStateViewModel getSortViewModel() {
@@ -55,8 +65,8 @@ public final class LocalMediaFragment3 extends BindingFragment<LinearRecyclerWra
             // sortedWith returns a new list, so items is replaced rather than sorted in place.
             // Kind 1 sorts ascending and kind 2 descending.
             localMediaAdapter.items = ascending ? CollectionsKt.sortedWith(localMediaAdapter.items, new FolderNameComparator(this, 1)) : CollectionsKt.sortedWith(localMediaAdapter.items, new FolderNameComparator(this, 2));
-            localMediaAdapter.d();
-            j.i_2 activity = g();
+            localMediaAdapter.notifyDataSetChanged();
+            FragmentActivity activity = getActivity();
             // The icon lives in LocalMediaActivity, so it is updated only when that activity hosts
             // this fragment.
             if (activity != null && (activity instanceof LocalMediaActivity)) {
@@ -66,26 +76,26 @@ public final class LocalMediaFragment3 extends BindingFragment<LinearRecyclerWra
     }
 
     @Override
-    public final void I() {
-        this.f0 = true;
+    public final void onResume() {
+        super.onResume();
         // Grid state and sort order are reapplied from the view model first. refreshMediaFolders
         // runs even when the adapter is null.
         applyGridState();
-        sortItems(getSortViewModel().sortAscending);
-        ((MainViewModel) this.mediaViewModel.getValue()).refreshMediaFolders();
+        sortItems(getSortViewModel().liveEnabled);
+        ((MainViewModel) this.mediaViewModel.getValue()).loadRecents();
     }
 
     @Override
-    public final void M(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((MainViewModel) this.mediaViewModel.getValue()).mediaFolders.e(q(), new ObserverWrapper(new MediaFoldersCallback(this, 0), 5, false));
+        ((MainViewModel) this.mediaViewModel.getValue()).homeContent.observe(getViewLifecycleOwner(), new FunctionObserver(new MediaFoldersCallback(this, 0), 5, false));
         // The inner panel root is made visible each time a view is created, after the mediaFolders
         // observer is registered.
         LinearRecyclerWrapperBinding binding = (LinearRecyclerWrapperBinding) this.binding;
         if (binding != null) {
-            InnerPanelBinding innerBinding = binding.innerBinding;
+            InnerPanelBinding innerBinding = binding.panelInner;
             if (innerBinding != null) {
-                FrameLayout frameLayout = (FrameLayout) innerBinding.root;
+                FrameLayout frameLayout = (FrameLayout) innerBinding.container;
                 if (frameLayout != null) {
                     frameLayout.setVisibility(0);
                 }
@@ -98,13 +108,13 @@ public final class LocalMediaFragment3 extends BindingFragment<LinearRecyclerWra
         // this is skipped while the adapter is null.
         LocalMediaAdapter localMediaAdapter = this.adapter;
         if (localMediaAdapter != null) {
-            localMediaAdapter.isGrid = getSortViewModel().gridMode;
-            localMediaAdapter.d();
+            localMediaAdapter.isGrid = getSortViewModel().moviesEnabled;
+            localMediaAdapter.notifyDataSetChanged();
             // setListLayout throws if the binding or its recycler view is absent.
-            setListLayout(getSortViewModel().gridMode);
-            j.i_2 activity = g();
+            setListLayout(getSortViewModel().moviesEnabled);
+            FragmentActivity activity = getActivity();
             if (activity != null && (activity instanceof LocalMediaActivity)) {
-                ((LocalMediaActivity) activity).getBinding().viewModeIcon.setImageResource(getSortViewModel().gridMode ? 2131231247 : 2131231204);
+                ((LocalMediaActivity) activity).getBinding().viewModeIcon.setImageResource(getSortViewModel().moviesEnabled ? 2131231247 : 2131231204);
             }
         }
     }
@@ -119,52 +129,52 @@ public final class LocalMediaFragment3 extends BindingFragment<LinearRecyclerWra
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new Ba.D_2(5, false);
+                    throw new NoWhenBranchMatchedException();
                 }
                 // The current items are not sorted here. The list is reloaded through
                 // refreshMediaFolders once the panel is shown.
-                getSortViewModel().sortAscending = true;
-                j.i_2 activity = g();
+                getSortViewModel().liveEnabled = true;
+                FragmentActivity activity = getActivity();
                 if (activity != null && (activity instanceof LocalMediaActivity)) {
                     ((LocalMediaActivity) activity).getBinding().sortIcon.setImageResource(2131231470);
                 }
                 LinearRecyclerWrapperBinding binding = (LinearRecyclerWrapperBinding) this.binding;
                 if (binding != null) {
-                    InnerPanelBinding innerBinding = binding.innerBinding;
+                    InnerPanelBinding innerBinding = binding.panelInner;
                     if (innerBinding != null) {
-                        FrameLayout frameLayout = (FrameLayout) innerBinding.root;
+                        FrameLayout frameLayout = (FrameLayout) innerBinding.container;
                         if (frameLayout != null) {
                             frameLayout.setVisibility(0);
                         }
                     }
                 }
-                ((MainViewModel) this.mediaViewModel.getValue()).refreshMediaFolders();
+                ((MainViewModel) this.mediaViewModel.getValue()).loadRecents();
                 return;
             }
             // Flip the flag first and then apply it, so gridMode is kept only in the view model.
-            getSortViewModel().gridMode = !getSortViewModel().gridMode;
+            getSortViewModel().moviesEnabled = !getSortViewModel().moviesEnabled;
             applyGridState();
             return;
         }
         // The sort direction is toggled in the view model and then applied to the adapter from
         // there.
-        getSortViewModel().sortAscending = !getSortViewModel().sortAscending;
-        sortItems(getSortViewModel().sortAscending);
+        getSortViewModel().liveEnabled = !getSortViewModel().liveEnabled;
+        sortItems(getSortViewModel().liveEnabled);
     }
 
     @Override
-    public final v2.a_2 createBinding() {
-        View tryInflate = j().inflate(2131558569, null, false);
+    public final LinearRecyclerWrapperBinding createBinding() {
+        View tryInflate = getLayoutInflater().inflate(2131558569, null, false);
         int missingId = 2131362202;
-        LinearLayout linearLayout = (LinearLayout) N4.a_2.k(tryInflate, 2131362202);
+        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(tryInflate, 2131362202);
         if (linearLayout != null) {
             missingId = 2131362486;
             // The panel view is required, and its binding comes from InnerPanelBinding.bind on the
             // found view.
-            View panelView = N4.a_2.k(tryInflate, 2131362486);
+            View panelView = ViewFinder.findChildViewById(tryInflate, 2131362486);
             if (panelView != null) {
                 InnerPanelBinding panelBinding = InnerPanelBinding.bind(panelView);
-                RecyclerView recyclerView = (RecyclerView) N4.a_2.k(tryInflate, 2131362796);
+                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(tryInflate, 2131362796);
                 if (recyclerView != null) {
                     return new LinearRecyclerWrapperBinding((ConstraintLayout) tryInflate, linearLayout, panelBinding, recyclerView);
                 }
@@ -180,9 +190,9 @@ public final class LocalMediaFragment3 extends BindingFragment<LinearRecyclerWra
         LinearRecyclerWrapperBinding binding = (LinearRecyclerWrapperBinding) this.binding;
         RecyclerView recyclerView = binding != null ? binding.recyclerView : null;
         Intrinsics.checkNotNull(recyclerView);
-        R();
+        requireContext();
         // Grid mode uses three columns. List mode passes orientation value 1, which is vertical.
-        LinearLayoutManager layoutManager = isGrid ? new GridLayoutManager(3) : new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = isGrid ? new GridLayoutManager(requireContext(), 3) : new LinearLayoutManager(requireContext(), 1, false);
         recyclerView.setLayoutManager(layoutManager);
     }
 
@@ -197,7 +207,7 @@ public final class LocalMediaFragment3 extends BindingFragment<LinearRecyclerWra
         } else if (item instanceof MediaFolderItem.AudioFolderItem) {
             folderName = ((MediaFolderItem.AudioFolderItem) item).getAudioFolderData().getFolderName();
         } else {
-            throw new Ba.D_2(5, false);
+            throw new NoWhenBranchMatchedException();
         }
         return folderName;
     }

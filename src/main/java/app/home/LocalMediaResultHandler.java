@@ -1,5 +1,6 @@
 package app.home;
 
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -15,15 +16,13 @@ import java.util.List;
 
 import app.ui.callbacks.LocalMediaToggleHandler;
 import app.ui.adapters.LocalMediaAdapter;
-import app.functions.Function1;
-import app.internal.Intrinsics;
-import app.ui.panel.InnerPanelBinding;
-import app.views.ViewFinder;
-import app.model.MediaType;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.binding.InnerPanelBinding;
+import app.util.ViewFinder;
+import model.MediaType;
 import app.ui.binding.PanelRecyclerBinding;
-import app.lang.Unit;
-import app.collections.CollectionSorting;
-import app.collections.CollectionUtils;
+import kotlin.Unit;
 
 /**
  * Mode 0 receives the audio folder list and rebuilds the adapter. Any other mode handles a tap on
@@ -49,7 +48,7 @@ public final class LocalMediaResultHandler implements Function1 {
                 Intrinsics.checkNotNull(list);
                 // Capacity is taken from the list's size, with 10 used when the size cannot be
                 // read.
-                ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (AudioFolderData audioFolderData : list) {
                     arrayList2.add(new MediaFolderItem.AudioFolderItem(audioFolderData));
                 }
@@ -63,15 +62,15 @@ public final class LocalMediaResultHandler implements Function1 {
                     localMediaToggleHandler.invoke(!list.isEmpty());
                 }
                 // Sorting runs only when keepOriginalOrder is false.
-                if (!localMediaFragment.getSettingsViewModel().keepOriginalOrder) {
-                    CollectionSorting.sortWith(arrayList, new CategorySortComparator(0, localMediaFragment));
+                if (!localMediaFragment.getLocalMediaViewModel().liveEnabled) {
+                    CollectionsKt.sortWith(arrayList, new CategorySortComparator(0, localMediaFragment));
                 }
                 // If the fragment is not added, the views are left untouched and this delivery is
                 // not shown.
                 if (localMediaFragment.isAdded()) {
                     PanelRecyclerBinding panelRecyclerBinding = (PanelRecyclerBinding) localMediaFragment.binding;
                     if (panelRecyclerBinding != null) {
-                        InnerPanelBinding innerBinding = panelRecyclerBinding.innerBinding;
+                        InnerPanelBinding innerBinding = panelRecyclerBinding.panelInner;
                         if (innerBinding != null) {
                             View frame = (FrameLayout) innerBinding.container;
                             if (frame != null) {
@@ -86,10 +85,10 @@ public final class LocalMediaResultHandler implements Function1 {
                     Intrinsics.checkNotNull(panelRecyclerBinding2 != null ? panelRecyclerBinding2.recyclerView : null);
                     // The layout manager is set from the same layoutMode as the adapter, and it is
                     // set before the adapter is attached.
-                    localMediaFragment.updateLayoutManager(localMediaFragment.getSettingsViewModel().layoutMode);
+                    localMediaFragment.updateLayoutManager(localMediaFragment.getLocalMediaViewModel().moviesEnabled);
                     // Every delivery builds a new adapter. Item taps come back to this class in
                     // mode 1.
-                    LocalMediaAdapter localMediaAdapter = new LocalMediaAdapter(arrayList, localMediaFragment.getSettingsViewModel().layoutMode, new LocalMediaResultHandler(localMediaFragment, 1));
+                    LocalMediaAdapter localMediaAdapter = new LocalMediaAdapter(arrayList, localMediaFragment.getLocalMediaViewModel().moviesEnabled, new LocalMediaResultHandler(localMediaFragment, 1));
                     localMediaFragment.adapter = localMediaAdapter;
                     PanelRecyclerBinding panelRecyclerBinding3 = (PanelRecyclerBinding) localMediaFragment.binding;
                     if (panelRecyclerBinding3 != null) {
@@ -114,7 +113,7 @@ public final class LocalMediaResultHandler implements Function1 {
                 // The cast holds only because mode 0 fills the adapter with AudioFolderItem
                 // entries alone. Any other item type throws ClassCastException.
                 AudioFolderData audioFolderData2 = ((MediaFolderItem.AudioFolderItem) mediaFolderItem).getAudioFolderData();
-                int classInit = MediaFilesActivity.classInitTrigger;
+                int classInit = MediaFilesActivity.defaultIndex;
                 ViewFinder.openMediaFiles(localMediaFragment.requireContext(), audioFolderData2.getFolderId(), audioFolderData2.getFolderName(), MediaType.AUDIO);
                 return unit;
         }

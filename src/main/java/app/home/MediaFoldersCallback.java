@@ -1,5 +1,9 @@
 package app.home;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -14,17 +18,17 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.types.MediaType;
+import model.MediaType;
 import app.ui.adapters.LocalMediaAdapter;
 import app.ui.binding.LinearRecyclerWrapperBinding;
 import app.ui.callbacks.LocalMediaToggleHandler;
-import app.ui.panels.InnerPanelBinding;
+import app.ui.binding.InnerPanelBinding;
 import app.util.ViewFinder;
 
 /**
  * Case 0 gets the video folder list. Any other value handles a click on a folder item.
  */
-public final class MediaFoldersCallback implements la.l_2 {
+public final class MediaFoldersCallback implements Function1 {
 
     public final int caseId;
     public final LocalMediaFragment3 mediaFolders;
@@ -39,15 +43,15 @@ public final class MediaFoldersCallback implements la.l_2 {
         View linearLayout;
         RecyclerView recyclerView;
         int visibility;
-        X9.v_2 result = X9.v_2.a;
+        Unit result = Unit.INSTANCE;
         LocalMediaFragment3 fragment = this.mediaFolders;
         switch (this.caseId) {
             case 0:
                 List list = (List) item;
                 ArrayList folderItems = new ArrayList();
-                ma.j_2.c(list);
+                Intrinsics.checkNotNull(list);
                 Iterable iterable = (Iterable) list;
-                ArrayList items = new ArrayList(Y9.m_2.Y(iterable, 10));
+                ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (VideoFolderData folder : (Iterable<VideoFolderData>) iterable) {
                     // Every folder is wrapped as a VideoFolderItem, so folderItems has the same
                     // length as the list.
@@ -57,21 +61,21 @@ public final class MediaFoldersCallback implements la.l_2 {
                 LocalMediaToggleHandler handler = LocalMediaActivity.pendingCallback;
                 if (handler != null) {
                     // Told whether any folders exist before the attachment check below, so it runs
-                    // even when t() is false.
+                    // even when isAdded() is false.
                     handler.invoke(!((Collection) list).isEmpty());
                 }
-                if (!fragment.getSortViewModel().keepOriginalOrder) {
+                if (!fragment.getSortViewModel().liveEnabled) {
                     // FolderNameComparator is applied to folderItems only, never to the incoming
-                    // list, and only when keepOriginalOrder is off.
-                    Y9.k.v0(folderItems, new FolderNameComparator(fragment, 0));
+                    // list, and only when liveEnabled (the ascending flag) is off.
+                    CollectionsKt.sortWith(folderItems, new FolderNameComparator(fragment, 0));
                 }
-                // Returns before touching any view when t() is false.
-                if (!fragment.t()) {
+                // Returns before touching any view when isAdded() is false.
+                if (!fragment.isAdded()) {
                     return result;
                 }
                 LinearRecyclerWrapperBinding binding = (LinearRecyclerWrapperBinding) fragment.binding;
                 if (binding != null) {
-                    InnerPanelBinding innerPanelBinding = binding.innerBinding;
+                    InnerPanelBinding innerPanelBinding = binding.panelInner;
                     View frameLayout = innerPanelBinding != null ? (FrameLayout) innerPanelBinding.container : null;
                     if (frameLayout != null) {
                         // The inner panel container is hidden once data arrives.
@@ -79,19 +83,19 @@ public final class MediaFoldersCallback implements la.l_2 {
                     }
                 }
                 LinearRecyclerWrapperBinding binding2 = (LinearRecyclerWrapperBinding) fragment.binding;
-                ma.j_2.c(binding2 != null ? binding2.recyclerView : null);
+                Intrinsics.checkNotNull(binding2 != null ? binding2.recyclerView : null);
                 // The layout mode and the adapter both take the same viewMode.
-                fragment.applyViewMode(fragment.getSortViewModel().viewMode);
+                fragment.setListLayout(fragment.getSortViewModel().moviesEnabled);
                 // The adapter is rebuilt on every emission. Item clicks go to the default branch
                 // below.
-                fragment.adapter = new LocalMediaAdapter(folderItems, fragment.getSortViewModel().viewMode, new MediaFoldersCallback(fragment, 1));
+                fragment.adapter = new LocalMediaAdapter(folderItems, fragment.getSortViewModel().moviesEnabled, new MediaFoldersCallback(fragment, 1));
                 LinearRecyclerWrapperBinding binding3 = (LinearRecyclerWrapperBinding) fragment.binding;
                 if (binding3 != null) {
                     recyclerView = binding3.recyclerView;
                 } else {
                     recyclerView = null;
                 }
-                ma.j_2.c(recyclerView);
+                Intrinsics.checkNotNull(recyclerView);
                 recyclerView.setAdapter(fragment.adapter);
                 boolean visible = list.isEmpty();
                 LinearRecyclerWrapperBinding binding4 = (LinearRecyclerWrapperBinding) fragment.binding;
@@ -112,12 +116,12 @@ public final class MediaFoldersCallback implements la.l_2 {
                 return result;
             default:
                 MediaFolderItem item2 = (MediaFolderItem) item;
-                ma.j_2.f(item2, "it");
+                Intrinsics.checkNotNullParameter(item2, "it");
                 // Only VideoFolderItem is expected. Any other MediaFolderItem subtype throws
                 // ClassCastException here.
                 VideoFolderData videoFolderData = ((MediaFolderItem.VideoFolderItem) item2).getVideoFolderData();
                 int defaultIndex = MediaFilesActivity.defaultIndex;
-                ViewFinder.openMediaFiles(fragment.R(), videoFolderData.getFolderId(), videoFolderData.getFolderName(), MediaType.VIDEO);
+                ViewFinder.openMediaFiles(fragment.requireContext(), videoFolderData.getFolderId(), videoFolderData.getFolderName(), MediaType.VIDEO);
                 return result;
         }
     }

@@ -1,9 +1,9 @@
 package app.home;
 
+import androidx.fragment.app.Fragment;
 import android.app.Application;
 import android.content.Context;
 
-import app.fragment.FragmentHost;
 import app.viewmodel.ViewModelFactory2;
 import app.viewmodel.IptvViewModelFactory;
 import app.database.tasks.CategoryRepository;
@@ -43,10 +43,10 @@ public final class MediaViewModelFactory implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                 return new ViewModelFactory2(application,1);
             default:{
-                FragmentHost host = owner;
+                Fragment host = owner;
                 Application application2 = host.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
-                SubtitleFactory companion = AppDatabase.CALLBACK;
+                SubtitleFactory companion = AppDatabase.subtitleFactory;
                 // The database gets the application context, which outlives any single activity.
                 Context context = host.requireContext().getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");

@@ -1,5 +1,8 @@
 package app.home;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.content.Context;
 import android.view.View;
 
@@ -20,7 +23,7 @@ import app.util.ViewFinder;
  * Callback multiplexed by caseId. 0 gets the favourite movie list, 1 confirms an action on a
  * movie, and any other value opens the movie.
  */
-public final class MovieFavoritesCallback implements la.l_2 {
+public final class MovieFavoritesCallback implements Function1 {
 
     public final int caseId;
     public final MovieFavoritesFragment fragment;
@@ -35,8 +38,8 @@ public final class MovieFavoritesCallback implements la.l_2 {
         switch (this.caseId) {
             case 0:
                 List list = (List) item;
-                ma.j_2.f(list, "favoriteMovies");
-                ma.j_2.f("FavoriteMoviesFromCache:\n" + list, "msg");
+                Intrinsics.checkNotNullParameter(list, "favoriteMovies");
+                Intrinsics.checkNotNullParameter("FavoriteMoviesFromCache:\n" + list, "msg");
                 boolean state = list.isEmpty();
                 LinearRecyclerGridBinding binding = (LinearRecyclerGridBinding) this.fragment.binding;
                 if (binding != null) {
@@ -59,8 +62,8 @@ public final class MovieFavoritesCallback implements la.l_2 {
                 if (binding1 != null) {
                     RecyclerView recyclerView = binding1.recyclerView;
                     if (recyclerView != null) {
-                        this.fragment.R();
-                        recyclerView.setLayoutManager(new GridLayoutManager(3));
+                        this.fragment.requireContext();
+                        recyclerView.setLayoutManager(new GridLayoutManager(this.fragment.requireContext(), 3));
                     }
                 }
                 LinearRecyclerGridBinding binding2 = (LinearRecyclerGridBinding) this.fragment.binding;
@@ -70,24 +73,24 @@ public final class MovieFavoritesCallback implements la.l_2 {
                         recyclerView2.setAdapter(adapter);
                     }
                 }
-                return X9.v_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Movie movie = (Movie) item;
-                ma.j_2.f(movie, "movie");
-                Context context = this.fragment.R();
-                String s = fragment.p(2132017727);
-                ma.j_2.e(s, "getString(...)");
-                String s2 = fragment.p(2132017208);
-                ma.j_2.e(s2, "getString(...)");
+                Intrinsics.checkNotNullParameter(movie, "movie");
+                Context context = this.fragment.requireContext();
+                String s = fragment.getString(2132017727);
+                Intrinsics.checkNotNullExpressionValue(s, "getString(...)");
+                String s2 = fragment.getString(2132017208);
+                Intrinsics.checkNotNullExpressionValue(s2, "getString(...)");
                 // The confirmation carries the movie in its ContentLaunchAction.
-                AppHelpers.showConfirmDialog(context, s, s2, new ContentLaunchAction(fragment, movie, 5));
-                return X9.v_2.a;
+                AppHelpers.Companion.showMessageDialog(context, s, s2, new ContentLaunchAction(fragment, movie, 5));
+                return Unit.INSTANCE;
             default:
                 Movie movie2 = (Movie) item;
-                ma.j_2.f(movie2, "movie");
+                Intrinsics.checkNotNullParameter(movie2, "movie");
                 // Opens the movie directly, without a confirmation.
-                ViewFinder.openMovie(this.fragment.R(), movie2);
-                return X9.v_2.a;
+                ViewFinder.openMovie(this.fragment.requireContext(), movie2);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -75,7 +75,7 @@ public final class MovieSearchCallback implements Function1 {
                         // The result is discarded. The call throws if the fragment is detached,
                         // even when the binding is still present.
                         owner.requireContext();
-                        GridLayoutManager layoutManager = new GridLayoutManager(3);
+                        GridLayoutManager layoutManager = new GridLayoutManager(owner.requireContext(), 3);
                         recyclerView.setLayoutManager(layoutManager);
                     }
                 }

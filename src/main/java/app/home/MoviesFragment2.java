@@ -1,5 +1,10 @@
 package app.home;
 
+import app.dispatch.FunctionObserver;
+import android.os.Bundle;
+import app.util.ViewFinder;
+import contract.BindingContract;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.viewmodel.LocalMediaViewModel;
 
 import android.view.View;
@@ -8,12 +13,9 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingContract;
-import app.lazy.FragmentNativeAdBinding;
-import app.lifecycle.ViewModelLazyFactory;
+import kotlin.Lazy;
 import app.ui.binding.LinearRecyclerFooterBinding;
 import app.ui.callbacks.StateObserver;
-import app.util.ViewFinder;
 import app.viewmodel.AppViewModel;
 
 import com.lanmelia.iptv.player.R;
@@ -26,9 +28,9 @@ import kotlin.jvm.internal.Reflection;
  * AppViewModel.seriesImages through movieCallback.
  */
 public final class MoviesFragment2 extends BindingFragment<LinearRecyclerFooterBinding> {
-    public final FragmentNativeAdBinding viewModel;
+    public final Lazy viewModel;
 
-    public final FragmentNativeAdBinding movieViewModel;
+    public final Lazy movieViewModel;
 
     public final StateObserver stateObserver;
 
@@ -38,14 +40,14 @@ public final class MoviesFragment2 extends BindingFragment<LinearRecyclerFooterB
         // Kind 0 supplies ViewModelFactory2 and kind 1 supplies IptvViewModelFactory. Both call
         // requireActivity, which is safe only because the lazies defer them past construction.
         MediaViewModelFactory viewmodelFactory = new MediaViewModelFactory(this,0);
-        this.viewModel = ViewModelLazyFactory.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocalMediaViewModel.class),
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocalMediaViewModel.class),
                 new FragmentOwnerProvider(9,this),
                 new FragmentOwnerProvider(10,this),
                 viewmodelFactory
         );
 
         MediaViewModelFactory viewmodelFactory2 = new MediaViewModelFactory(this,1);
-        this.movieViewModel = ViewModelLazyFactory.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AppViewModel.class),
+        this.movieViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AppViewModel.class),
                 new FragmentOwnerProvider(11,this),
                 new FragmentOwnerProvider(12,this),
                 viewmodelFactory2
@@ -63,25 +65,24 @@ public final class MoviesFragment2 extends BindingFragment<LinearRecyclerFooterB
 
 
     @Override
-    public void onStart() {
-        // Setting mCalled satisfies the Fragment super-call check without calling super.onStart().
-        mCalled = true;
-        ((AppViewModel) this.movieViewModel.getValue()).seriesImages.removeObserver(( new ObserverWrapper(2, movieCallback)));
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((AppViewModel) this.movieViewModel.getValue()).seriesImages.removeObserver(( new FunctionObserver(2, movieCallback)));
         ((LocalMediaViewModel) this.viewModel.getValue()).selection.removeObserver( stateObserver);
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Both observers are tied to the view lifecycle owner and detach when the view is
         // destroyed.
         Intrinsics.checkNotNullParameter(view, "view");
 
         ((LocalMediaViewModel) this.viewModel.getValue()).selection.observe(this.getViewLifecycleOwner(), stateObserver);
-        ((AppViewModel) this.movieViewModel.getValue()).seriesImages.observe(this.getViewLifecycleOwner(),new ObserverWrapper(2,movieCallback));
+        ((AppViewModel) this.movieViewModel.getValue()).seriesImages.observe(this.getViewLifecycleOwner(),new FunctionObserver(2,movieCallback));
     }
 
     @Override
-    public BindingContract createBinding() {
+    public LinearRecyclerFooterBinding createBinding() {
         View view = this.getLayoutInflater().inflate(R.layout.layout_recycler_footer, null, false);
 
         // id follows the lookup in progress, so the exception names the first missing child.

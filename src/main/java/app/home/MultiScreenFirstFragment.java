@@ -1,5 +1,15 @@
 package app.home;
 
+import kotlin.collections.CollectionsKt;
+import androidx.fragment.app.FragmentActivity;
+import androidx.media3.common.MediaItem;
+import android.os.Bundle;
+import kotlin.Lazy;
+import app.util.ViewFinder;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.fragment.app.Fragment;
 import app.viewmodel.LiveTvListViewModel;
 import app.viewmodel.SetupViewModel;
 import app.ui.callbacks.ComponentFactory;
@@ -32,8 +42,8 @@ import kotlin.jvm.internal.Reflection;
  * that slot's index, and it is then kept in firstPlayer, secondPlayer or thirdPlayer. Every
  * lifecycle method below skips a slot whose player was never created.
  */
-public final class MultiScreenFirstFragment extends l0.q_2 {
-    public final c4.o_2 settingsViewModel = u2.a_2.f(
+public final class MultiScreenFirstFragment extends Fragment {
+    public final Lazy settingsViewModel = FragmentViewModelLazyKt.createViewModelLazy(
             this,
             Reflection.getOrCreateKotlinClass(LiveTvListViewModel.class),
             new FragmentFactoryLambda(28, this),
@@ -41,23 +51,24 @@ public final class MultiScreenFirstFragment extends l0.q_2 {
             new OwnerLookupLambda(0, this)
     );
     /**
-     * Starts as Y9.t_2.C and is not changed anywhere in this class.
+     * Starts as CollectionsKt.emptyList() and is not changed anywhere in this class.
      */
-    public List items = Y9.t_2.C;
+    public List items = CollectionsKt.emptyList();
     public int slotIndex;
-    public G0.I_2 firstPlayer;
-    public G0.I_2 secondPlayer;
-    public G0.I_2 thirdPlayer;
+    public ExoPlayer firstPlayer;
+    public ExoPlayer secondPlayer;
+    public ExoPlayer thirdPlayer;
     public PlayerControlsBinding binding;
-    public final c4.o_2 playbackViewModel;
+    public final Lazy playbackViewModel;
     /**
-     * This is held in a field so that D can pass j exactly the same instance that M passed to e.
+     * This is held in a field so that onDestroyView can pass removeObserver exactly the same
+     * instance that onViewCreated passed to observe.
      */
     public final StateObserver playbackListener;
 
     public MultiScreenFirstFragment() {
         ComponentFactory provider = new ComponentFactory(14, this);
-        this.playbackViewModel = u2.a_2.f(
+        this.playbackViewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(SetupViewModel.class),
                 new FragmentFactoryLambda(26, this),
@@ -69,7 +80,7 @@ public final class MultiScreenFirstFragment extends l0.q_2 {
 
     // Inflates the three-player layout and creates its binding.
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // With attachToRoot false, root is the inflated layout itself, and the ConstraintLayout
         // cast when the binding is built relies on that. With true, the call would return
@@ -79,63 +90,63 @@ public final class MultiScreenFirstFragment extends l0.q_2 {
         // returns null, the variable therefore still holds the failing id, which the exception
         // after the nested checks reports.
         int overlayViewId = 2131361889;
-        FrameLayout overlayView = (FrameLayout) N4.a_2.k(root, 2131361889);
+        FrameLayout overlayView = (FrameLayout) ViewFinder.findChildViewById(root, 2131361889);
         if (overlayView != null) {
             overlayViewId = 2131361893;
-            FrameLayout contentGroup = (FrameLayout) N4.a_2.k(root, 2131361893);
+            FrameLayout contentGroup = (FrameLayout) ViewFinder.findChildViewById(root, 2131361893);
             if (contentGroup != null) {
                 overlayViewId = 2131361894;
-                FrameLayout dimView = (FrameLayout) N4.a_2.k(root, 2131361894);
+                FrameLayout dimView = (FrameLayout) ViewFinder.findChildViewById(root, 2131361894);
                 if (dimView != null) {
                     overlayViewId = 2131362314;
-                    FrameLayout topFrame = (FrameLayout) N4.a_2.k(root, 2131362314);
+                    FrameLayout topFrame = (FrameLayout) ViewFinder.findChildViewById(root, 2131362314);
                     if (topFrame != null) {
                         overlayViewId = 2131362320;
-                        FrameLayout bottomFrame = (FrameLayout) N4.a_2.k(root, 2131362320);
+                        FrameLayout bottomFrame = (FrameLayout) ViewFinder.findChildViewById(root, 2131362320);
                         if (bottomFrame != null) {
                             overlayViewId = 2131362327;
-                            FrameLayout viewContainerOne = (FrameLayout) N4.a_2.k(root, 2131362327);
+                            FrameLayout viewContainerOne = (FrameLayout) ViewFinder.findChildViewById(root, 2131362327);
                             if (viewContainerOne != null) {
                                 overlayViewId = 2131362715;
-                                PlayerView playerOne = (PlayerView) N4.a_2.k(root, 2131362715);
+                                PlayerView playerOne = (PlayerView) ViewFinder.findChildViewById(root, 2131362715);
                                 if (playerOne != null) {
                                     overlayViewId = 2131362716;
-                                    ProgressBar playerOneProgress = (ProgressBar) N4.a_2.k(root, 2131362716);
+                                    ProgressBar playerOneProgress = (ProgressBar) ViewFinder.findChildViewById(root, 2131362716);
                                     if (playerOneProgress != null) {
                                         overlayViewId = 2131362717;
-                                        PlayerView playerTwo = (PlayerView) N4.a_2.k(root, 2131362717);
+                                        PlayerView playerTwo = (PlayerView) ViewFinder.findChildViewById(root, 2131362717);
                                         if (playerTwo != null) {
                                             overlayViewId = 2131362718;
-                                            ProgressBar playerTwoProgress = (ProgressBar) N4.a_2.k(root, 2131362718);
+                                            ProgressBar playerTwoProgress = (ProgressBar) ViewFinder.findChildViewById(root, 2131362718);
                                             if (playerTwoProgress != null) {
                                                 overlayViewId = 2131362719;
-                                                PlayerView playerThree = (PlayerView) N4.a_2.k(root, 2131362719);
+                                                PlayerView playerThree = (PlayerView) ViewFinder.findChildViewById(root, 2131362719);
                                                 if (playerThree != null) {
                                                     overlayViewId = 2131362720;
-                                                    ProgressBar playerThreeProgress = (ProgressBar) N4.a_2.k(root, 2131362720);
+                                                    ProgressBar playerThreeProgress = (ProgressBar) ViewFinder.findChildViewById(root, 2131362720);
                                                     if (playerThreeProgress != null) {
                                                         overlayViewId = 2131362988;
-                                                        TextView txtVideoUrl1 = (TextView) N4.a_2.k(root, 2131362988);
+                                                        TextView txtVideoUrl1 = (TextView) ViewFinder.findChildViewById(root, 2131362988);
                                                         if (txtVideoUrl1 != null) {
                                                             overlayViewId = 2131362989;
-                                                            TextView txtVideoUrl2 = (TextView) N4.a_2.k(root, 2131362989);
+                                                            TextView txtVideoUrl2 = (TextView) ViewFinder.findChildViewById(root, 2131362989);
                                                             if (txtVideoUrl2 != null) {
                                                                 overlayViewId = 2131362990;
-                                                                TextView txtVideoUrl3 = (TextView) N4.a_2.k(root, 2131362990);
+                                                                TextView txtVideoUrl3 = (TextView) ViewFinder.findChildViewById(root, 2131362990);
                                                                 if (txtVideoUrl3 != null) {
                                                                     overlayViewId = 2131363065;
-                                                                    AppCompatImageButton volumeControl1 = (AppCompatImageButton) N4.a_2.k(root, 2131363065);
+                                                                    AppCompatImageButton volumeControl1 = (AppCompatImageButton) ViewFinder.findChildViewById(root, 2131363065);
                                                                     if (volumeControl1 != null) {
                                                                         overlayViewId = 2131363066;
-                                                                        AppCompatImageButton volumeControl2 = (AppCompatImageButton) N4.a_2.k(root, 2131363066);
+                                                                        AppCompatImageButton volumeControl2 = (AppCompatImageButton) ViewFinder.findChildViewById(root, 2131363066);
                                                                         if (volumeControl2 != null) {
                                                                             overlayViewId = 2131363067;
-                                                                            AppCompatImageButton volumeControl3 = (AppCompatImageButton) N4.a_2.k(root, 2131363067);
+                                                                            AppCompatImageButton volumeControl3 = (AppCompatImageButton) ViewFinder.findChildViewById(root, 2131363067);
                                                                             if (volumeControl3 != null) {
                                                                                 // This is reached only when all eighteen lookups
                                                                                 // returned non-null. binding is assigned nowhere
-                                                                                // else, so if B throws, binding stays unset and
-                                                                                // every later read in M fails.
+                                                                                // else, so if onCreateView throws, binding stays unset and
+                                                                                // every later read in onViewCreated fails.
                                                                                 this.binding = new PlayerControlsBinding((ConstraintLayout) root,
                                                                                         overlayView,
                                                                                         contentGroup,
@@ -185,71 +196,71 @@ public final class MultiScreenFirstFragment extends l0.q_2 {
 
     // Stops observing the playback state and releases all players.
     @Override
-    public final void D() {
-        f0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         SetupViewModel vm = (SetupViewModel) this.playbackViewModel.getValue();
-        // This undoes the registration that M made with the same playbackListener instance.
-        vm.state.j(this.playbackListener);
+        // This undoes the registration that onViewCreated made with the same playbackListener instance.
+        vm.state.removeObserver(this.playbackListener);
         // Each slot is checked on its own because a screen set up with fewer than three streams
         // leaves the remaining fields null.
         if (this.firstPlayer != null) {
-            this.firstPlayer.b();
+            this.firstPlayer.release();
         }
         if (this.secondPlayer != null) {
-            this.secondPlayer.b();
+            this.secondPlayer.release();
         }
         if (this.thirdPlayer != null) {
-            this.thirdPlayer.b();
+            this.thirdPlayer.release();
         }
     }
 
     // Pauses all players.
     @Override
-    public final void H() {
-        f0 = true;
-        // The same per-slot null checks as in D apply here, so pausing before any stream was set
+    public final void onPause() {
+        super.onPause();
+        // The same per-slot null checks as in onDestroyView apply here, so pausing before any stream was set
         // up does nothing.
         if (this.firstPlayer != null) {
-            this.firstPlayer.y(false);
+            this.firstPlayer.setPlayWhenReady(false);
         }
         if (this.secondPlayer != null) {
-            this.secondPlayer.y(false);
+            this.secondPlayer.setPlayWhenReady(false);
         }
         if (this.thirdPlayer != null) {
-            this.thirdPlayer.y(false);
+            this.thirdPlayer.setPlayWhenReady(false);
         }
     }
 
     // Resumes all players.
     @Override
-    public final void I() {
-        f0 = true;
+    public final void onResume() {
+        super.onResume();
         // A slot that was never set up stays absent, and only the players that already exist are
         // affected.
         if (this.firstPlayer != null) {
-            this.firstPlayer.y(true);
+            this.firstPlayer.setPlayWhenReady(true);
         }
         if (this.secondPlayer != null) {
-            this.secondPlayer.y(true);
+            this.secondPlayer.setPlayWhenReady(true);
         }
         if (this.thirdPlayer != null) {
-            this.thirdPlayer.y(true);
+            this.thirdPlayer.setPlayWhenReady(true);
         }
     }
 
     // Registers the observers and the click listeners of the player slots.
     @Override
-    public final void M(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         SetupViewModel vm = (SetupViewModel) this.playbackViewModel.getValue();
-        // Both observers are bound to the owner returned by q(), not to the fragment itself.
-        vm.state.e(this.q(), this.playbackListener);
+        // Both observers are bound to the owner returned by getViewLifecycleOwner(), not to the fragment itself.
+        vm.state.observe(this.getViewLifecycleOwner(), this.playbackListener);
         LiveTvListViewModel vm2 = (LiveTvListViewModel) this.settingsViewModel.getValue();
-        androidx.lifecycle.N_2 liveData2 = vm2.liveTvs;
-        l0.Q_2 owner2 = this.q();
+        LiveData liveData2 = vm2.liveTvs;
+        LifecycleOwner owner2 = this.getViewLifecycleOwner();
         SwitchFunction observer = new SwitchFunction(3, this);
-        liveData2.e(owner2, new FunctionObserver(observer, 24, false));
-        // binding is read again before each listener is attached. If B never created it, the
+        liveData2.observe(owner2, new FunctionObserver(observer, 24, false));
+        // binding is read again before each listener is attached. If onCreateView never created it, the
         // Kotlin uninitialized-property exception is thrown at the first read, before any listener
         // is set.
         PlayerControlsBinding currentBinding = this.binding;
@@ -262,7 +273,7 @@ public final class MultiScreenFirstFragment extends l0.q_2 {
         // Action numbers 0 to 5 go to overlayView, contentGroup, bottomFrame, playButton,
         // nextButton and extraHolder, in that order.
         VolumeClickListener2 listener = new VolumeClickListener2(host, 0);
-        ((FrameLayout) controls.overlayView).setOnClickListener(listener);
+        ((FrameLayout) controls.controlsBottom).setOnClickListener(listener);
         currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -271,7 +282,7 @@ public final class MultiScreenFirstFragment extends l0.q_2 {
         controls = currentBinding;
         host = this;
         listener = new VolumeClickListener2(host, 1);
-        ((FrameLayout) controls.contentGroup).setOnClickListener(listener);
+        ((FrameLayout) controls.controlsSeek).setOnClickListener(listener);
         currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -280,7 +291,7 @@ public final class MultiScreenFirstFragment extends l0.q_2 {
         controls = currentBinding;
         host = this;
         listener = new VolumeClickListener2(host, 2);
-        ((FrameLayout) controls.bottomFrame).setOnClickListener(listener);
+        ((FrameLayout) controls.exoDuration).setOnClickListener(listener);
         currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -289,7 +300,7 @@ public final class MultiScreenFirstFragment extends l0.q_2 {
         controls = currentBinding;
         host = this;
         listener = new VolumeClickListener2(host, 3);
-        ((AppCompatImageButton) controls.playButton).setOnClickListener(listener);
+        ((AppCompatImageButton) controls.txtTracks).setOnClickListener(listener);
         currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -298,7 +309,7 @@ public final class MultiScreenFirstFragment extends l0.q_2 {
         controls = currentBinding;
         host = this;
         listener = new VolumeClickListener2(host, 4);
-        ((AppCompatImageButton) controls.nextButton).setOnClickListener(listener);
+        ((AppCompatImageButton) controls.txtVideoQuality).setOnClickListener(listener);
         currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -307,33 +318,33 @@ public final class MultiScreenFirstFragment extends l0.q_2 {
         controls = currentBinding;
         host = this;
         listener = new VolumeClickListener2(host, 5);
-        ((AppCompatImageButton) controls.extraHolder).setOnClickListener(listener);
+        ((AppCompatImageButton) controls.videoSections).setOnClickListener(listener);
     }
 
     // Creates the player of the given slot (1 to 3) if needed and starts playing the stream.
     public final void setupPlayer(PlayerView playerView, ProgressBar progressBar, TextView url, String streamUrl, int index) {
         // player stays null for any index outside 1 to 3. In that case only the url text is
         // cleared and nothing else happens.
-        G0.I_2 player = null;
+        ExoPlayer player = null;
         PlayerErrorListener listener;
         switch (index) {
             case 1:
                 // An existing player is reused, so calling again for the same slot with another
                 // streamUrl plays it on the same instance rather than creating a second one.
                 if (this.firstPlayer == null) {
-                    this.firstPlayer = new G0.t_2(this.R()).a();
+                    this.firstPlayer = new ExoPlayer.Builder(this.requireContext()).build();
                 }
                 player = this.firstPlayer;
                 break;
             case 2:
                 if (this.secondPlayer == null) {
-                    this.secondPlayer = new G0.t_2(this.R()).a();
+                    this.secondPlayer = new ExoPlayer.Builder(this.requireContext()).build();
                 }
                 player = this.secondPlayer;
                 break;
             case 3:
                 if (this.thirdPlayer == null) {
-                    this.thirdPlayer = new G0.t_2(this.R()).a();
+                    this.thirdPlayer = new ExoPlayer.Builder(this.requireContext()).build();
                 }
                 player = this.thirdPlayer;
                 break;
@@ -344,24 +355,24 @@ public final class MultiScreenFirstFragment extends l0.q_2 {
         url.setText("");
         if (player != null) {
             // streamUrl is passed on as given; nothing here checks it for null or empty.
-            player.r0(z0.z_2.b(streamUrl));
-            player.F();
+            player.setMediaItem(MediaItem.fromUri(streamUrl));
+            player.prepare();
             playerView.setPlayer(player);
-            player.y(true);
+            player.setPlayWhenReady(true);
             // The trailing 1 is this fragment's value; MultiScreenSecondFragment passes 2 to the
             // same constructor.
             listener = new PlayerErrorListener(progressBar, playerView, player, url, 1);
-            player.P.a(listener);
+            player.addListener(listener);
         }
 
     }
 
     /**
-     * This does something only when g() returns a MultiScreenActivity. Any other value, null
+     * This does something only when getActivity() returns a MultiScreenActivity. Any other value, null
      * included, fails the instanceof test and the method returns without effect.
      */
     public final void backToActivity() {
-        j.i_2 host = this.g();
+        FragmentActivity host = this.getActivity();
         MultiScreenActivity activity;
         if (host instanceof MultiScreenActivity) {
             activity = (MultiScreenActivity) host;
@@ -379,17 +390,16 @@ public final class MultiScreenFirstFragment extends l0.q_2 {
     // Switches the player between muted and full volume and updates the button icon.
     public static void toggleMute(ExoPlayer player, AppCompatImageButton button) {
         // A null player, meaning the slot was never set up, leaves both the volume and the icon
-        // unchanged. The parameter is declared as ExoPlayer but cast to G0.I_2, so any other
+        // unchanged. The parameter is declared as ExoPlayer but cast to ExoPlayer, so any other
         // ExoPlayer implementation throws ClassCastException.
         if (player != null) {
-            ((G0.I_2) player).X0();
             // Only an exact 0.0F counts as muted. A volume of 0.5, for example, is set to 0 on the
             // next click instead of being raised to 1.
-            if (((G0.I_2) player).C0_3 == 0.0F) {
-                ((G0.I_2) player).R0(1.0F);
+            if (((ExoPlayer) player).getVolume() == 0.0F) {
+                ((ExoPlayer) player).setVolume(1.0F);
                 button.setImageResource(2131231502);
             } else {
-                ((G0.I_2) player).R0(0.0F);
+                ((ExoPlayer) player).setVolume(0.0F);
                 button.setImageResource(2131231501);
             }
         }

@@ -1,5 +1,13 @@
 package app.home;
 
+import kotlin.collections.CollectionsKt;
+import androidx.fragment.app.FragmentActivity;
+import android.os.Bundle;
+import kotlin.Lazy;
+import app.util.ViewFinder;
+import androidx.lifecycle.LiveData;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.fragment.app.Fragment;
 import app.viewmodel.LiveTvListViewModel;
 import app.viewmodel.SetupViewModel;
 
@@ -21,12 +29,9 @@ import app.ui.callbacks.StateObserver;
 import app.ui.callbacks.SwitchFunction;
 import app.dispatch.FunctionObserver;
 
-import Y9.EmptyList;
-import G0.ExoPlayerImpl;
-import l0.Fragment;
-import ma.Intrinsics;
-import ma.Reflection;
-import z0.MediaItem;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.media3.common.MediaItem;
 
 import com.lanmelia.iptv.player.views.activities.MultiScreenActivity;
 
@@ -47,7 +52,8 @@ import java.util.List;
  */
 public final class MultiScreenFragment extends Fragment {
     /**
-     * Assigned only in B, once every child view has been found. M dereferences it directly.
+     * Assigned only in onCreateView, once every child view has been found. onViewCreated
+     * dereferences it directly.
      */
     public PlayerGridBinding binding;
 
@@ -55,23 +61,23 @@ public final class MultiScreenFragment extends Fragment {
      * One player per grid cell, numbered like startPlayback's num. Each stays null until that cell
      * first gets a URL, which is why every lifecycle method checks it.
      */
-    public ExoPlayerImpl player1;
-    public ExoPlayerImpl player2;
-    public ExoPlayerImpl player3;
-    public ExoPlayerImpl player4;
+    public ExoPlayer player1;
+    public ExoPlayer player2;
+    public ExoPlayer player3;
+    public ExoPlayer player4;
     /**
      * Starts at 0; nothing in this class assigns it.
      */
     public int selectedScreen;
 
-    public final c4.o_2 setupViewModel = u2.a_2.f(
+    public final Lazy setupViewModel = FragmentViewModelLazyKt.createViewModelLazy(
             this, Reflection.getOrCreateKotlinClass(SetupViewModel.class),
             new FragmentFactoryLambda(21, this),
             new FragmentFactoryLambda(22, this),
             new ComponentFactory(13, this)
     );
 
-    public final c4.o_2 viewModel = u2.a_2.f(
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(
             this, Reflection.getOrCreateKotlinClass(LiveTvListViewModel.class),
             new FragmentFactoryLambda(23, this),
             new FragmentFactoryLambda(24, this),
@@ -87,18 +93,17 @@ public final class MultiScreenFragment extends Fragment {
     public static void toggleMute(ExoPlayer player, AppCompatImageButton button) {
         // Null means the cell has no player yet; the button icon is then left as it is.
         if (player != null) {
-            // The cast throws ClassCastException for any ExoPlayer that is not an ExoPlayerImpl.
-            ExoPlayerImpl impl = (ExoPlayerImpl) player;
-            impl.X0();
+            // The cast throws ClassCastException for any ExoPlayer that is not an ExoPlayer.
+            ExoPlayer impl = (ExoPlayer) player;
             // Only an exact 0.0 counts as muted. Any other level, such as 0.5, is treated as
             // audible and goes to 0.
-            if (impl.C0_3 == 0.0F) {
-                impl.R0(1.0F);
+            if (impl.getVolume() == 0.0F) {
+                impl.setVolume(1.0F);
                 // Icon and volume change in the same branch, so the icon always matches the level
                 // just set.
                 button.setImageResource(2131231502);
             } else {
-                impl.R0(0.0F);
+                impl.setVolume(0.0F);
                 button.setImageResource(2131231501);
             }
         }
@@ -112,7 +117,7 @@ public final class MultiScreenFragment extends Fragment {
      * @return La vista raíz del fragmento.
      */
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with attachToRoot false, so the returned view is the layout root and adding it
         // to the container is left to the caller.
         Intrinsics.checkNotNullParameter(inflater, "inflater");
@@ -120,76 +125,76 @@ public final class MultiScreenFragment extends Fragment {
         // id always holds the id being looked up. When a lookup returns null, the nesting falls
         // through with that value, so the exception below names the first missing view.
         int id = 2131361889;
-        FrameLayout llPlayer = (FrameLayout) N4.a_2.k(m, 2131361889);
+        FrameLayout llPlayer = (FrameLayout) ViewFinder.findChildViewById(m, 2131361889);
         if(llPlayer != null) {
             id = 2131361890;
-            FrameLayout llLiveTv = (FrameLayout) N4.a_2.k(m, 2131361890);
+            FrameLayout llLiveTv = (FrameLayout) ViewFinder.findChildViewById(m, 2131361890);
             if(llLiveTv != null) {
                 id = 2131361893;
-                FrameLayout llPauseButton = (FrameLayout) N4.a_2.k(m, 2131361893);
+                FrameLayout llPauseButton = (FrameLayout) ViewFinder.findChildViewById(m, 2131361893);
                 if(llPauseButton != null) {
                     id = 2131361894;
-                    FrameLayout llPlayButton = (FrameLayout) N4.a_2.k(m, 2131361894);
+                    FrameLayout llPlayButton = (FrameLayout) ViewFinder.findChildViewById(m, 2131361894);
                     if(llPlayButton != null) {
                         id = 2131362315;
-                        FrameLayout topToolbar = (FrameLayout) N4.a_2.k(m, 2131362315);
+                        FrameLayout topToolbar = (FrameLayout) ViewFinder.findChildViewById(m, 2131362315);
                         if(topToolbar != null) {
                             id = 2131362316;
-                            FrameLayout flMoreApps = (FrameLayout) N4.a_2.k(m, 2131362316);
+                            FrameLayout flMoreApps = (FrameLayout) ViewFinder.findChildViewById(m, 2131362316);
                             if(flMoreApps != null) {
                                 id = 2131362328;
-                                FrameLayout flPauseButton = (FrameLayout) N4.a_2.k(m, 2131362328);
+                                FrameLayout flPauseButton = (FrameLayout) ViewFinder.findChildViewById(m, 2131362328);
                                 if(flPauseButton != null) {
                                     id = 2131362329;
-                                    FrameLayout l = (FrameLayout) N4.a_2.k(m, 2131362329);
+                                    FrameLayout l = (FrameLayout) ViewFinder.findChildViewById(m, 2131362329);
                                     if(l != null) {
                                         id = 2131362715;
-                                        PlayerView firstPlayer = (PlayerView) N4.a_2.k(m, 2131362715);
+                                        PlayerView firstPlayer = (PlayerView) ViewFinder.findChildViewById(m, 2131362715);
                                         if(firstPlayer != null) {
                                             id = 2131362716;
-                                            ProgressBar tabilityEyeIcon = (ProgressBar) N4.a_2.k(m, 2131362716);
+                                            ProgressBar tabilityEyeIcon = (ProgressBar) ViewFinder.findChildViewById(m, 2131362716);
                                             if(tabilityEyeIcon != null) {
                                                 id = 2131362717;
-                                                PlayerView secondPlayer = (PlayerView) N4.a_2.k(m, 2131362717);
+                                                PlayerView secondPlayer = (PlayerView) ViewFinder.findChildViewById(m, 2131362717);
                                                 if(secondPlayer != null) {
                                                     id = 2131362718;
-                                                    ProgressBar pb2 = (ProgressBar) N4.a_2.k(m, 2131362718);
+                                                    ProgressBar pb2 = (ProgressBar) ViewFinder.findChildViewById(m, 2131362718);
                                                     if(pb2 != null) {
                                                         id = 2131362719;
-                                                        PlayerView thirdPlayer = (PlayerView) N4.a_2.k(m, 2131362719);
+                                                        PlayerView thirdPlayer = (PlayerView) ViewFinder.findChildViewById(m, 2131362719);
                                                         if(thirdPlayer != null) {
                                                             id = 2131362720;
-                                                            ProgressBar pb3 = (ProgressBar) N4.a_2.k(m, 2131362720);
+                                                            ProgressBar pb3 = (ProgressBar) ViewFinder.findChildViewById(m, 2131362720);
                                                             if(pb3 != null) {
                                                                 id = 2131362721;
-                                                                PlayerView fourthPlayer = (PlayerView) N4.a_2.k(m, 2131362721);
+                                                                PlayerView fourthPlayer = (PlayerView) ViewFinder.findChildViewById(m, 2131362721);
                                                                 if(fourthPlayer != null) {
                                                                     id = 2131362722;
-                                                                    ProgressBar pb4 = (ProgressBar) N4.a_2.k(m, 2131362722);
+                                                                    ProgressBar pb4 = (ProgressBar) ViewFinder.findChildViewById(m, 2131362722);
                                                                     if(pb4 != null) {
                                                                         id = 2131362988;
-                                                                        TextView tvChannel1 = (TextView) N4.a_2.k(m, 2131362988);
+                                                                        TextView tvChannel1 = (TextView) ViewFinder.findChildViewById(m, 2131362988);
                                                                         if(tvChannel1 != null) {
                                                                             id = 2131362989;
-                                                                            TextView tvChannel2 = (TextView) N4.a_2.k(m, 2131362989);
+                                                                            TextView tvChannel2 = (TextView) ViewFinder.findChildViewById(m, 2131362989);
                                                                             if(tvChannel2 != null) {
                                                                                 id = 2131362990;
-                                                                                TextView tvChannel3 = (TextView) N4.a_2.k(m, 2131362990);
+                                                                                TextView tvChannel3 = (TextView) ViewFinder.findChildViewById(m, 2131362990);
                                                                                 if(tvChannel3 != null) {
                                                                                     id = 2131362991;
-                                                                                    TextView tvChannel4 = (TextView) N4.a_2.k(m, 2131362991);
+                                                                                    TextView tvChannel4 = (TextView) ViewFinder.findChildViewById(m, 2131362991);
                                                                                     if(tvChannel4 != null) {
                                                                                         id = 2131363065;
-                                                                                        AppCompatImageButton volumeControl1 = (AppCompatImageButton) N4.a_2.k(m, 2131363065);
+                                                                                        AppCompatImageButton volumeControl1 = (AppCompatImageButton) ViewFinder.findChildViewById(m, 2131363065);
                                                                                         if(volumeControl1 != null) {
                                                                                             id = 2131363066;
-                                                                                            AppCompatImageButton volumeControl2 = (AppCompatImageButton) N4.a_2.k(m, 2131363066);
+                                                                                            AppCompatImageButton volumeControl2 = (AppCompatImageButton) ViewFinder.findChildViewById(m, 2131363066);
                                                                                             if(volumeControl2 != null) {
                                                                                                 id = 2131363067;
-                                                                                                AppCompatImageButton volumeNextButton = (AppCompatImageButton) N4.a_2.k(m, 2131363067);
+                                                                                                AppCompatImageButton volumeNextButton = (AppCompatImageButton) ViewFinder.findChildViewById(m, 2131363067);
                                                                                                 if(volumeNextButton != null) {
                                                                                                     id = 2131363068;
-                                                                                                    AppCompatImageButton volumePreviousButton = (AppCompatImageButton) N4.a_2.k(m, 2131363068);
+                                                                                                    AppCompatImageButton volumePreviousButton = (AppCompatImageButton) ViewFinder.findChildViewById(m, 2131363068);
                                                                                                     if(volumePreviousButton != null) {
                                                                                                         // Assumes the layout's root element is a
                                                                                                         // ConstraintLayout; any other root type throws
@@ -235,28 +240,27 @@ public final class MultiScreenFragment extends Fragment {
      * Quita el observador de estado y libera los reproductores creados.
      */
     @Override
-    public final void D() {
-        // Sets mCalled itself, as every lifecycle override here does. The next line removes
-        // playbackObserver, the same final instance M registered, so the removal matches that
-        // registration.
-        this.mCalled = true;
-        ((SetupViewModel) setupViewModel.getValue()).state.j(playbackObserver);
+    public final void onDestroyView() {
+        // The line after the super call removes playbackObserver, the same final instance
+        // onViewCreated registered, so the removal matches that registration.
+        super.onDestroyView();
+        ((SetupViewModel) setupViewModel.getValue()).state.removeObserver(playbackObserver);
 
         // Each slot is handled on its own, and a slot whose player was never created is skipped.
         if (player1 != null) {
-            player1.b();
+            player1.release();
         }
 
         if (player2 != null) {
-            player2.b();
+            player2.release();
         }
 
         if (player3 != null) {
-            player3.b();
+            player3.release();
         }
 
         if (player4 != null) {
-            player4.b();
+            player4.release();
         }
 
     }
@@ -269,28 +273,28 @@ public final class MultiScreenFragment extends Fragment {
      * </p>
      */
     @Override
-    public final void H() {
+    public final void onPause() {
         // The null checks mirror startPlayback's lazy creation: cells that never received a URL
         // have no player.
-        this.mCalled = true;
-        if (player1 != null) player1.y(false);
-        if (player2 != null) player2.y(false);
-        if (player3 != null) player3.y(false);
-        if (player4 != null) player4.y(false);
+        super.onPause();
+        if (player1 != null) player1.setPlayWhenReady(false);
+        if (player2 != null) player2.setPlayWhenReady(false);
+        if (player3 != null) player3.setPlayWhenReady(false);
+        if (player4 != null) player4.setPlayWhenReady(false);
     }
 
     /**
      * Reanuda la reproducción en todos los reproductores existentes.
      */
     @Override
-    public final void I() {
+    public final void onResume() {
         // Only players that already exist are touched. Resuming never creates a player for an
         // empty cell.
-        this.mCalled = true;
-        if (player1 != null) player1.y(true);
-        if (player2 != null) player2.y(true);
-        if (player3 != null) player3.y(true);
-        if (player4 != null) player4.y(true);
+        super.onResume();
+        if (player1 != null) player1.setPlayWhenReady(true);
+        if (player2 != null) player2.setPlayWhenReady(true);
+        if (player3 != null) player3.setPlayWhenReady(true);
+        if (player4 != null) player4.setPlayWhenReady(true);
     }
 
     /**
@@ -302,27 +306,27 @@ public final class MultiScreenFragment extends Fragment {
      * @param view Vista del fragmento.
      */
     @Override
-    public final void M(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         // Observar cambios de estado de reproducción
-        ((SetupViewModel) setupViewModel.getValue()).state.e(q(), playbackObserver);
+        ((SetupViewModel) setupViewModel.getValue()).state.observe(getViewLifecycleOwner(), playbackObserver);
 
         // Observar la lista de canales en vivo
-        androidx.lifecycle.N_2 liveTvs = ((LiveTvListViewModel) viewModel.getValue()).liveTvs;
-        liveTvs.e(q(), new FunctionObserver(new SwitchFunction(2, this), 23, false));
+        LiveData liveTvs = ((LiveTvListViewModel) viewModel.getValue()).liveTvs;
+        liveTvs.observe(getViewLifecycleOwner(), new FunctionObserver(new SwitchFunction(2, this), 23, false));
 
         // Listeners de los controles de la grilla
-        binding.llPlayButton.setOnClickListener(new VolumeClickListener(this, 1));
-        // binding must already be set by B, or this throws NullPointerException. Tags 0 through 7
+        binding.bottomStrip.setOnClickListener(new VolumeClickListener(this, 1));
+        // binding must already be set by onCreateView, or this throws NullPointerException. Tags 0 through 7
         // are each used once across the eight controls.
-        binding.llPauseButton.setOnClickListener(new VolumeClickListener(this, 2));
-        binding.llPlayer.setOnClickListener(new VolumeClickListener(this, 3));
-        binding.llLiveTv.setOnClickListener(new VolumeClickListener(this, 4));
-        binding.volumeControl1.setOnClickListener(new VolumeClickListener(this, 5));
-        binding.volumeControl2.setOnClickListener(new VolumeClickListener(this, 6));
-        binding.volumeNextButton.setOnClickListener(new VolumeClickListener(this, 7));
-        binding.volumePreviousButton.setOnClickListener(new VolumeClickListener(this, 0));
+        binding.bottomPanel.setOnClickListener(new VolumeClickListener(this, 2));
+        binding.actionBar.setOnClickListener(new VolumeClickListener(this, 3));
+        binding.actionTabs.setOnClickListener(new VolumeClickListener(this, 4));
+        binding.tabChannels.setOnClickListener(new VolumeClickListener(this, 5));
+        binding.tabGuide.setOnClickListener(new VolumeClickListener(this, 6));
+        binding.tabMore.setOnClickListener(new VolumeClickListener(this, 7));
+        binding.tabSpeed.setOnClickListener(new VolumeClickListener(this, 0));
     }
 
     /**
@@ -336,31 +340,31 @@ public final class MultiScreenFragment extends Fragment {
      */
     public final void startPlayback(PlayerView playerView, ProgressBar progressBar, TextView textView, String url, int num) {
         // Stays null for num outside 1 to 4, which skips the whole playback block below.
-        ExoPlayerImpl playerActual = null;
+        ExoPlayer playerActual = null;
         switch (num){
             case 1:{
                 // Created on first use only; later calls with the same num reuse the stored
                 // player.
                 if (player1 == null) {
-                    player1 = new G0.t_2(this.R()).a();
+                    player1 = new ExoPlayer.Builder(this.requireContext()).build();
                 }
                 playerActual = player1;
             }break;
             case 2:{
                 if (player2 == null) {
-                    player2 = new G0.t_2(this.R()).a();
+                    player2 = new ExoPlayer.Builder(this.requireContext()).build();
                 }
                 playerActual = player2;
             }break;
             case 3:{
                 if (player3 == null) {
-                    player3 = new G0.t_2(this.R()).a();
+                    player3 = new ExoPlayer.Builder(this.requireContext()).build();
                 }
                 playerActual = player3;
             }break;
             case 4:{
                 if (player4 == null) {
-                    player4 = new G0.t_2(this.R()).a();
+                    player4 = new ExoPlayer.Builder(this.requireContext()).build();
                 }
                 playerActual = player4;
             }break;
@@ -370,18 +374,18 @@ public final class MultiScreenFragment extends Fragment {
 
         if (playerActual != null) {
             MediaItem mediaItem = MediaItem.fromUri(url);
-            playerActual.r0(mediaItem);
-            playerActual.F();
+            playerActual.setMediaItem(mediaItem);
+            playerActual.prepare();
             // The view is attached to this cell's player on every call, even when the player
             // already existed.
             playerView.setPlayer(playerActual);
-            playerActual.y(true);
+            playerActual.setPlayWhenReady(true);
 
             // Escucha los eventos del reproductor
             PlayerErrorListener sharedErrorListener = new PlayerErrorListener(progressBar, playerView, playerActual, textView, 0);
             // A new listener tied to this call's progress bar, view and label is added each time
             // this runs.
-            playerActual.P.a(sharedErrorListener);
+            playerActual.addListener(sharedErrorListener);
         }
     }
 
@@ -394,7 +398,7 @@ public final class MultiScreenFragment extends Fragment {
     /**
      * Lista de canales; vacía hasta que se asignan datos.
      */
-    public List items = EmptyList.INSTANCE;
+    public List items = CollectionsKt.emptyList();
 
     /**
      * Avisa a la actividad anfitriona si es una {@link MultiScreenActivity}.
@@ -402,11 +406,11 @@ public final class MultiScreenFragment extends Fragment {
     public final void notifyActivityUpdate() {
         // The host may be of any type. The instanceof test also yields null for a null host, so
         // either case skips the call.
-        j.i_2 host = g();
+        FragmentActivity host = getActivity();
         MultiScreenActivity activity = host instanceof MultiScreenActivity ? (MultiScreenActivity) host : null;
 
         if (activity != null) {
-            activity.NoParameterLambdaMethodWrapper();
+            activity.openSelectLiveTv();
         }
     }
 }

@@ -1,5 +1,12 @@
 package app.home;
 
+import kotlin.collections.CollectionsKt;
+import android.os.Bundle;
+import kotlin.jvm.internal.Reflection;
+import app.util.ViewFinder;
+import androidx.lifecycle.LiveData;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.fragment.app.Fragment;
 import app.viewmodel.LiveTvListViewModel;
 import app.viewmodel.SetupViewModel;
 
@@ -8,19 +15,14 @@ import app.ui.callbacks.StateObserver;
 import app.ui.callbacks.SwitchFunction;
 import app.dispatch.FunctionObserver;
 
-import app.player.AppPlayerBuilder;
-import app.player.MediaPlayer;
-import app.views.ViewFinder;
-import app.collections.EmptyListHolder;
-import app.lazy.ViewModelLazy;
-import app.fragment.FragmentHost;
-import app.fragment.FragmentViewOwner;
-import app.internal.Intrinsics;
-import app.internal.KotlinReflection;
-import app.viewmodels.ViewModelLazyFactory;
+import androidx.media3.exoplayer.ExoPlayer;
+import kotlin.collections.CollectionsKt;
+import kotlin.Lazy;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.PlayerPanelBinding;
-import app.media.MediaItemFactory;
-import app.media.PlayerControl;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,14 +39,14 @@ import androidx.media3.ui.PlayerView;
 import java.util.List;
 
 /**
- * Two-pane player screen. Each pane gets its own MediaPlayer, built on the first preparePlayer
+ * Two-pane player screen. Each pane gets its own ExoPlayer, built on the first preparePlayer
  * call for that pane and reused after that.
  */
-public final class MultiScreenFragment2 extends FragmentHost {
-    public final ViewModelLazy viewModel;
-    public final ViewModelLazy settingsViewModel;
-    public MediaPlayer firstPlayer;
-    public MediaPlayer secondPlayer;
+public final class MultiScreenFragment2 extends Fragment {
+    public final Lazy viewModel;
+    public final Lazy settingsViewModel;
+    public ExoPlayer firstPlayer;
+    public ExoPlayer secondPlayer;
     /**
      * Holds 1 or 2 after a screen frame is tapped, and 0 before any tap.
      */
@@ -58,23 +60,21 @@ public final class MultiScreenFragment2 extends FragmentHost {
 
     public MultiScreenFragment2() {
         ComponentFactory obj = new ComponentFactory(18, this);
-        this.viewModel = ViewModelLazyFactory.createViewModelLazy(this, KotlinReflection.classOf(SetupViewModel.class), new ViewModelInitializer(16, this), new ViewModelInitializer(17, this), obj);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SetupViewModel.class), new ViewModelInitializer(16, this), new ViewModelInitializer(17, this), obj);
         this.playerObserver = new StateObserver(7, this);
-        this.categories = EmptyListHolder.INSTANCE;
-        this.settingsViewModel = ViewModelLazyFactory.createViewModelLazy(this, KotlinReflection.classOf(LiveTvListViewModel.class), new ViewModelInitializer(18, this), new ViewModelInitializer(19, this), new ViewModelInitializer(20, this));
+        this.categories = CollectionsKt.emptyList();
+        this.settingsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LiveTvListViewModel.class), new ViewModelInitializer(18, this), new ViewModelInitializer(19, this), new ViewModelInitializer(20, this));
     }
 
     /**
-     * A null player makes this a no-op. A non-null player must be a MediaPlayer or the cast throws
-     * ClassCastException. Only an exact volume of 0.0 counts as muted: a volume of 0.5 is muted
-     * here, not raised to 1.0.
+     * A null player makes this a no-op. Only an exact volume of 0.0 counts as muted: a volume of 0.5
+     * is muted here, not raised to 1.0.
      */
     public static void toggleMute(ExoPlayer exoPlayer, AppCompatImageButton appCompatImageButton) {
         if (exoPlayer != null) {
-            MediaPlayer mediaPlayer = (MediaPlayer) exoPlayer;
-            mediaPlayer.verifyThread();
+            ExoPlayer mediaPlayer = (ExoPlayer) exoPlayer;
             // A muted player gets full volume back, any other one is muted
-            if (mediaPlayer.volume == 0.0f) {
+            if (mediaPlayer.getVolume() == 0.0f) {
                 mediaPlayer.setVolume(1.0f);
                 appCompatImageButton.setImageResource(2131231502);
             } else {
@@ -85,7 +85,7 @@ public final class MultiScreenFragment2 extends FragmentHost {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment attaches the returned root view itself.
         View inflate = layoutInflater.inflate(2131558558, container, false);
@@ -152,14 +152,14 @@ public final class MultiScreenFragment2 extends FragmentHost {
 
     @Override
     public final void onDestroyView() {
-        superCalled = true;
-        ((SetupViewModel) this.viewModel.getValue()).state.j(this.playerObserver);
+        super.onDestroyView();
+        ((SetupViewModel) this.viewModel.getValue()).state.removeObserver(this.playerObserver);
         // Each player is released only if its pane was ever prepared.
-        MediaPlayer mediaPlayer = this.firstPlayer;
+        ExoPlayer mediaPlayer = this.firstPlayer;
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
-        MediaPlayer mediaPlayer2 = this.secondPlayer;
+        ExoPlayer mediaPlayer2 = this.secondPlayer;
         if (mediaPlayer2 != null) {
             mediaPlayer2.release();
         }
@@ -167,13 +167,13 @@ public final class MultiScreenFragment2 extends FragmentHost {
 
     @Override
     public final void onPause() {
-        superCalled = true;
+        super.onPause();
         // Playback is paused, not released, so onResume can restart the same players.
-        PlayerControl playerControl = this.firstPlayer;
+        Player playerControl = this.firstPlayer;
         if (playerControl != null) {
             playerControl.setPlayWhenReady(false);
         }
-        PlayerControl playerControl2 = this.secondPlayer;
+        Player playerControl2 = this.secondPlayer;
         if (playerControl2 != null) {
             playerControl2.setPlayWhenReady(false);
         }
@@ -181,27 +181,27 @@ public final class MultiScreenFragment2 extends FragmentHost {
 
     @Override
     public final void onResume() {
-        superCalled = true;
+        super.onResume();
         // Only panes that already have a player resume. Panes never prepared stay empty.
-        MediaPlayer mediaPlayer = this.firstPlayer;
+        ExoPlayer mediaPlayer = this.firstPlayer;
         if (mediaPlayer != null) {
             mediaPlayer.setPlayWhenReady(true);
         }
-        MediaPlayer mediaPlayer2 = this.secondPlayer;
+        ExoPlayer mediaPlayer2 = this.secondPlayer;
         if (mediaPlayer2 != null) {
             mediaPlayer2.setPlayWhenReady(true);
         }
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((SetupViewModel) this.viewModel.getValue()).state.e(getViewLifecycleOwner(), this.playerObserver);
+        ((SetupViewModel) this.viewModel.getValue()).state.observe(getViewLifecycleOwner(), this.playerObserver);
         // Observed with the view's lifecycle owner, so delivery stops when the view is destroyed.
-        androidx.lifecycle.N_2 liveTvs = ((LiveTvListViewModel) this.settingsViewModel.getValue()).liveTvs;
-        FragmentViewOwner owner = getViewLifecycleOwner();
+        LiveData liveTvs = ((LiveTvListViewModel) this.settingsViewModel.getValue()).liveTvs;
+        LifecycleOwner owner = getViewLifecycleOwner();
         SwitchFunction switchFunction = new SwitchFunction(7, this);
-        liveTvs.e(owner, new FunctionObserver(switchFunction, 28, false));
+        liveTvs.observe(owner, new FunctionObserver(switchFunction, 28, false));
         PlayerPanelBinding playerPanelBinding = this.binding;
         // onCreateView runs before this and sets binding. A null value therefore throws instead of
         // leaving controls without listeners.
@@ -211,22 +211,22 @@ public final class MultiScreenFragment2 extends FragmentHost {
         }
         // These action codes must match the switch in PlayerControlClickListener: 0 and 1 for the
         // frames, 2 and 3 for the volume buttons.
-        playerPanelBinding.firstScreenFrame.setOnClickListener(new PlayerControlClickListener(this, 0));
+        playerPanelBinding.actionContainer.setOnClickListener(new PlayerControlClickListener(this, 0));
         PlayerPanelBinding playerPanelBinding2 = this.binding;
         if (playerPanelBinding2 == null) {
             Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
-        playerPanelBinding2.secondScreenFrame.setOnClickListener(new PlayerControlClickListener(this, 1));
+        playerPanelBinding2.actionPanel.setOnClickListener(new PlayerControlClickListener(this, 1));
         PlayerPanelBinding playerPanelBinding3 = this.binding;
         if (playerPanelBinding3 == null) {
             Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
-        playerPanelBinding3.volumeControl1.setOnClickListener(new PlayerControlClickListener(this, 2));
+        playerPanelBinding3.round.setOnClickListener(new PlayerControlClickListener(this, 2));
         PlayerPanelBinding playerPanelBinding4 = this.binding;
         if (playerPanelBinding4 != null) {
-            playerPanelBinding4.volumeControl2.setOnClickListener(new PlayerControlClickListener(this, 3));
+            playerPanelBinding4.supportReleaseButton.setOnClickListener(new PlayerControlClickListener(this, 3));
         } else {
             Intrinsics.throwUninitializedProperty("binding");
             throw null;
@@ -239,17 +239,17 @@ public final class MultiScreenFragment2 extends FragmentHost {
      * player.
      */
     public final void preparePlayer(PlayerView playerView, ProgressBar progressBar, TextView textView, String str, int i) {
-        MediaPlayer mediaPlayer;
+        ExoPlayer mediaPlayer;
         if (i == 1) {
             if (this.firstPlayer == null) {
-                this.firstPlayer = new AppPlayerBuilder(requireContext()).build();
+                this.firstPlayer = new ExoPlayer.Builder(requireContext()).build();
             }
             mediaPlayer = this.firstPlayer;
         } else if (i != 2) {
             mediaPlayer = null;
         } else {
             if (this.secondPlayer == null) {
-                this.secondPlayer = new AppPlayerBuilder(requireContext()).build();
+                this.secondPlayer = new ExoPlayer.Builder(requireContext()).build();
             }
             mediaPlayer = this.secondPlayer;
         }
@@ -258,14 +258,14 @@ public final class MultiScreenFragment2 extends FragmentHost {
         if (mediaPlayer != null) {
             // The item is set and prepared before the player is attached to the view and told to
             // start.
-            mediaPlayer.setMediaItem(MediaItemFactory.fromUri(str));
+            mediaPlayer.setMediaItem(MediaItem.fromUri(str));
             mediaPlayer.prepare();
             playerView.setPlayer(mediaPlayer);
             mediaPlayer.setPlayWhenReady(true);
             // Each call registers its own listener, bound to this pane's progress bar, view and
             // text.
-            PlaybackProgressListener listener = new PlaybackProgressListener(progressBar, playerView, mediaPlayer, textView, 5);
-            mediaPlayer.listeners.add(listener);
+            PlayerErrorListener listener = new PlayerErrorListener(progressBar, playerView, mediaPlayer, textView, 5);
+            mediaPlayer.addListener(listener);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.home
 
 import android.graphics.drawable.Drawable
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,39 +11,40 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import app.config.AppConfig
+import androidx.fragment.app.Fragment
+import config.AppConfig
 import app.dispatch.AppState
 import app.dispatch.ClickDispatcher
 import app.ui.binding.FragmentNativeAdBinding
-import app.util.ViewLookup
+import app.ui.binding.ShimmerBinding
+import app.util.ViewFinder
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.Ej
 import com.lanmelia.iptv.player.R
 
-class NativeAdFragment : l0.q_2() {
+class NativeAdFragment : Fragment() {
 
     var binding: FragmentNativeAdBinding? = null
 
-    override fun B(inflater: LayoutInflater, group: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflates the layout and binds its required child views; the id of the first missing one is reported.
         val view = inflater.inflate(2131558551, group, false)
         var id = 2131361994
-        val adImageView = ViewLookup.findChildViewById(view, 2131361994) as AppCompatImageView?
+        val adImageView = ViewFinder.findChildViewById(view, 2131361994) as AppCompatImageView?
         if (adImageView != null) {
             id = 2131362311
-            val frameLayout = ViewLookup.findChildViewById(view, 2131362311) as FrameLayout?
+            val frameLayout = ViewFinder.findChildViewById(view, 2131362311) as FrameLayout?
             if (frameLayout != null) {
                 id = 2131362628
-                val adContainer = ViewLookup.findChildViewById(view, 2131362628) as FrameLayout?
+                val adContainer = ViewFinder.findChildViewById(view, 2131362628) as FrameLayout?
                 if (adContainer != null) {
                     id = 2131362629
-                    val shimmerView = ViewLookup.findChildViewById(view, 2131362629)
+                    val shimmerView = ViewFinder.findChildViewById(view, 2131362629)
                     if (shimmerView != null) {
                         val shimmerLayout = shimmerView as ShimmerFrameLayout
-                        val shimmerBinding = Ej(shimmerLayout, 20, shimmerLayout)
+                        val shimmerBinding = ShimmerBinding(shimmerLayout, 20, shimmerLayout)
                         val root = view as LinearLayout
                         binding = FragmentNativeAdBinding(root, adImageView, frameLayout, adContainer, shimmerBinding, 24)
                         return root
@@ -55,14 +57,14 @@ class NativeAdFragment : l0.q_2() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun D() {
-        f0 = true
-        ((binding?.shimmerBinding as Ej?)?.E as ShimmerFrameLayout?)?.b()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        ((binding?.shimmerBinding as ShimmerBinding?)?.shimmer as ShimmerFrameLayout?)?.stopShimmer()
     }
 
-    override fun I() {
-        f0 = true
-        // L() sets this flag, and this clears it, so the ad image is restored once per return.
+    override fun onResume() {
+        super.onResume()
+        // onStop() sets this flag, and this clears it, so the ad image is restored once per return.
         // AppConfig.showAdImage can still keep it hidden.
         if (AppState.hideAdult) {
             AppState.hideAdult = false
@@ -71,57 +73,57 @@ class NativeAdFragment : l0.q_2() {
         }
     }
 
-    override fun L() {
-        f0 = true
-        // I() reads and clears this flag to decide whether to re-show the ad image.
+    override fun onStop() {
+        super.onStop()
+        // onResume() reads and clears this flag to decide whether to re-show the ad image.
         AppState.hideAdult = true
     }
 
-    override fun M(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (binding?.adImageView as AppCompatImageView?)?.setOnClickListener(ClickDispatcher(5, this))
     }
 
     fun populateNativeAd(nativeAd: NativeAd?) {
-        // Without t() or an ad, the loading shimmer stays as it is and the container is untouched.
-        if (!t() || nativeAd == null) {
+        // Without isAdded() or an ad, the loading shimmer stays as it is and the container is untouched.
+        if (!isAdded() || nativeAd == null) {
             return
         }
-        ((binding?.shimmerBinding as Ej?)?.E as ShimmerFrameLayout?)?.b()
-        ((binding?.shimmerBinding as Ej?)?.E as ShimmerFrameLayout?)?.setVisibility(View.GONE)
+        ((binding?.shimmerBinding as ShimmerBinding?)?.shimmer as ShimmerFrameLayout?)?.stopShimmer()
+        ((binding?.shimmerBinding as ShimmerBinding?)?.shimmer as ShimmerFrameLayout?)?.setVisibility(View.GONE)
 
         // The shimmer is stopped and hidden first. The ad view is inflated without a parent
         // because it is attached to adContainer at the end.
-        val adView = Q().layoutInflater.inflate(R.layout.ad_unified, null) as NativeAdView
+        val adView = requireActivity().layoutInflater.inflate(R.layout.ad_unified, null) as NativeAdView
         adView.mediaView = adView.findViewById<View>(R.id.ad_media) as MediaView
         adView.headlineView = adView.findViewById(R.id.ad_headline)
         adView.bodyView = adView.findViewById(R.id.ad_body)
         adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
         adView.iconView = adView.findViewById(R.id.ad_app_icon)
 
-        (adView.headlineView as TextView?)!!.setText(nativeAd.c())
+        (adView.headlineView as TextView?)!!.setText(nativeAd.headline)
 
-        adView.mediaView!!.setMediaContent(nativeAd.e())
+        adView.mediaView!!.setMediaContent(nativeAd.mediaContent)
         // A missing body or call to action uses INVISIBLE, which keeps its space in the layout. A
         // missing icon uses GONE, which collapses it.
-        if (nativeAd.a() == null) {
+        if (nativeAd.body == null) {
             adView.bodyView!!.visibility = View.INVISIBLE
         } else {
             adView.bodyView!!.visibility = View.VISIBLE
-            (adView.bodyView as TextView?)!!.setText(nativeAd.a())
+            (adView.bodyView as TextView?)!!.setText(nativeAd.body)
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.callToAction == null) {
             adView.callToActionView!!.visibility = View.INVISIBLE
         } else {
             adView.callToActionView!!.visibility = View.VISIBLE
-            (adView.callToActionView as Button?)!!.setText(nativeAd.b())
+            (adView.callToActionView as Button?)!!.setText(nativeAd.callToAction)
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.icon == null) {
             adView.iconView!!.visibility = View.GONE
         } else {
             (adView.iconView as ImageView?)!!.setImageDrawable(
-                    nativeAd.d()!!.E as Drawable?)
+                    nativeAd.icon!!.drawable as Drawable?)
             adView.iconView!!.visibility = View.VISIBLE
         }
         // Runs after every asset view is assigned and filled. The container is then cleared so it

@@ -1,14 +1,15 @@
 package app.home;
 
+import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // kind 0 returns the fragment itself, other kinds return the value from its activity.
 public final class OwnerProvider extends Lambda implements Function0 {
     public final int kind;
-    public final l0.q_2 owner;
+    public final Fragment owner;
 
-    public OwnerProvider(int kind, l0.q_2 owner) {
+    public OwnerProvider(int kind, Fragment owner) {
         super(0);
         this.kind = kind;
         this.owner = owner;
@@ -22,7 +23,7 @@ public final class OwnerProvider extends Lambda implements Function0 {
             case 0:
                 return owner;
             default:
-                return owner.Q().d();
+                return owner.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -1,10 +1,11 @@
 package app.home;
 
+import android.os.Bundle;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.fragment.FragmentHost;
 
 import com.lanmelia.iptv.player.R;
 
@@ -13,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Inflates a fixed layout and holds no state.
  */
-public final class PlaceholderFragment extends FragmentHost {
+public final class PlaceholderFragment extends Fragment {
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         Intrinsics.checkNotNullParameter(inflater,"inflater");
 

@@ -1,14 +1,14 @@
 package app.home;
 
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.lanmelia.iptv.player.views.activities.MultiScreenActivity;
 
-import app.compat.ComponentHost;
-import app.internal.Intrinsics;
-import app.player.MediaPlayer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.media3.exoplayer.ExoPlayer;
 import app.ui.binding.PlayerPanelBinding;
 
 /**
@@ -33,7 +33,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 // The target screen is recorded before the picker opens. It stays set even when
                 // the host is not a MultiScreenActivity and nothing opens.
                 multiScreenFragment2.controlState = 1;
-                ComponentHost host = multiScreenFragment2.getActivity();
+                FragmentActivity host = multiScreenFragment2.getActivity();
                 MultiScreenActivity multiScreenActivity = host instanceof MultiScreenActivity ? (MultiScreenActivity) host : null;
                 if (multiScreenActivity != null) {
                     multiScreenActivity.openSelectLiveTv();
@@ -43,7 +43,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             case 1:
                 MultiScreenFragment2 multiScreenFragment22 = this.owner;
                 multiScreenFragment22.controlState = 2;
-                ComponentHost host2 = multiScreenFragment22.getActivity();
+                FragmentActivity host2 = multiScreenFragment22.getActivity();
                 MultiScreenActivity multiScreenActivity2 = host2 instanceof MultiScreenActivity ? (MultiScreenActivity) host2 : null;
                 if (multiScreenActivity2 != null) {
                     multiScreenActivity2.openSelectLiveTv();
@@ -52,10 +52,10 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 return;
             case 2:
                 MultiScreenFragment2 multiScreenFragment23 = this.owner;
-                MediaPlayer mediaPlayer = multiScreenFragment23.firstPlayer;
+                ExoPlayer mediaPlayer = multiScreenFragment23.firstPlayer;
                 PlayerPanelBinding playerPanelBinding = multiScreenFragment23.binding;
                 if (playerPanelBinding != null) {
-                    AppCompatImageButton button = playerPanelBinding.volumeControl1;
+                    AppCompatImageButton button = playerPanelBinding.round;
                     Intrinsics.checkNotNullExpressionValue(button, "volumeControl1");
                     // toggleMute ignores a null player, so tapping the button before this pane has
                     // a stream changes neither the sound nor the icon.
@@ -69,10 +69,10 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 }
             default:
                 MultiScreenFragment2 multiScreenFragment24 = this.owner;
-                MediaPlayer mediaPlayer2 = multiScreenFragment24.secondPlayer;
+                ExoPlayer mediaPlayer2 = multiScreenFragment24.secondPlayer;
                 PlayerPanelBinding playerPanelBinding2 = multiScreenFragment24.binding;
                 if (playerPanelBinding2 != null) {
-                    AppCompatImageButton button2 = playerPanelBinding2.volumeControl2;
+                    AppCompatImageButton button2 = playerPanelBinding2.supportReleaseButton;
                     Intrinsics.checkNotNullExpressionValue(button2, "volumeControl2");
                     MultiScreenFragment2.toggleMute(mediaPlayer2, button2);
                     return;

@@ -6,17 +6,15 @@ import android.widget.TextView;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
-import media.PlaybackError;
-import media.PlayerListener;
-import playback.PlayerBase;
-import player.MediaPlayer;
-import runtime.Intrinsics;
-import util.ViewFinder;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import kotlin.jvm.internal.Intrinsics;
+import android.util.Log;
 
 /**
  * One listener type serves six layout fragments; on error the variant only picks the log tag.
  */
-public final class PlayerErrorListener implements PlayerListener {
+public final class PlayerErrorListener implements Player.Listener {
     public final int variant;
     /**
      * Only the progress bar may be null; the player view and error text are used without checks.
@@ -35,7 +33,7 @@ public final class PlayerErrorListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlayerError(PlaybackError playbackException) {
+    public final void onPlayerError(PlaybackException playbackException) {
         // Tags by variant: 0 Five, 1 Four, 2 One, 3 Six, 4 Three, and any other value Two.
         switch (this.variant) {
             case 0:
@@ -49,7 +47,7 @@ public final class PlayerErrorListener implements PlayerListener {
                 playerView.setVisibility(8);
                 // Only the numeric error code is logged. The user always sees the same fixed
                 // message, whatever the code.
-                ViewFinder.info("LayoutFiveFragment", String.valueOf(playbackException.errorCode));
+                Log.i("LayoutFiveFragment", String.valueOf(playbackException.errorCode));
                 TextView textView = this.errorText;
                 textView.setText("Streaming error.");
                 return;
@@ -61,7 +59,7 @@ public final class PlayerErrorListener implements PlayerListener {
                 }
                 PlayerView playerView2 = this.playerView;
                 playerView2.setVisibility(8);
-                ViewFinder.info("LayoutFourFragment", String.valueOf(playbackException.errorCode));
+                Log.i("LayoutFourFragment", String.valueOf(playbackException.errorCode));
                 TextView textView2 = this.errorText;
                 textView2.setText("Streaming error.");
                 return;
@@ -73,7 +71,7 @@ public final class PlayerErrorListener implements PlayerListener {
                 }
                 PlayerView playerView3 = this.playerView;
                 playerView3.setVisibility(8);
-                ViewFinder.info("LayoutOneFragment", String.valueOf(playbackException.errorCode));
+                Log.i("LayoutOneFragment", String.valueOf(playbackException.errorCode));
                 TextView textView3 = this.errorText;
                 textView3.setText("Streaming error.");
                 return;
@@ -85,7 +83,7 @@ public final class PlayerErrorListener implements PlayerListener {
                 }
                 PlayerView playerView4 = this.playerView;
                 playerView4.setVisibility(8);
-                ViewFinder.info("LayoutSixFragment", String.valueOf(playbackException.errorCode));
+                Log.i("LayoutSixFragment", String.valueOf(playbackException.errorCode));
                 TextView textView4 = this.errorText;
                 textView4.setText("Streaming error.");
                 return;
@@ -97,7 +95,7 @@ public final class PlayerErrorListener implements PlayerListener {
                 }
                 PlayerView playerView5 = this.playerView;
                 playerView5.setVisibility(8);
-                ViewFinder.info("LayoutThreeFragment", String.valueOf(playbackException.errorCode));
+                Log.i("LayoutThreeFragment", String.valueOf(playbackException.errorCode));
                 TextView textView5 = this.errorText;
                 textView5.setText("Streaming error.");
                 return;
@@ -109,7 +107,7 @@ public final class PlayerErrorListener implements PlayerListener {
                 }
                 PlayerView playerView6 = this.playerView;
                 playerView6.setVisibility(8);
-                ViewFinder.info("LayoutTwoFragment", String.valueOf(playbackException.errorCode));
+                Log.i("LayoutTwoFragment", String.valueOf(playbackException.errorCode));
                 TextView textView6 = this.errorText;
                 textView6.setText("Streaming error.");
                 return;
@@ -131,14 +129,12 @@ public final class PlayerErrorListener implements PlayerListener {
                 // Any state other than 2, 3 or 4, such as idle, changes nothing.
                 if (!(state == 2)) {
                     if (!(state == 3)) {
-                        // The restart casts the player to both PlayerBase and MediaPlayer, so the
-                        // instance must be both or the casts throw. It seeks to 0 ms before
-                        // resuming playback.
+                        // The restart seeks to 0 ms before resuming playback.
                         if (state == 4) {
                             // Restart the stream from the beginning.
                             ExoPlayer exoPlayer = this.player;
-                            ((PlayerBase) exoPlayer).seekInCurrentItem(5, 0L);
-                            ((MediaPlayer) exoPlayer).setPlayWhenReady(true);
+                            exoPlayer.seekTo(0L);
+                            exoPlayer.setPlayWhenReady(true);
                             return;
                         }
                         return;

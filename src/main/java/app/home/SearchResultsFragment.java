@@ -1,5 +1,12 @@
 package app.home;
 
+import android.os.Bundle;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import app.util.ViewFinder;
+import contract.BindingContract;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.viewmodel.FilterViewModel;
 import app.ui.callbacks.LazyProvider;
 
@@ -10,7 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.RecyclerSubtitleBinding;
-import app.util.ViewFinder;
 
 /**
  * Shows filter results as a list with a text view beside it.
@@ -21,13 +27,13 @@ public final class SearchResultsFragment extends BindingFragment<RecyclerSubtitl
      * Starts as an empty string, so it is never null before being set.
      */
     public String query = "";
-    public final c4.o_2 viewModel;
+    public final Lazy viewModel;
     public final EpisodesObserver resultsObserver;
     public final EpisodesObserver emptyObserver;
 
     public SearchResultsFragment() {
         LazyProvider provider = new LazyProvider(6);
-        this.viewModel = u2.a_2.f(this, ma.t_2.a(FilterViewModel.class), new FragmentScopeProvider(6, this), new FragmentScopeProvider(7, this), provider);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FilterViewModel.class), new FragmentScopeProvider(6, this), new FragmentScopeProvider(7, this), provider);
         this.resultsObserver = new EpisodesObserver(this, 0);
         this.emptyObserver = new EpisodesObserver(this, 1);
     }
@@ -36,26 +42,26 @@ public final class SearchResultsFragment extends BindingFragment<RecyclerSubtitl
      * Only resultsObserver is passed here. emptyObserver is not.
      */
     @Override
-    public final void D() {
-        this.f0 = true;
-        ((FilterViewModel) this.viewModel.getValue()).seriesState.j(this.resultsObserver);
+    public final void onDestroyView() {
+        super.onDestroyView();
+        ((FilterViewModel) this.viewModel.getValue()).seriesState.removeObserver(this.resultsObserver);
     }
 
     @Override
-    public final void M(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // searchState and seriesState each get their own observer, both tied to the owner from
-        // q().
-        ma.j_2.f(view, "view");
-        c4.o_2 viewModelLazy = this.viewModel;
-        ((FilterViewModel) viewModelLazy.getValue()).searchState.e(q(), this.emptyObserver);
-        ((FilterViewModel) viewModelLazy.getValue()).seriesState.e(q(), this.resultsObserver);
+        // getViewLifecycleOwner().
+        Intrinsics.checkNotNullParameter(view, "view");
+        Lazy viewModelLazy = this.viewModel;
+        ((FilterViewModel) viewModelLazy.getValue()).searchState.observe(getViewLifecycleOwner(), this.emptyObserver);
+        ((FilterViewModel) viewModelLazy.getValue()).seriesState.observe(getViewLifecycleOwner(), this.resultsObserver);
     }
 
     @Override
-    public final v2.a_2 createBinding() {
+    public final RecyclerSubtitleBinding createBinding() {
         // Throws naming the first missing view, either the RecyclerView or the TextView, rather
         // than returning a partial binding.
-        View view = j().inflate(2131558547, null, false);
+        View view = getLayoutInflater().inflate(2131558547, null, false);
         int id = 2131362779;
         RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131362779);
         if (recyclerView != null) {

@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.media3.exoplayer.ExoPlayer;
 import app.ui.binding.PlayerGridBinding;
 
 import android.view.View;
@@ -49,13 +50,13 @@ public final class SecondFragmentControlListener implements View.OnClickListener
                 break;
             case 4:
                 target = this.fragment;
-                G0.I_2 player = target.player1;
+                ExoPlayer player = target.player1;
                 PlayerGridBinding currentBinding = this.fragment.binding;
                 if (currentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
 
-                AppCompatImageButton button = currentBinding.playButton;
+                AppCompatImageButton button = currentBinding.tabChannels;
                 // The check message names volumeControl1, while the field read is playButton. The
                 // same mismatch applies to pauseButton, nextButton and previousButton below.
                 Intrinsics.checkNotNullExpressionValue(button, "volumeControl1");
@@ -69,7 +70,7 @@ public final class SecondFragmentControlListener implements View.OnClickListener
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
 
-                button = currentBinding.pauseButton;
+                button = currentBinding.tabGuide;
                 Intrinsics.checkNotNullExpressionValue(button, "volumeControl2");
                 QuadPlayerFragment.toggleVolume(player, button);
                 break;
@@ -81,7 +82,7 @@ public final class SecondFragmentControlListener implements View.OnClickListener
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
 
-                AppCompatImageButton volumeButton = currentBinding.nextButton;
+                AppCompatImageButton volumeButton = currentBinding.tabMore;
                 Intrinsics.checkNotNullExpressionValue(volumeButton, "volumeControl3");
                 QuadPlayerFragment.toggleVolume(player, volumeButton);
                 break;
@@ -94,7 +95,7 @@ public final class SecondFragmentControlListener implements View.OnClickListener
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
 
-                volumeButton = currentBinding.previousButton;
+                volumeButton = currentBinding.tabSpeed;
                 Intrinsics.checkNotNullExpressionValue(volumeButton, "volumeControl4");
                 QuadPlayerFragment.toggleVolume(player, volumeButton);
         }

@@ -1,5 +1,15 @@
 package app.home;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import androidx.room.coroutines.FlowUtil;
+import androidx.lifecycle.FlowLiveDataConversions;
+import kotlin.jvm.functions.Function1;
+import app.dispatch.FunctionObserver;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,13 +32,13 @@ import java.lang.ref.Reference;
 import java.util.List;
 
 import app.db.queries.QueryCallable;
-import app.db.queries.QueryHolder;
+import dao.SeriesDao;
 import app.dispatch.ArgumentDispatchLambda;
 import app.dispatch.ContentLaunchAction;
 import app.dispatch.PrefsHelper;
 import app.dispatch.ViewTaskRunnable;
 import app.runtime.RangeUtil;
-import app.types.SortOrder;
+import app.sorting.SortOrder;
 import app.ui.adapters.SeriesCategoryAdapter;
 import app.ui.binding.LinearProgressRecyclerListBinding;
 import app.util.ViewFinder;
@@ -38,7 +48,7 @@ import app.viewmodel.AppViewModel;
  * Callback multiplexed by caseId. 0 gets category lists, 1 gets a sort order, 2 gets a category,
  * and any other value gets one series.
  */
-public final class SeriesFragmentCallback implements la.l_2 {
+public final class SeriesFragmentCallback implements Function1 {
 
     public final int caseId;
     public final SeriesFragment fragment;
@@ -54,8 +64,8 @@ public final class SeriesFragmentCallback implements la.l_2 {
         switch (this.caseId) {
             case 0:
                 List list = (List) item;
-                ma.j_2.f(list, "categoriesWithSeries");
-                ma.j_2.f("CategoriesWithSeriesFromCache:\n" + list, "msg");
+                Intrinsics.checkNotNullParameter(list, "categoriesWithSeries");
+                Intrinsics.checkNotNullParameter("CategoriesWithSeriesFromCache:\n" + list, "msg");
                 SharedPreferences sharedPreferences = PrefsHelper.defaultPrefs;
                 // With no preferences available the lock counts as off.
                 boolean prefLock = sharedPreferences != null ? sharedPreferences.getBoolean("prefs_recent_watched_series_lock", false) : false;
@@ -63,24 +73,24 @@ public final class SeriesFragmentCallback implements la.l_2 {
                 // result and the method returns early. The adapter, empty-state and progress
                 // updates below then run only when locked.
                 if (!prefLock) {
-                    QueryHolder queryHolder = ((AppViewModel) fragment.categoryViewModel.getValue()).repository.database.seriesDao();
+                    SeriesDao queryHolder = ((AppViewModel) fragment.categoryViewModel.getValue()).repository.database.seriesDao();
                     String[] tableNames = {"series"};
                     QueryCallable callable = new QueryCallable(28);
-                    androidx.lifecycle.N_2 liveData = androidx.lifecycle.h0_2.a(app.flow.V_2.n(com.bumptech.glide.d_2.i((AppDatabase) queryHolder.database, tableNames, callable), wa.I_2.c));
-                    l0.Q_2 owner = fragment.q();
+                    LiveData liveData = FlowLiveDataConversions.asLiveData(FlowKt.flowOn(FlowUtil.createFlow((AppDatabase) queryHolder.db, false, tableNames, callable), Dispatchers.getIO()));
+                    LifecycleOwner owner = fragment.getViewLifecycleOwner();
                     ArgumentDispatchLambda dispatch = new ArgumentDispatchLambda(fragment, 14, list);
-                    liveData.e(owner, new LiveDataObserver(4, dispatch));
-                    return X9.v_2.a;
+                    liveData.observe(owner, new FunctionObserver(4, dispatch));
+                    return Unit.INSTANCE;
                 }
                 LinearProgressRecyclerListBinding binding = (LinearProgressRecyclerListBinding) this.fragment.binding;
                 RecyclerView listView = binding != null ? binding.recyclerView : null;
-                d2.H_2 adapter1 = listView != null ? listView.getAdapter() : null;
+                RecyclerView.Adapter adapter1 = listView != null ? listView.getAdapter() : null;
                 // The list is swapped into the existing adapter only if it is a
                 // SeriesCategoryAdapter. No adapter is created here.
                 if (adapter1 instanceof SeriesCategoryAdapter) {
                     SeriesCategoryAdapter categoryAdapter = (SeriesCategoryAdapter) adapter1;
-                    categoryAdapter.items = list;
-                    categoryAdapter.d();
+                    categoryAdapter.categories = list;
+                    categoryAdapter.notifyDataSetChanged();
                 }
                 boolean state = list.isEmpty();
                 LinearProgressRecyclerListBinding binding1 = (LinearProgressRecyclerListBinding) this.fragment.binding;
@@ -90,27 +100,27 @@ public final class SeriesFragmentCallback implements la.l_2 {
                     linearLayout.setVisibility(state ? 0 : 8);
                 }
                 LinearProgressRecyclerListBinding binding2 = (LinearProgressRecyclerListBinding) this.fragment.binding;
-                View progressBar = binding2 != null ? binding2.progressBar : null;
+                View progressBar = binding2 != null ? binding2.progressbar : null;
                 if (progressBar != null) {
                     // On this path the progress bar is always hidden once data arrives.
                     progressBar.setVisibility(8);
                 }
-                return X9.v_2.a;
+                return Unit.INSTANCE;
             case 1:
                 SortOrder sortOrder = (SortOrder) item;
                 // The chosen order is stored in seriesSortOrder on the view model.
-                ma.j_2.f(sortOrder, "sortOrder");
-                ((AppViewModel) this.fragment.categoryViewModel.getValue()).seriesSortOrder.k(sortOrder);
-                return X9.v_2.a;
+                Intrinsics.checkNotNullParameter(sortOrder, "sortOrder");
+                ((AppViewModel) this.fragment.categoryViewModel.getValue()).seriesSortOrder.setValue(sortOrder);
+                return Unit.INSTANCE;
             case 2:
                 SeriesCategory category = (SeriesCategory) item;
-                ma.j_2.f(category, "category");
+                Intrinsics.checkNotNullParameter(category, "category");
                 // SDK_INT > 34 means API 35 and up. Older versions start SeriesActivity straight
                 // away with the category under the "category" extra.
                 if (Build.VERSION.SDK_INT > 34) {
                     ContentLaunchAction dispatch = new ContentLaunchAction(this.fragment, category, 11);
                     // A missing or cleared reference is treated as no current activity.
-                    Reference reference = RangeUtil.currentActivity;
+                    Reference reference = RangeUtil.pipActivity;
                     if (reference != null) {
                         currentActivity = (Activity) reference.get();
                     } else {
@@ -123,7 +133,7 @@ public final class SeriesFragmentCallback implements la.l_2 {
                         // thread to run 300 ms later.
                         currentActivity.finish();
                         currentActivity.overridePendingTransition(0, 0);
-                        RangeUtil.currentActivity = null;
+                        RangeUtil.pipActivity = null;
                         new Handler(Looper.getMainLooper()).postDelayed(new ViewTaskRunnable(2, dispatch), 300L);
                     } else {
                         // When no player and no picture-in-picture activity is in front, the
@@ -131,17 +141,17 @@ public final class SeriesFragmentCallback implements la.l_2 {
                         dispatch.invoke();
                     }
                 } else {
-                    fragment.R().startActivity(new Intent(fragment.R(), SeriesActivity.class).putExtra("category", category));
+                    fragment.requireContext().startActivity(new Intent(fragment.requireContext(), SeriesActivity.class).putExtra("category", category));
                 }
-                return X9.v_2.a;
+                return Unit.INSTANCE;
             default:
                 Series series = (Series) item;
-                ma.j_2.f(series, "series");
+                Intrinsics.checkNotNullParameter(series, "series");
                 // Same flow as case 2, but for a single series. On older versions it opens through
                 // ViewFinder.openSeries instead of starting SeriesActivity.
                 if (Build.VERSION.SDK_INT > 34) {
                     ContentLaunchAction dispatch2 = new ContentLaunchAction(this.fragment, series, 10);
-                    Reference reference2 = RangeUtil.currentActivity;
+                    Reference reference2 = RangeUtil.pipActivity;
                     if (reference2 != null) {
                         currentActivity = (Activity) reference2.get();
                     } else {
@@ -151,15 +161,15 @@ public final class SeriesFragmentCallback implements la.l_2 {
                     if (currentActivity != null && (currentActivity.isInPictureInPictureMode() || (currentActivity instanceof PlayerActivity) || (currentActivity instanceof TvPlayerActivity))) {
                         currentActivity.finish();
                         currentActivity.overridePendingTransition(0, 0);
-                        RangeUtil.currentActivity = null;
+                        RangeUtil.pipActivity = null;
                         new Handler(Looper.getMainLooper()).postDelayed(new ViewTaskRunnable(2, dispatch2), 300L);
                     } else {
                         dispatch2.invoke();
                     }
                 } else {
-                    ViewFinder.openSeries(this.fragment.R(), series);
+                    ViewFinder.openSeries(this.fragment.requireContext(), series);
                 }
-                return X9.v_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

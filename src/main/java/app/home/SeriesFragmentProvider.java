@@ -1,5 +1,10 @@
 package app.home;
 
+import kotlin.jvm.functions.Function0;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.fragment.app.Fragment;
 import android.app.Application;
 import android.content.Context;
 
@@ -15,9 +20,9 @@ import app.dispatch.AppState;
 
 /**
  * One provider for three jobs, chosen by the caseId fixed at construction. Cases 0 and 1 return a
- * factory. Any other value returns X9.v_2.a.
+ * factory. Any other value returns Unit.INSTANCE.
  */
-public final class SeriesFragmentProvider implements la.a_2 {
+public final class SeriesFragmentProvider implements Function0 {
 
     public final int caseId;
     public final SeriesFragment fragment;
@@ -32,33 +37,33 @@ public final class SeriesFragmentProvider implements la.a_2 {
         SeriesFragment instance;
         switch (this.caseId) {
             case 0:
-                l0.q_2 host = fragment;
-                Application application = host.Q().getApplication();
-                ma.j_2.e(application, "getApplication(...)");
+                Fragment host = fragment;
+                Application application = host.requireActivity().getApplication();
+                Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                 // The database is opened with the application context, so it is not tied to this
                 // fragment's activity.
-                SubtitleFactory factory = AppDatabase.CALLBACK;
-                Context applicationContext = host.R().getApplicationContext();
-                ma.j_2.e(applicationContext, "getApplicationContext(...)");
+                SubtitleFactory factory = AppDatabase.subtitleFactory;
+                Context applicationContext = host.requireContext().getApplicationContext();
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 AppDatabase database = factory.getDatabase(applicationContext);
                 CategoryRepository repository = new CategoryRepository(database);
                 return new IptvViewModelFactory(application, repository);
             case 1:
                 instance = this.fragment;
-                Application application2 = instance.Q().getApplication();
-                ma.j_2.e(application2, "getApplication(...)");
+                Application application2 = instance.requireActivity().getApplication();
+                Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
                 return new ViewModelFactory2(application2, 2);
             // Runs only when the host is a MainActivity. Otherwise nothing happens. debugMode is
             // set only after popToRootDestinationAlt.
             default:
                 instance = this.fragment;
-                j.i_2 host2 = instance.g();
+                FragmentActivity host2 = instance.getActivity();
                 if (host2 != null && (host2 instanceof MainActivity)) {
                     ((MainActivity) host2).popToRootDestinationAlt();
                     AppState.debugMode = true;
                 }
                 break;
         }
-        return X9.v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,19 @@
 package app.home;
 
+import app.dispatch.FunctionObserver;
+import android.os.Bundle;
+import app.util.ViewFinder;
+import contract.BindingContract;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingContract;
-import app.lazy.FragmentNativeAdBinding;
-import app.lifecycle.ViewModelLazyFactory;
+import kotlin.Lazy;
 import app.ui.binding.LinearRecyclerPanelBinding;
 import app.ui.callbacks.StateObserver;
-import app.util.ViewFinder;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.LocalMediaViewModel;
 
@@ -26,11 +28,11 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class SeriesGridFragment extends BindingFragment<LinearRecyclerPanelBinding> {
 
-    public final FragmentNativeAdBinding viewModel;
+    public final Lazy viewModel;
 
     public final SeriesCallback seriesCallback;
 
-    public final FragmentNativeAdBinding seriesViewModel;
+    public final Lazy seriesViewModel;
 
     public final StateObserver stateObserver;
 
@@ -38,14 +40,14 @@ public final class SeriesGridFragment extends BindingFragment<LinearRecyclerPane
 
         // The listener is passed as the view-model factory producer. It runs only when the lazy is
         // first read, not in this constructor.
-        ConnectionStateListener connectionStateListener = new ConnectionStateListener(this, 0);
-        viewModel = ViewModelLazyFactory.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocalMediaViewModel.class),
+        SeriesViewModelFactory connectionStateListener = new SeriesViewModelFactory(this, 0);
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocalMediaViewModel.class),
                 new FragmentOwnerProvider(5, this),
                 new FragmentOwnerProvider(6, this),
                 connectionStateListener);
 
-        ConnectionStateListener connectionStateListener2 = new ConnectionStateListener(this, 1);
-        this.seriesViewModel = ViewModelLazyFactory.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AppViewModel.class),
+        SeriesViewModelFactory connectionStateListener2 = new SeriesViewModelFactory(this, 1);
+        this.seriesViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AppViewModel.class),
                 new FragmentOwnerProvider(7, this),
                 new FragmentOwnerProvider(8, this),
                 connectionStateListener2);
@@ -58,25 +60,24 @@ public final class SeriesGridFragment extends BindingFragment<LinearRecyclerPane
     }
 
     @Override
-    public void onStart() {
-        // Setting mCalled satisfies the Fragment super-call check without calling super.onStart().
-        mCalled = true;
+    public void onDestroyView() {
+        super.onDestroyView();
 
-        ((AppViewModel) this.seriesViewModel.getValue()).seriesCast.removeObserver( new ObserverWrapper(1, seriesCallback));
+        ((AppViewModel) this.seriesViewModel.getValue()).seriesCast.removeObserver( new FunctionObserver(1, seriesCallback));
         ((LocalMediaViewModel) this.viewModel.getValue()).selection.removeObserver(stateObserver);
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Observers are tied to the view lifecycle owner. LiveData detaches them when the view is
         // destroyed.
         Intrinsics.checkNotNullParameter(view, "view");
         ((LocalMediaViewModel) this.viewModel.getValue()).selection.observe(getViewLifecycleOwner(), stateObserver);
-        ((AppViewModel) this.seriesViewModel.getValue()).searchResults.observe(getViewLifecycleOwner(), new ObserverWrapper(1, seriesCallback));
+        ((AppViewModel) this.seriesViewModel.getValue()).searchResults.observe(getViewLifecycleOwner(), new FunctionObserver(1, seriesCallback));
     }
 
     @Override
-    public BindingContract createBinding() {
+    public LinearRecyclerPanelBinding createBinding() {
         View view = this.getLayoutInflater().inflate(R.layout.layout_recycler_panel, null, false);
 
         // id follows the lookup in progress, so the exception names the missing child.

@@ -1,5 +1,8 @@
 package app.home;
 
+import app.util.ViewFinder;
+
+import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.view.View;
 
@@ -58,10 +61,10 @@ public final class SeriesListCallback implements Function1 {
                 if (binding_2 != null) {
                     RecyclerView recyclerView = binding_2.recyclerView;
                     if (recyclerView != null) {
-                        owner.R();
+                        owner.requireContext();
                         // Three columns per row.
                         int spanCount = 3;
-                        recyclerView.setLayoutManager(new GridLayoutManager(spanCount));
+                        recyclerView.setLayoutManager(new GridLayoutManager(owner.requireContext(), spanCount));
                     }
                 }
                 LinearRecyclerListBinding binding_3 = (LinearRecyclerListBinding) owner.binding;
@@ -77,19 +80,19 @@ public final class SeriesListCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(series, "series");
                 // Kind 1 shows a message dialog instead of acting directly. The series reaches the
                 // dialog only inside the ContentLaunchAction of kind 6.
-                l0.q_2 fragment = this.owner;
-                Context context = fragment.R();
-                String title = fragment.p(2132017727);
+                Fragment fragment = this.owner;
+                Context context = fragment.requireContext();
+                String title = fragment.getString(2132017727);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                String message = fragment.p(2132017209);
+                String message = fragment.getString(2132017209);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                AppHelpers.showMessageDialog(context, title, message, new ContentLaunchAction(fragment, series, 6));
+                AppHelpers.Companion.showMessageDialog(context, title, message, new ContentLaunchAction(fragment, series, 6));
                 return Unit.INSTANCE;
             default:
-                // Kind 2 passes the series straight to N4.a_2.N, with no dialog in between.
+                // Kind 2 passes the series straight to ViewFinder.openSeries, with no dialog in between.
                 Series selectedSeries = (Series) o;
                 Intrinsics.checkNotNullParameter(selectedSeries, "series");
-                N4.a_2.N(this.owner.R(), selectedSeries);
+                ViewFinder.openSeries(this.owner.requireContext(), selectedSeries);
                 return Unit.INSTANCE;
         }
     }

@@ -78,7 +78,7 @@ public final class SeriesSearchCallback  implements Function1 {
                         // The result is discarded. The call throws if the fragment is detached,
                         // even with a binding present.
                         owner.requireContext();
-                        GridLayoutManager layoutManager = new GridLayoutManager(3);
+                        GridLayoutManager layoutManager = new GridLayoutManager(owner.requireContext(), 3);
                         recyclerView.setLayoutManager(layoutManager);
                     }
                 }

@@ -1,5 +1,13 @@
 package app.home;
 
+import android.os.Bundle;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import app.util.ViewFinder;
+import contract.BindingContract;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.RecyclerCaptionBinding;
 import app.ui.callbacks.LazyProvider;
 import app.ui.callbacks.StateObserver;
-import app.util.ViewFinder;
 import app.viewmodel.FilterViewModel;
 
 /**
@@ -17,40 +24,40 @@ import app.viewmodel.FilterViewModel;
  */
 public final class SeriesSearchFragment extends BindingFragment<RecyclerCaptionBinding> {
 
-    public final c4.o_2 viewModel;
+    public final Lazy viewModel;
     public final StateObserver seriesObserver;
 
     public SeriesSearchFragment() {
         LazyProvider provider = new LazyProvider(9);
-        this.viewModel = u2.a_2.f(this, ma.t_2.a(FilterViewModel.class), new FragmentOwnerProvider(23, this), new FragmentOwnerProvider(24, this), provider);
-        // Kept in a field so D and M pass the same observer instance.
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FilterViewModel.class), new FragmentOwnerProvider(23, this), new FragmentOwnerProvider(24, this), provider);
+        // Kept in a field so onDestroyView and onViewCreated pass the same observer instance.
         this.seriesObserver = new StateObserver(18, this);
     }
 
     @Override
-    public final void D() {
-        this.f0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         FilterViewModel filterViewModel = (FilterViewModel) this.viewModel.getValue();
         StateObserver observer = this.seriesObserver;
-        // This is the same observer instance that M passes to e.
-        filterViewModel.favoritesState.j(observer);
+        // This is the same observer instance that onViewCreated passes to observe.
+        filterViewModel.favoritesState.removeObserver(observer);
     }
 
     @Override
-    public final void M(View view) {
-        ma.j_2.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         FilterViewModel filterViewModel = (FilterViewModel) this.viewModel.getValue();
-        l0.Q_2 owner = q();
+        LifecycleOwner owner = getViewLifecycleOwner();
         StateObserver observer = this.seriesObserver;
-        // The observer is tied to the owner from q() rather than to the fragment itself.
-        filterViewModel.favoritesState.e(owner, observer);
+        // The observer is tied to the owner from getViewLifecycleOwner() rather than to the fragment itself.
+        filterViewModel.favoritesState.observe(owner, observer);
     }
 
     @Override
-    public final v2.a_2 createBinding() {
+    public final RecyclerCaptionBinding createBinding() {
         // Throws naming the first missing view, either the RecyclerView or the TextView, rather
         // than returning a partial binding.
-        View view = j().inflate(2131558567, null, false);
+        View view = getLayoutInflater().inflate(2131558567, null, false);
         int id = 2131362797;
         RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131362797);
         if (recyclerView != null) {

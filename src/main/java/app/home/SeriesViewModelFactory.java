@@ -1,9 +1,9 @@
 package app.home;
 
+import androidx.fragment.app.Fragment;
 import android.app.Application;
 import android.content.Context;
 
-import app.fragment.FragmentHost;
 import app.viewmodel.IptvViewModelFactory;
 import app.database.tasks.CategoryRepository;
 import app.database2.SubtitleFactory;
@@ -14,16 +14,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Factory producer for LocalMediaFragment2's view models. Kind 0 gives ViewModelFactory2. Every
- * other kind gives IptvViewModelFactory over a CategoryRepository.
+ * Factory producer for LocalMediaFragment2's and SeriesGridFragment's view models. Kind 0 gives
+ * ViewModelFactory2. Every other kind gives IptvViewModelFactory over a CategoryRepository.
  */
 public final class SeriesViewModelFactory implements Function0 {
 
-    public final LocalMediaFragment2 owner;
+    public final Fragment owner;
 
     public final int kind;
 
-    public SeriesViewModelFactory(LocalMediaFragment2 localMediaFragment, int kind) {
+    public SeriesViewModelFactory(Fragment localMediaFragment, int kind) {
 
         this.kind = kind;
         this.owner = localMediaFragment;
@@ -40,10 +40,10 @@ public final class SeriesViewModelFactory implements Function0 {
                 return new app.viewmodel.ViewModelFactory2(application, 1);
             }
             default: {
-                FragmentHost host = owner;
+                Fragment host = owner;
                 Application application2 = host.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
-                SubtitleFactory companion = AppDatabase.CALLBACK;
+                SubtitleFactory companion = AppDatabase.subtitleFactory;
                 // The database gets the application context, which outlives any single activity.
                 Context context = host.requireContext().getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");

@@ -1,5 +1,9 @@
 package app.home;
 
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,8 +12,6 @@ import com.lanmelia.iptv.player.data.LiveTvStreams;
 import com.lanmelia.iptv.player.data.MoviesStreams;
 import com.lanmelia.iptv.player.data.SeriesStreams;
 import com.lanmelia.iptv.player.views.fragments.HomeFragment;
-import ma.s_2;
-import X9.v_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,13 +19,13 @@ import java.util.List;
 /**
  * Handles one stream list; mode picks the type and the label that shows its count.
  */
-public final class StreamsHandler implements la.l_2 {
+public final class StreamsHandler implements Function1 {
     // 0: movies, 1: series, otherwise live TV
     public final int mode;
-    public final s_2 streamsHolder;
+    public final Ref.ObjectRef streamsHolder;
     public final HomeFragment fragment;
 
-    public StreamsHandler(s_2 streamsHolder, HomeFragment fragment, int mode) {
+    public StreamsHandler(Ref.ObjectRef streamsHolder, HomeFragment fragment, int mode) {
         this.mode = mode;
         this.streamsHolder = streamsHolder;
         this.fragment = fragment;
@@ -36,45 +38,45 @@ public final class StreamsHandler implements la.l_2 {
                 MoviesStreams moviesStreams = (MoviesStreams) obj;
                 // A null or empty result leaves streamsHolder and the label untouched.
                 if (moviesStreams != null && !moviesStreams.isEmpty()) {
-                    ArrayList movies = Y9.k.B0(moviesStreams);
-                    s_2 categoryHolder = this.streamsHolder;
-                    categoryHolder.C = movies;
+                    ArrayList movies = (ArrayList) CollectionsKt.toMutableList(moviesStreams);
+                    Ref.ObjectRef categoryHolder = this.streamsHolder;
+                    categoryHolder.element = movies;
                     TextView textView2;
                     HomeScreenBinding homeScreenBinding = (HomeScreenBinding) this.fragment.binding;
                     // The movie count goes to valueText, e.g. 120 items gives "120 movies".
                     if (homeScreenBinding != null && (textView2 = homeScreenBinding.valueText) != null) {
-                        textView2.setText(((List) categoryHolder.C).size() + " movies");
+                        textView2.setText(((List) categoryHolder.element).size() + " movies");
                     }
                 }
-                return v_2.a;
+                return Unit.INSTANCE;
             case 1:
                 SeriesStreams seriesStreams = (SeriesStreams) obj;
                 // Same rule as for movies: null or empty changes nothing, and the series count
                 // uses footerText.
                 if (seriesStreams != null && !seriesStreams.isEmpty()) {
-                    ArrayList series = Y9.k.B0(seriesStreams);
-                    s_2 categoryHolder2 = this.streamsHolder;
-                    categoryHolder2.C = series;
+                    ArrayList series = (ArrayList) CollectionsKt.toMutableList(seriesStreams);
+                    Ref.ObjectRef categoryHolder2 = this.streamsHolder;
+                    categoryHolder2.element = series;
                     TextView textView;
                     HomeScreenBinding homeScreenBinding2 = (HomeScreenBinding) this.fragment.binding;
                     if (homeScreenBinding2 != null && (textView = homeScreenBinding2.footerText) != null) {
-                        textView.setText(((List) categoryHolder2.C).size() + " series");
+                        textView.setText(((List) categoryHolder2.element).size() + " series");
                     }
                 }
-                return v_2.a;
+                return Unit.INSTANCE;
             default:
                 LiveTvStreams liveTvStreams = (LiveTvStreams) obj;
-                BaseFragment baseFragment = this.fragment;
+                BindingFragment baseFragment = this.fragment;
                 // Unlike movies and series, a null or empty live TV result also switches the
                 // screen to its empty state.
                 if (liveTvStreams != null && !liveTvStreams.isEmpty()) {
-                    ArrayList channels = Y9.k.B0(liveTvStreams);
-                    s_2 categoryHolder3 = this.streamsHolder;
-                    categoryHolder3.C = channels;
+                    ArrayList channels = (ArrayList) CollectionsKt.toMutableList(liveTvStreams);
+                    Ref.ObjectRef categoryHolder3 = this.streamsHolder;
+                    categoryHolder3.element = channels;
                     TextView textView3;
                     HomeScreenBinding homeScreenBinding3 = (HomeScreenBinding) baseFragment.binding;
                     if (homeScreenBinding3 != null && (textView3 = homeScreenBinding3.titleText) != null) {
-                        textView3.setText(((List) categoryHolder3.C).size() + " channels");
+                        textView3.setText(((List) categoryHolder3.element).size() + " channels");
                     }
                     TextView textView4 = ((HomeScreenBinding) baseFragment.binding).titleText;
                     if (textView4 != null) {
@@ -114,7 +116,7 @@ public final class StreamsHandler implements la.l_2 {
                         topPanel4.setVisibility(4);
                     }
                 }
-                return v_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.home;
 
+import androidx.media3.exoplayer.ExoPlayer;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.PlayerControlsBinding;
 
 import android.view.View;
@@ -37,42 +39,42 @@ public final class TriPlayerClickListener implements android.view.View.OnClickLi
                 owner.goFullscreen();
                 break;
             case 3: {
-                G0.I_2 player = owner.player1;
+                ExoPlayer player = owner.player1;
                 PlayerControlsBinding binding = owner.binding;
                 if (binding == null) {
-                    ma.j_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // In this binding, the playButton field is slot 1's volume button. toggleVolume
                 // changes its icon.
-                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) binding.playButton;
-                ma.j_2.e(appCompatImageButton, "volumeControl1");
+                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) binding.txtTracks;
+                Intrinsics.checkNotNullExpressionValue(appCompatImageButton, "volumeControl1");
                 TriPlayerFragment.toggleVolume(player, appCompatImageButton);
                 break;
             }
             case 4: {
-                G0.I_2 player = owner.player2;
+                ExoPlayer player = owner.player2;
                 PlayerControlsBinding binding = owner.binding;
                 if (binding == null) {
-                    ma.j_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The nextButton field is slot 2's volume button.
-                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) binding.nextButton;
-                ma.j_2.e(appCompatImageButton, "volumeControl2");
+                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) binding.txtVideoQuality;
+                Intrinsics.checkNotNullExpressionValue(appCompatImageButton, "volumeControl2");
                 TriPlayerFragment.toggleVolume(player, appCompatImageButton);
                 break;
             }
             // Handles index 5 and any unexpected index. extraHolder is slot 3's volume button.
             default: {
-                G0.I_2 player = owner.player3;
+                ExoPlayer player = owner.player3;
                 PlayerControlsBinding binding = owner.binding;
                 if (binding == null) {
-                    ma.j_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) binding.extraHolder;
-                ma.j_2.e(appCompatImageButton, "volumeControl3");
+                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) binding.videoSections;
+                Intrinsics.checkNotNullExpressionValue(appCompatImageButton, "volumeControl3");
                 TriPlayerFragment.toggleVolume(player, appCompatImageButton);
                 break;
             }

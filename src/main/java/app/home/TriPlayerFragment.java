@@ -1,5 +1,15 @@
 package app.home;
 
+import kotlin.collections.CollectionsKt;
+import androidx.fragment.app.FragmentActivity;
+import androidx.media3.common.MediaItem;
+import android.os.Bundle;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import app.util.ViewFinder;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.fragment.app.Fragment;
 import app.viewmodel.LiveTvListViewModel;
 import app.viewmodel.SetupViewModel;
 
@@ -31,22 +41,24 @@ import java.util.List;
  * Multi-screen fragment with three player slots, each with its own player view,
  * progress bar, text view and volume button.
  */
-public final class TriPlayerFragment extends l0.q_2 {
+public final class TriPlayerFragment extends Fragment {
     /**
-     * Set in B and read by M. It stays null if B throws, and M then stops at its first null check.
+     * Set in onCreateView and read by onViewCreated. It stays null if onCreateView throws, and
+     * onViewCreated then stops at its first null check.
      */
     public PlayerControlsBinding binding;
     /**
      * Each player stays null until playStream is first called with its index (1 to 3). After that
      * it is reused for that slot.
      */
-    public G0.I_2 player1, player2, player3;
-    public final c4.o_2 channelInfoViewModel$delegate;
-    public final c4.o_2 playerViewModel$delegate;
+    public ExoPlayer player1, player2, player3;
+    public final Lazy channelInfoViewModel$delegate;
+    public final Lazy playerViewModel$delegate;
     // Slot picked by the last frame click, before the channel list is opened
     public int fullscreenTarget;
     /**
-     * Kept in a field so that D removes the same instance that M registers.
+     * Kept in a field so that onDestroyView removes the same instance that onViewCreated
+     * registers.
      */
     public final StateObserver playerStateObserver;
     public List channelList;
@@ -54,74 +66,74 @@ public final class TriPlayerFragment extends l0.q_2 {
     public TriPlayerFragment() {
         super();
         ComponentFactory viewModelFactory = new ComponentFactory(17, this);
-        this.playerViewModel$delegate = u2.a_2.f(this, ma.t_2.a(SetupViewModel.class), new ViewModelProducer(11, this), new ViewModelProducer(12, this), viewModelFactory);
-        this.channelInfoViewModel$delegate = u2.a_2.f(this, ma.t_2.a(LiveTvListViewModel.class), new ViewModelProducer(13, this), new ViewModelProducer(14, this), new ViewModelProducer(15, this));
+        this.playerViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SetupViewModel.class), new ViewModelProducer(11, this), new ViewModelProducer(12, this), viewModelFactory);
+        this.channelInfoViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LiveTvListViewModel.class), new ViewModelProducer(13, this), new ViewModelProducer(14, this), new ViewModelProducer(15, this));
         this.playerStateObserver = new StateObserver(6, this);
-        this.channelList = Y9.t_2.C;
+        this.channelList = CollectionsKt.emptyList();
     }
 
     // Binds every required view by id; the first missing one is reported by its resource name
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup group) {
-        ma.j_2.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // With attachToRoot false, the root is not added to group here. group only supplies layout
         // parameters.
         View view = inflater.inflate(2131558557, group, false);
         // i always holds the id of the lookup about to run, so the exception below names the view
         // that was missing.
         int i = 2131361889;
-        FrameLayout layout = (FrameLayout) N4.a_2.k(view, 2131361889);
+        FrameLayout layout = (FrameLayout) ViewFinder.findChildViewById(view, 2131361889);
         if (layout != null) {
             i = 2131361893;
-            FrameLayout layout1 = (FrameLayout) N4.a_2.k(view, 2131361893);
+            FrameLayout layout1 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361893);
             if (layout1 != null) {
                 i = 2131361894;
-                FrameLayout layout2 = (FrameLayout) N4.a_2.k(view, 2131361894);
+                FrameLayout layout2 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361894);
                 if (layout2 != null) {
                     i = 2131362315;
-                    FrameLayout layout3 = (FrameLayout) N4.a_2.k(view, 2131362315);
+                    FrameLayout layout3 = (FrameLayout) ViewFinder.findChildViewById(view, 2131362315);
                     if (layout3 != null) {
                         i = 2131362316;
-                        FrameLayout layout4 = (FrameLayout) N4.a_2.k(view, 2131362316);
+                        FrameLayout layout4 = (FrameLayout) ViewFinder.findChildViewById(view, 2131362316);
                         if (layout4 != null) {
                             i = 2131362327;
-                            FrameLayout layout5 = (FrameLayout) N4.a_2.k(view, 2131362327);
+                            FrameLayout layout5 = (FrameLayout) ViewFinder.findChildViewById(view, 2131362327);
                             if (layout5 != null) {
                                 i = 2131362715;
-                                PlayerView view1 = (PlayerView) N4.a_2.k(view, 2131362715);
+                                PlayerView view1 = (PlayerView) ViewFinder.findChildViewById(view, 2131362715);
                                 if (view1 != null) {
                                     i = 2131362716;
-                                    ProgressBar bar = (ProgressBar) N4.a_2.k(view, 2131362716);
+                                    ProgressBar bar = (ProgressBar) ViewFinder.findChildViewById(view, 2131362716);
                                     if (bar != null) {
                                         i = 2131362717;
-                                        PlayerView view2 = (PlayerView) N4.a_2.k(view, 2131362717);
+                                        PlayerView view2 = (PlayerView) ViewFinder.findChildViewById(view, 2131362717);
                                         if (view2 != null) {
                                             i = 2131362718;
-                                            ProgressBar bar1 = (ProgressBar) N4.a_2.k(view, 2131362718);
+                                            ProgressBar bar1 = (ProgressBar) ViewFinder.findChildViewById(view, 2131362718);
                                             if (bar1 != null) {
                                                 i = 2131362719;
-                                                PlayerView view3 = (PlayerView) N4.a_2.k(view, 2131362719);
+                                                PlayerView view3 = (PlayerView) ViewFinder.findChildViewById(view, 2131362719);
                                                 if (view3 != null) {
                                                     i = 2131362720;
-                                                    ProgressBar bar2 = (ProgressBar) N4.a_2.k(view, 2131362720);
+                                                    ProgressBar bar2 = (ProgressBar) ViewFinder.findChildViewById(view, 2131362720);
                                                     if (bar2 != null) {
                                                         i = 2131362988;
-                                                        TextView view4 = (TextView) N4.a_2.k(view, 2131362988);
+                                                        TextView view4 = (TextView) ViewFinder.findChildViewById(view, 2131362988);
                                                         if (view4 != null) {
                                                             i = 2131362989;
-                                                            TextView view5 = (TextView) N4.a_2.k(view, 2131362989);
+                                                            TextView view5 = (TextView) ViewFinder.findChildViewById(view, 2131362989);
                                                             if (view5 != null) {
                                                                 i = 2131362990;
-                                                                TextView view6 = (TextView) N4.a_2.k(view, 2131362990);
+                                                                TextView view6 = (TextView) ViewFinder.findChildViewById(view, 2131362990);
                                                                 if (view6 != null) {
                                                                     i = 2131363065;
-                                                                    AppCompatImageButton button = (AppCompatImageButton) N4.a_2.k(view, 2131363065);
+                                                                    AppCompatImageButton button = (AppCompatImageButton) ViewFinder.findChildViewById(view, 2131363065);
                                                                     if (button != null) {
                                                                         i = 2131363066;
-                                                                        AppCompatImageButton button1 = (AppCompatImageButton) N4.a_2.k(view, 2131363066);
+                                                                        AppCompatImageButton button1 = (AppCompatImageButton) ViewFinder.findChildViewById(view, 2131363066);
                                                                         if (button1 != null) {
                                                                             i = 2131363067;
-                                                                            AppCompatImageButton button2 = (AppCompatImageButton) N4.a_2.k(view, 2131363067);
+                                                                            AppCompatImageButton button2 = (AppCompatImageButton) ViewFinder.findChildViewById(view, 2131363067);
                                                                             if (button2 != null) {
                                                                                 ConstraintLayout layout6;
                                                                                 // The root must be a ConstraintLayout, or this cast
@@ -132,7 +144,7 @@ public final class TriPlayerFragment extends l0.q_2 {
                                                                                         layout4, layout5, view1, bar, view2,
                                                                                         bar1, view3, bar2, view4, view5, view6,
                                                                                         button, button1, button2, 2);
-                                                                                ma.j_2.e(layout6, "getRoot(...)");
+                                                                                Intrinsics.checkNotNullExpressionValue(layout6, "getRoot(...)");
                                                                                 return layout6;
                                                                             }
                                                                         }
@@ -158,58 +170,58 @@ public final class TriPlayerFragment extends l0.q_2 {
     }
 
     /**
-     * Requires B to have set binding. The three frames open the channel list for slots 1 to 3. The
+     * Requires onCreateView to have set binding. The three frames open the channel list for slots 1 to 3. The
      * three buttons toggle the volume of players 1 to 3.
      */
     @Override
-    public final void M(View view) {
-        ma.j_2.f(view, "view");
-        ((SetupViewModel) this.playerViewModel$delegate.getValue()).state.e(q(), playerStateObserver);
-        ((LiveTvListViewModel) channelInfoViewModel$delegate.getValue()).liveTvs.e(q(), new FunctionObserver(new SwitchFunction(6, this), 27, false));
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        ((SetupViewModel) this.playerViewModel$delegate.getValue()).state.observe(getViewLifecycleOwner(), playerStateObserver);
+        ((LiveTvListViewModel) channelInfoViewModel$delegate.getValue()).liveTvs.observe(getViewLifecycleOwner(), new FunctionObserver(new SwitchFunction(6, this), 27, false));
         // The field is re-read and checked before each use. If binding is null, the method ends
         // there, and listeners already set stay in place.
         PlayerControlsBinding binding = this.binding;
         if (binding == null) {
-            ma.j_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        ((FrameLayout) binding.overlayView).setOnClickListener(new TriPlayerClickListener(this, 0));
+        ((FrameLayout) binding.controlsBottom).setOnClickListener(new TriPlayerClickListener(this, 0));
         binding = this.binding;
         if (binding == null) {
-            ma.j_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        ((FrameLayout) binding.bottomFrame).setOnClickListener(new TriPlayerClickListener(this, 1));
+        ((FrameLayout) binding.exoDuration).setOnClickListener(new TriPlayerClickListener(this, 1));
         binding = this.binding;
         if (binding == null) {
-            ma.j_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        ((FrameLayout) binding.contentGroup).setOnClickListener(new TriPlayerClickListener(this, 2));
+        ((FrameLayout) binding.controlsSeek).setOnClickListener(new TriPlayerClickListener(this, 2));
         binding = this.binding;
         if (binding == null) {
-            ma.j_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        ((AppCompatImageButton) binding.playButton).setOnClickListener(new TriPlayerClickListener(this, 3));
+        ((AppCompatImageButton) binding.txtTracks).setOnClickListener(new TriPlayerClickListener(this, 3));
         binding = this.binding;
         if (binding == null) {
-            ma.j_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        ((AppCompatImageButton) binding.nextButton).setOnClickListener(new TriPlayerClickListener(this, 4));
+        ((AppCompatImageButton) binding.txtVideoQuality).setOnClickListener(new TriPlayerClickListener(this, 4));
         binding = this.binding;
         if (binding == null) {
-            ma.j_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        ((AppCompatImageButton) binding.extraHolder).setOnClickListener(new TriPlayerClickListener(this, 5));
+        ((AppCompatImageButton) binding.videoSections).setOnClickListener(new TriPlayerClickListener(this, 5));
     }
 
     /**
@@ -217,25 +229,25 @@ public final class TriPlayerFragment extends l0.q_2 {
      * must be 1 to 3. Any other value, including 4, clears textView but plays nothing.
      */
     public final void playStream(PlayerView playerView, ProgressBar progressBar, TextView textView, String stream, int index) {
-        G0.I_2 player = null;
+        ExoPlayer player = null;
         switch(index) {
             case 1:
                 if (player1 == null) {
-                    player1 = new G0.t_2(R()).a();
+                    player1 = new ExoPlayer.Builder(requireContext()).build();
                 }
 
                 player = player1;
                 break;
             case 2:
                 if (player2 == null) {
-                    player2 = new G0.t_2(R()).a();
+                    player2 = new ExoPlayer.Builder(requireContext()).build();
                 }
 
                 player = player2;
                 break;
             case 3:
                 if (player3 == null) {
-                    player3 = new G0.t_2(R()).a();
+                    player3 = new ExoPlayer.Builder(requireContext()).build();
                 }
 
                 player = player3;
@@ -245,13 +257,13 @@ public final class TriPlayerFragment extends l0.q_2 {
         // Runs before the null check, so the text is cleared even when index is out of range.
         textView.setText("");
         if (player != null) {
-            player.r0(z0.z_2.b(stream));
-            player.F();
+            player.setMediaItem(MediaItem.fromUri(stream));
+            player.prepare();
             // The player is attached to this slot's view only after the stream is set and F has
             // run.
             playerView.setPlayer(player);
-            player.y(true);
-            player.P.a(new PlayerStateListener(progressBar, playerView, player, textView, 4));
+            player.setPlayWhenReady(true);
+            player.addListener(new PlayerErrorListener(progressBar, playerView, player, textView, 4));
         }
     }
 
@@ -259,18 +271,18 @@ public final class TriPlayerFragment extends l0.q_2 {
      * Only players already created are touched. Slots never played stay null and are skipped.
      */
     @Override
-    public final void I() {
-        f0 = true;
+    public final void onResume() {
+        super.onResume();
         if (player1 != null) {
-            player1.y(true);
+            player1.setPlayWhenReady(true);
         }
 
         if (player2 != null) {
-            player2.y(true);
+            player2.setPlayWhenReady(true);
         }
 
         if (player3 != null) {
-            player3.y(true);
+            player3.setPlayWhenReady(true);
         }
     }
 
@@ -278,47 +290,47 @@ public final class TriPlayerFragment extends l0.q_2 {
      * Same per-slot rule as I, passing false instead of true.
      */
     @Override
-    public final void H() {
-        f0 = true;
+    public final void onPause() {
+        super.onPause();
         if (player1 != null) {
-            player1.y(false);
+            player1.setPlayWhenReady(false);
         }
 
         if (player2 != null) {
-            player2.y(false);
+            player2.setPlayWhenReady(false);
         }
 
         if (player3 != null) {
-            player3.y(false);
+            player3.setPlayWhenReady(false);
         }
     }
 
     /**
-     * Removes the playerStateObserver registered in M, then calls b() on each player that exists.
+     * Removes the playerStateObserver registered in onViewCreated, then calls release() on each player that exists.
      */
     @Override
-    public final void D() {
-        f0 = true;
-        ((SetupViewModel) this.playerViewModel$delegate.getValue()).state.j(this.playerStateObserver);
+    public final void onDestroyView() {
+        super.onDestroyView();
+        ((SetupViewModel) this.playerViewModel$delegate.getValue()).state.removeObserver(this.playerStateObserver);
         if (player1 != null) {
-            player1.b();
+            player1.release();
         }
 
         if (player2 != null) {
-            player2.b();
+            player2.release();
         }
 
         if (player3 != null) {
-            player3.b();
+            player3.release();
         }
     }
 
     /**
-     * Does nothing unless the host returned by g() is a MultiScreenActivity. A null host also
+     * Does nothing unless the host returned by getActivity() is a MultiScreenActivity. A null host also
      * fails instanceof. TriPlayerClickListener sets fullscreenTarget before calling this.
      */
     public final void goFullscreen() {
-        j.i_2 host = g();
+        FragmentActivity host = getActivity();
         MultiScreenActivity activity;
         if (host instanceof MultiScreenActivity) {
             activity = (MultiScreenActivity) host;
@@ -336,13 +348,12 @@ public final class TriPlayerFragment extends l0.q_2 {
      */
     public static void toggleVolume(final ExoPlayer player, final AppCompatImageButton appCompatImageButton) {
         if (player != null) {
-            ((G0.I_2) player).X0();
-            if (((G0.I_2) player).C0_3 == 0.0f) {
-                ((G0.I_2) player).R0(1.0f);
+            if (((ExoPlayer) player).getVolume() == 0.0f) {
+                ((ExoPlayer) player).setVolume(1.0f);
                 appCompatImageButton.setImageResource(2131231502);
             }
             else {
-                ((G0.I_2) player).R0(0.0f);
+                ((ExoPlayer) player).setVolume(0.0f);
                 appCompatImageButton.setImageResource(2131231501);
             }
         }

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import app.ui.binding.PlayerGridBinding;
-import player.MediaPlayer;
-import runtime.Intrinsics;
+import androidx.media3.exoplayer.ExoPlayer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variants 1 to 4 select that screen number. Variants 5, 6 and 0 toggle mute for players 1, 2 and
@@ -27,10 +27,10 @@ public final class VolumeClickListener implements View.OnClickListener {
             case 0:
                 MultiScreenFragment multiScreenFragment = this.fragment;
                 // The player is read before the binding check and is passed on as it is.
-                MediaPlayer player4 = multiScreenFragment.player4;
+                ExoPlayer player4 = multiScreenFragment.player4;
                 PlayerGridBinding binding = multiScreenFragment.binding;
                 if (binding != null) {
-                    AppCompatImageButton button = binding.volumeControl4;
+                    AppCompatImageButton button = binding.tabSpeed;
                     Intrinsics.checkNotNullExpressionValue(button, "volumeControl4");
                     MultiScreenFragment.toggleMute(player4, button);
                     return;
@@ -62,10 +62,10 @@ public final class VolumeClickListener implements View.OnClickListener {
                 return;
             case 5:
                 MultiScreenFragment multiScreenFragment6 = this.fragment;
-                MediaPlayer player1 = multiScreenFragment6.player1;
+                ExoPlayer player1 = multiScreenFragment6.player1;
                 PlayerGridBinding binding2 = multiScreenFragment6.binding;
                 if (binding2 != null) {
-                    AppCompatImageButton button2 = binding2.volumeControl1;
+                    AppCompatImageButton button2 = binding2.tabChannels;
                     Intrinsics.checkNotNullExpressionValue(button2, "volumeControl1");
                     MultiScreenFragment.toggleMute(player1, button2);
                     return;
@@ -74,10 +74,10 @@ public final class VolumeClickListener implements View.OnClickListener {
                 throw null;
             case 6:
                 MultiScreenFragment multiScreenFragment7 = this.fragment;
-                MediaPlayer player2 = multiScreenFragment7.player2;
+                ExoPlayer player2 = multiScreenFragment7.player2;
                 PlayerGridBinding binding3 = multiScreenFragment7.binding;
                 if (binding3 != null) {
-                    AppCompatImageButton button3 = binding3.volumeControl2;
+                    AppCompatImageButton button3 = binding3.tabGuide;
                     Intrinsics.checkNotNullExpressionValue(button3, "volumeControl2");
                     MultiScreenFragment.toggleMute(player2, button3);
                     return;
@@ -88,10 +88,10 @@ public final class VolumeClickListener implements View.OnClickListener {
             // with its own button.
             default:
                 MultiScreenFragment multiScreenFragment8 = this.fragment;
-                MediaPlayer player3 = multiScreenFragment8.player3;
+                ExoPlayer player3 = multiScreenFragment8.player3;
                 PlayerGridBinding binding4 = multiScreenFragment8.binding;
                 if (binding4 != null) {
-                    AppCompatImageButton button4 = binding4.volumeControl3;
+                    AppCompatImageButton button4 = binding4.tabMore;
                     Intrinsics.checkNotNullExpressionValue(button4, "volumeControl3");
                     MultiScreenFragment.toggleMute(player3, button4);
                     return;

@@ -1,12 +1,12 @@
 package app.home;
 
+import androidx.media3.exoplayer.ExoPlayer;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import app.ui.binding.PlayerControlsBinding;
-import G0.ExoPlayerImpl;
-import ma.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener para manejar los eventos de clic en los botones de volumen y control de reproducción en la vista de múltiples pantallas.
@@ -36,25 +36,25 @@ public final class VolumeClickListener2 implements View.OnClickListener {
             case 0: {
                 MultiScreenFirstFragment multiFragment = fragment;
                 // Set before the call, so the new value is in place when it runs.
-                multiFragment.outputerPlayer = 1;
-                multiFragment.NoParameterLambdaMethodWrapper();
+                multiFragment.slotIndex = 1;
+                multiFragment.backToActivity();
                 break;
             }
             case 1: {
                 MultiScreenFirstFragment multiFragment = fragment;
-                multiFragment.outputerPlayer = 2;
-                multiFragment.NoParameterLambdaMethodWrapper();
+                multiFragment.slotIndex = 2;
+                multiFragment.backToActivity();
                 break;
             }
             case 2: {
                 MultiScreenFirstFragment multiFragment = fragment;
-                multiFragment.outputerPlayer = 3;
-                multiFragment.NoParameterLambdaMethodWrapper();
+                multiFragment.slotIndex = 3;
+                multiFragment.backToActivity();
                 break;
             }
             case 3: {
                 MultiScreenFirstFragment multiFragment = fragment;
-                ExoPlayerImpl player = multiFragment.firstPlayer;
+                ExoPlayer player = multiFragment.firstPlayer;
                 PlayerControlsBinding binding = multiFragment.binding;
                 // Fails with the property name before toggleMute can see a null binding. The throw
                 // null only tells the compiler the branch ends.
@@ -62,29 +62,29 @@ public final class VolumeClickListener2 implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                MultiScreenFirstFragment.toggleMute(player, (AppCompatImageButton) binding.volumeControl1);
+                MultiScreenFirstFragment.toggleMute(player, (AppCompatImageButton) binding.txtTracks);
                 break;
             }
             case 4: {
                 MultiScreenFirstFragment multiFragment = fragment;
-                ExoPlayerImpl player = multiFragment.secondPlayer;
+                ExoPlayer player = multiFragment.secondPlayer;
                 PlayerControlsBinding binding = multiFragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                MultiScreenFirstFragment.toggleMute(player, (AppCompatImageButton) binding.volumeControl2);
+                MultiScreenFirstFragment.toggleMute(player, (AppCompatImageButton) binding.txtVideoQuality);
                 break;
             }
             default: {
                 MultiScreenFirstFragment multiFragment = fragment;
-                ExoPlayerImpl player = multiFragment.thirdPlayer;
+                ExoPlayer player = multiFragment.thirdPlayer;
                 PlayerControlsBinding binding = multiFragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                MultiScreenFirstFragment.toggleMute(player, (AppCompatImageButton) binding.volumeControl3);
+                MultiScreenFirstFragment.toggleMute(player, (AppCompatImageButton) binding.videoSections);
                 break;
             }
         }

@@ -1,8 +1,10 @@
 package app.listeners;
 
+import androidx.paging.PagingSource;
+
 /**
  * Single-method interface, so an implementation can be passed as a lambda.
  */
 public interface ResultListener {
-    void onResult(LoadResult result);
+    void onResult(PagingSource.LoadResult result);
 }

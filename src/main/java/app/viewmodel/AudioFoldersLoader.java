@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import kotlin.io.CloseableKt;
+
 import android.app.Application;
 import android.database.Cursor;
 import android.os.Build;
@@ -7,18 +9,18 @@ import android.provider.MediaStore;
 
 import com.lanmelia.iptv.player.model.AudioFolderData;
 
-import collections.ListUtils;
-import coroutine.Continuation;
-import coroutines.CoroutineScope;
-import core.Pair;
-import core.Unit;
-import functions.Function2;
-import intrinsics.Intrinsics;
-import lambda.SuspendLambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import media.MediaRepository;
-import results.ResultKt;
-import text.StringTrimUtils;
-import util.ViewFinder;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+import android.util.Log;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,7 +33,7 @@ import java.util.Map;
 /**
  * Groups every audio file on external storage into folders with a file count.
  */
-public final class AudioFoldersLoader extends SuspendLambda implements Function2 {
+public final class AudioFoldersLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainViewModel viewModel;
 
@@ -53,7 +55,7 @@ public final class AudioFoldersLoader extends SuspendLambda implements Function2
         mediaRepository.getClass();
         // LinkedHashMap keeps folders in the order first met, which follows the _data ASC sort.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        List listOf = ListUtils.listOf(new String[]{"mp3", "wav", "m4a", "aac", "flac", "ogg"});
+        List listOf = CollectionsKt.listOf(new String[]{"mp3", "wav", "m4a", "aac", "flac", "ogg"});
         // bucket_id is requested only from Android 10. Before that its index stays -1 and the path
         // branch is used.
         String[] projection = Build.VERSION.SDK_INT >= 29 ? new String[]{"bucket_id", "duration", "_data"} : new String[]{"duration", "_data"};
@@ -72,7 +74,7 @@ public final class AudioFoldersLoader extends SuspendLambda implements Function2
                             continue;
                         }
                         long duration = cursorQuery.getLong(columnIndex2);
-                        String strRemoveSuffix = StringTrimUtils.removeSuffix(string, "");
+                        String strRemoveSuffix = StringsKt.substringAfterLast(string, '.', "");
                         Locale ROOT = Locale.ROOT;
                         Intrinsics.checkNotNullExpressionValue(ROOT, "ROOT");
                         String lowerCase = strRemoveSuffix.toLowerCase(ROOT);
@@ -111,32 +113,32 @@ public final class AudioFoldersLoader extends SuspendLambda implements Function2
                                 // form AudioTracksLoader compares against on those versions.
                                 pair = new Pair(parent, new File(parent).getName());
                             }
-                            String str = (String) pair.first;
-                            String name = (String) pair.second;
+                            String str = (String) pair.getFirst();
+                            String name = (String) pair.getSecond();
                             // A repeated key adds one to the count and keeps the first stored
                             // name. For example, three files in one folder give a count of 3.
                             Pair pair3 = (Pair) linkedHashMap.get(str);
                             if (pair3 != null) {
-                                linkedHashMap.put(str, new Pair(pair3.first, Integer.valueOf(((Number) pair3.second).intValue() + 1)));
+                                linkedHashMap.put(str, new Pair(pair3.getFirst(), Integer.valueOf(((Number) pair3.getSecond()).intValue() + 1)));
                             } else {
                                 linkedHashMap.put(str, new Pair(name, 1));
                             }
                         }
                     } catch (Exception e) {
                         // A bad row is logged and skipped, and counting continues.
-                        ViewFinder.logError("MediaRepository", "Error processing audio file: " + e.getMessage());
+                        Log.e("MediaRepository", "Error processing audio file: " + e.getMessage());
                     }
                 }
             } catch (Throwable th) {
                 try {
                     throw th;
                 } finally {
-                    ViewFinder.closeFinally(cursorQuery, th);
+                    CloseableKt.closeFinally(cursorQuery, th);
                 }
             }
         }
         if (cursorQuery != null) {
-            ViewFinder.closeFinally(cursorQuery, null);
+            CloseableKt.closeFinally(cursorQuery, null);
         }
         // Sized to the folder count. Each entry becomes key, name and file count.
         ArrayList folders = new ArrayList(linkedHashMap.size());
@@ -145,10 +147,10 @@ public final class AudioFoldersLoader extends SuspendLambda implements Function2
             Map.Entry entry = (Map.Entry) it.next();
             String folderKey = (String) entry.getKey();
             Pair pair4 = (Pair) entry.getValue();
-            folders.add(new AudioFolderData(folderKey, (String) pair4.first, ((Number) pair4.second).intValue()));
+            folders.add(new AudioFolderData(folderKey, (String) pair4.getFirst(), ((Number) pair4.getSecond()).intValue()));
         }
         // Receives the folder list, which is empty when the cursor is null or no file qualifies.
-        mainViewModel.seriesFavorites.i(folders);
+        mainViewModel.seriesFavorites.postValue(folders);
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import kotlin.io.CloseableKt;
+
 import android.app.Application;
 import android.database.Cursor;
 import android.os.Build;
@@ -7,19 +9,18 @@ import android.provider.MediaStore;
 
 import com.lanmelia.iptv.player.model.AudioData;
 
-import collections.ListUtils;
-import coroutine.Continuation;
-import coroutines.CoroutineScope;
-import core.QueryArgs;
-import core.Unit;
-import functions.Function2;
-import intrinsics.Intrinsics;
-import lambda.SuspendLambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import media.MediaRepository;
-import results.ResultKt;
-import text.StringTrimUtils;
-import text.StringUtils;
-import util.ViewFinder;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+import android.util.Log;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ import java.util.Locale;
 /**
  * Lists the audio files of one folder, newest first, and hands the list to movieFavorites.
  */
-public final class AudioTracksLoader extends SuspendLambda implements Function2 {
+public final class AudioTracksLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String folderId;
 
@@ -55,12 +56,12 @@ public final class AudioTracksLoader extends SuspendLambda implements Function2 
         mediaRepository.getClass();
         Intrinsics.checkNotNullParameter(folderId, "folderId");
         ArrayList arrayList = new ArrayList();
-        List listOf = ListUtils.listOf(new String[]{"mp3", "wav", "m4a", "aac", "flac", "ogg"});
+        List listOf = CollectionsKt.listOf(new String[]{"mp3", "wav", "m4a", "aac", "flac", "ogg"});
         // From Android 10 the folder is a bucket id; before that it is a path, matched with an escaped LIKE pattern.
-        QueryArgs queryArgsAudio = Build.VERSION.SDK_INT >= 29 ? new QueryArgs(new String[]{"_data", "_display_name", "_size", "date_added", "duration", "bucket_id", "bucket_display_name"}, "bucket_id = ?", new String[]{folderId}) : new QueryArgs(new String[]{"_data", "_display_name", "_size", "date_added", "duration"}, "_data LIKE ? ESCAPE '!'", new String[]{StringUtils.replace(StringUtils.replace(StringUtils.replace(folderId, "!", "!!"), "%", "!%"), "_", "!_").concat("/%")});
-        String[] projection = (String[]) queryArgsAudio.columns;
-        String selection = (String) queryArgsAudio.selection;
-        String[] selectionArgs = (String[]) queryArgsAudio.selectionArgs;
+        Triple queryArgsAudio = Build.VERSION.SDK_INT >= 29 ? new Triple(new String[]{"_data", "_display_name", "_size", "date_added", "duration", "bucket_id", "bucket_display_name"}, "bucket_id = ?", new String[]{folderId}) : new Triple(new String[]{"_data", "_display_name", "_size", "date_added", "duration"}, "_data LIKE ? ESCAPE '!'", new String[]{StringsKt.replace(StringsKt.replace(StringsKt.replace(folderId, "!", "!!", false), "%", "!%", false), "_", "!_", false).concat("/%")});
+        String[] projection = (String[]) queryArgsAudio.getFirst();
+        String selection = (String) queryArgsAudio.getSecond();
+        String[] selectionArgs = (String[]) queryArgsAudio.getThird();
         Object context = mediaRepository.source;
         // The date_added DESC order is kept, so the list stays newest first.
         Cursor cursorQuery = ((Application) context).getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, "date_added DESC");
@@ -90,7 +91,7 @@ public final class AudioTracksLoader extends SuspendLambda implements Function2 
                             // The LIKE pattern also matches subfolders, so only direct children are kept.
                             if (Build.VERSION.SDK_INT >= 29 || parent.equals(folderId)) {
                                 long duration = cursorQuery.getLong(columnIndex5);
-                                String strRemoveSuffix = StringTrimUtils.removeSuffix(string, "");
+                                String strRemoveSuffix = StringsKt.substringAfterLast(string, '.', "");
                                 Locale ROOT = Locale.ROOT;
                                 String lowerCase = strRemoveSuffix.toLowerCase(ROOT);
                                 Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
@@ -113,16 +114,16 @@ public final class AudioTracksLoader extends SuspendLambda implements Function2 
                 try {
                     throw th;
                 } finally {
-                    ViewFinder.closeFinally(cursorQuery, th);
+                    CloseableKt.closeFinally(cursorQuery, th);
                 }
             }
         }
         // Reached only on the normal path. The throw path has already closed the cursor above.
         if (cursorQuery != null) {
-            ViewFinder.closeFinally(cursorQuery, null);
+            CloseableKt.closeFinally(cursorQuery, null);
         }
         // An empty list is published when nothing matches.
-        mainViewModel.movieFavorites.i(arrayList);
+        mainViewModel.movieFavorites.postValue(arrayList);
         return Unit.INSTANCE;
     }
 

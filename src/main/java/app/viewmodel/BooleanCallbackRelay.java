@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that passes a fixed boolean to a callback, on whatever dispatcher it is launched
  * with.
  */
-public final class BooleanCallbackRelay extends SuspendLambda implements Function2 {
+public final class BooleanCallbackRelay extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Function1 $callback;
 
   public final boolean $value;
@@ -24,7 +24,7 @@ public final class BooleanCallbackRelay extends SuspendLambda implements Functio
   }
 
   @Override
-  public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+  public final Continuation create(Object value, Continuation<?> completion) {
     // Carries the callback and value over to the fresh instance made for each run.
     BooleanCallbackRelay booleanCallbackRelay = new BooleanCallbackRelay(this.$callback, this.$value, completion);
     return (Continuation)booleanCallbackRelay;

@@ -11,7 +11,7 @@ import com.lanmelia.iptv.player.data.SeriesCategory
  * Caches each non-empty input in a fixed order, categories first, then grouped items, raw items
  * and EPG. The callback gets true once every step has run and false on the first exception.
  */
-suspend fun ContentRepository.cacheAllContent(
+suspend fun AppViewModel.cacheAllContent(
     movieCategories: List<MovieCategory>,
     seriesCategories: List<SeriesCategory>,
     liveTvCategories: List<LiveTvCategory>,
@@ -34,7 +34,7 @@ suspend fun ContentRepository.cacheAllContent(
                 MovieCategory("all", "All", 0, false)
             )
             cacheMovieCategories.addAll(movieCategories)
-            runCacheStep("cacheMoviesCategories") {
+            runSafely("cacheMoviesCategories") {
                 cacheMoviesCategories(cacheMovieCategories)
             }
         }
@@ -46,7 +46,7 @@ suspend fun ContentRepository.cacheAllContent(
                 SeriesCategory("all", "All", 0, false)
             )
             seriesCategoryList.addAll(seriesCategories)
-            runCacheStep("cacheSeriesCategories") {
+            runSafely("cacheSeriesCategories") {
                 cacheSeriesCategories(seriesCategoryList)
             }
         }
@@ -58,7 +58,7 @@ suspend fun ContentRepository.cacheAllContent(
                 LiveTvCategory("recent_watched", "Recently watched", 0, false),
             )
             liveTvCategoryList.addAll(liveTvCategories)
-            runCacheStep("cacheLiveTvsCategories") {
+            runSafely("cacheLiveTvsCategories") {
                 cacheLiveTvCategories(liveTvCategoryList)
             }
         }
@@ -68,12 +68,12 @@ suspend fun ContentRepository.cacheAllContent(
             // Grouping needs categories. With an empty category list this step is skipped, but
             // cacheMovies still runs if movies is non-empty.
             val cacheMoviesCategories = categoriesWithMovies(movieCategories, movies)
-            runCacheStep("cacheCategoriesWithMovies") {
+            runSafely("cacheCategoriesWithMovies") {
                 cacheCategoriesWithMovies(cacheMoviesCategories)
             }
         }
         if (movies.isNotEmpty()) {
-            runCacheStep("cacheMovies") {
+            runSafely("cacheMovies") {
                 cacheMovies(movies)
             }
         }
@@ -81,12 +81,12 @@ suspend fun ContentRepository.cacheAllContent(
         // Cache series and their categories
         if (seriesCategories.isNotEmpty()) {
             val cacheSeriesCategories = categoriesWithSeries(seriesCategories, series)
-            runCacheStep("cacheCategoriesWithSeries") {
+            runSafely("cacheCategoriesWithSeries") {
                 cacheCategoriesWithSeries(cacheSeriesCategories)
             }
         }
         if (series.isNotEmpty()) {
-            runCacheStep("cacheSeries") {
+            runSafely("cacheSeries") {
                 cacheSeries(series)
             }
         }
@@ -94,19 +94,19 @@ suspend fun ContentRepository.cacheAllContent(
         // Cache live TV channels and their categories
         if (liveTvCategories.isNotEmpty()) {
             val cacheLiveTvCategories = categoriesWithLiveTvs(liveTvCategories, liveTvs)
-            runCacheStep("cacheCategoriesWithLiveTvs") {
+            runSafely("cacheCategoriesWithLiveTvs") {
                 cacheCategoriesWithLiveTvs(cacheLiveTvCategories)
             }
         }
         if (liveTvs.isNotEmpty()) {
-            runCacheStep("cacheLiveTvs") {
+            runSafely("cacheLiveTvs") {
                 cacheLiveTvs(liveTvs)
             }
         }
 
         // Cache EPG programmes
         if (tvProgrammes.isNotEmpty()) {
-            runCacheStep("cacheTvProgrammes") {
+            runSafely("cacheTvProgrammes") {
                 cacheTvProgrammes(tvProgrammes)
             }
         }
@@ -120,4 +120,22 @@ suspend fun ContentRepository.cacheAllContent(
         callback(false)
         loaded = false
     }
+}
+
+/** Coroutine body of cacheAllContent, for launch. */
+class CacheAllContent(
+    private val viewModel: AppViewModel,
+    private val movieCategories: List<MovieCategory>,
+    private val seriesCategories: List<SeriesCategory>,
+    private val liveTvCategories: List<LiveTvCategory>,
+    private val movies: List<Any>,
+    private val series: List<Any>,
+    private val liveTvs: List<Any>,
+    private val tvProgrammes: List<Any>,
+    private val callback: (Boolean) -> Unit,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.cacheAllContent(
+        movieCategories, seriesCategories, liveTvCategories, movies, series, liveTvs, tvProgrammes, callback
+    )
 }

@@ -1,22 +1,22 @@
 package app.viewmodel;
 
-import coroutine.Continuation;
-import coroutines.CoroutineScope;
-import core.Unit;
-import functions.Function2;
-import lambda.SuspendLambda;
-import network.ApiCall;
-import results.ResultKt;
-import util.ViewFinder;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import retrofit2.Call;
+import kotlin.ResultKt;
+import android.util.Log;
 
 /**
- * Wraps a blocking ApiCall.execute so it can run on another dispatcher.
+ * Wraps a blocking Call.execute so it can run on another dispatcher.
  */
-public final class CallExecutor extends SuspendLambda implements Function2 {
+public final class CallExecutor extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final ApiCall call;
+    public final Call call;
 
-    public CallExecutor(ApiCall apiCall, Continuation continuation) {
+    public CallExecutor(Call apiCall, Continuation continuation) {
         super(2, continuation);
         this.call = apiCall;
     }
@@ -29,13 +29,13 @@ public final class CallExecutor extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ApiCall apiCall = this.call;
+        Call apiCall = this.call;
         try {
             // Any exception is logged and becomes a null result, so callers must treat null as
             // failure.
             return apiCall.execute();
         } catch (Exception e) {
-            ViewFinder.logError("MainViewModel", "executeCall: " + e);
+            Log.e("MainViewModel", "executeCall: " + e);
             return null;
         }
     }

@@ -2,8 +2,8 @@ package app.viewmodel;
 
 import app.catalog.LiveTvPagingSource;
 import app.database.tasks.CategoryRepository;
-import functions.Function0;
-import sorting.SortOrder;
+import kotlin.jvm.functions.Function0;
+import app.sorting.SortOrder;
 
 public final class ChannelSourceLambda implements Function0 {
 
@@ -35,7 +35,7 @@ public final class ChannelSourceLambda implements Function0 {
             str.getClass();
             sortOrder.getClass();
             return new LiveTvPagingSource(
-                    repository0.database.liveTvDao(),
+                    repository0.getDatabase().liveTvDao(),
                     str,
                     sortOrder,
                     null);
@@ -45,7 +45,7 @@ public final class ChannelSourceLambda implements Function0 {
         str.getClass();
         sortOrder.getClass();
         return new LiveTvPagingSource(
-                repository1.database.liveTvDao(),
+                repository1.getDatabase().liveTvDao(),
                 str,
                 sortOrder,
                 search);

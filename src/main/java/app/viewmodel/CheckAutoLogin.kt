@@ -1,5 +1,9 @@
 package app.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
+
+import kotlin.coroutines.Continuation
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,4 +17,13 @@ suspend fun checkAutoLogin(
 ) {
     val exists = viewModel.repository.hasAnyPassword()
     withContext(Dispatchers.Main) { callback(exists) }
+}
+
+/** Coroutine body of checkAutoLogin, for launch. */
+class CheckAutoLogin(
+    private val viewModel: UpdatePasswordViewModel,
+    private val callback: (Boolean) -> Unit,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = checkAutoLogin(viewModel, callback)
 }

@@ -1,5 +1,10 @@
 package app.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
+
+import kotlin.coroutines.Continuation
+
+import androidx.room.util.performSuspending
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,13 +17,23 @@ suspend fun checkStreamExists(
     callback: (Boolean) -> Unit,
 ) {
     val streamName = name
-    val dao = viewModel.repository.database.movieCategoryDao()
+    val database = viewModel.repository.database
     val exists =
-        AppConfig.runDatabaseOperation(
-            dao.database,
-            StreamExistsQuery(streamName, 4),
+        performSuspending(
+            database,
             true,
             false,
+            StreamExistsQuery(streamName, 4),
         )
     withContext(Dispatchers.Main) { callback(exists) }
+}
+
+/** Coroutine body of checkStreamExists, for launch. */
+class CheckStreamExists(
+    private val viewModel: UpdatePasswordViewModel,
+    private val name: String,
+    private val callback: (Boolean) -> Unit,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = checkStreamExists(viewModel, name, callback)
 }

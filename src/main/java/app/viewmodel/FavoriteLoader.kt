@@ -1,13 +1,27 @@
 package app.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
+
+import kotlin.coroutines.Continuation
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun ContentRepository.favoriteLoader(movieId: String, callback: (Boolean) -> Unit) {
+suspend fun AppViewModel.favoriteLoader(movieId: String, callback: (Boolean) -> Unit) {
     // Runs on the caller's dispatcher; only the callback moves to Main.
     val result = repository.setMovieCategoryLocked(movieId)
     // Deliver the result on the main thread
     withContext(Dispatchers.Main) {
         callback(result)
     }
+}
+
+/** Coroutine body of favoriteLoader, for launch. */
+class FavoriteLoader(
+    private val viewModel: AppViewModel,
+    private val movieId: String,
+    private val callback: (Boolean) -> Unit,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.favoriteLoader(movieId, callback)
 }

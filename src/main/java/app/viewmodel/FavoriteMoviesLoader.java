@@ -3,16 +3,15 @@ package app.viewmodel;
 import androidx.lifecycle.LiveData;
 import androidx.room.InvalidationTracker;
 
-import app.db.DatabaseBuilder;
 import app.db.queries.QueryCallable;
 import app.dispatch.FunctionObserver;
-import app.util.ViewFinder;
+import android.util.Log;
 
 import java.util.concurrent.Callable;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that observes the movie table and passes each result to FlowDispatchLambda.
  */
-public final class FavoriteMoviesLoader extends SuspendLambda implements Function2 {
+public final class FavoriteMoviesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
   public final AppViewModel this$0;
 
   public FavoriteMoviesLoader(AppViewModel viewModel, Continuation continuation) {
@@ -30,7 +29,7 @@ public final class FavoriteMoviesLoader extends SuspendLambda implements Functio
   }
 
   @Override
-  public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+  public final Continuation create(Object value, Continuation<?> completion) {
     FavoriteMoviesLoader favoriteMoviesLoader = new FavoriteMoviesLoader(this.this$0, completion);
     return (Continuation)favoriteMoviesLoader;
   }
@@ -45,19 +44,19 @@ public final class FavoriteMoviesLoader extends SuspendLambda implements Functio
     // Rethrows if the coroutine was resumed with a failure.
     ResultKt.throwOnFailure(result);
     try {
-      InvalidationTracker invalidationTracker = ((DatabaseBuilder)this.this$0.repository.database.getMovieDao().movieDb).getInvalidationTracker();
+      InvalidationTracker invalidationTracker = this.this$0.repository.getDatabase().getInvalidationTracker();
       String[] arrayOfString = new String[1];
       arrayOfString[0] = "movie";
-      Callable callable = new QueryCallable(15);
+      Function1 callable = new QueryCallable(15);
       // The query runs again each time the movie table is invalidated.
-      LiveData liveData = invalidationTracker.createLiveData(arrayOfString, callable);
+      LiveData liveData = invalidationTracker.createLiveData(arrayOfString, false, callable);
       Function1 function1 = new FlowDispatchLambda(this.this$0, 7);
       // observeForever has no lifecycle owner, so the observer stays registered until it is
       // removed.
       liveData.observeForever(new FunctionObserver(function1, 1, false));
     } catch (Exception exception) {
-      ViewFinder.log("AppViewModel", "loadFavoriteMoviesFromCache: " + exception);
-      this.this$0.movieVideos.postValue(EmptyList.INSTANCE);
+      Log.e("AppViewModel", "loadFavoriteMoviesFromCache: " + exception);
+      this.this$0.movieVideos.postValue(CollectionsKt.emptyList());
     } 
     return Unit.INSTANCE;
   }

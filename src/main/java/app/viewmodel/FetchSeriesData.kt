@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import kotlin.coroutines.Continuation
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -7,4 +9,12 @@ import kotlinx.coroutines.withContext
  * The load runs on the IO dispatcher, and its result is returned to the caller.
  */
 suspend fun fetchSeriesData(viewModel: AppViewModel) =
-    withContext(Dispatchers.IO) { viewModel.repository.loadSeriesData() }
+    withContext(Dispatchers.IO) { viewModel.repository.database.seriesCategoryDao().getAll() }
+
+/** Loader body of fetchSeriesData, for AppViewModel.launchLoad. */
+class FetchSeriesData(
+    private val viewModel: AppViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = fetchSeriesData(viewModel)
+}

@@ -2,18 +2,18 @@ package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import app.dispatch.StateHolder;
+import app.dispatch.SourceLiveData;
 
 public final class FilterViewModel extends ViewModel {
 
     /**
      * Six independent holders, each starting from 0.
      */
-    public final StateHolder liveTvState = new StateHolder(0);
-    public final StateHolder moviesState = new StateHolder(0);
-    public final StateHolder seriesState = new StateHolder(0);
-    public final StateHolder favoritesState = new StateHolder(0);
-    public final StateHolder recentState = new StateHolder(0);
-    public final StateHolder searchState = new StateHolder(0);
+    public final SourceLiveData liveTvState = new SourceLiveData(0);
+    public final SourceLiveData moviesState = new SourceLiveData(0);
+    public final SourceLiveData seriesState = new SourceLiveData(0);
+    public final SourceLiveData favoritesState = new SourceLiveData(0);
+    public final SourceLiveData recentState = new SourceLiveData(0);
+    public final SourceLiveData searchState = new SourceLiveData(0);
 
 }

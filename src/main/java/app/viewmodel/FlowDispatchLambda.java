@@ -1,10 +1,14 @@
 package app.viewmodel;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 
-import core.Unit;
-import functions.Function1;
-import sorting.SortOrder;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import app.sorting.SortOrder;
 
 import java.util.List;
 
@@ -30,24 +34,24 @@ public final class FlowDispatchLambda implements Function1 {
             case 0:
                 final SortOrder sortOrder0 = (SortOrder) p1;
                 final AppViewModel viewModel0 = this.viewModel;
-                return h0_2.l(
-                        h0_2.j(viewModel0).coroutineContext,
+                return CoroutineLiveDataKt.liveData(
+                        ViewModelKt.getViewModelScope(viewModel0).getCoroutineContext(),
                         5000L,
                         new LiveLoader(viewModel0, sortOrder0, null)
                 );
             case 1:
                 final SortOrder sortOrder1 = (SortOrder) p1;
                 final AppViewModel viewModel1 = this.viewModel;
-                return h0_2.l(
-                        h0_2.j(viewModel1).coroutineContext,
+                return CoroutineLiveDataKt.liveData(
+                        ViewModelKt.getViewModelScope(viewModel1).getCoroutineContext(),
                         5000L,
                         new VodLoader(viewModel1, sortOrder1, null)
                 );
             case 2:
                 final SortOrder sortOrder2 = (SortOrder) p1;
                 final AppViewModel viewModel2 = this.viewModel;
-                return h0_2.l(
-                        h0_2.j(viewModel2).coroutineContext,
+                return CoroutineLiveDataKt.liveData(
+                        ViewModelKt.getViewModelScope(viewModel2).getCoroutineContext(),
                         5000L,
                         new LoadCategoriesJob(viewModel2, sortOrder2, null)
                 );
@@ -57,21 +61,21 @@ public final class FlowDispatchLambda implements Function1 {
             case 3:
                 final String filter3 = (String) p1;
                 final AppViewModel viewModel3 = this.viewModel;
-                return h0_2.n(
+                return Transformations.switchMap(
                         viewModel3.moviesSortOption,
                         new LiveTvQueryLambda(viewModel3, filter3, 0)
                 );
             case 4:
                 final String search4 = (String) p1;
                 final AppViewModel viewModel4 = this.viewModel;
-                return h0_2.n(
+                return Transformations.switchMap(
                         viewModel4.seriesSortOption,
                         new LiveTvQueryLambda(viewModel4, search4, 1)
                 );
             case 5:
                 final String search5 = (String) p1;
                 final AppViewModel viewModel5 = this.viewModel;
-                return h0_2.n(
+                return Transformations.switchMap(
                         viewModel5.tvSortOption,
                         new LiveTvQueryLambda(viewModel5, search5, 2)
                 );
@@ -79,23 +83,23 @@ public final class FlowDispatchLambda implements Function1 {
             // value not listed, including negative ones.
             case 6:
                 final List seriesList = (List) p1;
-                viewModel.seriesCast.i(seriesList);
+                viewModel.seriesCast.postValue(seriesList);
                 return Unit.INSTANCE;
             case 7:
                 final List movieList = (List) p1;
-                viewModel.movieVideos.i(movieList);
+                viewModel.movieVideos.postValue(movieList);
                 return Unit.INSTANCE;
             case 8:
                 final List seriesDetails = (List) p1;
-                viewModel.seriesDetails.i(seriesDetails);
+                viewModel.seriesDetails.postValue(seriesDetails);
                 return Unit.INSTANCE;
             case 9:
                 final List movies = (List) p1;
-                viewModel.moviesLoading.i(movies);
+                viewModel.moviesLoading.postValue(movies);
                 return Unit.INSTANCE;
             default:
                 final List series = (List) p1;
-                viewModel.seriesLoading.i(series);
+                viewModel.seriesLoading.postValue(series);
                 return Unit.INSTANCE;
         }
     }

@@ -1,18 +1,18 @@
 package app.viewmodel;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 public final class ListStateViewModel extends ViewModel {
 
-    public final S_2 _liveTvState = new S_2();
+    public final MutableLiveData _liveTvState = new MutableLiveData();
     /**
      * Both names refer to the same holder.
      */
-    public final S_2 liveTvState = _liveTvState;
+    public final MutableLiveData liveTvState = _liveTvState;
 
-    public final S_2 _moviesState = new S_2();
-    public final S_2 moviesState = _moviesState;
+    public final MutableLiveData _moviesState = new MutableLiveData();
+    public final MutableLiveData moviesState = _moviesState;
 
     public boolean isEmpty;
 

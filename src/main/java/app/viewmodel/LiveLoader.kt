@@ -1,11 +1,13 @@
 package app.viewmodel
 
+import kotlin.coroutines.Continuation
+
 import androidx.lifecycle.LiveDataScope
 import app.sorting.SortOrder
 import java.lang.Exception
 
 suspend fun liveLoader(
-    repository: MovieViewModel,
+    repository: AppViewModel,
     sortOrder: SortOrder?,
     result: LiveDataScope<Any?>
 ) {
@@ -17,4 +19,13 @@ suspend fun liveLoader(
         // Observers see an empty list on failure, never the exception.
         result.emit(emptyList<Any?>())
     }
+}
+
+/** liveData builder body of liveLoader. */
+class LiveLoader(
+    private val viewModel: AppViewModel,
+    private val sortOrder: SortOrder?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (LiveDataScope<Any?>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Any?>) = liveLoader(viewModel, sortOrder, scope)
 }

@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import androidx.lifecycle.LiveData;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 

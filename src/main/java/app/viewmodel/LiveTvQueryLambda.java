@@ -1,15 +1,16 @@
 package app.viewmodel;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.dispatch.ResultHandler;
-import app.paging.flow.FetchFlowBlock;
-import app.paging.flow.FlowFetcher;
-import app.paging.flow.FlowKt;
-import app.paging.flow.ResultBox;
-import functions.Function1;
-import scope.CoroutineScopeWrapper;
-import sorting.SortOrder;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.Transformations;
+import androidx.paging.CachedPagingDataKt;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import app.sorting.SortOrder;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LiveTvQueryLambda implements Function1 {
 
@@ -32,34 +33,34 @@ public final class LiveTvQueryLambda implements Function1 {
                 final SortOrder sortOrder0 = (SortOrder) p1;
                 // Each call builds a new box and fetcher, so every sort order change starts a
                 // separate paged flow.
-                final ResultBox box0 = new ResultBox();
+                // Pages of 20 rows (the first load takes three pages).
+                final PagingConfig box0 = new PagingConfig(20);
                 final String query0 = this.query;
                 final AppViewModel viewModel0 = this.viewModel;
                 final LiveTvSourceLambda sourceLambda0 = new LiveTvSourceLambda(viewModel0, query0, sortOrder0, 0);
-                final FetchFlowBlock fetchBlock0 = new FetchFlowBlock(sourceLambda0, null);
-                final FlowFetcher fetcher0 = new FlowFetcher(fetchBlock0, null, box0);
-                final CoroutineScopeWrapper wrapper0 = h0_2.j(viewModel0);
+                final Pager fetcher0 = new Pager(box0, null, sourceLambda0);
+                final CoroutineScope wrapper0 = ViewModelKt.getViewModelScope(viewModel0);
                 // The flow is cached in the scope wrapper for viewModel0, so it is shared across
                 // collectors rather than refetched for each one.
-                return h0_2.a(
-                        FlowKt.cachedIn(fetcher0.flow, wrapper0));
+                return FlowLiveDataConversions.asLiveData(
+                        CachedPagingDataKt.cachedIn(fetcher0.getFlow(), wrapper0));
             case 1:
                 final SortOrder sortOrder1 = (SortOrder) p1;
-                final ResultBox box1 = new ResultBox();
+                // Pages of 20 rows (the first load takes three pages).
+                final PagingConfig box1 = new PagingConfig(20);
                 final String query1 = this.query;
                 final AppViewModel viewModel1 = this.viewModel;
                 final LiveTvSourceLambda sourceLambda1 = new LiveTvSourceLambda(viewModel1, query1, sortOrder1, 1);
-                final FetchFlowBlock fetchBlock1 = new FetchFlowBlock(sourceLambda1, null);
-                final FlowFetcher fetcher1 = new FlowFetcher(fetchBlock1, null, box1);
-                final CoroutineScopeWrapper wrapper1 = h0_2.j(viewModel1);
-                return h0_2.a(
-                        FlowKt.cachedIn(fetcher1.flow, wrapper1));
+                final Pager fetcher1 = new Pager(box1, null, sourceLambda1);
+                final CoroutineScope wrapper1 = ViewModelKt.getViewModelScope(viewModel1);
+                return FlowLiveDataConversions.asLiveData(
+                        CachedPagingDataKt.cachedIn(fetcher1.getFlow(), wrapper1));
             default:
                 final SortOrder sortOrder2 = (SortOrder) p1;
                 final AppViewModel viewModel2 = this.viewModel;
                 // Unlike cases 0 and 1, this branch derives its result from errorMessage instead
                 // of a paging source.
-                return h0_2.n(
+                return Transformations.switchMap(
                         viewModel2.errorMessage,
                         new ResultHandler(viewModel2, query, sortOrder2, 1));
         }

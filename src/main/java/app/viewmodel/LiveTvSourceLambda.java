@@ -2,8 +2,8 @@ package app.viewmodel;
 
 import app.catalog.SeriesPagingSource;
 import app.database.tasks.CategoryRepository;
-import functions.Function0;
-import sorting.SortOrder;
+import kotlin.jvm.functions.Function0;
+import app.sorting.SortOrder;
 
 public final class LiveTvSourceLambda implements Function0 {
 
@@ -32,14 +32,14 @@ public final class LiveTvSourceLambda implements Function0 {
                 search0.getClass();
                 SortOrder sortOrder0 = filter;
                 sortOrder0.getClass();
-                return new SeriesPagingSource(repository0.database.moviesDao(), search0, sortOrder0);
+                return new SeriesPagingSource(repository0.getDatabase().movieDao(), search0, sortOrder0);
             default:
                 final CategoryRepository repository1 = viewModel.repository;
                 String search1 = query;
                 search1.getClass();
                 SortOrder sortOrder1 = filter;
                 sortOrder1.getClass();
-                return new SeriesPagingSource(repository1.database.seriesDao(), search1, sortOrder1);
+                return new SeriesPagingSource(repository1.getDatabase().seriesDao(), search1, sortOrder1);
         }
     }
 }

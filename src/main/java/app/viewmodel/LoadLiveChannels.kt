@@ -1,7 +1,7 @@
 package app.viewmodel
 
-import app.model.SortOrder
-import com.google.android.gms.internal.ads.Ej
+import app.sorting.SortOrder
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 suspend fun loadLiveChannels(viewModel: AppViewModel) {
     // A null selection falls back to the recently watched list.
@@ -27,7 +27,7 @@ suspend fun loadLiveChannels(viewModel: AppViewModel) {
             db
                 .programmeDao()
                 .queryChannels(
-                    Ej(
+                    SimpleSQLiteQuery(
                         """
         SELECT live_tv.*, MAX(programme.start) as start, programme.title
         FROM live_tv
@@ -41,7 +41,7 @@ suspend fun loadLiveChannels(viewModel: AppViewModel) {
             db
                 .programmeDao()
                 .queryChannels(
-                    Ej(
+                    SimpleSQLiteQuery(
                         """
         SELECT live_tv.*, MAX(programme.start) as start, programme.title
         FROM live_tv
@@ -57,7 +57,7 @@ suspend fun loadLiveChannels(viewModel: AppViewModel) {
             db
                 .programmeDao()
                 .queryChannels(
-                    Ej(
+                    SimpleSQLiteQuery(
                         """
         SELECT live_tv.*, MAX(programme.start) as start, programme.title
         FROM live_tv 
@@ -71,5 +71,5 @@ suspend fun loadLiveChannels(viewModel: AppViewModel) {
                 )
         }
 
-    viewModel.liveTvLoading.i(result)
+    viewModel.liveTvLoading.postValue(result)
 }

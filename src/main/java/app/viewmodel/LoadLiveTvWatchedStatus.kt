@@ -1,12 +1,28 @@
 package app.viewmodel
 
-import app.db.queries.FlagCheckLambda
-import app.appset.AppConfig
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun ContentRepository.loadLiveTvWatchedStatus(channelId: Int) {
-    val liveTvWatchedDao = repository.database.liveTvWatchedDao()
+import kotlin.coroutines.Continuation
+
+import androidx.room.util.performInTransactionSuspending
+
+suspend fun AppViewModel.loadLiveTvWatchedStatus(channelId: Int) {
+    val liveTvWatchedDao = repository.database.liveTvDao()
     // Runs the DAO query on the DAO's database
-    val watchedStatus = AppConfig.runInTransaction(liveTvWatchedDao.instance, FlagCheckLambda(channelId, 0, liveTvWatchedDao))
+    val watchedStatus = performInTransactionSuspending(repository.database) {
+        // Toggles the favourite flag, then reads it back in the same transaction.
+        liveTvWatchedDao.toggleFavorite(channelId)
+        liveTvWatchedDao.isFavorite(channelId)
+    }
     // Setting value needs the main thread.
     this.watchedStatus.value = watchedStatus
+}
+
+/** Coroutine body of loadLiveTvWatchedStatus, for launch. */
+class LoadLiveTvWatchedStatus(
+    private val viewModel: AppViewModel,
+    private val channelId: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadLiveTvWatchedStatus(channelId)
 }

@@ -1,7 +1,10 @@
 package app.viewmodel
 
+import api.MovieRepository
+import media.MediaRepository
+
 /**
  * Any thrown failure becomes null, so callers must handle null.
  */
 suspend fun MediaRepository.loadMovieCredits(tmdbId: String, apiKey: String) =
-    runCatching { movieRepository.api.fetchCredits(tmdbId, apiKey, "credits") }.getOrNull()
+    runCatching { (source as MovieRepository).fetchCredits(tmdbId, apiKey, "credits") }.getOrNull()

@@ -1,7 +1,10 @@
 package app.viewmodel
 
+import api.MovieRepository
+import media.MediaRepository
+
 /**
  * Any thrown failure becomes null, so callers must handle null.
  */
 suspend fun MediaRepository.loadSeriesCredits(tmdbId: String, apiKey: String) =
-    runCatching { movieRepository.api.by_id(tmdbId, apiKey) }.getOrNull()
+    runCatching { (source as MovieRepository).by_id(tmdbId, apiKey) }.getOrNull()

@@ -1,17 +1,17 @@
 package app.viewmodel;
 
 import api.ProfileRepository;
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import config.FooterBarBinding;
-import continuation.SuspendLambda;
-import core.Unit;
-import coroutine.Continuation;
-import functions.Function2;
-import logging.ViewFinder;
-import responses.LoginCallback;
-import results.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import android.util.Log;
+import callbacks.LoginCallback;
+import kotlin.ResultKt;
 
-public final class LoginContinuation extends SuspendLambda implements Function2 {
+public final class LoginContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final UserViewModel viewModel;
     public final String username;
@@ -42,7 +42,7 @@ public final class LoginContinuation extends SuspendLambda implements Function2 
         try {
             // Loading is raised first. On this path only the catch lowers it; the success path
             // leaves it to LoginCallback, which receives the view model.
-            viewModel.loading.i(true);
+            viewModel.loading.postValue(true);
 
             final FooterBarBinding repository = viewModel.repository;
             final String username = this.username;
@@ -53,10 +53,10 @@ public final class LoginContinuation extends SuspendLambda implements Function2 
 
             return Unit.INSTANCE;
         } catch (Exception e10) {
-            ViewFinder.error("UserViewModel", e10.toString());
-            viewModel.loading.i(false);
+            Log.e("UserViewModel", e10.toString());
+            viewModel.loading.postValue(false);
             // getMessage() may be null, so observers can receive a null error message.
-            viewModel.errorMessage.i(e10.getMessage());
+            viewModel.errorMessage.postValue(e10.getMessage());
             Unit unit = Unit.INSTANCE;
             return unit;
         }

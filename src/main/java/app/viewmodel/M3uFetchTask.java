@@ -2,19 +2,19 @@ package app.viewmodel;
 
 import api.M3uApiService;
 import callbacks.LoginCallback;
-import coroutine.Continuation;
-import coroutines.CoroutineScope;
-import core.Unit;
-import functions.Function2;
-import intrinsics.Intrinsics;
-import lambda.SuspendLambda;
-import results.ResultKt;
-import util.ViewFinder;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import android.util.Log;
 
 /**
  * Same pattern as M3uUrlLoader but through fetchPlaylist, with no loading flag or progress.
  */
-public final class M3uFetchTask extends SuspendLambda implements Function2 {
+public final class M3uFetchTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String url;
 
@@ -42,8 +42,8 @@ public final class M3uFetchTask extends SuspendLambda implements Function2 {
         } catch (Exception e) {
             // A synchronous failure is logged and sets error only, since no loading value was
             // touched.
-            ViewFinder.logError("M3UViewModel", e.toString());
-            m3uViewModel.error.i(e.getMessage());
+            Log.e("M3UViewModel", e.toString());
+            m3uViewModel.error.postValue(e.getMessage());
         }
         return Unit.INSTANCE;
     }

@@ -1,24 +1,25 @@
 package app.viewmodel;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import api.M3uApiService;
 import app.cache.MultiCallbackAdapter;
-import coroutine.Continuation;
-import coroutines.CoroutineScope;
-import core.Unit;
-import functions.Function2;
-import intrinsics.Intrinsics;
-import lambda.SuspendLambda;
-import network.ApiCall;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import retrofit2.Call;
 import okhttp3.ResponseBody;
-import results.ResultKt;
-import util.ViewFinder;
+import kotlin.ResultKt;
+import android.util.Log;
 
 /**
  * Coroutine body that starts an asynchronous playlist load for one url. The response is handled by
  * the enqueued adapter, not here.
  */
-public final class M3uUrlLoader extends SuspendLambda implements Function2 {
+public final class M3uUrlLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String url;
 
@@ -42,19 +43,19 @@ public final class M3uUrlLoader extends SuspendLambda implements Function2 {
         try {
             // loading gets TRUE before anything can throw, and the catch hands it FALSE, so a
             // synchronous failure does not leave it set.
-            m3uViewModel.loading.i(Boolean.TRUE);
-            N_2 progress = m3uViewModel.progress;
-            progress.k(0);
+            m3uViewModel.loading.postValue(Boolean.TRUE);
+            MutableLiveData progress = m3uViewModel.progress;
+            progress.setValue(0);
             String url = this.url;
             Intrinsics.checkNotNullParameter(url, "url");
-            ApiCall<ResponseBody> playlistCall = ((M3uApiService) m3uViewModel.repository.source).loadPlaylist(url);
+            Call<ResponseBody> playlistCall = ((M3uApiService) m3uViewModel.repository.source).loadPlaylist(url);
             // 25 is recorded once the call object exists, before it is enqueued.
-            progress.k(25);
+            progress.setValue(25);
             playlistCall.enqueue(new MultiCallbackAdapter(4, m3uViewModel));
         } catch (Exception e) {
-            ViewFinder.logError("M3UViewModel", e.toString());
-            m3uViewModel.loading.i(Boolean.FALSE);
-            m3uViewModel.error.i(e.getMessage());
+            Log.e("M3UViewModel", e.toString());
+            m3uViewModel.loading.postValue(Boolean.FALSE);
+            m3uViewModel.error.postValue(e.getMessage());
         }
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import app.data.MediaRepository;
+import media.MediaRepository;
 
 import kotlin.jvm.functions.Function2;
 

@@ -2,18 +2,18 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.a_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.AndroidViewModel;
 
 /**
  * Built by ViewModelFactory2 for type 0.
  */
-public final class MainViewModel4 extends a_2 {
+public final class MainViewModel4 extends AndroidViewModel {
 
-    public final S_2 state = new S_2();
+    public final MutableLiveData state = new MutableLiveData();
 
     public MainViewModel4(Application application) {
-        super();
+        super(application);
     }
 
 }

@@ -1,106 +1,134 @@
 package app.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
+
 import app.dispatch.FetchEvent;
-import coroutine.Continuation;
-import coroutines.CoroutineScopes;
-import coroutines.DefaultDispatcher;
-import coroutines.Job;
-import coroutines.JobHandle;
-import coroutines.ParentJob;
-import dispatchers.MainDispatchers;
-import dispatchers.ViewModelScope;
-import intrinsics.Intrinsics;
-import mainthread.MainThreadDispatcher;
-import network.ApiCall;
-import network.ApiResponse;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CompletableJob;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Response;
 import remote.ApiHolder;
-import scheduling.IoDispatcher;
 
 /**
  * State for the portal screens. Coroutines launched in scope share job as their parent.
  */
-public final class MainViewModel5 extends androidx.lifecycle.n0_2 {
+public final class MainViewModel5 extends ViewModel {
 
-    public ApiResponse seriesStreamsResponse;
-    public ApiResponse accountInfoResponse;
+    public Response seriesStreamsResponse;
+    public Response accountInfoResponse;
     public Job refreshJob;
-    public ApiResponse liveCategoriesResponse;
-    public ApiResponse liveStreamsResponse;
-    public ApiResponse vodCategoriesResponse;
-    public ApiResponse vodStreamsResponse;
-    public ApiResponse seriesCategoriesResponse;
+    public Response liveCategoriesResponse;
+    public Response liveStreamsResponse;
+    public Response vodCategoriesResponse;
+    public Response vodStreamsResponse;
+    public Response seriesCategoriesResponse;
 
     public final ApiHolder repository;
-    public final ParentJob job;
-    public final ViewModelScope scope;
-    public final androidx.lifecycle.S_2 vodInfoLoading;
-    public final androidx.lifecycle.S_2 seriesInfoLoading;
-    public final androidx.lifecycle.S_2 vodInfo;
-    public final androidx.lifecycle.S_2 seriesInfo;
-    public final androidx.lifecycle.S_2 liveCategories;
-    public final androidx.lifecycle.S_2 liveStreams;
-    public final androidx.lifecycle.S_2 vodCategories;
-    public final androidx.lifecycle.S_2 vodStreams;
-    public final androidx.lifecycle.S_2 seriesCategories;
-    public final androidx.lifecycle.S_2 seriesStreams;
-    public final androidx.lifecycle.S_2 accountInfo;
-    public final androidx.lifecycle.S_2 errorMessage;
-    public final androidx.lifecycle.S_2 searchResults;
-    public final androidx.lifecycle.S_2 epgData;
-    public final androidx.lifecycle.S_2 recentItems;
-    public final androidx.lifecycle.S_2 favoriteItems;
-    public final androidx.lifecycle.S_2 fetchEvent;
+    public final CompletableJob job;
+    public final CoroutineScope scope;
+    public final MutableLiveData vodInfoLoading;
+    public final MutableLiveData seriesInfoLoading;
+    public final MutableLiveData vodInfo;
+    public final MutableLiveData seriesInfo;
+    public final MutableLiveData liveCategories;
+    public final MutableLiveData liveStreams;
+    public final MutableLiveData vodCategories;
+    public final MutableLiveData vodStreams;
+    public final MutableLiveData seriesCategories;
+    public final MutableLiveData seriesStreams;
+    public final MutableLiveData accountInfo;
+    public final MutableLiveData errorMessage;
+    public final MutableLiveData searchResults;
+    public final MutableLiveData epgData;
+    public final MutableLiveData recentItems;
+    public final MutableLiveData favoriteItems;
+    public final MutableLiveData fetchEvent;
+    /** The same holder as fetchEvent. */
+    public final MutableLiveData navigationEvent;
+    /**
+     * Progress of the four sections of refreshAllContent (movies, series, live TV, EPG): 0, 50,
+     * then 100, or 111 for a failed response.
+     */
+    public final MutableLiveData moviesProgress = new MutableLiveData();
+    public final MutableLiveData seriesProgress = new MutableLiveData();
+    public final MutableLiveData liveTvProgress = new MutableLiveData();
+    public final MutableLiveData epgProgress = new MutableLiveData();
 
     public MainViewModel5(ApiHolder repository) {
         super();
         Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
-        // One parent job, so cancelling it in d() stops every coroutine started in scope.
-        this.job = CoroutineScopes.createJob();
-        IoDispatcher ioDispatcher = DefaultDispatcher.IO;
-        MainThreadDispatcher mainThreadDispatcher = MainDispatchers.Main;
+        // One parent job, so cancelling it in onCleared() stops every coroutine started in scope.
+        this.job = JobKt.Job((Job) null);
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+        MainCoroutineDispatcher mainThreadDispatcher = Dispatchers.getMain();
         mainThreadDispatcher.getClass();
         // The scope is built from the main dispatcher and job, so its coroutines start on the main
         // thread unless they switch.
-        this.scope = CoroutineScopes.createScope(com.bumptech.glide.c_2.C(mainThreadDispatcher, this.job));
-        this.vodInfoLoading = new androidx.lifecycle.S_2();
-        this.seriesInfoLoading = new androidx.lifecycle.S_2();
-        this.vodInfo = new androidx.lifecycle.S_2();
-        this.seriesInfo = new androidx.lifecycle.S_2();
-        this.liveCategories = new androidx.lifecycle.S_2();
-        this.liveStreams = new androidx.lifecycle.S_2();
-        this.vodCategories = new androidx.lifecycle.S_2();
-        this.vodStreams = new androidx.lifecycle.S_2();
-        this.seriesCategories = new androidx.lifecycle.S_2();
-        this.seriesStreams = new androidx.lifecycle.S_2();
-        this.accountInfo = new androidx.lifecycle.S_2();
-        this.errorMessage = new androidx.lifecycle.S_2();
-        this.searchResults = new androidx.lifecycle.S_2();
-        this.epgData = new androidx.lifecycle.S_2();
-        this.recentItems = new androidx.lifecycle.S_2();
-        this.favoriteItems = new androidx.lifecycle.S_2();
-        this.fetchEvent = new androidx.lifecycle.S_2();
+        this.scope = CoroutineScopeKt.CoroutineScope(mainThreadDispatcher.plus(this.job));
+        this.vodInfoLoading = new MutableLiveData();
+        this.seriesInfoLoading = new MutableLiveData();
+        this.vodInfo = new MutableLiveData();
+        this.seriesInfo = new MutableLiveData();
+        this.liveCategories = new MutableLiveData();
+        this.liveStreams = new MutableLiveData();
+        this.vodCategories = new MutableLiveData();
+        this.vodStreams = new MutableLiveData();
+        this.seriesCategories = new MutableLiveData();
+        this.seriesStreams = new MutableLiveData();
+        this.accountInfo = new MutableLiveData();
+        this.errorMessage = new MutableLiveData();
+        this.searchResults = new MutableLiveData();
+        this.epgData = new MutableLiveData();
+        this.recentItems = new MutableLiveData();
+        this.favoriteItems = new MutableLiveData();
+        this.fetchEvent = new MutableLiveData();
+        this.navigationEvent = this.fetchEvent;
     }
 
     // Runs the blocking call off the main thread and yields its response, or null on failure.
-    public static final Object executeCall(MainViewModel5 mainViewModel5, ApiCall apiCall, Continuation continuation) {
+    public static final Object executeCall(MainViewModel5 mainViewModel5, Call apiCall, Continuation continuation) {
         // Default is used rather than the main dispatcher, so execute never blocks the main
         // thread.
-        return CoroutineScopes.withContext(continuation, DefaultDispatcher.Default, new CallExecutor(apiCall, null));
+        return BuildersKt.withContext(Dispatchers.getDefault(), new CallExecutor(apiCall, null), continuation);
     }
 
     @Override
-    public final void d() {
+    public final void onCleared() {
         // Both the shared job and the separately held refreshJob are cancelled. refreshJob may be
         // null.
         this.job.cancel(null);
-        JobHandle jobHandle = this.refreshJob;
+        Job jobHandle = this.refreshJob;
         if (jobHandle != null) {
             jobHandle.cancel(null);
         }
     }
 
+    /**
+     * Fetches every catalogue section and the guide of the account, one request after another
+     * (refreshAllContent), in scope; a running fetch is cancelled first.
+     */
+    public final void fetchAllData(String username, String password) {
+        Job previous = this.refreshJob;
+        if (previous != null) {
+            previous.cancel(null);
+        }
+        this.refreshJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshAllContent(this, username, password, null));
+    }
+
     public final void postEvent(FetchEvent fetchEvent) {
-        this.fetchEvent.i(fetchEvent);
+        this.fetchEvent.postValue(fetchEvent);
     }
 }

@@ -1,12 +1,16 @@
 package app.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
+
+import kotlin.coroutines.Continuation
+
 import app.database.tasks.GetMoviesTask
 import androidx.lifecycle.MutableLiveData
-import app.util.ViewFinder
+import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun ContentRepository.markMovieWatched(
+suspend fun AppViewModel.markMovieWatched(
     movieId: Int, 
     lastPosition: Long, 
     resultLiveData: MutableLiveData<Boolean>
@@ -14,12 +18,23 @@ suspend fun ContentRepository.markMovieWatched(
     try {
         // The write below needs the main thread, so call this from a main-thread coroutine.
         val result = withContext(Dispatchers.IO) {
-            GetMoviesTask(repository, movieId, lastPosition).run()
+            GetMoviesTask(repository, movieId, lastPosition).execute()
         }
-        resultLiveData.value = result > 0
+        resultLiveData.value = (result as Number).toInt() > 0
     } catch (e: Exception) {
-        ViewFinder.log("AppViewModel", "Error marking movie as watched: ${e.message}")
+        Log.e("AppViewModel", "Error marking movie as watched: ${e.message}")
         // Failures also report false, so they look the same as a zero count.
         resultLiveData.value = false
     }
+}
+
+/** Coroutine body of markMovieWatched, for launch. */
+class MarkMovieWatched(
+    private val viewModel: AppViewModel,
+    private val movieId: Int,
+    private val lastPosition: Long,
+    private val resultLiveData: MutableLiveData<Boolean>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.markMovieWatched(movieId, lastPosition, resultLiveData)
 }

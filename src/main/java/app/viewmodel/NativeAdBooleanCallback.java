@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that passes a fixed boolean to a callback, on whatever dispatcher it is launched
  * with.
  */
-public final class NativeAdBooleanCallback extends SuspendLambda implements Function2 {
+public final class NativeAdBooleanCallback extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Function1 $callback;
 
   public final boolean $value;
@@ -26,7 +26,7 @@ public final class NativeAdBooleanCallback extends SuspendLambda implements Func
   }
 
   @Override
-  public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+  public final Continuation create(Object value, Continuation<?> completion) {
     // Carries the callback and value over when a fresh instance is created for each run.
     NativeAdBooleanCallback nativeAdBooleanCallback = new NativeAdBooleanCallback((ResultHandler)this.$callback, this.$value, completion);
     return (Continuation)nativeAdBooleanCallback;

@@ -1,16 +1,16 @@
 package app.viewmodel;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class NativeAdViewModel2 extends ViewModel {
-    public final S_2 _adState = new S_2();
+    public final MutableLiveData _adState = new MutableLiveData();
     /**
      * Both names refer to the same holder instance.
      */
-    public final S_2 adState = _adState;
+    public final MutableLiveData adState = _adState;
 
     public NativeAd nativeAd;
     public boolean adLoaded;

@@ -1,23 +1,23 @@
 package app.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.S_2
+import androidx.lifecycle.MutableLiveData
 import app.dispatch.ArgumentDispatchLambda
 import app.dispatch.FunctionObserver
-import app.logging.Logger
+import android.util.Log
 
 /**
  * Any Exception from block or from subscribing is logged with the tag and not rethrown.
  */
 suspend fun <T> observeSafely(
-    liveData: S_2<T>,
+    liveData: MutableLiveData<T>,
     tag: String,
     block: suspend () -> LiveData<T>,
 ) {
     try {
         val source = block()
-        source.f(FunctionObserver(ArgumentDispatchLambda(liveData, 1, source), 1, false))
+        source.observeForever(FunctionObserver(ArgumentDispatchLambda(liveData, 1, source), 1, false))
     } catch (e: Exception) {
-        Logger.log("AppViewModel", "$tag: $e")
+        Log.e("AppViewModel", "$tag: $e")
     }
 }

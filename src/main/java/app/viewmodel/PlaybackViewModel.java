@@ -1,14 +1,13 @@
 package app.viewmodel;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.lanmelia.iptv.player.data.LiveTv;
 import com.lanmelia.iptv.player.data.LiveTvCategory;
 import com.lanmelia.iptv.player.data.LiveTvWithProgrammes;
 
-import collections.EmptyListHolder;
-import ids.UuidFactory;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import java.util.UUID;
@@ -36,16 +35,18 @@ public final class PlaybackViewModel extends ViewModel {
 
     public LiveTvWithProgrammes channelWithProgrammes;
 
-    public final S_2 loading = new S_2(false);
+    public final MutableLiveData loading = new MutableLiveData(false);
+    /** The player's controls-locked flag (lock/unlock buttons, back press): the same LiveData as loading. */
+    public final MutableLiveData lockedState = loading;
 
     /**
      * The channel list, search text and session ID start non-null: an empty list, "", and a
      * default UUID.
      */
-    public List channels = EmptyListHolder.INSTANCE;
+    public List channels = CollectionsKt.emptyList();
 
     public String searchText = "";
 
-    public UUID sessionId = UuidFactory.DEFAULT;
+    public UUID sessionId = new UUID(0L, 0L);
 
 }

@@ -1,13 +1,13 @@
 package app.viewmodel;
 
 import app.dispatch.ArgumentDispatchLambda;
-import concurrency.CoroutineScope;
-import continuation.SuspendLambda;
-import core.Unit;
-import coroutine.Continuation;
-import functions.Function1;
-import functions.Function2;
-import results.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Extends the default {@link SuspendLambda} implementation to fulfill the
@@ -15,7 +15,7 @@ import results.ResultKt;
  * passes a single Boolean value to a callback and then returns the unit
  * result.
  */
-public final class PreferenceSaveContinuation extends SuspendLambda implements Function2 {
+public final class PreferenceSaveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Callback that is invoked with {@link #enabled} when the coroutine

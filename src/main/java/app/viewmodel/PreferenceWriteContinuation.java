@@ -1,19 +1,19 @@
 package app.viewmodel;
 
 import app.dispatch.ArgumentDispatchLambda;
-import concurrency.CoroutineScope;
-import continuation.SuspendLambda;
-import core.Unit;
-import coroutine.Continuation;
-import functions.Function1;
-import functions.Function2;
-import results.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that hands the stored flag to a callback and finishes without suspending.
  * PreferenceSaveContinuation has the same body.
  */
-public final class PreferenceWriteContinuation extends SuspendLambda implements Function2 {
+public final class PreferenceWriteContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Callback that is invoked with {@link #enabled} when the coroutine

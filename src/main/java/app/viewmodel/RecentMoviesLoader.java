@@ -3,16 +3,15 @@ package app.viewmodel;
 import androidx.lifecycle.LiveData;
 import androidx.room.InvalidationTracker;
 
-import app.db.DatabaseBuilder;
 import app.db.queries.QueryCallable;
 import app.dispatch.FunctionObserver;
-import app.util.ViewFinder;
+import android.util.Log;
 
 import java.util.concurrent.Callable;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that observes the movie table and passes each result to FlowDispatchLambda.
  */
-public final class RecentMoviesLoader extends SuspendLambda implements Function2 {
+public final class RecentMoviesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
   public final AppViewModel this$0;
 
   public RecentMoviesLoader(AppViewModel viewModel, Continuation continuation) {
@@ -30,7 +29,7 @@ public final class RecentMoviesLoader extends SuspendLambda implements Function2
   }
 
   @Override
-  public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+  public final Continuation create(Object value, Continuation<?> completion) {
     RecentMoviesLoader recentMoviesLoader = new RecentMoviesLoader(this.this$0, completion);
     return (Continuation)recentMoviesLoader;
   }
@@ -45,19 +44,19 @@ public final class RecentMoviesLoader extends SuspendLambda implements Function2
     // Rethrows if the coroutine was resumed with a failure.
     ResultKt.throwOnFailure(result);
     try {
-      InvalidationTracker invalidationTracker = ((DatabaseBuilder)this.this$0.repository.database.getMovieDao().movieDb).getInvalidationTracker();
+      InvalidationTracker invalidationTracker = this.this$0.repository.getDatabase().getInvalidationTracker();
       String[] arrayOfString = new String[1];
       arrayOfString[0] = "movie";
-      Callable callable = new QueryCallable(16);
+      Function1 callable = new QueryCallable(16);
       // The query runs again each time the movie table is invalidated.
-      LiveData liveData = invalidationTracker.createLiveData(arrayOfString, callable);
+      LiveData liveData = invalidationTracker.createLiveData(arrayOfString, false, callable);
       Function1 function1 = new FlowDispatchLambda(this.this$0, 9);
       // observeForever has no lifecycle owner, so the observer stays registered until it is
       // removed.
       liveData.observeForever(new FunctionObserver(function1, 1, false));
     } catch (Exception exception) {
-      ViewFinder.log("AppViewModel", "loadRecentMoviesFromCache: " + exception);
-      this.this$0.moviesLoading.postValue(EmptyList.INSTANCE);
+      Log.e("AppViewModel", "loadRecentMoviesFromCache: " + exception);
+      this.this$0.moviesLoading.postValue(CollectionsKt.emptyList());
     } 
     return Unit.INSTANCE;
   }

@@ -2,134 +2,157 @@ package app.viewmodel
 
 import app.dispatch.ErrorState
 import app.dispatch.Placeholder
+import api.ProfileRepository
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Call
+import retrofit2.Response
 
 /**
  * Runs every fetch one after another, never in parallel. Each section moves its progress value
  * from 0 to 50 between its two calls, then to 100 or 111.
  */
-suspend fun ContentViewModel.refreshAllContent(username: String, password: String) {
+suspend fun MainViewModel5.refreshAllContent(username: String, password: String) {
     // An exception in any call skips the remaining steps and the finished event. Sections not yet
     // reached keep the 0 set in step 1.
     try {
-        // Step 1: Reset the state and all progress values
-        navigationEvent.i(Placeholder.first)
+        // Step 1: Reset the state and all progress values (third is the idle state that
+        // FetchStateObserver ignores)
+        fetchEvent.postValue(Placeholder.third)
         // This stores the four-letter text "null", not a null reference.
-        errorMessage.i("null")
-        seriesStreams.i(0)
-        userInfo.i(0)
-        serverInfo.i(0)
-        loginResult.i(0)
+        errorMessage.postValue("null")
+        moviesProgress.postValue(0)
+        seriesProgress.postValue(0)
+        liveTvProgress.postValue(0)
+        epgProgress.postValue(0)
 
         // Step 2: Reset the movie progress once more
-        seriesStreams.i(0)
+        moviesProgress.postValue(0)
 
         // Step 3: Fetch movie categories
-        val movieCategoriesCall = repository.getMoviesCategories(
+        val movieCategoriesCall = (repository.service as ProfileRepository).getMoviesCategories(
             username,
             password,
             "get_vod_categories"
         )
         // The result is kept in a property because step 5 reads it only after the streams call has
         // also returned.
-        pendingCallA = executeCall(movieCategoriesCall)
-        seriesStreams.i(50)
+        vodCategoriesResponse = executeCall(movieCategoriesCall)
+        moviesProgress.postValue(50)
 
         // Step 4: Fetch movie streams after categories are loaded
-        val movieStreamsCall = repository.getMoviesStreams(
+        val movieStreamsCall = (repository.service as ProfileRepository).getMoviesStreams(
             username,
             password,
             "get_vod_streams"
         )
-        pendingCallB = executeCall(movieStreamsCall)
+        vodStreamsResponse = executeCall(movieStreamsCall)
 
         // Step 5: Set the movie progress from both responses (111 marks a failed response)
-        val movieStatus = pendingCallA
-        val streamStatus = pendingCallB
+        val movieStatus = vodCategoriesResponse
+        val streamStatus = vodStreamsResponse
         // A null result counts as success, because `== false` holds only when a response exists
         // and reports failure. So a call that returned null still gives 100.
-        if (streamStatus?.a?.isSuccessful() == false || movieStatus?.a?.isSuccessful() == false) {
-            seriesStreams.i(111)
+        if (streamStatus?.isSuccessful() == false || movieStatus?.isSuccessful() == false) {
+            moviesProgress.postValue(111)
         } else {
-            seriesStreams.i(100)
+            moviesProgress.postValue(100)
         }
 
         // Step 6: Fetch series categories
-        userInfo.i(0)
-        val seriesCategoriesCall = repository.getSeriesCategories(
+        seriesProgress.postValue(0)
+        val seriesCategoriesCall = (repository.service as ProfileRepository).getSeriesCategories(
             username,
             password,
             "get_series_categories"
         )
-        pendingCallV = executeCall(seriesCategoriesCall)
+        seriesCategoriesResponse = executeCall(seriesCategoriesCall)
 
         // Step 7: Fetch series streams after categories are loaded
-        userInfo.i(50)
-        val seriesCall = repository.getSeriesStreams(
+        seriesProgress.postValue(50)
+        val seriesCall = (repository.service as ProfileRepository).getSeriesStreams(
             username,
             password,
             "get_series"
         )
-        pendingCallW = executeCall(seriesCall)
+        seriesStreamsResponse = executeCall(seriesCall)
 
         // Step 8: Set the series progress from both responses
-        val seriesStatus = pendingCallW
-        val seriesCatStatus = pendingCallV
-        if (seriesStatus?.a?.isSuccessful() == false || seriesCatStatus?.a?.isSuccessful() == false) {
-            userInfo.i(111)
+        val seriesStatus = seriesStreamsResponse
+        val seriesCatStatus = seriesCategoriesResponse
+        if (seriesStatus?.isSuccessful() == false || seriesCatStatus?.isSuccessful() == false) {
+            seriesProgress.postValue(111)
         } else {
-            userInfo.i(100)
+            seriesProgress.postValue(100)
         }
 
         // Step 9: Fetch live TV categories
-        serverInfo.i(0)
-        val liveCategoriesCall = repository.getLiveTvCategories(
+        liveTvProgress.postValue(0)
+        val liveCategoriesCall = (repository.service as ProfileRepository).getLiveTvCategories(
             username,
             password,
             "get_live_categories"
         )
-        pendingCallX = executeCall(liveCategoriesCall)
+        liveCategoriesResponse = executeCall(liveCategoriesCall)
 
         // Step 10: Fetch live TV streams after categories are loaded
-        serverInfo.i(50)
-        val liveStreamsCall = repository.getLiveTvStreams(
+        liveTvProgress.postValue(50)
+        val liveStreamsCall = (repository.service as ProfileRepository).getLiveTvStreams(
             username,
             password,
             "get_live_streams"
         )
-        pendingCallY = executeCall(liveStreamsCall)
+        liveStreamsResponse = executeCall(liveStreamsCall)
 
         // Step 11: Set the live TV progress from both responses
-        val liveStatus = pendingCallY
-        val liveCatStatus = pendingCallX
-        if (liveStatus?.a?.isSuccessful() == false || liveCatStatus?.a?.isSuccessful() == false) {
-            serverInfo.i(111)
+        val liveStatus = liveStreamsResponse
+        val liveCatStatus = liveCategoriesResponse
+        if (liveStatus?.isSuccessful() == false || liveCatStatus?.isSuccessful() == false) {
+            liveTvProgress.postValue(111)
         } else {
-            serverInfo.i(100)
+            liveTvProgress.postValue(100)
         }
 
         // Step 12: Fetch EPG data after all other data is loaded
-        loginResult.i(0)
-        val epgCall = repository.getEpg(username, password)
-        pendingCallZ = executeCall(epgCall)
+        epgProgress.postValue(0)
+        val epgCall = (repository.service as ProfileRepository).getEpg(username, password)
+        accountInfoResponse = executeCall(epgCall)
 
         // Step 13: Set the EPG progress from its response
-        val epgStatus = pendingCallZ
+        val epgStatus = accountInfoResponse
         // This follows the same rule as the other sections: a null EPG result leaves the progress
         // at 100.
-        if (epgStatus != null && !epgStatus.a.isSuccessful()) {
-            loginResult.i(111)
+        if (epgStatus != null && !epgStatus.isSuccessful()) {
+            epgProgress.postValue(111)
         } else {
-            loginResult.i(100)
+            epgProgress.postValue(100)
         }
 
-        // Step 14: Mark the refresh as finished
-        navigationEvent.i(Placeholder.fifth)
+        // Step 14: Mark the refresh as finished (fourth: FetchStateObserver reads the seven
+        // responses, publishes their bodies and then asks for caching)
+        fetchEvent.postValue(Placeholder.fourth)
     } catch (e: Exception) {
         // Handle any unexpected errors
-        navigationEvent.i(
+        fetchEvent.postValue(
             ErrorState(
                 e.message.toString()
             )
         )
     }
+}
+
+/** Runs the blocking call on Dispatchers.Default (MainViewModel5.executeCall); null on failure. */
+@Suppress("UNCHECKED_CAST")
+private suspend fun <T> MainViewModel5.executeCall(call: Call<T>): Response<T>? =
+    suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+        MainViewModel5.executeCall(this, call, continuation)
+    } as Response<T>?
+
+/** Coroutine body of refreshAllContent, for launch (MainViewModel5.fetchAllData). */
+class RefreshAllContent(
+    private val viewModel: MainViewModel5,
+    private val username: String,
+    private val password: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.refreshAllContent(username, password)
 }

@@ -1,5 +1,9 @@
 package app.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
+
+import kotlin.coroutines.Continuation
+
 import com.lanmelia.iptv.player.database.entities.RecentSearch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -8,5 +12,14 @@ import kotlinx.coroutines.withContext
  * Runs the repository write on the IO dispatcher so callers on the main thread don't block.
  */
 suspend fun saveRecentSearch(viewModel: AppViewModel, search: RecentSearch) {
-    withContext(Dispatchers.IO) { viewModel.repository.saveRecentSearch(search) }
+    withContext(Dispatchers.IO) { viewModel.saveRecentSearch(search) }
+}
+
+/** Coroutine body of saveRecentSearch(viewModel, search), for launch. */
+class SaveRecentSearch(
+    private val viewModel: AppViewModel,
+    private val search: RecentSearch,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = saveRecentSearch(viewModel, search)
 }

@@ -3,9 +3,6 @@ package app.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import defaults.DefaultViewModel;
-import grid.GridViewModel;
-import toggle.ToggleViewModel;
 
 /**
  * Factory creating parameterless view models, the one built being
@@ -35,11 +32,11 @@ public final class ScreenViewModelFactory implements ViewModelProvider.Factory {
                 }
                 throw new IllegalArgumentException("Unknown ViewModel class");
             case 1:
-                return new GridViewModel();
+                return new ListStateViewModel();
             case 2:
-                return new ToggleViewModel(true);
+                return new ToggleStateViewModel(true);
             default:
-                return new DefaultViewModel();
+                return new NativeAdViewModel2();
         }
     }
 

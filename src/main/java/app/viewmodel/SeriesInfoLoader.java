@@ -2,21 +2,21 @@ package app.viewmodel;
 
 import api.ProfileRepository;
 import callbacks.LoginCallback;
-import coroutine.Continuation;
-import coroutines.CoroutineScope;
-import core.Unit;
-import functions.Function2;
-import intrinsics.Intrinsics;
-import lambda.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import remote.ApiHolder;
-import results.ResultKt;
-import util.ViewFinder;
+import kotlin.ResultKt;
+import android.util.Log;
 
 /**
  * Requests series details for seriesId with the account credentials. The response is handled by
  * the enqueued callback.
  */
-public final class SeriesInfoLoader extends SuspendLambda implements Function2 {
+public final class SeriesInfoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String username;
 
@@ -45,7 +45,7 @@ public final class SeriesInfoLoader extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         try {
             // Set before the request. The catch resets it only on a synchronous failure.
-            mainViewModel5.seriesInfoLoading.i(Boolean.TRUE);
+            mainViewModel5.seriesInfoLoading.postValue(Boolean.TRUE);
             ApiHolder apiHolder = mainViewModel5.repository;
             String username = this.username;
             // A null username or password fails this check, and the exception is caught below as
@@ -56,11 +56,11 @@ public final class SeriesInfoLoader extends SuspendLambda implements Function2 {
             apiHolder.getClass();
             ((ProfileRepository) apiHolder.service).getSeriesInfo(username, password, "get_series_info", this.seriesId).enqueue(new LoginCallback(6, mainViewModel5));
         } catch (Exception e) {
-            ViewFinder.logError("MainViewModel", e.toString());
+            Log.e("MainViewModel", e.toString());
             // The catch resets both seriesInfoLoading and errorMessage, so observers see the
             // failure.
-            mainViewModel5.seriesInfoLoading.i(Boolean.FALSE);
-            mainViewModel5.errorMessage.i(e.getMessage());
+            mainViewModel5.seriesInfoLoading.postValue(Boolean.FALSE);
+            mainViewModel5.errorMessage.postValue(e.getMessage());
         }
         return Unit.INSTANCE;
     }

@@ -1,19 +1,19 @@
 package app.viewmodel
 
-import androidx.lifecycle.S_2
-import app.logging.Logger
+import androidx.lifecycle.MutableLiveData
+import android.util.Log
 
 /**
  * Exceptions from block are logged with the tag, and owner.i is then skipped.
  */
 suspend fun <T> setLiveDataSafely(
-    owner: S_2<T>,
+    owner: MutableLiveData<T>,
     block: suspend () -> T,
     tag: String,
 ) {
     try {
-        owner.i(block())
+        owner.postValue(block())
     } catch (e: Exception) {
-        Logger.log("AppViewModel", "$tag: $e")
+        Log.e("AppViewModel", "$tag: $e")
     }
 }

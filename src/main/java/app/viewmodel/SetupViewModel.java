@@ -2,18 +2,18 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.a_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.AndroidViewModel;
 
 /**
  * Built by ViewModelFactory2 for any type other than 0, 1 or 2.
  */
-public final class SetupViewModel extends a_2 {
+public final class SetupViewModel extends AndroidViewModel {
 
-    public final S_2 state = new S_2();
+    public final MutableLiveData state = new MutableLiveData();
 
     public SetupViewModel(Application application) {
-        super();
+        super(application);
     }
 
 }

@@ -1,17 +1,17 @@
 package app.viewmodel;
 
+import androidx.lifecycle.ViewModel;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.a_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.AndroidViewModel;
 
-import adunit.LoadedAd;
-import app.ads.ConsentLock;
 import app.ads.ConsentManager;
-import app.cache.MultiCallbackAdapter;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.dispatch.ConsentDialogLauncher;
 import app.dispatch.PrefsHelper;
 import app.dispatch.RouteAdsDisabled;
@@ -21,27 +21,24 @@ import app.dispatch.RouteConsentDenied;
 import app.dispatch.RouteHome;
 import app.dispatch.RouteTerms;
 import callbacks.ConsentErrorListener;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 import config.AppConfig;
-import consent.ConsentClient;
-import consent.ConsentForm;
-import app.flow.FlowUtils;
-import flows.StateFlow;
-import requests.AdRequestConfig;
-import work.ConsentRequestTask;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * ViewModel for the splash screen: gathers user consent and decides
  * which screen to open next based on AppConfig and stored preferences.
  */
-public final class SplashViewModel extends a_2 {
+public final class SplashViewModel extends AndroidViewModel {
 
     public final String screenName = "start_activity";
     public final Context appContext;
     public ConsentManager consentManager;
-    public LoadedAd appOpenAd;
+    public InterstitialAd appOpenAd;
 
     public boolean consentGiven = false;
     public boolean adsLoaded = false;
@@ -51,17 +48,17 @@ public final class SplashViewModel extends a_2 {
 
     public final PrefsHelper preferences = PrefsHelper.INSTANCE;
 
-    public final S_2 navigationState = new S_2();
-    public final S_2 navigation = navigationState;
+    public final MutableLiveData navigationState = new MutableLiveData();
+    public final MutableLiveData navigation = navigationState;
 
-    public final S_2 adState = new S_2();
-    public final S_2 ads = new S_2();
+    public final MutableLiveData adState = new MutableLiveData();
+    public final MutableLiveData ads = new MutableLiveData();
 
-    public final S_2 uiState = new S_2();
-    public final S_2 ui = new S_2();
+    public final MutableLiveData uiState = new MutableLiveData();
+    public final MutableLiveData ui = new MutableLiveData();
 
-    public final S_2 isLoading = new S_2(false);
-    public final StateFlow consentFlow = FlowUtils.mutableStateFlow(false);
+    public final MutableLiveData isLoading = new MutableLiveData(false);
+    public final MutableStateFlow consentFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     @Override
     public final void onCleared() {
@@ -73,7 +70,7 @@ public final class SplashViewModel extends a_2 {
     // Consent management
     // ------------------------------------------------------------
     public final void requestConsent(final Activity activity) {
-        ConsentLock lock = ConsentManager.LOCK;
+        Object lock = ConsentManager.lock;
         Context context = appContext;
         // Double-checked creation: the instance is re-read under the lock, so two racing callers
         // still create only one ConsentManager.
@@ -93,25 +90,18 @@ public final class SplashViewModel extends a_2 {
                 0,
                 SplashViewModel.this
         );
-        MultiCallbackAdapter adapter = new MultiCallbackAdapter(28, false);
-        adapter.target = null;
-        AdRequestConfig requestConfig = new AdRequestConfig(adapter);
-        ConsentClient client = manager.consentClient;
+        ConsentRequestParameters requestConfig = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
+        ConsentInformation client = manager.consentInformation;
         ConsentDialogLauncher launcher = new ConsentDialogLauncher(activity, 19, callbackDenied);
         ConsentErrorListener errorListener = new ConsentErrorListener(20, callbackDenied);
-        // Marked as requested under the client's own lock before the task is queued on the form's
-        // executor.
-        synchronized (client.lock) {
-            client.requested = true;
-        }
-        ConsentForm form = client.consentForm;
-        ConsentRequestTask task = new ConsentRequestTask(form, activity, requestConfig, launcher, errorListener, 1, false);
-        ((Executor) form.executor).execute(task);
+        // On success the launcher shows the form if one is required; on failure the error
+        // listener reports it. Either way callbackDenied hears the end of the consent step.
+        client.requestConsentInfoUpdate(activity, requestConfig, launcher, errorListener);
 
         // Reads consent state as it is at this moment. With no manager, or consent not yet given,
         // the event is logged as denied.
         ConsentManager current = consentManager;
-        if (current != null && current.consentClient.isConsentGiven()) {
+        if (current != null && current.consentInformation.canRequestAds()) {
             AppConfig.logEvent("Consent_Agreed", "SplashActivity");
         } else {
             AppConfig.logEvent("Consent_Denied", "SplashActivity");
@@ -123,37 +113,37 @@ public final class SplashViewModel extends a_2 {
      */
     public final void routeNextScreen() {
 
-        SharedPreferences sharedPreferences = PrefsHelper.sharedPreferences;
+        SharedPreferences sharedPreferences = PrefsHelper.defaultPrefs;
         // Missing preferences count as a first run, so the default is true.
         boolean firstRun = sharedPreferences != null ? sharedPreferences.getBoolean("prefs_first_launch", true) : true;
-        S_2 nav = navigationState;
+        MutableLiveData nav = navigationState;
 
         // A returning user goes straight home only when the config flag allows it. Otherwise the
         // terms or flag routing below applies.
         if (!firstRun && AppConfig.returningUserHomeRoute) {
-            nav.i(RouteHome.INSTANCE);
+            nav.postValue(RouteHome.INSTANCE);
             return;
         }
 
         if (AppConfig.termsFlow) {
             if (!AppConfig.termsRequired) {
-                nav.i(RouteAfterTerms.INSTANCE);
+                nav.postValue(RouteAfterTerms.INSTANCE);
                 return;
             }
 
-            SharedPreferences termsPreferences = PrefsHelper.sharedPreferences;
+            SharedPreferences termsPreferences = PrefsHelper.defaultPrefs;
             // Outcomes: terms accepted gives after-terms; not accepted on first launch gives
             // terms; not accepted on a later launch also gives after-terms.
             boolean acceptedTerms = termsPreferences != null && termsPreferences.getBoolean("prefs_terms", false);
-            SharedPreferences launchPreferences = PrefsHelper.sharedPreferences;
+            SharedPreferences launchPreferences = PrefsHelper.defaultPrefs;
             boolean firstLaunch = launchPreferences != null ? launchPreferences.getBoolean("prefs_first_launch", true) : true;
 
             if (acceptedTerms) {
-                nav.i(RouteAfterTerms.INSTANCE);
+                nav.postValue(RouteAfterTerms.INSTANCE);
             } else if (firstLaunch) {
-                nav.i(RouteTerms.INSTANCE);
+                nav.postValue(RouteTerms.INSTANCE);
             } else {
-                nav.i(RouteAfterTerms.INSTANCE);
+                nav.postValue(RouteAfterTerms.INSTANCE);
             }
 
         } else {
@@ -169,24 +159,24 @@ public final class SplashViewModel extends a_2 {
         // The home and consent-denied branches do not return. An ads route may therefore be pushed
         // after one of them, and adsEnabledRoute takes precedence over adsDisabledRoute.
         if (AppConfig.homeRoute) {
-            navigationState.i(RouteHome.INSTANCE);
+            navigationState.postValue(RouteHome.INSTANCE);
         } else if (AppConfig.consentDeniedRoute) {
-            navigationState.i(RouteConsentDenied.INSTANCE);
+            navigationState.postValue(RouteConsentDenied.INSTANCE);
         }
         if (AppConfig.adsEnabledRoute) {
             interstitialShown = true;
-            navigationState.i(RouteAdsEnabled.INSTANCE);
+            navigationState.postValue(RouteAdsEnabled.INSTANCE);
             return;
         }
         if (AppConfig.adsDisabledRoute) {
             interstitialShown = true;
-            navigationState.i(RouteAdsDisabled.INSTANCE);
+            navigationState.postValue(RouteAdsDisabled.INSTANCE);
             return;
         }
     }
 
     public SplashViewModel(Application app) {
-        super();
+        super(app);
         // Keeps the application context rather than the activity, so no Activity is held past this
         // call.
         this.appContext = app.getApplicationContext();

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
-import continuation.ContinuationImpl;
-import coroutine.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine continuation for the {@link AppViewModel#runSafely} suspending
@@ -31,10 +31,10 @@ public final class StateContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object value) {
         result = value;
         // Sets bit 31 and keeps the lower bits, so flags 1 becomes 0x80000001. runSafely receives
-        // this continuation as its first argument.
+        // this continuation as its last argument.
         flags |= Integer.MIN_VALUE;
         // The null arguments are passed because the state needed to continue is stored in this
         // continuation.
-        return viewModel.runSafely(this, null, null);
+        return viewModel.runSafely(null, null, this);
     }
 }

@@ -2,16 +2,16 @@ package app.viewmodel;
 
 import api.MovieRepository;
 import app.cache.MultiCallbackAdapter;
-import concurrency.CoroutineScope;
-import continuation.SuspendLambda;
-import core.Unit;
-import coroutine.Continuation;
-import functions.Function2;
-import logging.ViewFinder;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import android.util.Log;
 import media.MediaRepository;
-import results.ResultKt;
+import kotlin.ResultKt;
 
-public final class TmdbFetchContinuation extends SuspendLambda implements Function2 {
+public final class TmdbFetchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TmdbViewModel viewModel;
     public final String tmdbId;
@@ -42,13 +42,13 @@ public final class TmdbFetchContinuation extends SuspendLambda implements Functi
         try {
             // Loading is raised before the request. On this path only the catch lowers it; the
             // success path leaves it to the adapter, which receives the view model.
-            viewModel.isLoading.i(true);
+            viewModel.isLoading.postValue(true);
 
             final MediaRepository repository = viewModel.repository;
             final String tmdbId = this.tmdbId;
             final String apiKey = this.apiKey;
 
-            ((MovieRepository) repository.api)
+            ((MovieRepository) repository.source)
                     .getMovieDetails(
                             tmdbId,
                             apiKey,
@@ -57,10 +57,10 @@ public final class TmdbFetchContinuation extends SuspendLambda implements Functi
                     .enqueue(new MultiCallbackAdapter(6, viewModel));
             return Unit.INSTANCE;
         } catch (Exception e10) {
-            ViewFinder.error("TmdbViewModel", e10.toString());
-            viewModel.isLoading.i(false);
+            Log.e("TmdbViewModel", e10.toString());
+            viewModel.isLoading.postValue(false);
             // getMessage() may be null, so observers can receive a null error message.
-            viewModel.errorMessage.i(e10.getMessage());
+            viewModel.errorMessage.postValue(e10.getMessage());
             Unit unit = Unit.INSTANCE;
             return unit;
         }

@@ -1,30 +1,31 @@
 package app.viewmodel;
 
-import androidx.lifecycle.S_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
+
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import concurrency.CoroutineScopes;
-import concurrency.DefaultDispatcher;
-import concurrency.Job;
-import concurrency.JobHandle;
-import concurrency.ParentJob;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CompletableJob;
 import media.MediaRepository;
-import scheduling.IoDispatcher;
-import scopes.ViewModelScope;
 
 public final class TmdbViewModel extends ViewModel {
     public final MediaRepository repository;
 
-    public final ParentJob viewModelJob;
-    public final ViewModelScope viewModelScope;
-    public JobHandle job;
+    public final CompletableJob viewModelJob;
+    public final CoroutineScope viewModelScope;
+    public Job job;
 
-    public final S_2 isLoading = new S_2();
-    public final S_2 movieDetails = new S_2();
-    public final S_2 credits = new S_2();
-    public final S_2 videos = new S_2();
-    public final S_2 images = new S_2();
-    public final S_2 errorMessage = new S_2();
+    public final MutableLiveData isLoading = new MutableLiveData();
+    public final MutableLiveData movieDetails = new MutableLiveData();
+    public final MutableLiveData credits = new MutableLiveData();
+    public final MutableLiveData videos = new MutableLiveData();
+    public final MutableLiveData images = new MutableLiveData();
+    public final MutableLiveData errorMessage = new MutableLiveData();
 
     @Override
     public final void onCleared() {
@@ -39,10 +40,10 @@ public final class TmdbViewModel extends ViewModel {
 
     public TmdbViewModel(MediaRepository repository) {
         this.repository = repository;
-        viewModelJob = CoroutineScopes.newJob();
-        IoDispatcher dispatcher = DefaultDispatcher.IO;
+        viewModelJob = JobKt.Job((Job) null);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // The scope combines the IO dispatcher with viewModelJob. That job must stay the one
         // cancelled in onCleared.
-        viewModelScope = CoroutineScopes.newScope(com.bumptech.glide.c_2.C(dispatcher, viewModelJob));
+        viewModelScope = CoroutineScopeKt.CoroutineScope(dispatcher.plus(viewModelJob));
     }
 }

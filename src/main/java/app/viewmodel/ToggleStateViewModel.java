@@ -12,6 +12,17 @@ public final class ToggleStateViewModel extends ViewModel {
     public boolean seriesEnabled = true;
     public boolean epgEnabled = true;
 
+    public ToggleStateViewModel() {
+    }
+
+    /** Starts all four sections as enabled says. */
+    public ToggleStateViewModel(boolean enabled) {
+        this.liveEnabled = enabled;
+        this.moviesEnabled = enabled;
+        this.seriesEnabled = enabled;
+        this.epgEnabled = enabled;
+    }
+
     @Override
     public final void onCleared() {}
 }

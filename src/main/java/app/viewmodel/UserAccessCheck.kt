@@ -1,5 +1,9 @@
 package app.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
+
+import kotlin.coroutines.Continuation
+
 import androidx.lifecycle.MutableLiveData
 import app.repository.checkUser
 import com.lanmelia.iptv.player.database.entities.User
@@ -22,4 +26,14 @@ suspend fun userAccessCheck(
         // Any exception reports false, the same as a rejected user.
         liveData.value = false
     }
+}
+
+/** Coroutine body of userAccessCheck, for launch. */
+class UserAccessCheck(
+    private val vm: UserViewModel,
+    private val u: User,
+    private val liveData: MutableLiveData<Boolean>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = userAccessCheck(vm, u, liveData)
 }

@@ -1,5 +1,9 @@
 package app.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
+
+import kotlin.coroutines.Continuation
+
 import androidx.lifecycle.MutableLiveData
 import app.repository.checkLogin
 import com.lanmelia.iptv.player.database.entities.User
@@ -23,4 +27,14 @@ suspend fun userLoginCheck(
         // Any exception reports false, the same as a rejected login.
         liveData.value = false
     }
+}
+
+/** Coroutine body of userLoginCheck, for launch. */
+class UserLoginCheck(
+    private val vm: UserViewModel,
+    private val u: User,
+    private val liveData: MutableLiveData<Boolean>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = userLoginCheck(vm, u, liveData)
 }

@@ -1,5 +1,9 @@
 package app.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
+
+import kotlin.coroutines.Continuation
+
 import androidx.lifecycle.MutableLiveData
 import app.repository.checkUser
 import com.lanmelia.iptv.player.database.entities.User
@@ -35,4 +39,15 @@ suspend fun userPairCheck(
         // An exception from either check reports false.
         liveData.value = false
     }
+}
+
+/** Coroutine body of userPairCheck, for launch. */
+class UserPairCheck(
+    private val vm: UserViewModel,
+    private val u1: User,
+    private val u2: User,
+    private val liveData: MutableLiveData<Boolean>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = userPairCheck(vm, u1, u2, liveData)
 }

@@ -1,37 +1,37 @@
 package app.viewmodel;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.h0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 import com.lanmelia.iptv.player.database.entities.User;
-import app.db.queries.BindingHolder;
 import app.db.queries.SeriesQueries;
-import concurrency.CoroutineScopes;
-import concurrency.Job;
-import concurrency.JobHandle;
+import kotlinx.coroutines.Job;
 import config.FooterBarBinding;
-import persistence.DatabaseBuilder;
-import persistence.LiveQuery;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
 
 public final class UserViewModel extends ViewModel {
 
-    public JobHandle job;
+    public Job job;
     public String lastUsername;
     public String lastPassword;
     public final FooterBarBinding repository;
 
-    public final S_2 loading = new S_2();
-    public final S_2 loginSuccess = new S_2();
-    public final S_2 errorMessage = new S_2();
-    public final S_2 logoutSuccess = new S_2();
-    public final S_2 isLoggedIn = new S_2(Boolean.FALSE);
-    public final S_2 isRegistered = new S_2(Boolean.FALSE);
+    public final MutableLiveData loading = new MutableLiveData();
+    public final MutableLiveData loginSuccess = new MutableLiveData();
+    public final MutableLiveData errorMessage = new MutableLiveData();
+    public final MutableLiveData logoutSuccess = new MutableLiveData();
+    public final MutableLiveData isLoggedIn = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData isRegistered = new MutableLiveData(Boolean.FALSE);
 
     public UserViewModel(FooterBarBinding repository) {
         super();
         this.repository = repository;
-        new S_2();
+        new MutableLiveData();
     }
 
     @Override
@@ -46,20 +46,21 @@ public final class UserViewModel extends ViewModel {
      * Watches the "user" table through the invalidation tracker. The table name here must match
      * the one the query reads.
      */
-    public final LiveQuery watchUsers() {
-        DatabaseBuilder builder = (DatabaseBuilder) ((BindingHolder) repository.dao).root;
-        return builder.invalidationTracker()
+    public final LiveData watchUsers() {
+        RoomDatabase builder = repository.database;
+        return builder.getInvalidationTracker()
                 .createLiveData(
                         new String[]{"user"},
+                        false,
                         new SeriesQueries(2)
                 );
     }
 
-    public final S_2 insertUser(User user) {
-        S_2 result = new S_2();
+    public final MutableLiveData insertUser(User user) {
+        MutableLiveData result = new MutableLiveData();
         // Returns the holder immediately. InsertUserContinuation fills it later, so callers must
         // observe it rather than read it right away.
-        CoroutineScopes.launch(h0_2.j(this), null, 0, new InsertUserContinuation(this, user, result, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertUserContinuation(this, user, result, null));
         return result;
     }
 

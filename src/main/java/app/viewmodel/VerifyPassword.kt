@@ -1,5 +1,9 @@
 package app.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
+
+import kotlin.coroutines.Continuation
+
 import app.dispatch.ResultHandler
 import com.lanmelia.iptv.player.database.entities.Password
 import kotlinx.coroutines.Dispatchers
@@ -15,4 +19,14 @@ suspend fun verifyPassword(
 ) {
     val isValid = viewModel.repository.isPasswordValid(password)
     withContext(Dispatchers.Main) { callback(isValid) }
+}
+
+/** Coroutine body of verifyPassword, for launch. */
+class VerifyPassword(
+    private val viewModel: UpdatePasswordViewModel,
+    private val password: Password,
+    private val callback: ResultHandler,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = verifyPassword(viewModel, password, callback)
 }

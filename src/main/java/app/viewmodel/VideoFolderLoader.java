@@ -1,27 +1,29 @@
 package app.viewmodel;
 
+import kotlin.io.CloseableKt;
+
 import android.app.Application;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
 import com.lanmelia.iptv.player.model.VideoData;
 
-import coroutine.Continuation;
-import coroutines.CoroutineScope;
-import core.Unit;
-import functions.Function2;
-import intrinsics.Intrinsics;
-import lambda.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import media.MediaRepository;
-import results.ResultKt;
-import util.ViewFinder;
+import kotlin.ResultKt;
+import android.util.Log;
 
 import java.util.ArrayList;
 
 /**
  * Lists the videos of one bucket, newest first, and hands the list to liveTvFavorites.
  */
-public final class VideoFolderLoader extends SuspendLambda implements Function2 {
+public final class VideoFolderLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String folderId;
 
@@ -87,16 +89,16 @@ public final class VideoFolderLoader extends SuspendLambda implements Function2 
                 try {
                     throw th;
                 } finally {
-                    ViewFinder.closeFinally(cursorQuery, th);
+                    CloseableKt.closeFinally(cursorQuery, th);
                 }
             }
         }
         // Reached only on the normal path. The throw path has already closed the cursor above.
         if (cursorQuery != null) {
-            ViewFinder.closeFinally(cursorQuery, null);
+            CloseableKt.closeFinally(cursorQuery, null);
         }
         // Published even when empty.
-        mainViewModel.liveTvFavorites.i(arrayList);
+        mainViewModel.liveTvFavorites.postValue(arrayList);
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import config.FooterBarBinding
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.database.tasks.CategoryRepository

@@ -1,9 +1,8 @@
 package app.common.ui
 
-import adsupport.AdRequestBuilder
-import ads.AdRequest
-import ads.AdSizeSpec
-import ads.BannerAd
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import android.animation.TimeInterpolator
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -35,51 +34,46 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
-import api.ClientHandle
-import api.ConnectionCallbacks
-import api.ConnectionFailedListener
+import com.google.android.gms.common.api.Api
+import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.common.api.internal.ConnectionCallbacks
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener
+import com.google.android.gms.common.internal.ClientSettings
 import app.ads.BannerAdLoadListener
-import bindings.SortDialogViews
-import closing.ViewModelLazyFactory
-import collections.DescriptorUtils
-import collections.EmptyListHolder
+import app.ui.binding.SortDialogBinding
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.google.android.gms.internal.ads.FD
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.dispatch.CheckedChangeDispatcher
-import core.ConfirmClickListener
-import core.DialogActionClickListener
+import app.dispatch.ClickDispatcher2
 import app.dispatch.DismissClickListener
-import core.NavigateClickListener
+import app.dispatch.DismissClickListener2
+import app.dispatch.DialogActionListener
 import app.dispatch.PrefsHelper
-import core.SortSaveClickListener
-import database.DatabaseConfig
-import descriptors.ChildDescriptor
-import descriptors.DescriptorBuilder
-import descriptors.DescriptorImpl
-import descriptors.Kinds
-import display.DensityHelper
-import edge.EdgeEffectApi31
-import edge.EdgeEffectLegacy
-import graphics.PathNode
+import app.dispatch.SortOptionClickListener
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomDatabase
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import androidx.core.graphics.PathParser
 import media.ErrorKind
-import media.MediaType
-import media.SortOrder
-import pairs.MapKeyView
-import paths.ErrorDialogs
-import platform.ClientOptions
+import app.model.SortScope
+import app.sorting.SortOrder
 import platform.DelegationTask
-import results.ResultKt
+import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.tasks.TaskCompletionSource
 import app.db.queries.PermissionRequester
-import sorting.SortedBuckets
-import sqlite.SqlStatement
-import sqlite.SqliteConnection
-import support.ArrayHelper
-import support.CategoryHolder
-import tasks.DelegateHolder
-import theme.CategoryMerger
-import util.ViewFinder
-import v4.StatusNames
-import dialogs.AlertBuilder
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.room.util.getTotalChangedRows
+import kotlin.jvm.internal.Ref
+import com.google.android.material.resources.MaterialAttributes
+import app.util.ViewFinder
+import android.util.Log
+import com.google.android.gms.common.api.CommonStatusCodes
+import androidx.appcompat.app.AlertDialog
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 import java.util.ArrayList
@@ -96,16 +90,16 @@ abstract class AppHelpers {
 
     abstract fun setLoggingEnabled(value: Boolean)
 
-    abstract fun bindArguments(stmt: SqlStatement, ctx: Any?)
+    abstract fun bindArguments(stmt: SQLiteStatement, ctx: Any?)
 
     open fun createClient(
         context: Context,
         looper: Looper,
-        options: ClientOptions?,
+        options: ClientSettings?,
         apiOptions: Any?,
-        callbacks: ConnectionCallbacks?,
-        failedListener: ConnectionFailedListener?
-    ): ClientHandle {
+        callbacks: GoogleApiClient.ConnectionCallbacks?,
+        failedListener: GoogleApiClient.OnConnectionFailedListener?
+    ): Api.Client {
         // buildClient throws unless it is overridden, so a subclass must override this method or
         // buildClient.
         return buildClient(context, looper, options, apiOptions, callbacks, failedListener)
@@ -114,22 +108,22 @@ abstract class AppHelpers {
     open fun buildClient(
         context: Context,
         looper: Looper,
-        options: ClientOptions?,
+        options: ClientSettings?,
         apiOptions: Any?,
         callbacks: ConnectionCallbacks?,
-        failedListener: ConnectionFailedListener?
-    ): ClientHandle {
+        failedListener: OnConnectionFailedListener?
+    ): Api.Client {
         throw UnsupportedOperationException("buildClient must be implemented")
     }
 
-    fun insert(connection: SqliteConnection, sourceCollection: Iterable<*>?) {
+    fun insert(connection: SQLiteConnection, sourceCollection: Iterable<*>?) {
         // A null collection is a no-op, and null elements are skipped one by one.
         if (sourceCollection == null) {
             return
         }
         // One compiled statement is reused for every row. reset after each step lets the next bind
         // start fresh.
-        val statement = connection.compile(getTableName())
+        val statement = connection.prepare(getTableName())
         try {
             sourceCollection.forEach { value ->
                 if (value != null) {
@@ -139,18 +133,18 @@ abstract class AppHelpers {
                 }
             }
         } catch (throwable: Throwable) {
-            // On failure the statement is handed to closeSafely together with the failure, and the
+            // On failure the statement is closed, and the
             // original throwable is rethrown unchanged.
-            ViewModelLazyFactory.closeSafely(statement, throwable)
+            statement.close()
             throw throwable
         }
-        ViewModelLazyFactory.closeSafely(statement, null)
+        statement.close()
     }
 
-    fun insert(connection: SqliteConnection, values: Array<out Any?>) {
+    fun insert(connection: SQLiteConnection, values: Array<out Any?>) {
         // use closes the statement on both normal and exceptional exit.
-        connection.compile(getTableName()).use { stmt ->
-            ArrayHelper.iterate(values).forEach { element ->
+        connection.prepare(getTableName()).use { stmt ->
+            values.iterator().forEach { element ->
                 if (element != null) {
                     bindArguments(stmt, element)
                     stmt.step()
@@ -160,22 +154,22 @@ abstract class AppHelpers {
         }
     }
 
-    fun insertAndReturnId(connection: SqliteConnection, item: Any?): Long {
+    fun insertAndReturnId(connection: SQLiteConnection, item: Any?): Long {
         // A null item returns -1 without touching the database.
         if (item === null) {
             return -1L
         }
-        connection.compile(getTableName()).use { stmt ->
+        connection.prepare(getTableName()).use { stmt ->
             bindArguments(stmt, item)
             stmt.step()
         }
         var resultId = -1L
         // A change count of 0 means the statement changed no row, so -1 is returned instead of a
         // stale row id.
-        if (ViewFinder.changeCount(connection) != 0) {
+        if (getTotalChangedRows(connection) != 0) {
             // last_insert_rowid is tracked per connection, so it must run on the same connection
             // right after the insert.
-            connection.compile("SELECT last_insert_rowid()").use { idStatement ->
+            connection.prepare("SELECT last_insert_rowid()").use { idStatement ->
                 idStatement.step()
                 resultId = idStatement.getLong(0)
             }
@@ -191,15 +185,15 @@ abstract class AppHelpers {
         /**
          * These fields are process-wide and shared by every screen that shows a banner.
          */
-        var bannerAdView: BannerAd? = null
+        var bannerAdView: AdView? = null
         var bannerAdLoaded: Boolean = false
-        var secondaryAdView: BannerAd? = null
+        var secondaryAdView: AdView? = null
 
         var adFlag: Boolean = false
 
 
         fun getThemeInt(context: Context?, attributeId: Int, fallback: Int): Int {
-            val typedValue = CategoryMerger.resolveAttr(context, attributeId)
+            val typedValue = if (context == null) null else MaterialAttributes.resolve(context, attributeId)
             // Only decimal integer values are used. A null result or any other type, hex included,
             // returns the fallback.
             if (typedValue != null && typedValue.type == TypedValue.TYPE_INT_DEC) {
@@ -262,11 +256,11 @@ abstract class AppHelpers {
                     // 5 is the length of "path(", and the closing ")" is dropped.
                     val pathString = easingName.substring(5, easingName.length - 1)
                     val path = Path()
-                    val nodes = ErrorDialogs.parsePathData(pathString)
+                    val nodes = PathParser.createNodesFromPathData(pathString)
                     // A failure while building the path is rethrown with the path text, so the bad
                     // attribute value shows up in the message.
                     try {
-                        PathNode.applyTo(nodes, path)
+                        PathParser.nodesToPath(nodes, path)
                     } catch (e: RuntimeException) {
                         throw RuntimeException("Error in parsing $pathString", e)
                     }
@@ -284,6 +278,7 @@ abstract class AppHelpers {
             view.requestLayout()
         }
 
+        @JvmStatic
         fun loadBannerAd(
             parent: RelativeLayout,
             adContainer: FrameLayout,
@@ -300,7 +295,7 @@ abstract class AppHelpers {
             // reattached.
             if (isPremium || !enabled) {
                 parent.visibility = View.GONE
-                placeholder.b()
+                placeholder.stopShimmer()
                 return
             }
 
@@ -311,12 +306,12 @@ abstract class AppHelpers {
                 // This is reset for the new banner, so the placeholder is not hidden until that
                 // banner's load is recorded.
                 bannerAdLoaded = false
-                bannerAdView = BannerAd(adContainer.context).apply {
+                bannerAdView = AdView(adContainer.context).apply {
                     this.setAdUnitId(adUnitId)
                 }
 
-                val adRequest = AdRequest(AdRequestBuilder(0.toByte(), 7))
-                val adSize: AdSizeSpec = computeAdSize(adContainer, false)
+                val adRequest = AdRequest.Builder().build()
+                val adSize: AdSize = computeAdSize(adContainer, false)
 
                 // The container must sit inside a RelativeLayout, otherwise this cast throws
                 // ClassCastException.
@@ -338,7 +333,7 @@ abstract class AppHelpers {
                 bannerAdView!!.loadAd(adRequest)
                 bannerAdView!!.setAdListener(BannerAdLoadListener(placeholder, parent, onAdLoaded, 0))
 
-                ViewFinder.logInfo("BannerAdManager", "Banner ad requested")
+                Log.i("BannerAdManager", "Banner ad requested")
             }
 
             if (bannerAdView != null) {
@@ -353,11 +348,12 @@ abstract class AppHelpers {
             // it stays visible after this call.
             if (bannerAdLoaded) {
                 placeholder.visibility = View.GONE
-                placeholder.b()
+                placeholder.stopShimmer()
             }
         }
 
         @SuppressLint("InflateParams")
+        @JvmStatic
         fun showMessageDialog(activity: Context, title: String, message: String, onOk: () -> Unit) {
             val view = LayoutInflater.from(activity).inflate(2131558508, null, false)
             // missingId is set before each lookup, so the exception names the first required view
@@ -378,7 +374,7 @@ abstract class AppHelpers {
                             if (titleView != null) {
                                 // The root must be a ConstraintLayout, otherwise this cast throws.
                                 val rootLayout = view as ConstraintLayout
-                                val builder = AlertBuilder(activity, 0)
+                                val builder = AlertDialog.Builder(activity)
                                 builder.setView(rootLayout)
 
                                 val alertDialog = builder.create()
@@ -397,8 +393,8 @@ abstract class AppHelpers {
                                 titleView.text = title
                                 messageView.text = message
 
-                                cancelButton.setOnClickListener(DismissClickListener(alertDialog, 8))
-                                okButton.setOnClickListener(ConfirmClickListener(onOk, alertDialog, 2))
+                                cancelButton.setOnClickListener(DismissClickListener2(alertDialog, 8))
+                                okButton.setOnClickListener(DismissClickListener(onOk, alertDialog, 2))
                                 return
                             }
                         }
@@ -410,6 +406,7 @@ abstract class AppHelpers {
         }
 
         @SuppressLint("InflateParams")
+        @JvmStatic
         fun showInfoDialog(activity: Context) {
             val view = LayoutInflater.from(activity).inflate(2131558516, null, false)
             var missingId = 2131361999
@@ -420,7 +417,7 @@ abstract class AppHelpers {
                     missingId = 2131363028
                     if (ViewFinder.findChildViewById(view, 2131363028) as TextView? != null) {
                         val rootLayout = view as ConstraintLayout
-                        val builder = AlertBuilder(activity, 0)
+                        val builder = AlertDialog.Builder(activity)
                         builder.setView(rootLayout)
 
                         val alertDialog = builder.create()
@@ -433,7 +430,7 @@ abstract class AppHelpers {
                         }
                         alertDialog.show()
 
-                        okButton.setOnClickListener(DialogActionClickListener(activity, 0, alertDialog))
+                        okButton.setOnClickListener(ClickDispatcher2(activity, 0, alertDialog))
                         return
                     }
                 }
@@ -442,8 +439,9 @@ abstract class AppHelpers {
         }
 
         @SuppressLint("InflateParams")
-        fun showSortDialog(context: Activity, isItem: Boolean, contentType: MediaType, callback: (SortOrder) -> Unit) {
-            val builder = AlertBuilder(context, 0)
+        @JvmStatic
+        fun showSortDialog(context: Activity, isItem: Boolean, contentType: SortScope, callback: (SortOrder) -> Unit) {
+            val builder = AlertDialog.Builder(context)
 
             val inflater = context.layoutInflater
 
@@ -477,7 +475,7 @@ abstract class AppHelpers {
                                                 missingId = 2131363028
                                                 if (ViewFinder.findChildViewById(view, 2131363028) as TextView? != null) {
                                                     val rootLayout = view as ConstraintLayout
-                                                    val dialogBinding = SortDialogViews(
+                                                    val dialogBinding = SortDialogBinding(
                                                         rootLayout,
                                                         btnCancel,
                                                         btnSave,
@@ -504,7 +502,7 @@ abstract class AppHelpers {
 
                                                     // This holder is shared: the dispatchers update it
                                                     // and the save listener reads it when saving.
-                                                    val currentOrderRef = CategoryHolder(0)
+                                                    val currentOrderRef = Ref.ObjectRef<Any?>()
 
                                                     if (!isItem) {
                                                         // The row held in lyFlag is shown only when sorting
@@ -514,7 +512,7 @@ abstract class AppHelpers {
 
                                                     // Sort preference key per content type (movies, series, tv) and scope
                                                     val prefsKey: String = when (contentType.ordinal) {
-                                                        // Keys are chosen by MediaType ordinal, so the
+                                                        // Keys are chosen by SortScope ordinal, so the
                                                         // declaration order matters, and a fourth constant
                                                         // throws NoWhenBranchMatchedException.
                                                         0 -> if (isItem) "prefs_movies_sort" else "prefs_movies_categories_sort"
@@ -527,12 +525,12 @@ abstract class AppHelpers {
                                                     // No saved value gives DEFAULT. A saved name that no
                                                     // longer matches a SortOrder constant makes valueOf
                                                     // throw.
-                                                    currentOrderRef.value = savedKey?.let { SortOrder.valueOf(it) } ?: SortOrder.DEFAULT
+                                                    currentOrderRef.element = savedKey?.let { SortOrder.valueOf(it) } ?: SortOrder.DEFAULT
 
                                                     // This mapping follows SortOrder's declaration
                                                     // order. Reordering the constants moves the
                                                     // preselected box, and an extra constant throws.
-                                                    when ((currentOrderRef.value as SortOrder).ordinal) {
+                                                    when ((currentOrderRef.element as SortOrder).ordinal) {
                                                         0 -> cbSortByName.isChecked = true
                                                         1 -> cbSortByDateReverse.isChecked = true
                                                         2 -> cbSortByRatingReverse.isChecked = true
@@ -550,10 +548,10 @@ abstract class AppHelpers {
                                                     cbSortByLatestAdded.setOnCheckedChangeListener(CheckedChangeDispatcher(currentOrderRef, 3, dialogBinding))
                                                     cbSortByOldestAdded.setOnCheckedChangeListener(CheckedChangeDispatcher(currentOrderRef, 4, dialogBinding))
 
-                                                    btnCancel.setOnClickListener(DismissClickListener(alertDialog, 3))
+                                                    btnCancel.setOnClickListener(DismissClickListener2(alertDialog, 3))
 
                                                     btnSave.setOnClickListener(
-                                                        SortSaveClickListener(
+                                                        SortOptionClickListener(
                                                             dialogBinding,
                                                             isItem,
                                                             contentType,
@@ -606,24 +604,17 @@ abstract class AppHelpers {
             }
         }
 
+        /**
+         * kotlinx.serialization's buildSerialDescriptor (R8 had inlined its body here): a
+         * descriptor with the given serial name and kind, filled by builderAction.
+         */
+        @OptIn(InternalSerializationApi::class)
         fun buildDescriptor(
             serialName: String,
-            kind: ViewFinder,
-            typeParameters: Array<ChildDescriptor>,
-            builderAction: (DescriptorBuilder) -> Unit
-        ): DescriptorImpl {
-            require(!serialName.isBlank()) {
-                "Blank serial names are prohibited"
-            }
-            require(kind != Kinds.CLASS) {
-                "For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead"
-            }
-            val descriptorBuilder = DescriptorBuilder(serialName)
-            builderAction(descriptorBuilder)
-            // The element count is read after builderAction runs, so it includes every element the
-            // action added.
-            return DescriptorImpl(serialName, kind, descriptorBuilder.elementNames.size, DescriptorUtils.asList(typeParameters), descriptorBuilder)
-        }
+            kind: SerialKind,
+            typeParameters: Array<SerialDescriptor>,
+            builderAction: (ClassSerialDescriptorBuilder) -> Unit
+        ): SerialDescriptor = buildSerialDescriptor(serialName, kind, *typeParameters, builder = builderAction)
 
         fun createProxy(typeToken: Class<*>, handler: InvocationHandler?): Any? {
             // A null handler returns null and creates no proxy.
@@ -637,6 +628,7 @@ abstract class AppHelpers {
         }
 
         @SuppressLint("InflateParams")
+        @JvmStatic
         fun showConfirmDialog(context: Activity) {
             val view = context.layoutInflater.inflate(2131558510, null, false)
             var missingId = 2131361996
@@ -652,7 +644,7 @@ abstract class AppHelpers {
                             missingId = 2131363028
                             if (ViewFinder.findChildViewById(view, 2131363028) as TextView? != null) {
                                 val rootLayout = view as ConstraintLayout
-                                val builder = AlertBuilder(context, 0)
+                                val builder = AlertDialog.Builder(context)
                                 builder.setView(rootLayout)
 
                                 val alertDialog = builder.create()
@@ -663,8 +655,8 @@ abstract class AppHelpers {
                                 alertDialog.window!!.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
                                 alertDialog.show()
 
-                                actionButton.setOnClickListener(NavigateClickListener(alertDialog, context, 3))
-                                dismissButton.setOnClickListener(DismissClickListener(alertDialog, 10))
+                                actionButton.setOnClickListener(DialogActionListener(alertDialog, context, 3))
+                                dismissButton.setOnClickListener(DismissClickListener2(alertDialog, 10))
                                 return
                             }
                         }
@@ -674,69 +666,23 @@ abstract class AppHelpers {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
 
-        // Follows bucket keys from fromIndex towards endExclusive; null when no continuing key exists.
-        fun collectIndexRange(source: SortedBuckets, fromIndex: Int, endExclusive: Int): List<Any?>? {
-            // Equal ends return the shared empty list, not null, so "nothing to walk" stays
-            // distinct from "no path".
-            if (fromIndex == endExclusive) {
-                return EmptyListHolder.EMPTY
-            }
-            val ascending = endExclusive > fromIndex
-            val destination = ArrayList<Any?>()
-            var current = fromIndex
-            // Direction is fixed once. The loop condition and the key order both follow it, so
-            // each step moves only toward endExclusive and the loop ends.
-            while (if (ascending) current < endExclusive else current > endExclusive) {
-                val treeMap = source.buckets[current] as TreeMap<Int, Any?>?
-                val keyView =
-                    if (ascending) {
-                        // In ascending mode keys are walked largest first, so the first key that
-                        // qualifies is the farthest jump that does not pass endExclusive. Example:
-                        // from 0 to 5 with bucket 0 keys {1, 3, 7}: 7 is skipped, 3 is taken, and
-                        // bucket 3 must then hold a key in 4..5.
-                        if (treeMap != null) MapKeyView(treeMap, treeMap.descendingKeySet()) else null
-                    } else {
-                        // In descending mode keys are walked smallest first, so the first key that
-                        // qualifies is the farthest backward jump that stays at or above
-                        // endExclusive.
-                        if (treeMap != null) MapKeyView(treeMap, treeMap.keys) else null
-                    }
-                if (keyView != null) {
-                    @Suppress("UNCHECKED_CAST")
-                    val map = keyView.map as Map<Int, Any?>
-                    val keyIterator = (keyView.keys as Iterable<*>).iterator()
-                    var found = false
+        // Room's migration path search (RoomDatabase.MigrationContainer.findMigrationPath, which R8
+        // had inlined here): the migrations leading from fromIndex to endExclusive, an empty list
+        // when they are equal, null when no path exists.
+        fun collectIndexRange(source: RoomDatabase.MigrationContainer, fromIndex: Int, endExclusive: Int): List<Any?>? =
+            source.findMigrationPath(fromIndex, endExclusive)
 
-                    while (keyIterator.hasNext()) {
-                        val next = (keyIterator.next() as Number).toInt()
-                        if (ascending) {
-                            // A key must lie strictly after current and at most endExclusive.
-                            // Landing exactly on endExclusive ends the outer loop.
-                            if (current + 1 > next || next > endExclusive)
-                                continue
-                        } else {
-                            // A key must lie strictly before current and at or above endExclusive.
-                            if (endExclusive > next || next >= current)
-                                continue
-                        }
-                        // A qualifying key mapped to null throws here.
-                        destination.add(map[next]!!)
-                        found = true
-                        current = next
-                        break
-                    }
-                    if (found) {
-                        continue
-                    }
-                }
-                // This is reached when the bucket at current is missing or none of its keys
-                // qualifies. The partial list is dropped and null is returned.
-                return null
+        /** Hides a bottom sheet (no-op without one); it must be hideable for that. */
+        @JvmStatic
+        fun hideBottomSheet(behavior: BottomSheetBehavior<*>?) {
+            if (behavior != null) {
+                behavior.isHideable = true
+                behavior.state = BottomSheetBehavior.STATE_HIDDEN
             }
-            return destination
         }
 
-        fun computeAdSize(container: FrameLayout?, isInline: Boolean): AdSizeSpec {
+        @JvmStatic
+        fun computeAdSize(container: FrameLayout?, isInline: Boolean): AdSize {
             // The container must not be null.
             val currentView = container!!
             val displayMetrics = DisplayMetrics()
@@ -749,36 +695,26 @@ abstract class AppHelpers {
             val width = if (currentView.width == 0) displayMetrics.widthPixels else currentView.width
             val adWidth = (width.toFloat() / density).toInt()
 
+            // Inline banners take the inline adaptive size (its maximum height comes from the
+            // SDK), others the anchored adaptive size for the current orientation.
             return if (isInline) {
-                val applicationContext = currentView.context.applicationContext
-                val presetSize = AdSizeSpec.PRESET_SIZE
-                val height = DensityHelper.getOverrideHeight(applicationContext)
-                // An override height of -1 selects FALLBACK. Any other value gives a fluid size
-                // with height 0 and that value as its maximum.
-                if (height == -1) {
-                    AdSizeSpec.FALLBACK
-                } else {
-                    val adSize = AdSizeSpec(adWidth, 0)
-                    adSize.maxHeight = height
-                    adSize.isFluid = true
-                    adSize
-                }
+                AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(currentView.context.applicationContext, adWidth)
             } else {
-                AdSizeSpec.forWidth(currentView.context.applicationContext, adWidth)
+                AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(currentView.context.applicationContext, adWidth)
             }
         }
 
         fun getPullDistance(edgeEffect: EdgeEffect): Float {
             // Before API 31 EdgeEffect exposes no pull distance, so 0 is reported.
-            return if (Build.VERSION.SDK_INT >= 31) EdgeEffectApi31.getDistance(edgeEffect) else 0.0f
+            return if (Build.VERSION.SDK_INT >= 31) edgeEffect.distance else 0.0f
         }
 
         fun onPullDistance(edgeEffect: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
             return if (Build.VERSION.SDK_INT >= 31) {
-                EdgeEffectApi31.onPull(edgeEffect, deltaDistance, displacement)
+                edgeEffect.onPullDistance(deltaDistance, displacement)
             } else {
                 // The legacy path returns no value, so the whole delta is reported as consumed.
-                EdgeEffectLegacy.onPull(edgeEffect, deltaDistance, displacement)
+                edgeEffect.onPull(deltaDistance, displacement)
                 deltaDistance
             }
         }
@@ -825,7 +761,7 @@ abstract class AppHelpers {
                         7 -> "NETWORK_ERROR"
                         15 -> "TIMEOUT"
                         14 -> "INTERRUPTED"
-                        else -> StatusNames.getStatusCodeString(statusCode)
+                        else -> CommonStatusCodes.getStatusCodeString(statusCode)
                     }
                 } else if (statusCode >= 2000 && statusCode <= 2049) {
                     when (statusCode) {
@@ -922,7 +858,7 @@ abstract class AppHelpers {
 
         fun initNotificationDelegation(context: Context) {
             val prefs: SharedPreferences =
-                ViewFinder.prefs(context)
+                context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
             // This returns early once the flag is set. This method never writes the flag.
             if (prefs.getBoolean("proxy_notification_initialized", false)) {
                 return
@@ -957,10 +893,10 @@ abstract class AppHelpers {
             // The delegation task runs only on API 29 and above. Older versions report completion
             // at once with null.
             if (Build.VERSION.SDK_INT >= 29) {
-                val task = DelegateHolder()
+                val task = TaskCompletionSource<Void?>()
                 DelegationTask(context, isEnabled, task).run()
             } else {
-                ResultKt.markDone(null)
+                Tasks.forResult(null)
             }
         }
 
@@ -970,17 +906,15 @@ abstract class AppHelpers {
         }
 
         /**
-         * An item is visible when its config is enabled and its date is not excluded (a null list
-         * excludes nothing). In descending configs its completionDate must also not be after
-         * referenceDate.
+         * Room's DatabaseConfiguration.isMigrationRequired (R8 had inlined it here): whether going
+         * from completionDate to referenceDate (versions) needs a migration rather than a
+         * destructive fallback.
          */
         fun isItemVisible(
-            database: DatabaseConfig,
+            database: DatabaseConfiguration,
             completionDate: Int,
             referenceDate: Int
-        ): Boolean = (completionDate <= referenceDate || !database.descending)
-                && database.enabled
-                && !(database.excluded?.contains(completionDate) ?: false)
+        ): Boolean = database.isMigrationRequired(completionDate, referenceDate)
 
         fun formatMessage(template: String, vararg args: Any?): String {
             @Suppress("UNCHECKED_CAST")
@@ -1041,13 +975,14 @@ abstract class AppHelpers {
                 val objectToString = o.javaClass.name + "@" + Integer.toHexString(System.identityHashCode(o))
                 Logger.getLogger("com.google.common.base.Strings")
                     .log(Level.WARNING, "Exception during lenientFormat for $objectToString", e)
-                FD.m("<", objectToString, " threw ")
+                StringBuilder("<").append(objectToString).append(" threw ")
                     .append(e.javaClass.name).append(">")
                     .toString()
             }
         }
 
         @SuppressLint("InflateParams")
+        @JvmStatic
         fun showErrorDialog(activity: Activity, errorKind: ErrorKind, requester: PermissionRequester) {
             val view = activity.layoutInflater.inflate(2131558518, null, false)
             var missingId = 2131361972
@@ -1065,7 +1000,7 @@ abstract class AppHelpers {
                             val titleView = ViewFinder.findChildViewById(view, 2131363028) as TextView?
                             if (titleView != null) {
                                 val rootLayout = view as ConstraintLayout
-                                val builder = AlertBuilder(activity, 0)
+                                val builder = AlertDialog.Builder(activity)
                                 builder.setView(rootLayout)
 
                                 val alertDialog = builder.create()
@@ -1101,8 +1036,8 @@ abstract class AppHelpers {
                                     else -> throw NoWhenBranchMatchedException()
                                 }
 
-                                dismissButton.setOnClickListener(DismissClickListener(alertDialog, 11))
-                                actionButton.setOnClickListener(DialogActionClickListener(requester, 2, alertDialog))
+                                dismissButton.setOnClickListener(DismissClickListener2(alertDialog, 11))
+                                actionButton.setOnClickListener(ClickDispatcher2(requester, 2, alertDialog))
                                 return
                             }
                         }
@@ -1113,6 +1048,7 @@ abstract class AppHelpers {
         }
 
         @SuppressLint("InflateParams")
+        @JvmStatic
         fun showNarrowDialog(activity: Activity) {
             val view = activity.layoutInflater.inflate(2131558519, null, false)
             var missingId = 2131361972
@@ -1128,7 +1064,7 @@ abstract class AppHelpers {
                             missingId = 2131363028
                             if (ViewFinder.findChildViewById(view, 2131363028) as TextView? != null) {
                                 val rootLayout = view as ConstraintLayout
-                                val builder = AlertBuilder(activity, 0)
+                                val builder = AlertDialog.Builder(activity)
                                 builder.setView(rootLayout)
 
                                 val alertDialog = builder.create()
@@ -1143,8 +1079,8 @@ abstract class AppHelpers {
                                 }
                                 alertDialog.show()
 
-                                dismissButton.setOnClickListener(DismissClickListener(alertDialog, 1))
-                                actionButton.setOnClickListener(NavigateClickListener(activity, alertDialog))
+                                dismissButton.setOnClickListener(DismissClickListener2(alertDialog, 1))
+                                actionButton.setOnClickListener(DialogActionListener(activity, alertDialog))
                                 return
                             }
                         }

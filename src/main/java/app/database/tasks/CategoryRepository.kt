@@ -1,8 +1,7 @@
 package app.database.tasks
 
-import L2.f_2
 import app.db.queries.DispatchLambda
-import app.db.queries.IndexedStatement
+import app.db.queries.QueryCallable
 import app.db.queries.LiveTvCategoryLoader
 import app.db.queries.MovieCategoryQuery
 import app.db.queries.PasswordCheckQuery
@@ -10,9 +9,13 @@ import app.db.queries.SeriesCategoryQuery
 import app.dispatch.ArgumentDispatchLambda
 import app.lookup.CategoryByNameQuery
 import app.sorting.SortOrder
+import com.lanmelia.iptv.player.data.LiveTv
 import com.lanmelia.iptv.player.data.LiveTvCategory
+import com.lanmelia.iptv.player.data.Movie
 import com.lanmelia.iptv.player.data.MovieCategory
+import com.lanmelia.iptv.player.data.Series
 import com.lanmelia.iptv.player.data.SeriesCategory
+import com.lanmelia.iptv.player.data.epg.Programme
 import com.lanmelia.iptv.player.database.AppDatabase
 import com.lanmelia.iptv.player.database.entities.LiveTvCategoryWithLiveTvs
 import com.lanmelia.iptv.player.database.entities.MovieCategoryWithMovies
@@ -22,7 +25,12 @@ import com.lanmelia.iptv.player.database.entities.SeriesCategoryWithSeries
 /**
  * Repository for category, password and bulk delete operations on [AppDatabase]
  */
-class CategoryRepository(private val database: AppDatabase) {
+class CategoryRepository(@JvmField val database: AppDatabase) {
+
+    /**
+     * The same database for Java callers that use a getter (the field is public as well).
+     */
+    fun getDatabase(): AppDatabase = database
     
     /**
      * Delete the data of every table, one DAO after the other
@@ -35,7 +43,7 @@ class CategoryRepository(private val database: AppDatabase) {
             // the content tables.
             database.movieCategoryWithMoviesDao().deleteAll()
             database.seriesCategoryWithSeriesDao().deleteAll()
-            database.liveTvCategoryWithLiveTvsDao().deleteAll()
+            database.liveTvCategoryWithTvsDao().deleteAll()
             database.movieCategoryDao().deleteAll()
             database.seriesCategoryDao().deleteAll()
             database.liveTvCategoryDao().deleteAll()
@@ -73,9 +81,9 @@ class CategoryRepository(private val database: AppDatabase) {
      * Get Live TV categories with sort
      */
     suspend fun getLiveTvCategories(sortOrder: SortOrder): Any? {
-        val categoryDao = database.liveTvCategoryWithLiveTvsDao()
-        return f_2.J(
-            categoryDao.database,
+        val categoryDao = database.liveTvCategoryWithTvsDao()
+        return TransactionRunner.perform(
+            categoryDao.db,
             LiveTvCategoryLoader(categoryDao, when (sortOrder.ordinal) {
                 1 -> 1
                 2 -> 2
@@ -91,8 +99,8 @@ class CategoryRepository(private val database: AppDatabase) {
      */
     suspend fun getMovieCategories(sortOrder: SortOrder): Any? {
         val categoryWithMoviesDao = database.movieCategoryWithMoviesDao()
-        return f_2.J(
-            categoryWithMoviesDao.database,
+        return TransactionRunner.perform(
+            categoryWithMoviesDao.db,
             MovieCategoryQuery(categoryWithMoviesDao, when (sortOrder.ordinal) {
                 // Ordinal 1 and 2 map to modes 2 and 1 here, the reverse of the live TV mapping.
                 1 -> 2
@@ -109,8 +117,8 @@ class CategoryRepository(private val database: AppDatabase) {
      */
     suspend fun getSeriesCategories(sortOrder: SortOrder): Any? {
         val catSeriesCategoryDao = database.seriesCategoryWithSeriesDao()
-        return f_2.J(
-            catSeriesCategoryDao.database,
+        return TransactionRunner.perform(
+            catSeriesCategoryDao.db,
             SeriesCategoryQuery(catSeriesCategoryDao, when (sortOrder.ordinal) {
                 // Here the fallback is mode 1, and ordinal 1 maps to mode 0. For example, ordinal
                 // 0 gives mode 1, not 0 as for live TV and movies.
@@ -132,8 +140,8 @@ class CategoryRepository(private val database: AppDatabase) {
         // There is no try here. A null result fails the non-null assertion, and a non-number
         // result fails the cast, and both throw to the caller. Any value of 0 or below gives
         // false.
-        return (f_2.J(
-            validatedPasswords.database,
+        return (TransactionRunner.perform(
+            validatedPasswords.db,
             PasswordCheckQuery(validatedPasswords, password, 1),
             false,
             true
@@ -147,9 +155,9 @@ class CategoryRepository(private val database: AppDatabase) {
         val validatedPasswords = database.passwordDao()
 
         // Any non-null result counts as a password being set, whatever its content.
-        return f_2.J(
-            validatedPasswords.database,
-            IndexedStatement(18),
+        return TransactionRunner.perform(
+            validatedPasswords.db,
+            QueryCallable(18),
             true,
             false
         ) != null
@@ -164,8 +172,8 @@ class CategoryRepository(private val database: AppDatabase) {
 
             // The elvis return still yields false when no category has this name, and nothing is
             // written.
-            val category = f_2.J(
-                liveTvCategoryDao.host,
+            val category = TransactionRunner.perform(
+                liveTvCategoryDao.db!!,
                 CategoryByNameQuery(categoryName, 1),
                 true,
                 false
@@ -176,27 +184,27 @@ class CategoryRepository(private val database: AppDatabase) {
             val adder = !category.isLocked
             val updated = category.copy(isLocked = adder)
 
-            f_2.J(
-                liveTvCategoryDao.host,
+            TransactionRunner.perform(
+                liveTvCategoryDao.db!!,
                 ArgumentDispatchLambda(liveTvCategoryDao, 17, updated),
                 false,
                 true
             )
             
             // Also update the category stored with its channels
-            val catLiveTvDao = database.liveTvCategoryWithLiveTvsDao()
+            val catLiveTvDao = database.liveTvCategoryWithTvsDao()
             // If there is no with-channels row, only the plain category is updated and the method
             // still returns true.
-            val cat = f_2.J(
-                catLiveTvDao.database,
+            val cat = TransactionRunner.perform(
+                catLiveTvDao.db,
                 ArgumentDispatchLambda(catLiveTvDao, 21, categoryName),
                 true,
                 false
             ) as LiveTvCategoryWithLiveTvs?
             if (cat != null) {
                 cat.category.isLocked = adder
-                f_2.J(
-                    catLiveTvDao.database,
+                TransactionRunner.perform(
+                    catLiveTvDao.db,
                     ArgumentDispatchLambda(catLiveTvDao, 20, cat),
                     false,
                     true
@@ -218,8 +226,8 @@ class CategoryRepository(private val database: AppDatabase) {
     suspend fun setMovieCategoryLocked(categoryName: String): Boolean {
         return try {
             val categoryMovieDao = database.movieCategoryDao()
-            val adder = f_2.J(
-                categoryMovieDao.database,
+            val adder = TransactionRunner.perform(
+                categoryMovieDao.db,
                 CategoryByNameQuery(categoryName, 3),
                 true,
                 false
@@ -229,8 +237,8 @@ class CategoryRepository(private val database: AppDatabase) {
             // value, not toggled on its own.
             val updated = adder.copy(isLocked = !adder.isLocked)
 
-            f_2.J(
-                categoryMovieDao.database,
+            TransactionRunner.perform(
+                categoryMovieDao.db,
                 ArgumentDispatchLambda(categoryMovieDao, 24, updated),
                 false,
                 true
@@ -238,8 +246,8 @@ class CategoryRepository(private val database: AppDatabase) {
             
             // Also update the category stored with its movies
             val catMvsDao = database.movieCategoryWithMoviesDao()
-            val cat = f_2.J(
-                catMvsDao.database,
+            val cat = TransactionRunner.perform(
+                catMvsDao.db,
                 ArgumentDispatchLambda(catMvsDao, 27, categoryName),
                 true,
                 false
@@ -248,8 +256,8 @@ class CategoryRepository(private val database: AppDatabase) {
                 // Copying the value rather than negating the stored flag keeps both tables in
                 // agreement.
                 cat.category.isLocked = updated.isLocked
-                f_2.J(
-                    catMvsDao.database,
+                TransactionRunner.perform(
+                    catMvsDao.db,
                     ArgumentDispatchLambda(catMvsDao, 26, cat),
                     false,
                     true
@@ -271,8 +279,8 @@ class CategoryRepository(private val database: AppDatabase) {
     suspend fun setSeriesCategoryLocked(categoryName: String): Boolean {
         return try {
             val categoryDao = database.seriesCategoryDao()
-            val category = f_2.J(
-                categoryDao.database,
+            val category = TransactionRunner.perform(
+                categoryDao.db,
                 CategoryByNameQuery(categoryName, 5),
                 true,
                 false
@@ -281,8 +289,8 @@ class CategoryRepository(private val database: AppDatabase) {
             // Toggled from the plain category only; the with-series copy receives this same value.
             val updated = category.copy(isLocked = !category.isLocked)
 
-            f_2.J(
-                categoryDao.database,
+            TransactionRunner.perform(
+                categoryDao.db,
                 DispatchLambda(categoryDao, 2, updated),
                 false,
                 true
@@ -290,8 +298,8 @@ class CategoryRepository(private val database: AppDatabase) {
             
             // Also update the category stored with its series
             val catSeriesDao = database.seriesCategoryWithSeriesDao()
-            val cat = f_2.J(
-                catSeriesDao.database,
+            val cat = TransactionRunner.perform(
+                catSeriesDao.db,
                 DispatchLambda(catSeriesDao, 5, categoryName),
                 true,
                 false
@@ -300,8 +308,8 @@ class CategoryRepository(private val database: AppDatabase) {
                 // If this write throws, the plain category is already toggled and false is
                 // returned.
                 cat.category.isLocked = updated.isLocked
-                f_2.J(
-                    catSeriesDao.database,
+                TransactionRunner.perform(
+                    catSeriesDao.db,
                     DispatchLambda(catSeriesDao, 4, cat),
                     false,
                     true
@@ -315,4 +323,39 @@ class CategoryRepository(private val database: AppDatabase) {
         }
     }
 
+
+    // ============ CONTENT CACHE (one step of a panel sync each) ============
+
+    suspend fun cacheMoviesCategories(items: List<Any?>) =
+        database.movieCategoryDao().insertAll(items.filterIsInstance<MovieCategory>())
+
+    suspend fun cacheSeriesCategories(items: List<Any?>) =
+        database.seriesCategoryDao().insertAll(items.filterIsInstance<SeriesCategory>())
+
+    suspend fun cacheLiveTvCategories(items: List<Any?>) =
+        database.liveTvCategoryDao().insertAll(items.filterIsInstance<LiveTvCategory>())
+
+    suspend fun cacheCategoriesWithMovies(items: List<Any?>) =
+        database.movieCategoryWithMoviesDao().insertAll(items.filterIsInstance<MovieCategoryWithMovies>())
+
+    suspend fun cacheMovies(items: List<Any?>) =
+        database.movieDao().insertAll(items.filterIsInstance<Movie>())
+
+    suspend fun cacheCategoriesWithSeries(items: List<Any?>) =
+        database.seriesCategoryWithSeriesDao().insertAll(items.filterIsInstance<SeriesCategoryWithSeries>())
+
+    suspend fun cacheSeries(items: List<Any?>) =
+        database.seriesDao().insertAll(items.filterIsInstance<Series>())
+
+    suspend fun cacheCategoriesWithLiveTvs(items: List<Any?>) =
+        database.liveTvCategoryWithTvsDao().insertAll(items.filterIsInstance<LiveTvCategoryWithLiveTvs>())
+
+    /**
+     * Replaces the live channels while keeping each channel's stored favourite and watched flags.
+     */
+    suspend fun cacheLiveTvs(items: List<Any?>) =
+        database.liveTvDao().insertKeepingFlags(items.filterIsInstance<LiveTv>())
+
+    suspend fun cacheTvProgrammes(items: List<Any?>) =
+        database.programmeDao().insertAll(items.filterIsInstance<Programme>())
 }

@@ -1,17 +1,17 @@
 package app.database.tasks
 
-import L2.f_2
 import app.db.queries.DispatchLambda
+import com.lanmelia.iptv.player.data.LiveTv
 import com.lanmelia.iptv.player.database.AppDatabase
 
 class ClearAllTransaction(
-    private val dao: ContentRepository,
-    private val items: List<*>
+    private val dao: CategoryRepository,
+    private val items: List<LiveTv>
 ) {
     suspend operator fun invoke() {
         val liveTvDao = dao.database.liveTvDao()
         // A db that is not an AppDatabase makes the cast throw before anything is dispatched.
-        f_2.I(
+        TransactionRunner.performInTransaction(
             liveTvDao.db as AppDatabase,
             DispatchLambda(liveTvDao, 7, items)
         )

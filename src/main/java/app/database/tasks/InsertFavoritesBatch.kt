@@ -1,18 +1,16 @@
 package app.database.tasks
 
-import L2.f_2
 import app.dispatch.ArgumentDispatchLambda
-import com.lanmelia.iptv.player.database.entities.Favorite
+import com.lanmelia.iptv.player.data.MovieCategory
 
 class InsertFavoritesBatch(
-    private val dao: ContentRepository,
-    private val items: ArrayList<Favorite>
+    private val dao: CategoryRepository,
+    private val items: ArrayList<MovieCategory>
 ) {
     suspend operator fun invoke() {
-        // Handle and lambda both use movieCategoryWithMoviesDao, so the whole batch runs on one
-        // database.
-        val movieCategoryWithMoviesDao = dao.database.movieCategoryWithMoviesDao()
-        f_2.J(
+        // Handle and lambda both use movieCategoryDao, so the whole batch runs on one database.
+        val movieCategoryWithMoviesDao = dao.database.movieCategoryDao()
+        TransactionRunner.perform(
             movieCategoryWithMoviesDao.db,
             ArgumentDispatchLambda(movieCategoryWithMoviesDao, 25, items),
             false,

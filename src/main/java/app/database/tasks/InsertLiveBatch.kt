@@ -1,18 +1,17 @@
 package app.database.tasks
 
-import L2.f_2
 import app.dispatch.ArgumentDispatchLambda
-import com.lanmelia.iptv.player.database.entities.LiveTv
+import com.lanmelia.iptv.player.data.LiveTvCategory
 
 class InsertLiveBatch(
-    private val dao: ContentRepository,
-    private val items: ArrayList<LiveTv>
+    private val dao: CategoryRepository,
+    private val items: ArrayList<LiveTvCategory>
 ) {
     suspend operator fun invoke() {
-        // Handle and lambda both use recentSearchDao, so the whole batch runs on one database.
-        val recentSearchDao = dao.database.recentSearchDao()
-        f_2.J(
-            recentSearchDao.db,
+        // Handle and lambda both use liveTvCategoryDao, so the whole batch runs on one database.
+        val recentSearchDao = dao.database.liveTvCategoryDao()
+        TransactionRunner.perform(
+            recentSearchDao.db!!,
             ArgumentDispatchLambda(recentSearchDao, 18, items),
             false,
             true

@@ -1,18 +1,17 @@
 package app.database.tasks
 
-import L2.f_2
 import app.dispatch.ArgumentDispatchLambda
-import com.lanmelia.iptv.player.database.entities.Movie
+import com.lanmelia.iptv.player.database.entities.MovieCategoryWithMovies
 
 class InsertMoviesBatch(
-    private val dao: ContentRepository,
-    private val items: ArrayList<Movie>
+    private val dao: CategoryRepository,
+    private val items: ArrayList<MovieCategoryWithMovies>
 ) {
     suspend operator fun invoke() {
-        // Handle and lambda both use seriesCategoryWithSeriesDao, so the batch runs on one
+        // Handle and lambda both use movieCategoryWithMoviesDao, so the batch runs on one
         // database.
-        val seriesCategoryWithSeriesDao = dao.database.seriesCategoryWithSeriesDao()
-        f_2.J(
+        val seriesCategoryWithSeriesDao = dao.database.movieCategoryWithMoviesDao()
+        TransactionRunner.perform(
             seriesCategoryWithSeriesDao.db,
             ArgumentDispatchLambda(seriesCategoryWithSeriesDao, 28, items),
             false,

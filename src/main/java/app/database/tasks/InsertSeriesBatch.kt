@@ -1,17 +1,16 @@
 package app.database.tasks
 
-import L2.f_2
 import app.dispatch.ArgumentDispatchLambda
-import com.lanmelia.iptv.player.database.entities.Series
+import com.lanmelia.iptv.player.database.entities.LiveTvCategoryWithLiveTvs
 
 class InsertSeriesBatch(
-    private val dao: ContentRepository,
-    private val items: ArrayList<Series>
+    private val dao: CategoryRepository,
+    private val items: ArrayList<LiveTvCategoryWithLiveTvs>
 ) {
     suspend operator fun invoke() {
-        // Handle and lambda both use passwordDao, so the batch runs on one database.
-        val passwordDao = dao.database.passwordDao()
-        f_2.J(
+        // Handle and lambda both use liveTvCategoryWithTvsDao, so the batch runs on one database.
+        val passwordDao = dao.database.liveTvCategoryWithTvsDao()
+        TransactionRunner.perform(
             passwordDao.db,
             ArgumentDispatchLambda(passwordDao, 19, items),
             false,

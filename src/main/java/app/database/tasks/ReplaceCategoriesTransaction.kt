@@ -1,19 +1,18 @@
 package app.database.tasks
 
-import L2.f_2
 import app.db.queries.DispatchLambda
 import com.lanmelia.iptv.player.database.AppDatabase
-import com.lanmelia.iptv.player.database.entities.Category
+import com.lanmelia.iptv.player.database.entities.LiveTvCategoryWithLiveTvs
 
 class ReplaceCategoriesTransaction(
-    private val dao: ContentRepository,
-    private val items: List<Category>
+    private val dao: CategoryRepository,
+    private val items: List<LiveTvCategoryWithLiveTvs>
 ) {
     suspend operator fun invoke() {
         val liveTvCategoryWithTvsDao = dao.database.liveTvCategoryWithTvsDao()
         // The cast throws ClassCastException when liveTvCategoryWithTvsDao.db is not an
         // AppDatabase, so nothing is dispatched.
-        f_2.I(
+        TransactionRunner.performInTransaction(
             liveTvCategoryWithTvsDao.db as AppDatabase,
             DispatchLambda(liveTvCategoryWithTvsDao, 0, items)
         )

@@ -1,6 +1,6 @@
 package app.database.tasks
 
-import com.google.android.gms.internal.ads.Ej
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 class SearchLiveTask(private val repository: CategoryRepository, private val searchQuery: String) {
     /**
@@ -8,7 +8,7 @@ class SearchLiveTask(private val repository: CategoryRepository, private val sea
      * query matches every unlocked row.
      */
     suspend fun execute() = repository.database.programmeDao()
-        .fetchSeriesAsync(Ej(
+        .fetchSeriesAsync(SimpleSQLiteQuery(
             "SELECT live_tv.* \nFROM live_tv \nINNER JOIN live_tv_category ON live_tv.category_id = live_tv_category.category_id \nWHERE live_tv.name LIKE '%' || ? || '%' \nAND live_tv_category.isLocked = 0", 
             arrayOf(searchQuery)))
 }

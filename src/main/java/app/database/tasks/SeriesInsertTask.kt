@@ -1,10 +1,12 @@
 package app.database.tasks
 
-class SeriesInsertTask(private val repository: CategoryRepository, private val seriesList: ArrayList<SeriesEntity>) {
+import com.lanmelia.iptv.player.data.Series
+
+class SeriesInsertTask(private val repository: CategoryRepository, private val seriesList: ArrayList<Series>) {
     suspend fun execute() {
         repository.database.seriesDao().run {
             // Inserts go through TransactionRunner with block code 3; LiveInsertTask uses 1.
-            TransactionRunner.perform(database, SeriesInsertBlock(this, 3, seriesList), false, true)
+            TransactionRunner.perform(db, SeriesInsertBlock(this, 3, seriesList), false, true)
         }
     }
 }

@@ -1,10 +1,5 @@
 package app.db.queries;
 
-import C0.G_2;
-import C0.I_2;
-
-import H1.J_2;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
@@ -12,17 +7,31 @@ import android.os.RemoteException;
 import android.view.View;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.appset.AppSetIdClient;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.internal.ads.AdFailureCallback;
+import com.google.android.gms.internal.ads.AdFlags;
+import com.google.android.gms.internal.ads.AdFuture;
+import com.google.android.gms.internal.ads.AdLog;
+import com.google.android.gms.internal.ads.AdRuntime;
 import com.google.android.gms.internal.ads.B2_2;
 import com.google.android.gms.internal.ads.C2_2;
 import com.google.android.gms.internal.ads.D2_2;
-import com.google.android.gms.internal.ads.Ej;
-import com.google.android.gms.internal.ads.FD;
+import com.google.android.gms.internal.ads.ExoUtil;
+import com.google.android.gms.internal.ads.ExtractorInput;
 import com.google.android.gms.internal.ads.Fb;
 import com.google.android.gms.internal.ads.Kq;
 import com.google.android.gms.internal.ads.Nn;
 import com.google.android.gms.internal.ads.Os;
+import com.google.android.gms.internal.ads.ParsableBitArray;
+import com.google.android.gms.internal.ads.ParsableByteArray;
+import com.google.android.gms.internal.ads.PsBinarySearchSeeker;
 import com.google.android.gms.internal.ads.Rv;
+import com.google.android.gms.internal.ads.TimestampAdjuster;
+import com.google.android.gms.internal.ads.TimestampSearchResult;
+import com.google.android.gms.internal.ads.TimestampSeeker;
 import com.google.android.gms.internal.ads.Tk;
+import com.google.android.gms.internal.ads.TrackIdGenerator;
 import com.google.android.gms.internal.ads.Uj;
 import com.google.android.gms.internal.ads.VH;
 import com.google.android.gms.internal.ads.VI;
@@ -49,10 +58,42 @@ import com.google.android.gms.internal.ads.qd;
 import com.google.android.gms.internal.ads.sn;
 import com.google.android.gms.internal.ads.xa_2;
 import com.google.android.gms.internal.ads.y2_2;
+import com.google.android.gms.internal.appset.AppSetFallback;
+import com.google.android.gms.internal.appset.AppSetServiceClient;
+import com.google.android.gms.internal.appset.LocalAppSetClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.lanmelia.iptv.player.data.LiveTv;
 import com.lanmelia.iptv.player.data.epg.Programme;
 
-import e2.P_2;
+import androidx.collection.ArrayMap;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomRawQuery;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist;
+import androidx.media3.exoplayer.hls.playlist.HlsMultivariantPlaylist;
+import androidx.media3.exoplayer.hls.playlist.HlsPlaylistParserFactory;
+import androidx.media3.exoplayer.offline.FilteringManifestParser;
+import androidx.media3.exoplayer.upstream.ParsingLoadable;
+
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
+import billing.AdManager;
+import billing.QueryCallback;
+import contract.BindingContract;
+import dao.ProgrammeDao;
+import kotlin.coroutines.Continuation;
 
 import java.io.File;
 import java.io.IOException;
@@ -60,6 +101,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -67,7 +109,7 @@ import java.util.concurrent.TimeUnit;
  * casts them to the types it needs. Mixing a constructor with a method built for another pairing
  * fails with a ClassCastException at the cast.
  */
-public final class AppDataHub implements a1.i_2, N0.s_2, s4.a_2, B2_2, i4.c_2, oy, cy, pl, com.google.android.gms.internal.measurement.C_2, h3.k, app.billing.QueryCallback, v2.a_2 {
+public final class AppDataHub implements TimestampSeeker, HlsPlaylistParserFactory, AppSetIdClient, B2_2, AdFailureCallback, oy, cy, pl, com.google.android.gms.internal.measurement.C_2, ResourceEncoder, QueryCallback, BindingContract {
     public static AppDataHub instance;
     public Object primary;
     public Object secondary;
@@ -83,17 +125,17 @@ public final class AppDataHub implements a1.i_2, N0.s_2, s4.a_2, B2_2, i4.c_2, o
                 this.secondary = context.getSharedPreferences("paid_storage_sp", 0);
                 return;
             default:
-                D4.f_2 defaultOptions = D4.f_2.b;
-                this.primary = new T4.g_2(context, defaultOptions);
-                T4.e_2 sharedInstance;
+                GoogleApiAvailabilityLight defaultOptions = GoogleApiAvailabilityLight.getInstance();
+                this.primary = new AppSetServiceClient(context, defaultOptions);
+                LocalAppSetClient sharedInstance;
                 // The shared instance is created lazily under the class lock, so concurrent
                 // constructors all get the same object. It holds the application context rather
                 // than the caller's context.
-                synchronized (T4.e_2.class) {
-                    if (T4.e_2.F == null) {
-                        T4.e_2.F = new T4.e_2(context.getApplicationContext());
+                synchronized (LocalAppSetClient.class) {
+                    if (LocalAppSetClient.F == null) {
+                        LocalAppSetClient.F = new LocalAppSetClient(context.getApplicationContext());
                     }
-                    sharedInstance = T4.e_2.F;
+                    sharedInstance = LocalAppSetClient.F;
                 }
                 this.secondary = sharedInstance;
                 return;
@@ -134,52 +176,52 @@ public final class AppDataHub implements a1.i_2, N0.s_2, s4.a_2, B2_2, i4.c_2, o
      * Any column missing from the result (index -1) becomes null, 0 or false. SQL NULL is checked
      * only for the text columns and watchedAt. The integer and flag columns are read directly.
      */
-    public static LiveTv readLiveTv(m2.c_2 statement) {
-        int addedIndex = P4.g_2.g(statement, "added");
-        int categoryIdIndex = P4.g_2.g(statement, "category_id");
-        int customSidIndex = P4.g_2.g(statement, "custom_sid");
-        int directSourceIndex = P4.g_2.g(statement, "direct_source");
-        int epgChannelIdIndex = P4.g_2.g(statement, "epg_channel_id");
-        int nameIndex = P4.g_2.g(statement, "name");
-        int numIndex = P4.g_2.g(statement, "num");
-        int streamIconIndex = P4.g_2.g(statement, "stream_icon");
-        int streamIdIndex = P4.g_2.g(statement, "stream_id");
-        int streamTypeIndex = P4.g_2.g(statement, "stream_type");
-        int tvArchiveIndex = P4.g_2.g(statement, "tv_archive");
-        int tvArchiveDurationIndex = P4.g_2.g(statement, "tv_archive_duration");
-        int m3uUrlIndex = P4.g_2.g(statement, "m3uUrl");
-        int isFavoriteIndex = P4.g_2.g(statement, "isFavorite");
-        int isWatchedIndex = P4.g_2.g(statement, "isWatched");
-        int watchedAtIndex = P4.g_2.g(statement, "watchedAt");
-        String added = (addedIndex == -1 || statement.x(addedIndex)) ? null : statement.C(addedIndex);
-        String categoryId = (categoryIdIndex == -1 || statement.x(categoryIdIndex)) ? null : statement.C(categoryIdIndex);
-        String customSid = (customSidIndex == -1 || statement.x(customSidIndex)) ? null : statement.C(customSidIndex);
-        String directSource = (directSourceIndex == -1 || statement.x(directSourceIndex)) ? null : statement.C(directSourceIndex);
-        String epgChannelId = (epgChannelIdIndex == -1 || statement.x(epgChannelIdIndex)) ? null : statement.C(epgChannelIdIndex);
-        String name = (nameIndex == -1 || statement.x(nameIndex)) ? null : statement.C(nameIndex);
-        int num = numIndex == -1 ? 0 : (int) statement.o(numIndex);
-        String streamIcon = (streamIconIndex == -1 || statement.x(streamIconIndex)) ? null : statement.C(streamIconIndex);
-        int streamId = streamIdIndex == -1 ? 0 : (int) statement.o(streamIdIndex);
-        String streamType = (streamTypeIndex == -1 || statement.x(streamTypeIndex)) ? null : statement.C(streamTypeIndex);
-        int tvArchive = tvArchiveIndex == -1 ? 0 : (int) statement.o(tvArchiveIndex);
-        int tvArchiveDuration = tvArchiveDurationIndex == -1 ? 0 : (int) statement.o(tvArchiveDurationIndex);
-        String m3uUrl = (m3uUrlIndex == -1 || statement.x(m3uUrlIndex)) ? null : statement.C(m3uUrlIndex);
-        boolean isFavorite = isFavoriteIndex == -1 ? false : ((int) statement.o(isFavoriteIndex)) != 0;
-        boolean isWatched = isWatchedIndex != -1 && ((int) statement.o(isWatchedIndex)) != 0;
-        Long watchedAt = (watchedAtIndex == -1 || statement.x(watchedAtIndex)) ? null : Long.valueOf(statement.o(watchedAtIndex));
+    public static LiveTv readLiveTv(SQLiteStatement statement) {
+        int addedIndex = SQLiteStatementUtil.getColumnIndex(statement, "added");
+        int categoryIdIndex = SQLiteStatementUtil.getColumnIndex(statement, "category_id");
+        int customSidIndex = SQLiteStatementUtil.getColumnIndex(statement, "custom_sid");
+        int directSourceIndex = SQLiteStatementUtil.getColumnIndex(statement, "direct_source");
+        int epgChannelIdIndex = SQLiteStatementUtil.getColumnIndex(statement, "epg_channel_id");
+        int nameIndex = SQLiteStatementUtil.getColumnIndex(statement, "name");
+        int numIndex = SQLiteStatementUtil.getColumnIndex(statement, "num");
+        int streamIconIndex = SQLiteStatementUtil.getColumnIndex(statement, "stream_icon");
+        int streamIdIndex = SQLiteStatementUtil.getColumnIndex(statement, "stream_id");
+        int streamTypeIndex = SQLiteStatementUtil.getColumnIndex(statement, "stream_type");
+        int tvArchiveIndex = SQLiteStatementUtil.getColumnIndex(statement, "tv_archive");
+        int tvArchiveDurationIndex = SQLiteStatementUtil.getColumnIndex(statement, "tv_archive_duration");
+        int m3uUrlIndex = SQLiteStatementUtil.getColumnIndex(statement, "m3uUrl");
+        int isFavoriteIndex = SQLiteStatementUtil.getColumnIndex(statement, "isFavorite");
+        int isWatchedIndex = SQLiteStatementUtil.getColumnIndex(statement, "isWatched");
+        int watchedAtIndex = SQLiteStatementUtil.getColumnIndex(statement, "watchedAt");
+        String added = (addedIndex == -1 || statement.isNull(addedIndex)) ? null : statement.getText(addedIndex);
+        String categoryId = (categoryIdIndex == -1 || statement.isNull(categoryIdIndex)) ? null : statement.getText(categoryIdIndex);
+        String customSid = (customSidIndex == -1 || statement.isNull(customSidIndex)) ? null : statement.getText(customSidIndex);
+        String directSource = (directSourceIndex == -1 || statement.isNull(directSourceIndex)) ? null : statement.getText(directSourceIndex);
+        String epgChannelId = (epgChannelIdIndex == -1 || statement.isNull(epgChannelIdIndex)) ? null : statement.getText(epgChannelIdIndex);
+        String name = (nameIndex == -1 || statement.isNull(nameIndex)) ? null : statement.getText(nameIndex);
+        int num = numIndex == -1 ? 0 : (int) statement.getLong(numIndex);
+        String streamIcon = (streamIconIndex == -1 || statement.isNull(streamIconIndex)) ? null : statement.getText(streamIconIndex);
+        int streamId = streamIdIndex == -1 ? 0 : (int) statement.getLong(streamIdIndex);
+        String streamType = (streamTypeIndex == -1 || statement.isNull(streamTypeIndex)) ? null : statement.getText(streamTypeIndex);
+        int tvArchive = tvArchiveIndex == -1 ? 0 : (int) statement.getLong(tvArchiveIndex);
+        int tvArchiveDuration = tvArchiveDurationIndex == -1 ? 0 : (int) statement.getLong(tvArchiveDurationIndex);
+        String m3uUrl = (m3uUrlIndex == -1 || statement.isNull(m3uUrlIndex)) ? null : statement.getText(m3uUrlIndex);
+        boolean isFavorite = isFavoriteIndex == -1 ? false : ((int) statement.getLong(isFavoriteIndex)) != 0;
+        boolean isWatched = isWatchedIndex != -1 && ((int) statement.getLong(isWatchedIndex)) != 0;
+        Long watchedAt = (watchedAtIndex == -1 || statement.isNull(watchedAtIndex)) ? null : Long.valueOf(statement.getLong(watchedAtIndex));
         return new LiveTv(added, categoryId, customSid, directSource, epgChannelId, name, num, streamIcon, streamId, streamType, tvArchive, tvArchiveDuration, m3uUrl, isFavorite, isWatched, watchedAt);
     }
 
     @Override
-    public V5.c_2 a_7() {
+    public AdFuture a_7() {
         Os os = (Os) this.primary;
         Fb fb = (Fb) this.secondary;
         os.getClass();
         // The timeout comes from a flag and is applied in milliseconds.
         Y6_2 timeoutFlag = d7_2.Ua;
-        long longValue = ((Long) c4.r_2.d.c.a(timeoutFlag)).longValue();
+        long longValue = ((Long) AdFlags.d.c.a(timeoutFlag)).longValue();
         mn loader = (mn) os.F;
-        V5.c_2 future;
+        AdFuture future;
         synchronized (loader) {
             // Only the first call sets K and starts the loader, and only that call attaches the
             // completion listener. Later calls just wrap the same pending result with a fresh
@@ -198,22 +240,22 @@ public final class AppDataHub implements a1.i_2, N0.s_2, s4.a_2, B2_2, i4.c_2, o
     }
 
     @Override
-    public void b(kp kpVar, com.google.android.gms.internal.ads.D_2 request, J_2 listener) {
+    public void b(kp kpVar, com.google.android.gms.internal.ads.D_2 request, TrackIdGenerator listener) {
     }
 
     @Override
-    public j5.n_2 c() {
-        j5.n_2 task = ((T4.g_2) this.primary).c();
-        O3.c_2 continuation = new O3.c_2(9, this);
+    public Task getAppSetIdInfo() {
+        Task task = ((AppSetServiceClient) this.primary).getAppSetIdInfo();
+        AppSetFallback continuation = new AppSetFallback(this);
         task.getClass();
-        return task.g(j5.i_2.a, continuation);
+        return task.continueWithTask(TaskExecutors.MAIN_THREAD, continuation);
     }
 
-    @Override // a1.i_2
-    public a1.h_2 d(a1.n_2 input, long targetTimestamp) {
+    @Override // TimestampSeeker
+    public TimestampSearchResult d(ExtractorInput input, long targetTimestamp) {
         long startPosition = input.F;
         int bytesToSearch = (int) Math.min(20000L, input.E - startPosition);
-        C0.A_2 byteArrayReader = (C0.A_2) this.secondary;
+        ParsableByteArray byteArrayReader = (ParsableByteArray) this.secondary;
         byteArrayReader.I(bytesToSearch);
         input.g(byteArrayReader.a, 0, bytesToSearch, false);
         int lastPackEnd = -1;
@@ -225,27 +267,27 @@ public final class AppDataHub implements a1.i_2, N0.s_2, s4.a_2, B2_2, i4.c_2, o
         while (byteArrayReader.a() >= 4) {
             // 442 is the start code this loop treats as a pack header. On any other value it
             // advances one byte so a header at any offset can be found.
-            if (H1.A_2.g(byteArrayReader.a, byteArrayReader.b) != 442) {
+            if (PsBinarySearchSeeker.g(byteArrayReader.a, byteArrayReader.b) != 442) {
                 byteArrayReader.M(1);
                 continue;
             }
             byteArrayReader.M(4);
             long scr = y2_2.c(byteArrayReader);
             if (scr != -9223372036854775807L) {
-                long timestamp = ((G_2) this.primary).b(scr);
+                long timestamp = ((TimestampAdjuster) this.primary).b(scr);
                 // The first pack past the target ends the search. With no earlier pack, the result
                 // carries this pack's timestamp so the caller can search again. Otherwise it
                 // points at the last pack before the target.
                 if (timestamp > targetTimestamp) {
-                    return lastTimestamp == -9223372036854775807L ? new a1.h_2(timestamp, startPosition, -1)
-                            : new a1.h_2(-9223372036854775807L, startPosition + lastPackStart, 0);
+                    return lastTimestamp == -9223372036854775807L ? new TimestampSearchResult(timestamp, startPosition, -1)
+                            : new TimestampSearchResult(-9223372036854775807L, startPosition + lastPackStart, 0);
                 }
                 // A pack within 100000 units before the target counts as a hit. For example,
                 // timestamp 5000000 and target 5050000 give 5100000 > 5050000, so it seeks
                 // straight to this pack.
                 if (100000L + timestamp > targetTimestamp) {
                     long packPosition = startPosition + byteArrayReader.b;
-                    return new a1.h_2(-9223372036854775807L, packPosition, 0);
+                    return new TimestampSearchResult(-9223372036854775807L, packPosition, 0);
                 }
                 lastPackStart = byteArrayReader.b;
                 lastTimestamp = timestamp;
@@ -265,7 +307,7 @@ public final class AppDataHub implements a1.i_2, N0.s_2, s4.a_2, B2_2, i4.c_2, o
                     } else {
                         byteArrayReader.M(stuffingLength);
                         if (byteArrayReader.a() >= 4) {
-                            if (H1.A_2.g(byteArrayReader.a, byteArrayReader.b) == 443) {
+                            if (PsBinarySearchSeeker.g(byteArrayReader.a, byteArrayReader.b) == 443) {
                                 byteArrayReader.M(4);
                                 int headerLength = byteArrayReader.F();
                                 if (byteArrayReader.a() < headerLength) {
@@ -275,7 +317,7 @@ public final class AppDataHub implements a1.i_2, N0.s_2, s4.a_2, B2_2, i4.c_2, o
                                 byteArrayReader.M(headerLength);
                             }
                             while (byteArrayReader.a() >= 4) {
-                                int startCode = H1.A_2.g(byteArrayReader.a, byteArrayReader.b);
+                                int startCode = PsBinarySearchSeeker.g(byteArrayReader.a, byteArrayReader.b);
                                 // Stops at the next pack header, at 441, or at any word whose top
                                 // 24 bits are not 1, so only packets inside this pack are skipped.
                                 if (startCode == 442 || startCode == 441 || startCode >>> 8 != 1) {
@@ -301,8 +343,8 @@ public final class AppDataHub implements a1.i_2, N0.s_2, s4.a_2, B2_2, i4.c_2, o
             // points there.
             lastPackEnd = byteArrayReader.b;
         }
-        // If no pack was found in the window, a1.h_2.d is returned.
-        return lastTimestamp != -9223372036854775807L ? new a1.h_2(lastTimestamp, startPosition + lastPackEnd, -2) : a1.h_2.d;
+        // If no pack was found in the window, TimestampSearchResult.d is returned.
+        return lastTimestamp != -9223372036854775807L ? new TimestampSearchResult(lastTimestamp, startPosition + lastPackEnd, -2) : TimestampSearchResult.d;
     }
 
     @Override
@@ -319,7 +361,7 @@ public final class AppDataHub implements a1.i_2, N0.s_2, s4.a_2, B2_2, i4.c_2, o
                 if (index >= programCount) {
                     break;
                 }
-                C0.z_2 bits = (C0.z_2) this.primary;
+                ParsableBitArray bits = (ParsableBitArray) this.primary;
                 nn.f(bits.b, 0, 4);
                 bits.Q(0);
                 // Each entry holds a 16-bit program number and 3 skipped bits. Program number 0
@@ -343,38 +385,38 @@ public final class AppDataHub implements a1.i_2, N0.s_2, s4.a_2, B2_2, i4.c_2, o
         }
     }
 
-    @Override // N0.s_2
-    public W0.o_2 f(N0.o_2 multivariantPlaylist, N0.l_2 previousPlaylist) {
-        return new T4.e_2(((N0.s_2) this.primary).f(multivariantPlaylist, previousPlaylist), 3, (List) this.secondary);
+    @Override // HlsPlaylistParserFactory
+    public ParsingLoadable.Parser createPlaylistParser(HlsMultivariantPlaylist multivariantPlaylist, HlsMediaPlaylist previousPlaylist) {
+        return new FilteringManifestParser(((HlsPlaylistParserFactory) this.primary).createPlaylistParser(multivariantPlaylist, previousPlaylist), (List) this.secondary);
     }
 
-    @Override // app.billing.QueryCallback
+    @Override // QueryCallback
     public void onComplete() {
-        app.billing.AdManager adManager = (app.billing.AdManager) this.secondary;
+        AdManager adManager = (AdManager) this.secondary;
         // Runs after the previous query completes and chains a second query for "subs" with the
         // same callback.
-        adManager.queryPurchases("subs", adManager.client, (app.billing.QueryCallback) this.primary);
+        adManager.queryPurchases("subs", adManager.client, (QueryCallback) this.primary);
     }
 
-    @Override // v2.a_2
+    @Override // BindingContract
     public View getRoot() {
         return (ShimmerFrameLayout) this.primary;
     }
 
-    @Override // a1.i_2
+    @Override // TimestampSeeker
     public void h() {
-        byte[] emptyBytes = I_2.b;
-        C0.A_2 byteArrayReader = (C0.A_2) this.secondary;
+        byte[] emptyBytes = ExoUtil.b;
+        ParsableByteArray byteArrayReader = (ParsableByteArray) this.secondary;
         byteArrayReader.getClass();
         // Resets the reader to an empty buffer, dropping bytes left from an earlier search.
         byteArrayReader.J(emptyBytes, emptyBytes.length);
     }
 
     @Override
-    public L2.i_2 i(com.google.android.gms.internal.measurement.o_2 value) {
+    public com.google.android.gms.internal.measurement.i_2 i(com.google.android.gms.internal.measurement.o_2 value) {
         // Works on a copy, so the object in primary is not changed. The key is also recorded as
         // TRUE in the copy's G map.
-        L2.i_2 copy = ((L2.i_2) this.primary).o();
+        com.google.android.gms.internal.measurement.i_2 copy = ((com.google.android.gms.internal.measurement.i_2) this.primary).o();
         String key = (String) this.secondary;
         copy.s(key, value);
         ((HashMap) copy.G).put(key, Boolean.TRUE);
@@ -400,20 +442,20 @@ public final class AppDataHub implements a1.i_2, N0.s_2, s4.a_2, B2_2, i4.c_2, o
      * Appends each matching programme to the list stored under its channel key. Keys without a
      * list and rows with a null channel are skipped. An empty key set returns without querying.
      */
-    public void loadProgrammes(m2.a_2 connection, u.e_2 programmesByChannel) throws Exception {
-        u.b_2 channels = (u.b_2) programmesByChannel.keySet();
-        u.i_2 channelMap = channels.C;
+    public void loadProgrammes(SQLiteConnection connection, ArrayMap programmesByChannel) throws Exception {
+        Set channels = programmesByChannel.keySet();
+        ArrayMap channelMap = programmesByChannel;
         if (channelMap.isEmpty()) {
             return;
         }
         // Large key sets are loaded in batches of 999
-        if (programmesByChannel.E > 999) {
-            u.e_2 batch = new u.e_2(999);
-            int size = programmesByChannel.E;
+        if (programmesByChannel.size() > 999) {
+            ArrayMap batch = new ArrayMap(999);
+            int size = programmesByChannel.size();
             int index = 0;
             int batchSize = 0;
             while (index < size) {
-                batch.put(programmesByChannel.g(index), programmesByChannel.k(index));
+                batch.put(programmesByChannel.keyAt(index), programmesByChannel.valueAt(index));
                 index++;
                 if (++batchSize == 999) {
                     loadProgrammes(connection, batch);
@@ -427,7 +469,7 @@ public final class AppDataHub implements a1.i_2, N0.s_2, s4.a_2, B2_2, i4.c_2, o
             return;
         }
         StringBuilder builder = new StringBuilder("SELECT `id`,`start`,`stop`,`channel`,`title` FROM `programme` WHERE `channel` IN (");
-        int count = channelMap.E;
+        int count = channelMap.size();
         for (int index = 0; index < count; index++) {
             builder.append("?");
             // Placeholders are comma-separated with no trailing comma. For example, 3 keys give
@@ -436,44 +478,44 @@ public final class AppDataHub implements a1.i_2, N0.s_2, s4.a_2, B2_2, i4.c_2, o
                 builder.append(",");
             }
         }
-        m2.c_2 statement = connection.M(builder.append(")").toString());
+        SQLiteStatement statement = connection.prepare(builder.append(")").toString());
         Iterator iterator = channels.iterator();
         // Bind indexes start at 1, and keys are bound in the same iteration order used to count
         // placeholders.
         int argIndex = 1;
         while (true) {
-            u.a_2 keys = (u.a_2) iterator;
+            Iterator keys = iterator;
             if (!keys.hasNext()) {
                 break;
             }
             String channel = (String) keys.next();
             if (channel == null) {
-                statement.e(argIndex);
+                statement.bindNull(argIndex);
             } else {
-                statement.p(argIndex, channel);
+                statement.bindText(argIndex, channel);
             }
             argIndex++;
         }
         try {
-            int channelIndex = P4.g_2.z(statement, "channel");
+            int channelIndex = SQLiteStatementUtil.getColumnIndex(statement, "channel");
             // Returning here still closes the statement through the finally block.
             if (channelIndex == -1) {
                 return;
             }
-            while (statement.J()) {
+            while (statement.step()) {
                 String title = null;
-                String channel = statement.x(channelIndex) ? null : statement.C(channelIndex);
+                String channel = statement.isNull(channelIndex) ? null : statement.getText(channelIndex);
                 if (channel != null) {
                     ArrayList list = (ArrayList) programmesByChannel.get(channel);
                     if (list != null) {
                         // Positions 0 to 4 follow the column order of the SELECT above and must
                         // change with it.
-                        long id = statement.o(0);
-                        String start = statement.x(1) ? null : statement.C(1);
-                        String stop = statement.x(2) ? null : statement.C(2);
-                        String programmeChannel = statement.x(3) ? null : statement.C(3);
-                        if (!statement.x(4)) {
-                            title = statement.C(4);
+                        long id = statement.getLong(0);
+                        String start = statement.isNull(1) ? null : statement.getText(1);
+                        String stop = statement.isNull(2) ? null : statement.getText(2);
+                        String programmeChannel = statement.isNull(3) ? null : statement.getText(3);
+                        if (!statement.isNull(4)) {
+                            title = statement.getText(4);
                         }
                         list.add(new Programme(id, start, stop, programmeChannel, title));
                     }
@@ -484,32 +526,32 @@ public final class AppDataHub implements a1.i_2, N0.s_2, s4.a_2, B2_2, i4.c_2, o
         }
     }
 
-    @Override // h3.k
-    public int o(h3.h_2 options) {
-        return ((h3.k) this.secondary).o(options);
+    @Override // ResourceEncoder
+    public EncodeStrategy getEncodeStrategy(Options options) {
+        return ((ResourceEncoder) this.secondary).getEncodeStrategy(options);
     }
 
-    @Override // h3.k
-    public boolean p(Object obj, File file, h3.h_2 options) {
-        j3.y_2 resource = (j3.y_2) obj;
+    @Override // ResourceEncoder
+    public boolean encode(Object obj, File file, Options options) {
+        Resource resource = (Resource) obj;
         // Wraps the drawable's bitmap with the pool in primary before delegating, so the delegate
         // encodes a bitmap resource. The resource must hold a BitmapDrawable.
-        q3.d_2 bitmapResource = new q3.d_2(((BitmapDrawable) resource.get()).getBitmap(), (k3.a_2) this.primary);
-        return ((h3.k) this.secondary).p(bitmapResource, file, options);
+        BitmapResource bitmapResource = new BitmapResource(((BitmapDrawable) resource.get()).getBitmap(), (BitmapPool) this.primary);
+        return ((ResourceEncoder) this.secondary).encode(bitmapResource, file, options);
     }
 
-    public Object queryLiveTv(Ej ej, ca.d_2 continuation) {
-        BuiltQuery query = P_2.a(ej).i();
+    public Object queryLiveTv(SupportSQLiteQuery ej, Continuation continuation) {
+        RoomRawQuery query = RoomSQLiteQuery.copyFrom(ej).toRoomRawQuery();
         // Both queries share one runner and differ only in the variant passed to
         // LiveTvWithProgrammesQuery: 0 here, 1 in queryLiveTvAlternate.
-        LiveTvWithProgrammesQuery block = new LiveTvWithProgrammesQuery(this, (String) query.sql, query, 0);
-        return L2.f_2.J(continuation, (e2.J_2) this.primary, block, true, false);
+        LiveTvWithProgrammesQuery block = new LiveTvWithProgrammesQuery(new ProgrammeDao((RoomDatabase) this.primary), query.getSql(), query, 0);
+        return DBUtil.performSuspending((RoomDatabase) this.primary, true, false, block, continuation);
     }
 
-    public Object queryLiveTvAlternate(Ej ej, ca.d_2 continuation) {
-        BuiltQuery query = P_2.a(ej).i();
-        LiveTvWithProgrammesQuery block = new LiveTvWithProgrammesQuery(this, (String) query.sql, query, 1);
-        return L2.f_2.J(continuation, (e2.J_2) this.primary, block, true, false);
+    public Object queryLiveTvAlternate(SupportSQLiteQuery ej, Continuation continuation) {
+        RoomRawQuery query = RoomSQLiteQuery.copyFrom(ej).toRoomRawQuery();
+        LiveTvWithProgrammesQuery block = new LiveTvWithProgrammesQuery(new ProgrammeDao((RoomDatabase) this.primary), query.getSql(), query, 1);
+        return DBUtil.performSuspending((RoomDatabase) this.primary, true, false, block, continuation);
     }
 
     @Override
@@ -519,7 +561,7 @@ public final class AppDataHub implements a1.i_2, N0.s_2, s4.a_2, B2_2, i4.c_2, o
         int code = snVar.D;
         String message = (String) snVar.E;
         try {
-            g4.g_2.d(canonicalName + "failed to loaded mediation ad: ErrorCode = " + code + ". ErrorMessage = " + message
+            AdLog.d(canonicalName + "failed to loaded mediation ad: ErrorCode = " + code + ". ErrorMessage = " + message
                     + ". ErrorDomain = " + (String) snVar.F);
             // Forwards the error to oaVar in three calls. A RemoteException from any of them is
             // logged and swallowed, so later calls may not run.
@@ -527,7 +569,7 @@ public final class AppDataHub implements a1.i_2, N0.s_2, s4.a_2, B2_2, i4.c_2, o
             oaVar.Y0(code, message);
             oaVar.u(code);
         } catch (RemoteException e) {
-            g4.g_2.f();
+            AdLog.f();
         }
     }
 
@@ -555,12 +597,12 @@ public final class AppDataHub implements a1.i_2, N0.s_2, s4.a_2, B2_2, i4.c_2, o
         if (commit) {
             return;
         }
-        throw new IOException(FD.m("Failed to store ", str, " for app ").append((String) this.primary).toString());
+        throw new IOException(new StringBuilder("Failed to store ").append(str).append(" for app ").append((String) this.primary).toString());
     }
 
     public void removeValue(String str) throws IOException {
         if (!((SharedPreferences) this.secondary).edit().remove(str).commit()) {
-            throw new IOException(FD.m("Failed to remove ", str, " for app ").append((String) this.primary).toString());
+            throw new IOException(new StringBuilder("Failed to remove ").append(str).append(" for app ").append((String) this.primary).toString());
         }
     }
 
@@ -568,14 +610,14 @@ public final class AppDataHub implements a1.i_2, N0.s_2, s4.a_2, B2_2, i4.c_2, o
     public void v(Throwable throwable) {
         Y6_2 reportFlag = d7_2.Z4;
         // The error is reported only when the flag is on.
-        if ((Boolean) c4.r_2.d.c.a(reportFlag)) {
-            b4.l_2.B.g.g("omid native display exp", throwable);
+        if ((Boolean) AdFlags.d.c.a(reportFlag)) {
+            AdRuntime.B.g.g("omid native display exp", throwable);
         }
     }
 
-    @Override // N0.s_2
-    public W0.o_2 w() {
-        return new T4.e_2(((N0.s_2) this.primary).w(), 3, (List) this.secondary);
+    @Override // HlsPlaylistParserFactory
+    public ParsingLoadable.Parser createPlaylistParser() {
+        return new FilteringManifestParser(((HlsPlaylistParserFactory) this.primary).createPlaylistParser(), (List) this.secondary);
     }
 
     public AppDataHub() {

@@ -1,23 +1,23 @@
 package app.db.queries;
 
-import view.ViewModelInitializer;
-
 import android.util.Base64;
 import android.util.JsonWriter;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.BindingContract;
-import database.DatabaseBuilder;
-import json.JsonHelpers;
-import json.JsonWritable;
-import media.MediaRepository;
-import paging.PagerDelegate;
-import paging.PagerView;
-import providers.Provider;
+import com.lanmelia.iptv.player.database.AppDatabase;
+
+import contract.BindingContract;
+import com.google.android.gms.internal.ads.JsonHelpers;
+import com.google.android.gms.internal.ads.JsonWritable;
+
+import javax.inject.Provider;
 
 import java.io.IOException;
 import java.util.Map;
@@ -71,15 +71,15 @@ public final class BindingHolder implements JsonWritable, BindingContract {
     public BindingHolder(final ViewPager2 pager) {
         this.variant = 7;
         this.pager = pager;
-        this.root = new api.ApiHolder(this);
-        this.listener = new MediaRepository(this);
+        this.root = new PageForwardCommand(this);
+        this.listener = new PageBackwardCommand(this);
     }
 
     /**
      * Variant 0: the adapters ConnectionAction uses. listener inserts a user, pager updates one,
      * and delegate deletes by userName.
      */
-    public BindingHolder(final DatabaseBuilder databaseBuilder) {
+    public BindingHolder(final AppDatabase databaseBuilder) {
         this.variant = 0;
         this.root = databaseBuilder;
         this.listener = new EntityInsertAdapter(9);
@@ -95,16 +95,16 @@ public final class BindingHolder implements JsonWritable, BindingContract {
         this.delegate = "";
         this.pager = "";
         this.root = provider;
-        this.listener = ((Provider) this.root).get().get();
+        this.listener = ((Provider<Provider<?>>) this.root).get().get();
     }
 
     /**
      * The outer view is hidden from accessibility (2 is NO). The pager is raised to YES only if it
      * is still AUTO (0), so an explicit setting is kept.
      */
-    public void attachAccessibility(final PagerView pagerView) {
+    public void attachAccessibility(final RecyclerView pagerView) {
         pagerView.setImportantForAccessibility(2);
-        this.delegate = new PagerDelegate(1, this);
+        this.delegate = new PageActionsObserver(this);
         final ViewPager2 viewPager2 = (ViewPager2) this.pager;
         if (viewPager2.getImportantForAccessibility() == 0) {
             viewPager2.setImportantForAccessibility(1);
@@ -117,31 +117,27 @@ public final class BindingHolder implements JsonWritable, BindingContract {
      */
     public void refreshAccessibilityActions() {
         final ViewPager2 viewPager2 = (ViewPager2) this.pager;
-        ViewModelInitializer.removeAccessibilityAction(viewPager2, android.R.id.accessibilityActionPageLeft);
-        ViewModelInitializer.notifyAccessibilityStateChanged(viewPager2, 0);
-        ViewModelInitializer.removeAccessibilityAction(viewPager2, android.R.id.accessibilityActionPageRight);
-        ViewModelInitializer.notifyAccessibilityStateChanged(viewPager2, 0);
-        ViewModelInitializer.removeAccessibilityAction(viewPager2, android.R.id.accessibilityActionPageUp);
-        ViewModelInitializer.notifyAccessibilityStateChanged(viewPager2, 0);
-        ViewModelInitializer.removeAccessibilityAction(viewPager2, android.R.id.accessibilityActionPageDown);
-        ViewModelInitializer.notifyAccessibilityStateChanged(viewPager2, 0);
+        ViewCompat.removeAccessibilityAction(viewPager2, android.R.id.accessibilityActionPageLeft);
+        ViewCompat.removeAccessibilityAction(viewPager2, android.R.id.accessibilityActionPageRight);
+        ViewCompat.removeAccessibilityAction(viewPager2, android.R.id.accessibilityActionPageUp);
+        ViewCompat.removeAccessibilityAction(viewPager2, android.R.id.accessibilityActionPageDown);
         if (viewPager2.getAdapter() == null) {
             return;
         }
-        // No actions are added with no adapter, a zero count, or T_3 false.
-        final int itemCount = viewPager2.getAdapter().a();
+        // No actions are added with no adapter, a zero count, or user input disabled.
+        final int itemCount = viewPager2.getAdapter().getItemCount();
         if (itemCount == 0) {
             return;
         }
-        if (!viewPager2.T_3) {
+        if (!viewPager2.isUserInputEnabled()) {
             return;
         }
         // Orientation 0 is horizontal, which uses left/right actions; otherwise up/down.
         if (viewPager2.getOrientation() == 0) {
-            final MediaRepository mediaRepository = (MediaRepository) this.listener;
-            final api.ApiHolder apiHolder = (api.ApiHolder) this.root;
+            final PageBackwardCommand backwardCommand = (PageBackwardCommand) this.listener;
+            final PageForwardCommand forwardCommand = (PageForwardCommand) this.root;
             // In right-to-left layouts the next page lies to the left.
-            final boolean isRtl = viewPager2.I.H() == 1;
+            final boolean isRtl = viewPager2.getLayoutDirection() == 1;
             int nextAction;
             if (isRtl) {
                 nextAction = android.R.id.accessibilityActionPageLeft;
@@ -154,23 +150,24 @@ public final class BindingHolder implements JsonWritable, BindingContract {
             } else {
                 previousAction = android.R.id.accessibilityActionPageLeft;
             }
-            // Forward is offered only while F is below the last index. Backward needs F above 0.
-            // For example, with 5 items and F = 4 only backward is added.
-            if (viewPager2.F < itemCount - 1) {
-                ViewModelInitializer.replaceAccessibilityAction(viewPager2, new accessibility.AccessibilityAction(nextAction), apiHolder);
+            // Forward is offered only while the current item is below the last index. Backward
+            // needs it above 0.
+            // For example, with 5 items and current item 4 only backward is added.
+            if (viewPager2.getCurrentItem() < itemCount - 1) {
+                ViewCompat.replaceAccessibilityAction(viewPager2, new AccessibilityActionCompat(nextAction, null), null, forwardCommand);
             }
-            if (viewPager2.F > 0) {
-                ViewModelInitializer.replaceAccessibilityAction(viewPager2, new accessibility.AccessibilityAction(previousAction), mediaRepository);
+            if (viewPager2.getCurrentItem() > 0) {
+                ViewCompat.replaceAccessibilityAction(viewPager2, new AccessibilityActionCompat(previousAction, null), null, backwardCommand);
             }
         }
         else {
-            final MediaRepository mediaRepository2 = (MediaRepository) this.listener;
-            final api.ApiHolder apiHolder2 = (api.ApiHolder) this.root;
-            if (viewPager2.F < itemCount - 1) {
-                ViewModelInitializer.replaceAccessibilityAction(viewPager2, new accessibility.AccessibilityAction(android.R.id.accessibilityActionPageDown), apiHolder2);
+            final PageBackwardCommand backwardCommand2 = (PageBackwardCommand) this.listener;
+            final PageForwardCommand forwardCommand2 = (PageForwardCommand) this.root;
+            if (viewPager2.getCurrentItem() < itemCount - 1) {
+                ViewCompat.replaceAccessibilityAction(viewPager2, new AccessibilityActionCompat(android.R.id.accessibilityActionPageDown, null), null, forwardCommand2);
             }
-            if (viewPager2.F > 0) {
-                ViewModelInitializer.replaceAccessibilityAction(viewPager2, new accessibility.AccessibilityAction(android.R.id.accessibilityActionPageUp), mediaRepository2);
+            if (viewPager2.getCurrentItem() > 0) {
+                ViewCompat.replaceAccessibilityAction(viewPager2, new AccessibilityActionCompat(android.R.id.accessibilityActionPageUp, null), null, backwardCommand2);
             }
         }
     }

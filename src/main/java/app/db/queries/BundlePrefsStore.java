@@ -12,26 +12,26 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import analytics.FeatureFlags;
-import analytics.MeasurementService;
-import analytics.StorageComponent;
+import com.google.android.gms.measurement.internal.FeatureFlags;
+import com.google.android.gms.measurement.internal.MeasurementService;
+import com.google.android.gms.measurement.internal.StorageComponent;
 import app.dispatch.PrefsHelper;
-import appcontext.ContextProvider;
-import binding.BindingContract;
-import checks.Preconditions;
-import clock.Clocks;
-import collection.LongKeyMap;
-import collection.ProgrammeMap;
-import collection.SimpleMap;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.k4_2;
 import com.lanmelia.iptv.player.database.AppDatabase;
-import di.Provider;
-import eventstore.EventStore;
-import pool.ObjectPool;
-import provider.ClockProvider;
-import scheduler.SchedulerConfig;
-import scheduler.WorkScheduler;
-import scheduling.ConfigProvider;
+import contract.BindingContract;
+
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.time.TimeModule_UptimeClockFactory;
+
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,11 +69,11 @@ public final class BundlePrefsStore implements Provider, BindingContract {
         this.fourth = textView;
     }
 
-    public BundlePrefsStore(ContextProvider contextProvider, Provider eventStoreProvider, ConfigProvider configProvider) {
+    public BundlePrefsStore(Provider contextProvider, Provider eventStoreProvider, Provider configProvider) {
         this.variant = 2;
         this.first = contextProvider;
         this.second = eventStoreProvider;
-        ClockProvider clockProvider = Clocks.clockProvider;
+        TimeModule_UptimeClockFactory clockProvider = TimeModule_UptimeClockFactory.create();
         this.third = configProvider;
         this.fourth = clockProvider;
     }
@@ -88,14 +88,14 @@ public final class BundlePrefsStore implements Provider, BindingContract {
             case 3:
                 return;
             case 5:
-                this.first = new ProgrammeMap();
+                this.first = new ArrayMap();
                 this.second = new SparseArray();
-                this.third = new LongKeyMap();
-                this.fourth = new ProgrammeMap();
+                this.third = new LongSparseArray();
+                this.fourth = new ArrayMap();
                 return;
             default:
-                this.first = new ObjectPool(10);
-                this.second = new SimpleMap(0);
+                this.first = new Pools.SimplePool(10);
+                this.second = new SimpleArrayMap(0);
                 this.third = new ArrayList();
                 this.fourth = new HashSet();
                 return;
@@ -142,7 +142,7 @@ public final class BundlePrefsStore implements Provider, BindingContract {
         }
         visiting.add(node);
         // A node absent from the adjacency map has no dependencies.
-        ArrayList edges = (ArrayList) ((SimpleMap) this.second).get(node);
+        ArrayList edges = (ArrayList) ((SimpleArrayMap) this.second).get(node);
         if (edges != null) {
             int size = edges.size();
             for (int i = 0; i < size; i++) {
@@ -363,7 +363,7 @@ public final class BundlePrefsStore implements Provider, BindingContract {
         SchedulerConfig config = (SchedulerConfig) ((Provider) this.third).get();
         // The clock is resolved as well, but the scheduler does not take it.
         ((Provider) this.fourth).get();
-        return new WorkScheduler(context, eventStore, config);
+        return new JobInfoScheduler(context, eventStore, config);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.db.queries;
 
-import app.common.ui.AppHelpers;
 import app.dispatch.PrefsHelper;
 import com.lanmelia.iptv.player.data.LiveTv;
 import com.lanmelia.iptv.player.data.LiveTvCategory;
@@ -11,18 +10,18 @@ import com.lanmelia.iptv.player.data.SeriesCategory;
 import com.lanmelia.iptv.player.database.entities.LiveTvCategoryWithLiveTvs;
 import com.lanmelia.iptv.player.database.entities.MovieCategoryWithMovies;
 import com.lanmelia.iptv.player.database.entities.SeriesCategoryWithSeries;
-import json.JsonMapper;
-import runtime.Intrinsics;
-import sql.SqlStatement;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.List;
 
 /**
  * Binds one category-with-items row for an INSERT. variant picks live TV (0), movies (1) or series
- * (any other value). owner must be of the matching type: BundlePrefsStore, MovieCategoryDao or
- * MultiTaskHolder.
+ * (any other value). owner must be of the matching type: LiveTvCategoryWithTvsDao,
+ * MovieCategoryWithMoviesDao or SeriesCategoryWithSeriesDao.
  */
-public final class CategoryWithItemsInsertAdapter extends AppHelpers {
+public final class CategoryWithItemsInsertAdapter extends androidx.room.EntityInsertAdapter<Object> {
     public final int variant;
     public final Object owner;
 
@@ -37,7 +36,7 @@ public final class CategoryWithItemsInsertAdapter extends AppHelpers {
      * throws ClassCastException.
      */
     @Override
-    public void bind(SqlStatement statement, Object obj) {
+    public void bind(androidx.sqlite.SQLiteStatement statement, Object obj) {
         SeriesCategory category;
         switch (this.variant) {
             case 0:
@@ -47,8 +46,8 @@ public final class CategoryWithItemsInsertAdapter extends AppHelpers {
                 } else {
                     statement.bindText(1, liveTvCategoryWithLiveTvs.getCategory_id());
                 }
-                BundlePrefsStore bundlePrefsStore = (BundlePrefsStore) this.owner;
-                PrefsHelper prefsHelper = (PrefsHelper) bundlePrefsStore.third;
+                dao.LiveTvCategoryWithTvsDao bundlePrefsStore = (dao.LiveTvCategoryWithTvsDao) this.owner;
+                PrefsHelper prefsHelper = (PrefsHelper) bundlePrefsStore.converters;
                 LiveTvCategory liveTvCategory = liveTvCategoryWithLiveTvs.getCategory();
                 // Throws NullPointerException here if the owner's PrefsHelper slot is null, before
                 // anything is serialised.
@@ -56,12 +55,12 @@ public final class CategoryWithItemsInsertAdapter extends AppHelpers {
                 // A null category stops the bind with an exception, so the category column always
                 // gets text.
                 Intrinsics.checkNotNullParameter(liveTvCategory, "category");
-                String categoryJson = new JsonMapper().toJson(liveTvCategory);
+                String categoryJson = new Gson().toJson(liveTvCategory);
                 Intrinsics.checkNotNullExpressionValue(categoryJson, "toJson(...)");
                 statement.bindText(2, categoryJson);
                 List<LiveTv> liveTv = liveTvCategoryWithLiveTvs.getLiveTv();
-                ((PrefsHelper) bundlePrefsStore.third).getClass();
-                String liveTvJson = new JsonMapper().toJson(liveTv);
+                ((PrefsHelper) bundlePrefsStore.converters).getClass();
+                String liveTvJson = new Gson().toJson(liveTv);
                 // Unlike the category, a null serialisation of the item list is stored as SQL NULL
                 // rather than rejected.
                 if (liveTvJson == null) {
@@ -77,17 +76,17 @@ public final class CategoryWithItemsInsertAdapter extends AppHelpers {
                 } else {
                     statement.bindText(1, movieCategoryWithMovies.getCategory_id());
                 }
-                MovieCategoryDao movieCategoryDao = (MovieCategoryDao) this.owner;
-                PrefsHelper moviePrefsHelper = (PrefsHelper) movieCategoryDao.source;
+                dao.MovieCategoryWithMoviesDao movieCategoryDao = (dao.MovieCategoryWithMoviesDao) this.owner;
+                PrefsHelper moviePrefsHelper = (PrefsHelper) movieCategoryDao.converters;
                 MovieCategory movieCategory = movieCategoryWithMovies.getCategory();
                 moviePrefsHelper.getClass();
                 Intrinsics.checkNotNullParameter(movieCategory, "category");
-                String movieCategoryJson = new JsonMapper().toJson(movieCategory);
+                String movieCategoryJson = new Gson().toJson(movieCategory);
                 Intrinsics.checkNotNullExpressionValue(movieCategoryJson, "toJson(...)");
                 statement.bindText(2, movieCategoryJson);
                 List<Movie> movies = movieCategoryWithMovies.getMovies();
-                ((PrefsHelper) movieCategoryDao.source).getClass();
-                String moviesJson = new JsonMapper().toJson(movies);
+                ((PrefsHelper) movieCategoryDao.converters).getClass();
+                String moviesJson = new Gson().toJson(movies);
                 if (moviesJson == null) {
                     statement.bindNull(3);
                 } else {
@@ -101,17 +100,17 @@ public final class CategoryWithItemsInsertAdapter extends AppHelpers {
                 } else {
                     statement.bindText(1, seriesCategoryWithSeries.getCategory_id());
                 }
-                MultiTaskHolder multiTaskHolder = (MultiTaskHolder) this.owner;
+                dao.SeriesCategoryWithSeriesDao multiTaskHolder = (dao.SeriesCategoryWithSeriesDao) this.owner;
                 PrefsHelper seriesPrefsHelper = (PrefsHelper) multiTaskHolder.converters;
                 category = seriesCategoryWithSeries.getCategory();
                 seriesPrefsHelper.getClass();
                 Intrinsics.checkNotNullParameter(category, "category");
-                String seriesCategoryJson = new JsonMapper().toJson(category);
+                String seriesCategoryJson = new Gson().toJson(category);
                 Intrinsics.checkNotNullExpressionValue(seriesCategoryJson, "toJson(...)");
                 statement.bindText(2, seriesCategoryJson);
                 List<Series> series = seriesCategoryWithSeries.getSeries();
                 ((PrefsHelper) multiTaskHolder.converters).getClass();
-                String seriesJson = new JsonMapper().toJson(series);
+                String seriesJson = new Gson().toJson(series);
                 if (seriesJson == null) {
                     statement.bindNull(3);
                 } else {

@@ -10,10 +10,9 @@ import com.lanmelia.iptv.player.data.SeriesCategory;
 import com.lanmelia.iptv.player.database.entities.LiveTvCategoryWithLiveTvs;
 import com.lanmelia.iptv.player.database.entities.MovieCategoryWithMovies;
 import com.lanmelia.iptv.player.database.entities.SeriesCategoryWithSeries;
-import dbutil.AppConfig;
-import json.JsonMapper;
-import runtime.Intrinsics;
-import sql.SqlStatement;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.List;
 
@@ -21,12 +20,11 @@ import java.util.List;
  * Update counterpart of CategoryWithItemsInsertAdapter. It uses the same variant numbers and owner
  * types, plus a fourth parameter that selects the row to change.
  */
-public final class CategoryWithItemsUpdateAdapter extends AppConfig {
+public final class CategoryWithItemsUpdateAdapter extends androidx.room.EntityDeleteOrUpdateAdapter<Object> {
     public final int variant;
     public final Object owner;
 
     public CategoryWithItemsUpdateAdapter(int variant, Object owner) {
-        super(14);
         this.variant = variant;
         this.owner = owner;
     }
@@ -37,7 +35,7 @@ public final class CategoryWithItemsUpdateAdapter extends AppConfig {
      * nothing.
      */
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(androidx.sqlite.SQLiteStatement statement, Object obj) {
         SeriesCategory category;
         switch (this.variant) {
             case 0:
@@ -47,19 +45,19 @@ public final class CategoryWithItemsUpdateAdapter extends AppConfig {
                 } else {
                     statement.bindText(1, liveTvCategoryWithLiveTvs.getCategory_id());
                 }
-                BundlePrefsStore bundlePrefsStore = (BundlePrefsStore) this.owner;
-                PrefsHelper prefsHelper = (PrefsHelper) bundlePrefsStore.third;
+                dao.LiveTvCategoryWithTvsDao bundlePrefsStore = (dao.LiveTvCategoryWithTvsDao) this.owner;
+                PrefsHelper prefsHelper = (PrefsHelper) bundlePrefsStore.converters;
                 LiveTvCategory liveTvCategory = liveTvCategoryWithLiveTvs.getCategory();
                 // Throws NullPointerException if the owner's PrefsHelper slot is null.
                 prefsHelper.getClass();
                 // The category must be non-null. Only the list column may be stored as NULL.
                 Intrinsics.checkNotNullParameter(liveTvCategory, "category");
-                String categoryJson = new JsonMapper().toJson(liveTvCategory);
+                String categoryJson = new Gson().toJson(liveTvCategory);
                 Intrinsics.checkNotNullExpressionValue(categoryJson, "toJson(...)");
                 statement.bindText(2, categoryJson);
                 List<LiveTv> liveTv = liveTvCategoryWithLiveTvs.getLiveTv();
-                ((PrefsHelper) bundlePrefsStore.third).getClass();
-                String liveTvJson = new JsonMapper().toJson(liveTv);
+                ((PrefsHelper) bundlePrefsStore.converters).getClass();
+                String liveTvJson = new Gson().toJson(liveTv);
                 if (liveTvJson == null) {
                     statement.bindNull(3);
                 } else {
@@ -81,17 +79,17 @@ public final class CategoryWithItemsUpdateAdapter extends AppConfig {
                 } else {
                     statement.bindText(1, movieCategoryWithMovies.getCategory_id());
                 }
-                MovieCategoryDao movieCategoryDao = (MovieCategoryDao) this.owner;
-                PrefsHelper moviePrefsHelper = (PrefsHelper) movieCategoryDao.source;
+                dao.MovieCategoryWithMoviesDao movieCategoryDao = (dao.MovieCategoryWithMoviesDao) this.owner;
+                PrefsHelper moviePrefsHelper = (PrefsHelper) movieCategoryDao.converters;
                 MovieCategory movieCategory = movieCategoryWithMovies.getCategory();
                 moviePrefsHelper.getClass();
                 Intrinsics.checkNotNullParameter(movieCategory, "category");
-                String movieCategoryJson = new JsonMapper().toJson(movieCategory);
+                String movieCategoryJson = new Gson().toJson(movieCategory);
                 Intrinsics.checkNotNullExpressionValue(movieCategoryJson, "toJson(...)");
                 statement.bindText(2, movieCategoryJson);
                 List<Movie> movies = movieCategoryWithMovies.getMovies();
-                ((PrefsHelper) movieCategoryDao.source).getClass();
-                String moviesJson = new JsonMapper().toJson(movies);
+                ((PrefsHelper) movieCategoryDao.converters).getClass();
+                String moviesJson = new Gson().toJson(movies);
                 if (moviesJson == null) {
                     statement.bindNull(3);
                 } else {
@@ -111,17 +109,17 @@ public final class CategoryWithItemsUpdateAdapter extends AppConfig {
                 } else {
                     statement.bindText(1, seriesCategoryWithSeries.getCategory_id());
                 }
-                MultiTaskHolder multiTaskHolder = (MultiTaskHolder) this.owner;
+                dao.SeriesCategoryWithSeriesDao multiTaskHolder = (dao.SeriesCategoryWithSeriesDao) this.owner;
                 PrefsHelper seriesPrefsHelper = (PrefsHelper) multiTaskHolder.converters;
                 category = seriesCategoryWithSeries.getCategory();
                 seriesPrefsHelper.getClass();
                 Intrinsics.checkNotNullParameter(category, "category");
-                String seriesCategoryJson = new JsonMapper().toJson(category);
+                String seriesCategoryJson = new Gson().toJson(category);
                 Intrinsics.checkNotNullExpressionValue(seriesCategoryJson, "toJson(...)");
                 statement.bindText(2, seriesCategoryJson);
                 List<Series> series = seriesCategoryWithSeries.getSeries();
                 ((PrefsHelper) multiTaskHolder.converters).getClass();
-                String seriesJson = new JsonMapper().toJson(series);
+                String seriesJson = new Gson().toJson(series);
                 if (seriesJson == null) {
                     statement.bindNull(3);
                 } else {

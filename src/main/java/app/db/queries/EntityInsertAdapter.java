@@ -1,7 +1,5 @@
 package app.db.queries;
 
-import app.common.ui.AppHelpers;
-
 import com.lanmelia.iptv.player.data.LiveTv;
 import com.lanmelia.iptv.player.data.LiveTvCategory;
 import com.lanmelia.iptv.player.data.Movie;
@@ -19,7 +17,7 @@ import com.lanmelia.iptv.player.database.entities.User;
  * LiveTvCategory, 1 LiveTv, 4 Password, 5 Programme, 6 RecentSearch. Any other value, including
  * the 9 used by BindingHolder, means User.
  */
-public final class EntityInsertAdapter extends AppHelpers {
+public final class EntityInsertAdapter extends androidx.room.EntityInsertAdapter<Object> {
     public final int variant;
 
     public EntityInsertAdapter(final int variant) {
@@ -27,7 +25,7 @@ public final class EntityInsertAdapter extends AppHelpers {
     }
 
     @Override
-    public final String getTableName() {
+    public final String createQuery() {
         switch (variant) {
             case 2:
                 // With OR REPLACE, a row that conflicts on a unique key is replaced instead of
@@ -58,7 +56,7 @@ public final class EntityInsertAdapter extends AppHelpers {
     }
 
     @Override
-    public final void bindArguments(final sql.SqlStatement statement, final Object o) {
+    public final void bind(final androidx.sqlite.SQLiteStatement statement, final Object o) {
         switch (variant) {
             case 2:
                 final MovieCategory movieCategory = (MovieCategory) o;

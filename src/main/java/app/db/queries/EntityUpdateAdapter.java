@@ -1,7 +1,5 @@
 package app.db.queries;
 
-import config.AppConfig;
-
 import com.lanmelia.iptv.player.data.LiveTvCategory;
 import com.lanmelia.iptv.player.data.MovieCategory;
 import com.lanmelia.iptv.player.data.SeriesCategory;
@@ -13,11 +11,10 @@ import com.lanmelia.iptv.player.database.entities.User;
  * Update and delete adapter selected by variant. Its numbers differ from EntityInsertAdapter's for
  * the same table: movie_category is 1 here but 2 there. The two sets cannot be swapped.
  */
-public final class EntityUpdateAdapter extends AppConfig {
+public final class EntityUpdateAdapter extends androidx.room.EntityDeleteOrUpdateAdapter<Object> {
     public final int variant;
 
     public EntityUpdateAdapter(final int variant) {
-        super(14);
         this.variant = variant;
     }
 
@@ -45,7 +42,7 @@ public final class EntityUpdateAdapter extends AppConfig {
     }
 
     @Override
-    public final void bindArguments(final sql.SqlStatement statement, final Object o) {
+    public final void bind(final androidx.sqlite.SQLiteStatement statement, final Object o) {
         switch (variant) {
             case 1:
                 final MovieCategory movieCategory = (MovieCategory) o;

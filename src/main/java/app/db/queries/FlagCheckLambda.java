@@ -1,11 +1,11 @@
 package app.db.queries;
 
-import dbutil.AppConfig;
-import functions.Function1;
-import roomdb.DatabaseBuilder;
+import androidx.room.util.DBUtil;
+import kotlin.jvm.functions.Function1;
+import androidx.room.RoomDatabase;
 
 /**
- * variant picks the target type: AppDataHub (0), ContentBinding (1) or StateHolder (any other
+ * variant picks the target type: LiveTvDao (0), MovieDao (1) or SeriesDao (any other
  * value). streamId goes to both queries.
  */
 public final class FlagCheckLambda implements Function1 {
@@ -23,31 +23,31 @@ public final class FlagCheckLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                AppDataHub appDataHub = (AppDataHub) this.target;
+                dao.LiveTvDao appDataHub = (dao.LiveTvDao) this.target;
                 appDataHub.getClass();
-                DatabaseBuilder database = (DatabaseBuilder) appDataHub.primary;
+                RoomDatabase database = (RoomDatabase) appDataHub.db;
                 // The first blocking call's result is discarded. The second runs after it, so it
                 // reads the state the first left, and its Boolean is returned.
-                AppConfig.performBlocking(database, false, true, new StreamFlagQuery(this.streamId, 1));
-                Boolean result = (Boolean) AppConfig.performBlocking(database, true, false, new StreamFlagQuery(this.streamId, 0));
+                DBUtil.performBlocking(database, false, true, new StreamFlagQuery(this.streamId, 1));
+                Boolean result = (Boolean) DBUtil.performBlocking(database, true, false, new StreamFlagQuery(this.streamId, 0));
                 // Throws NullPointerException if the second query yields null instead of a
                 // Boolean.
                 result.getClass();
                 return result;
             case 1:
-                ContentBinding contentBinding = (ContentBinding) this.target;
+                dao.MovieDao contentBinding = (dao.MovieDao) this.target;
                 contentBinding.getClass();
-                DatabaseBuilder contentDatabase = (DatabaseBuilder) contentBinding.database;
-                AppConfig.performBlocking(contentDatabase, false, true, new StreamFlagQuery(this.streamId, 4));
-                Boolean contentResult = (Boolean) AppConfig.performBlocking(contentDatabase, true, false, new StreamFlagQuery(this.streamId, 5));
+                RoomDatabase contentDatabase = (RoomDatabase) contentBinding.db;
+                DBUtil.performBlocking(contentDatabase, false, true, new StreamFlagQuery(this.streamId, 4));
+                Boolean contentResult = (Boolean) DBUtil.performBlocking(contentDatabase, true, false, new StreamFlagQuery(this.streamId, 5));
                 contentResult.getClass();
                 return contentResult;
             default:
-                StateHolder stateHolder = (StateHolder) this.target;
+                dao.SeriesDao stateHolder = (dao.SeriesDao) this.target;
                 stateHolder.getClass();
-                DatabaseBuilder stateDatabase = (DatabaseBuilder) stateHolder.database;
-                AppConfig.performBlocking(stateDatabase, false, true, new StreamFlagQuery(this.streamId, 7));
-                Boolean stateResult = (Boolean) AppConfig.performBlocking(stateDatabase, true, false, new StreamFlagQuery(this.streamId, 8));
+                RoomDatabase stateDatabase = (RoomDatabase) stateHolder.db;
+                DBUtil.performBlocking(stateDatabase, false, true, new StreamFlagQuery(this.streamId, 7));
+                Boolean stateResult = (Boolean) DBUtil.performBlocking(stateDatabase, true, false, new StreamFlagQuery(this.streamId, 8));
                 stateResult.getClass();
                 return stateResult;
         }

@@ -1,6 +1,6 @@
 package app.db.queries;
 
-import A9.PrefsHelper;
+import app.dispatch.PrefsHelper;
 
 import com.lanmelia.iptv.player.data.LiveTvCategory;
 import com.lanmelia.iptv.player.database.entities.LiveTvCategoryWithLiveTvs;
@@ -8,39 +8,39 @@ import com.lanmelia.iptv.player.database.entities.LiveTvCategoryWithLiveTvs;
 import java.util.ArrayList;
 import java.util.List;
 
-import m2.SQLiteConnection;
-import m2.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Reads live TV categories together with their channels, skipping locked categories. Variant 0
  * keeps rowid order. Variant 1 sorts by trimmed category name ascending, and any other value sorts
  * descending.
  */
-public final class LiveTvCategoryLoader implements la.Function1 {
+public final class LiveTvCategoryLoader implements kotlin.jvm.functions.Function1 {
     public final int variant;
-    public final TvOverlayController database;
+    public final dao.LiveTvCategoryWithTvsDao database;
 
-    public LiveTvCategoryLoader(TvOverlayController tvOverlayController, int i5) {
+    public LiveTvCategoryLoader(dao.LiveTvCategoryWithTvsDao tvOverlayController, int i5) {
         this.variant = i5;
         this.database = tvOverlayController;
     }
 
-    @Override // la.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i5 = this.variant;
-        TvOverlayController tvOverlayController = this.database;
+        dao.LiveTvCategoryWithTvsDao tvOverlayController = this.database;
         switch (i5) {
             case 0: {
                 SQLiteConnection sQLiteConnection = (SQLiteConnection) obj;
-                PrefsHelper prefsHelper = (PrefsHelper) tvOverlayController.cache;
-                SqliteStatement prepare = sQLiteConnection.prepare("\n    SELECT * FROM live_tv_category_with_tvs \n    WHERE category_id IN (\n        SELECT category_id FROM live_tv_category WHERE isLocked = 0\n    )\n    ORDER BY rowid\n");
+                PrefsHelper prefsHelper = (PrefsHelper) tvOverlayController.converters;
+                SQLiteStatement prepare = sQLiteConnection.prepare("\n    SELECT * FROM live_tv_category_with_tvs \n    WHERE category_id IN (\n        SELECT category_id FROM live_tv_category WHERE isLocked = 0\n    )\n    ORDER BY rowid\n");
                 try {
                     // Columns are looked up by name here because SELECT * fixes no column order.
                     // The other variants read positions 0 to 2, which match their explicit select
                     // lists.
-                    int columnIndex = P4.CategoryMerger.getColumnIndex(prepare, "category_id");
-                    int columnIndex2 = P4.CategoryMerger.getColumnIndex(prepare, "category");
-                    int columnIndex3 = P4.CategoryMerger.getColumnIndex(prepare, "liveTv");
+                    int columnIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "category_id");
+                    int columnIndex2 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "category");
+                    int columnIndex3 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "liveTv");
                     ArrayList arrayList = new ArrayList();
                     while (prepare.step()) {
                         // A NULL column is passed to the parsers as null instead of being skipped.
@@ -60,8 +60,8 @@ public final class LiveTvCategoryLoader implements la.Function1 {
             }
             case 1: {
                 SQLiteConnection sQLiteConnection2 = (SQLiteConnection) obj;
-                PrefsHelper prefsHelper2 = (PrefsHelper) tvOverlayController.cache;
-                SqliteStatement prepare2 = sQLiteConnection2.prepare("\n        SELECT l.category_id, l.category, l.liveTv \n        FROM live_tv_category_with_tvs l\n        INNER JOIN live_tv_category c ON l.category_id = c.category_id\n        WHERE c.isLocked = 0\n        ORDER BY TRIM(c.category_name) ASC \n    ");
+                PrefsHelper prefsHelper2 = (PrefsHelper) tvOverlayController.converters;
+                SQLiteStatement prepare2 = sQLiteConnection2.prepare("\n        SELECT l.category_id, l.category, l.liveTv \n        FROM live_tv_category_with_tvs l\n        INNER JOIN live_tv_category c ON l.category_id = c.category_id\n        WHERE c.isLocked = 0\n        ORDER BY TRIM(c.category_name) ASC \n    ");
                 try {
                     ArrayList arrayList2 = new ArrayList();
                     while (prepare2.step()) {
@@ -79,8 +79,8 @@ public final class LiveTvCategoryLoader implements la.Function1 {
             }
             default: {
                 SQLiteConnection sQLiteConnection3 = (SQLiteConnection) obj;
-                PrefsHelper prefsHelper3 = (PrefsHelper) tvOverlayController.cache;
-                SqliteStatement prepare3 = sQLiteConnection3.prepare("\n        SELECT l.category_id, l.category, l.liveTv \n        FROM live_tv_category_with_tvs l\n        INNER JOIN live_tv_category c ON l.category_id = c.category_id\n        WHERE c.isLocked = 0\n        ORDER BY TRIM(c.category_name) DESC \n    ");
+                PrefsHelper prefsHelper3 = (PrefsHelper) tvOverlayController.converters;
+                SQLiteStatement prepare3 = sQLiteConnection3.prepare("\n        SELECT l.category_id, l.category, l.liveTv \n        FROM live_tv_category_with_tvs l\n        INNER JOIN live_tv_category c ON l.category_id = c.category_id\n        WHERE c.isLocked = 0\n        ORDER BY TRIM(c.category_name) DESC \n    ");
                 try {
                     ArrayList arrayList3 = new ArrayList();
                     while (prepare3.step()) {

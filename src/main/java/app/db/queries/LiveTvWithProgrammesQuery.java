@@ -1,32 +1,34 @@
 package app.db.queries;
 
-import app.ui.callbacks.SwitchFunction;
+import androidx.room.RoomRawQuery;
 
-import collection.ProgrammeMap;
+import androidx.collection.ArrayMap;
 
 import com.lanmelia.iptv.player.data.LiveTv;
 import com.lanmelia.iptv.player.data.LiveTvWithProgrammes;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
-import sql.SqlDatabase;
-import sql.SqlStatement;
-import util.CategoryMerger;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+
+import dao.ProgrammeDao;
 
 /**
  * Runs one prepared query on the given connection. Kind 0 returns an ArrayList of
  * LiveTvWithProgrammes; any other kind returns an ArrayList of plain LiveTv rows.
  */
-public final class LiveTvWithProgrammesQuery implements UnaryFunction {
+public final class LiveTvWithProgrammesQuery implements Function1 {
 
     public final int kind;
-    public final LiveTvDao dao;
+    public final ProgrammeDao dao;
     public final String sql;
-    public final CursorCallback callback;
+    public final RoomRawQuery callback;
 
-    public LiveTvWithProgrammesQuery(LiveTvDao dao, String sql, CursorCallback callback, int kind) {
+    public LiveTvWithProgrammesQuery(ProgrammeDao dao, String sql, RoomRawQuery callback, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.sql = sql;
@@ -38,41 +40,41 @@ public final class LiveTvWithProgrammesQuery implements UnaryFunction {
         // Only 0 is a distinct case; every other value falls to the default branch.
         switch (kind) {
             case 0:
-                final SqlDatabase _connection = (SqlDatabase) connection;
+                final SQLiteConnection _connection = (SQLiteConnection) connection;
                 // Throws NullPointerException when dao is null, before any statement is prepared.
                 dao.getClass();
-                final SqlStatement _stmt = _connection.prepare(sql);
+                final SQLiteStatement _stmt = _connection.prepare(sql);
                 try {
-                    ((SwitchFunction) callback.action).invoke(_stmt);
+                    callback.getBindingFunction().invoke(_stmt);
                     // Only "added" is looked up as optional. The -1 checks in the loop turn an
                     // absent column into null, or 0 for numeric fields.
-                    final int _columnIndexOfAdded = CategoryMerger.indexOfOptional(_stmt, "added");
-                    final int _columnIndexOfCategoryId = CategoryMerger.indexOf(_stmt, "category_id");
-                    final int _columnIndexOfCustomSid = CategoryMerger.indexOf(_stmt, "custom_sid");
-                    final int _columnIndexOfDirectSource = CategoryMerger.indexOf(_stmt, "direct_source");
-                    final int _columnIndexOfEpgChannelId = CategoryMerger.indexOf(_stmt, "epg_channel_id");
-                    final int _columnIndexOfName = CategoryMerger.indexOf(_stmt, "name");
-                    final int _columnIndexOfNum = CategoryMerger.indexOf(_stmt, "num");
-                    final int _columnIndexOfStreamIcon = CategoryMerger.indexOf(_stmt, "stream_icon");
-                    final int _columnIndexOfStreamId = CategoryMerger.indexOf(_stmt, "stream_id");
-                    final int _columnIndexOfStreamType = CategoryMerger.indexOf(_stmt, "stream_type");
-                    final int _columnIndexOfTvArchive = CategoryMerger.indexOf(_stmt, "tv_archive");
-                    final int _columnIndexOfTvArchiveDuration = CategoryMerger.indexOf(_stmt, "tv_archive_duration");
-                    final int _columnIndexOfM3uUrl = CategoryMerger.indexOf(_stmt, "m3uUrl");
-                    final int _columnIndexOfIsFavorite = CategoryMerger.indexOf(_stmt, "isFavorite");
-                    final int _columnIndexOfIsWatched = CategoryMerger.indexOf(_stmt, "isWatched");
-                    final int _columnIndexOfWatchedAt = CategoryMerger.indexOf(_stmt, "watchedAt");
+                    final int _columnIndexOfAdded = SQLiteStatementUtil.getColumnIndex(_stmt, "added");
+                    final int _columnIndexOfCategoryId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category_id");
+                    final int _columnIndexOfCustomSid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "custom_sid");
+                    final int _columnIndexOfDirectSource = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "direct_source");
+                    final int _columnIndexOfEpgChannelId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "epg_channel_id");
+                    final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+                    final int _columnIndexOfNum = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "num");
+                    final int _columnIndexOfStreamIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "stream_icon");
+                    final int _columnIndexOfStreamId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "stream_id");
+                    final int _columnIndexOfStreamType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "stream_type");
+                    final int _columnIndexOfTvArchive = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tv_archive");
+                    final int _columnIndexOfTvArchiveDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tv_archive_duration");
+                    final int _columnIndexOfM3uUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "m3uUrl");
+                    final int _columnIndexOfIsFavorite = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isFavorite");
+                    final int _columnIndexOfIsWatched = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isWatched");
+                    final int _columnIndexOfWatchedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "watchedAt");
                     // Keyed by EPG channel id. Rows with the same id map to one entry.
-                    final ProgrammeMap _map = new ProgrammeMap(0);
+                    final ArrayMap _map = new ArrayMap(0);
                     // First pass: collect the distinct EPG channel ids so their programmes can be loaded at once.
-                    while (_stmt.moveToNext()) {
+                    while (_stmt.step()) {
                         final String _tmpKey;
                         // Rows whose EPG channel id is NULL get no entry and so never receive
                         // programmes.
                         if (_stmt.isNull(_columnIndexOfEpgChannelId)) {
                             _tmpKey = null;
                         } else {
-                            _tmpKey = _stmt.getString(_columnIndexOfEpgChannelId);
+                            _tmpKey = _stmt.getText(_columnIndexOfEpgChannelId);
                         }
                         if (_tmpKey != null) {
                             // The containsKey check keeps the first list for a key, so duplicate
@@ -90,44 +92,44 @@ public final class LiveTvWithProgrammesQuery implements UnaryFunction {
                     // list.
                     dao.loadProgrammes(_connection, _map);
                     final ArrayList<LiveTvWithProgrammes> _result = new ArrayList<LiveTvWithProgrammes>();
-                    while (_stmt.moveToNext()) {
+                    while (_stmt.step()) {
                         final LiveTv _item;
                         final String _tmpAdded;
                         // A missing column and a NULL value both give null.
                         if (_columnIndexOfAdded == -1 || _stmt.isNull(_columnIndexOfAdded)) {
                             _tmpAdded = null;
                         } else {
-                            _tmpAdded = _stmt.getString(_columnIndexOfAdded);
+                            _tmpAdded = _stmt.getText(_columnIndexOfAdded);
                         }
                         final String _tmpCategoryId;
                         if (_columnIndexOfCategoryId == -1 || _stmt.isNull(_columnIndexOfCategoryId)) {
                             _tmpCategoryId = null;
                         } else {
-                            _tmpCategoryId = _stmt.getString(_columnIndexOfCategoryId);
+                            _tmpCategoryId = _stmt.getText(_columnIndexOfCategoryId);
                         }
                         final String _tmpCustomSid;
                         if (_columnIndexOfCustomSid == -1 || _stmt.isNull(_columnIndexOfCustomSid)) {
                             _tmpCustomSid = null;
                         } else {
-                            _tmpCustomSid = _stmt.getString(_columnIndexOfCustomSid);
+                            _tmpCustomSid = _stmt.getText(_columnIndexOfCustomSid);
                         }
                         final String _tmpDirectSource;
                         if (_columnIndexOfDirectSource == -1 || _stmt.isNull(_columnIndexOfDirectSource)) {
                             _tmpDirectSource = null;
                         } else {
-                            _tmpDirectSource = _stmt.getString(_columnIndexOfDirectSource);
+                            _tmpDirectSource = _stmt.getText(_columnIndexOfDirectSource);
                         }
                         final String _tmpEpgChannelId;
                         if (_columnIndexOfEpgChannelId == -1 || _stmt.isNull(_columnIndexOfEpgChannelId)) {
                             _tmpEpgChannelId = null;
                         } else {
-                            _tmpEpgChannelId = _stmt.getString(_columnIndexOfEpgChannelId);
+                            _tmpEpgChannelId = _stmt.getText(_columnIndexOfEpgChannelId);
                         }
                         final String _tmpName;
                         if (_columnIndexOfName == -1 || _stmt.isNull(_columnIndexOfName)) {
                             _tmpName = null;
                         } else {
-                            _tmpName = _stmt.getString(_columnIndexOfName);
+                            _tmpName = _stmt.getText(_columnIndexOfName);
                         }
                         // Integer columns are read as long and narrowed with an (int) cast, which
                         // keeps the low 32 bits: 4294967297 becomes 1. A missing column gives 0.
@@ -141,7 +143,7 @@ public final class LiveTvWithProgrammesQuery implements UnaryFunction {
                         if (_columnIndexOfStreamIcon == -1 || _stmt.isNull(_columnIndexOfStreamIcon)) {
                             _tmpStreamIcon = null;
                         } else {
-                            _tmpStreamIcon = _stmt.getString(_columnIndexOfStreamIcon);
+                            _tmpStreamIcon = _stmt.getText(_columnIndexOfStreamIcon);
                         }
                         final int _tmpStreamId;
                         if (_columnIndexOfStreamId == -1) {
@@ -153,7 +155,7 @@ public final class LiveTvWithProgrammesQuery implements UnaryFunction {
                         if (_columnIndexOfStreamType == -1 || _stmt.isNull(_columnIndexOfStreamType)) {
                             _tmpStreamType = null;
                         } else {
-                            _tmpStreamType = _stmt.getString(_columnIndexOfStreamType);
+                            _tmpStreamType = _stmt.getText(_columnIndexOfStreamType);
                         }
                         final int _tmpTvArchive;
                         if (_columnIndexOfTvArchive == -1) {
@@ -171,7 +173,7 @@ public final class LiveTvWithProgrammesQuery implements UnaryFunction {
                         if (_columnIndexOfM3uUrl == -1 || _stmt.isNull(_columnIndexOfM3uUrl)) {
                             _tmpM3uUrl = null;
                         } else {
-                            _tmpM3uUrl = _stmt.getString(_columnIndexOfM3uUrl);
+                            _tmpM3uUrl = _stmt.getText(_columnIndexOfM3uUrl);
                         }
                         final boolean _tmpIsFavorite;
                         final int _tmp;
@@ -204,7 +206,7 @@ public final class LiveTvWithProgrammesQuery implements UnaryFunction {
                         if (_stmt.isNull(_columnIndexOfEpgChannelId)) {
                             _tmpKey_1 = null;
                         } else {
-                            _tmpKey_1 = _stmt.getString(_columnIndexOfEpgChannelId);
+                            _tmpKey_1 = _stmt.getText(_columnIndexOfEpgChannelId);
                         }
                         final ArrayList _tmpProgrammesCollection;
                         if (_tmpKey_1 != null) {
@@ -221,16 +223,16 @@ public final class LiveTvWithProgrammesQuery implements UnaryFunction {
                     // Closes the statement on both the normal return and on any exception.
                     _stmt.close();
                 }
-            // A single pass with no programme loading. Each row is mapped by LiveTvDao.readLiveTv.
+            // A single pass with no programme loading. Each row is mapped by ProgrammeDao.readLiveTv.
             default:
-                final SqlDatabase connection2 = (SqlDatabase) connection;
+                final SQLiteConnection connection2 = (SQLiteConnection) connection;
                 dao.getClass();
-                final SqlStatement stmt2 = connection2.prepare(sql);
+                final SQLiteStatement stmt2 = connection2.prepare(sql);
                 try {
-                    ((SwitchFunction) callback.action).invoke(stmt2);
+                    callback.getBindingFunction().invoke(stmt2);
                     final ArrayList<LiveTv> result2 = new ArrayList<LiveTv>();
-                    while (stmt2.moveToNext()) {
-                        result2.add(LiveTvDao.readLiveTv(stmt2));
+                    while (stmt2.step()) {
+                        result2.add(ProgrammeDao.readLiveTv(stmt2));
                     }
                     return result2;
                 } finally {

@@ -2,7 +2,6 @@ package app.db.queries;
 
 import android.app.Notification;
 import android.app.PendingIntent;
-import android.app.RemoteInput;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Icon;
@@ -14,41 +13,38 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.RemoteInput;
 import androidx.core.graphics.drawable.IconCompat;
-import androidx.datastore.preferences.protobuf.w0_2;
-import androidx.datastore.preferences.protobuf.y0_2;
+import androidx.core.util.Preconditions;
+import androidx.datastore.preferences.PreferencesProto;
+import androidx.datastore.preferences.protobuf.WireFormat;
+import androidx.emoji2.text.flatbuffer.MetadataItem;
+import androidx.emoji2.text.flatbuffer.MetadataList;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.google.android.gms.internal.ads.FD;
 import com.lanmelia.iptv.player.database.AppDatabase;
 
 import app.dispatch.PrefsHelper;
 import app.paging.flow.PermissionsGrantedEvent;
 
-import binding.BindingContract;
-import collections.CompactSet;
+import billing.AdManager;
+import billing.SkuDetailsListener;
+import billing.SkuInfo;
+import contract.BindingContract;
+import androidx.collection.ArraySet;
 import emoji.GlyphMetadata;
 import emoji.GlyphTrieNode;
-import emojimeta.MetadataTable;
-import listeners.ResultListener;
-import metadata.MetadataItem;
-import notification.ActionRemoteInput;
-import notification.Api28Helper;
-import notification.Api29Helper;
-import notification.Api31Helper;
-import notification.NotificationAction;
 import notification.NotificationSpec;
-import protostore.ProtoHandler;
-import purchases.BillingResponse;
-import purchases.SkuDetailsListener;
-import store.AdManager;
-import store.ProductCallback;
-import store.SkuInfo;
 import tasks.DispatchRunnable;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONException;
@@ -60,7 +56,7 @@ import org.json.JSONObject;
  * particular role, so calling them on a holder built for another role throws ClassCastException.
  */
 public final class MultiTaskHolder
-        implements SkuDetailsListener,
+        implements SkuDetailsResponseListener,
                         BindingContract {
 
     // which constructor built this holder, and so which role the fields below play
@@ -97,7 +93,7 @@ public final class MultiTaskHolder
     /**
      * kind 3: secondary is always the empty string.
      */
-    public MultiTaskHolder(w0_2 descriptor, y0_2 accessor, ProtoHandler handler) {
+    public MultiTaskHolder(WireFormat.FieldType descriptor, WireFormat.FieldType accessor, PreferencesProto.Value handler) {
         kind = 3;
         this.primary = descriptor;
         this.secondary = "";
@@ -136,29 +132,25 @@ public final class MultiTaskHolder
                 .setNumber(builder.number).setProgress(0, 0, false);
         IconCompat largeIconCompat = builder.largeIcon;
         // A missing large icon leaves the builder without one. It is converted only when present.
-        actionBuilder.setLargeIcon(largeIconCompat == null ? null : largeIconCompat.f(context));
+        actionBuilder.setLargeIcon(largeIconCompat == null ? null : largeIconCompat.toIcon(context));
         actionBuilder.setSubText(null).setUsesChronometer(false).setPriority(builder.priority);
-        Iterator<NotificationAction> it = ((ArrayList<NotificationAction>) builder.actions).iterator();
+        Iterator<NotificationCompat.Action> it = ((ArrayList<NotificationCompat.Action>) builder.actions).iterator();
 
         while (it.hasNext()) {
-            NotificationAction action = it.next();
-            IconCompat iconCompat = action.icon;
+            NotificationCompat.Action action = it.next();
             // An action with only a resource id gets an IconCompat built once and stored back on
-            // the action, so later reads of action.icon reuse it.
-            if (iconCompat == null && action.iconRes != 0) {
-                iconCompat = IconCompat.a(null, "", action.iconRes);
-                action.icon = iconCompat;
-            }
-            Icon icon = iconCompat != null ? iconCompat.f(null) : null;
+            // the action, so later reads of its icon reuse it.
+            IconCompat iconCompat = action.getIconCompat();
+            Icon icon = iconCompat != null ? iconCompat.toIcon(null) : null;
             CharSequence charSequence = action.title;
             PendingIntent pendingIntent = action.actionIntent;
             Notification.Action.Builder actionBldr = new Notification.Action.Builder(icon, charSequence, pendingIntent);
-            ActionRemoteInput[] remoteInputs = action.remoteInputs;
+            RemoteInput[] remoteInputs = action.getRemoteInputs();
             if (remoteInputs != null) {
                 int inputCount = remoteInputs.length;
-                RemoteInput [] action1 = new RemoteInput [inputCount];
+                android.app.RemoteInput [] action1 = new android.app.RemoteInput [inputCount];
                 if (remoteInputs.length > 0) {
-                    ActionRemoteInput firstInput = remoteInputs[0];
+                    RemoteInput firstInput = remoteInputs[0];
                     throw null;
                 }
 
@@ -167,30 +159,30 @@ public final class MultiTaskHolder
                 }
 
             }
-            Bundle extras = action.extras;
+            Bundle extras = action.getExtras();
             // A copy is taken so the support keys written below never land in the action's own
             // Bundle.
             Bundle extrasBundle = extras != null ? new Bundle(extras) : new Bundle();
-            boolean allowReplies = action.allowGeneratedReplies;
+            boolean allowReplies = action.getAllowGeneratedReplies();
             // Values are written both into extras and onto the builder, so readers of either see
             // the same setting.
             extrasBundle.putBoolean("android.support.allowGeneratedReplies", allowReplies);
             int sdk = Build.VERSION.SDK_INT;
             actionBldr.setAllowGeneratedReplies(allowReplies);
-            int semanticAction = action.semanticAction;
+            int semanticAction = action.getSemanticAction();
             extrasBundle.putInt("android.support.action.semanticAction", semanticAction);
             // Setters absent on older platforms are called only from their API level: 28 for
             // semantic action, 29 for contextual, 31 for authentication.
             if (sdk >= 28) {
-                Api28Helper.setSemanticAction(actionBldr, semanticAction);
+                actionBldr.setSemanticAction(semanticAction);
             }
             if (sdk >= 29) {
-                Api29Helper.setContextual(actionBldr, action.contextual);
+                actionBldr.setContextual(action.isContextual());
             }
             if (sdk >= 31) {
-                Api31Helper.setAuthenticationRequired(actionBldr, action.authenticationRequired);
+                actionBldr.setAuthenticationRequired(action.isAuthenticationRequired());
             }
-            extrasBundle.putBoolean("android.support.action.showsUserInterface", action.showsUserInterface);
+            extrasBundle.putBoolean("android.support.action.showsUserInterface", action.getShowsUserInterface());
             actionBldr.addExtras(extrasBundle);
             Notification.Action a = actionBldr.build();
             ((Notification.Builder) this.secondary).addAction(a);
@@ -228,7 +220,7 @@ public final class MultiTaskHolder
                 }
             }
 
-            // Persons and people are merged through a CompactSet sized for both lists, with
+            // Persons and people are merged through an ArraySet sized for both lists, with
             // persons added first. A name in both lists is added only once.
             if (personNames != null) {
                 if (nList == null) {
@@ -236,7 +228,7 @@ public final class MultiTaskHolder
                 } else {
                     int size1 = personNames.size();
                     int size2 = nList.size() + size1;
-                    CompactSet set = new CompactSet(size2);
+                    ArraySet set = new ArraySet(size2);
                     set.addAll(personNames);
                     set.addAll(nList);
                     nList = new ArrayList(set);
@@ -275,28 +267,24 @@ public final class MultiTaskHolder
             for (int actionIndex = 0; actionIndex < wearActionList.size(); ++actionIndex) {
                 // Actions are keyed by list position as strings: "0", "1", "2" and so on.
                 String key = Integer.toString(actionIndex);
-                NotificationAction wearAction = (NotificationAction) wearActionList.get(actionIndex);
+                NotificationCompat.Action wearAction = (NotificationCompat.Action) wearActionList.get(actionIndex);
                 Bundle wearBundle = new Bundle();
-                IconCompat wearActionIconCompat = wearAction.icon;
-                if (wearActionIconCompat == null && wearAction.iconRes != 0) {
-                    wearActionIconCompat = IconCompat.a(null, "", wearAction.iconRes);
-                    wearAction.icon = wearActionIconCompat;
-                }
+                IconCompat wearActionIconCompat = wearAction.getIconCompat();
 
                 // An action with no icon stores 0 as its icon id.
-                int iconId = wearActionIconCompat != null ? wearActionIconCompat.b() : 0;
+                int iconId = wearActionIconCompat != null ? wearActionIconCompat.getResId() : 0;
                 wearBundle.putInt("icon", iconId);
                 wearBundle.putCharSequence("title", wearAction.title);
                 wearBundle.putParcelable("actionIntent", wearAction.actionIntent);
-                Bundle wearRemoteInputExtras = wearAction.extras;
+                Bundle wearRemoteInputExtras = wearAction.getExtras();
                 Bundle actionExtrasBundle = wearRemoteInputExtras != null ? new Bundle(wearRemoteInputExtras) : new Bundle();
-                actionExtrasBundle.putBoolean("android.support.allowGeneratedReplies", wearAction.allowGeneratedReplies);
+                actionExtrasBundle.putBoolean("android.support.allowGeneratedReplies", wearAction.getAllowGeneratedReplies());
                 wearBundle.putBundle("extras", actionExtrasBundle);
-                ActionRemoteInput[] wearRemoteInputs = wearAction.remoteInputs;
+                RemoteInput[] wearRemoteInputs = wearAction.getRemoteInputs();
                 Bundle[] remoteInputBundles = bundlesFor(wearRemoteInputs);
                 wearBundle.putParcelableArray("remoteInputs", remoteInputBundles);
-                wearBundle.putBoolean("showsUserInterface", wearAction.showsUserInterface);
-                wearBundle.putInt("semanticAction", wearAction.semanticAction);
+                wearBundle.putBoolean("showsUserInterface", wearAction.getShowsUserInterface());
+                wearBundle.putInt("semanticAction", wearAction.getSemanticAction());
                 wearInvisibleActionsBundle.putBundle(key, wearBundle);
             }
 
@@ -334,21 +322,21 @@ public final class MultiTaskHolder
 
         // System actions and Api29Helper defaults are applied only on API 29 and above.
         if (sdkInt >= 29) {
-            Api29Helper.setAllowSystemActions((Notification.Builder) this.secondary, builder.allowSystemActions);
-            Api29Helper.applyDefaults((Notification.Builder) this.secondary);
+            ((Notification.Builder) this.secondary).setAllowSystemGeneratedContextualActions(builder.allowSystemActions);
+            ((Notification.Builder) this.secondary).setBubbleMetadata(null);
         }
     }
     /**
      * null input gives null. Otherwise the result has the same length as the input, so an empty
      * array gives an empty array.
      */
-    private static Bundle[] bundlesFor(ActionRemoteInput[] remoteInputs) {
+    private static Bundle[] bundlesFor(RemoteInput[] remoteInputs) {
         if (remoteInputs == null) {
             return null;
         } else {
             Bundle[] bundles = new Bundle[remoteInputs.length];
             if (remoteInputs.length > 0) {
-                ActionRemoteInput firstInput = remoteInputs[0];
+                RemoteInput firstInput = remoteInputs[0];
                 Bundle bundle = new Bundle();
                 throw null;
             }
@@ -358,59 +346,41 @@ public final class MultiTaskHolder
     }
 
     // For emoji metadata
-    public MultiTaskHolder(Typeface typeface, MetadataTable metadataTable) {
+    public MultiTaskHolder(Typeface typeface, MetadataList metadataTable) {
         // kind 4 builds a codepoint table in secondary and a GlyphTrieNode in tertiary from the
         // metadata table. extra keeps the typeface.
         kind = 4;
         extra = typeface;
         primary = metadataTable;
         tertiary = new GlyphTrieNode(1024);
-        // Field 6 holds a relative offset to a vector whose first int is its length. Offset 0
-        // means the field is absent, so the length is 0.
-        int listOffset = metadataTable.fieldOffset(6);
-        int listLength;
-        if (listOffset != 0) {
-            int vectorField = listOffset + metadataTable.position;
-            int vectorStart = ((ByteBuffer) metadataTable.buffer).getInt(vectorField) + vectorField;
-            listLength = ((ByteBuffer) metadataTable.buffer).getInt(vectorStart);
-        } else {
-            listLength = 0;
-        }
+        // Field 6 holds the list of entries; when it is absent the length is 0.
+        int listLength = metadataTable.listLength();
         // Two chars are reserved per entry because Character.toChars writes one or two UTF-16
         // units. Entry 3 starts at index 6: a BMP codepoint fills index 6 only, and a
         // supplementary one fills 6 and 7.
         secondary = new char[listLength * 2];
         // The count is read from the same field as listLength, so the loop never writes past the
         // array.
-        int countOffset = metadataTable.fieldOffset(6);
-        int metadataCount;
-        if (countOffset != 0) {
-            int vectorField = countOffset + metadataTable.position;
-            int vectorStart = ((ByteBuffer) metadataTable.buffer).getInt(vectorField) + vectorField;
-            metadataCount = ((ByteBuffer) metadataTable.buffer).getInt(vectorStart);
-        } else {
-            metadataCount = 0;
-        }
+        int metadataCount = metadataTable.listLength();
         for (int index = 0; index < metadataCount; index++) {
             GlyphMetadata glyph = new GlyphMetadata(this, index);
             MetadataItem item = glyph.item();
-            int idOffset = item.fieldOffset(4);
             // A missing id field yields codepoint 0.
-            int codepoint = idOffset != 0 ? ((ByteBuffer) item.buffer).getInt(idOffset + item.position) : 0;
+            int codepoint = item.id();
             int charIndex = index * 2;
             Character.toChars(codepoint, (char[]) secondary, charIndex);
             // lastIndex is codepointCount - 1; for example, 2 codepoints give 1. The preceding
             // check tests that the count is positive.
-            com.bumptech.glide.c_2.f("invalid metadata codepoint length", glyph.codepointCount() > 0);
+            Preconditions.checkArgument(glyph.codepointCount() > 0, "invalid metadata codepoint length");
             int lastIndex = glyph.codepointCount() - 1;
             ((GlyphTrieNode) tertiary).put(glyph, 0, lastIndex);
         }
     }
 
     // For Sku details
-    public MultiTaskHolder(AdManager manager, ArrayList skus, ResultListener callbackListener, ArrayList purchaseItemTypes) {
+    public MultiTaskHolder(AdManager manager, ArrayList skus, SkuDetailsListener callbackListener, ArrayList purchaseItemTypes) {
         // kind 5: primary accumulates SkuInfo results, and secondary is later cast to
-        // ProductCallback. tertiary is used only for its size in the failure message.
+        // SkuDetailsListener. tertiary is used only for its size in the failure message.
         kind = 5;
         extra = manager;
         primary = skus;
@@ -437,8 +407,8 @@ public final class MultiTaskHolder
 		}
 
 	@Override
-	public void onSkuDetailsResponse(BillingResponse billingResult, ArrayList ar) {
-        int responseCode = billingResult.responseCode;
+	public void onSkuDetailsResponse(BillingResult billingResult, List ar) {
+        int responseCode = billingResult.getResponseCode();
 	     // Only code 0 takes the success path. Every other code is reported as a failure.
 	     if (responseCode == 0) {
 		    if (ar != null && ar.size() > 0) {
@@ -448,7 +418,7 @@ public final class MultiTaskHolder
 				    // Each SKU is parsed on its own. A JSON error is printed and that SKU skipped,
 				    // while the rest are still added.
 				    try {
-					    JSONObject json = new JSONObject(skuDetails.a);
+					    JSONObject json = new JSONObject(skuDetails.getOriginalJson());
 					    SkuInfo originalPrice = new SkuInfo(json);
 					    ((ArrayList) this.primary).add(originalPrice);
                      } catch (JSONException e) {
@@ -460,7 +430,7 @@ public final class MultiTaskHolder
 		    CallbackListener = (AdManager) this.extra;
 		    // With no handler, the success callback is not posted.
 		    if (CallbackListener.handler != null) {
-			    CallbackListener.handler.post(new DispatchRunnable((ProductCallback) this.secondary, 22, (ArrayList) this.primary));
+			    CallbackListener.handler.post(new DispatchRunnable((SkuDetailsListener) this.secondary, 22, (ArrayList) this.primary));
 		    }
 	    } else {
 		    ((AdManager) this.extra).handleResponseCode(responseCode, null);
@@ -469,7 +439,7 @@ public final class MultiTaskHolder
 		    AdManager failedManager = (AdManager) this.extra;
 		    Locale locale = Locale.US;
 		    String message = PermissionsGrantedEvent.buildMessage("Failed to retrieve info for ", " products, ", ((ArrayList) tertiary).size(), responseCode);
-		    failedManager.reportFailure(message, (ProductCallback) this.secondary);
+		    failedManager.reportFailure(message, (SkuDetailsListener) this.secondary);
 		}
 	}
 

@@ -1,14 +1,10 @@
 package app.db.queries;
 
-import A9.PermissionCallback;
+import app.dispatch.PermissionCallback;
 
-import T1.DefaultStyle;
-import T1.ErrorStyle;
-import T1.MergedStyle;
-import T1.PendingStyle;
-import T1.PermissionsGrantedEvent;
-import T1.Style;
-import T1.TextStyleSet;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
+import androidx.paging.LoadStates;
 
 import android.app.Activity;
 import android.content.Context;
@@ -41,11 +37,47 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import app.flow.StateHolder;
+import app.paging.flow.PermissionsGrantedEvent;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import la.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PermissionRequester implements U9.Provider, O2.PairConsumer, X4.ValueProvider, v3.DrawableTransformer, F4.RootHolder, v2.BindingContract {
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.EmojiSpan;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.google.android.datatransport.runtime.backends.CreationContextFactory_Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.gms.cast.Cast;
+import com.google.android.gms.cast.internal.zzy;
+import com.google.android.gms.cast.zzbr;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.internal.consent_sdk.ConsentClient;
+import com.google.android.gms.internal.consent_sdk.ConsentDetails;
+import com.google.android.gms.internal.consent_sdk.ConsentForm;
+import com.google.android.gms.internal.consent_sdk.ConsentOptions;
+import com.google.android.gms.internal.consent_sdk.ConsentSource;
+import com.google.android.gms.internal.consent_sdk.ValueProvider;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers;
+import com.google.firebase.crashlytics.internal.network.HttpResponse;
+
+import contract.BindingContract;
+import emoji.GlyphMatcher;
+import emoji.GlyphMetadata;
+import emoji.GlyphTrieNode;
+import emoji.SegmentSink;
+
+public final class PermissionRequester implements javax.inject.Provider, RemoteCall, ValueProvider, ResourceTranscoder, Factory, BindingContract {
     public static int requestCode = 100;
     public Object extra;
     public Object host;
@@ -76,7 +108,7 @@ public final class PermissionRequester implements U9.Provider, O2.PairConsumer, 
             try {
                 Activity activity2 = (Activity) this.host;
                 if (activity2 == null) {
-                    ma.Intrinsics.checkNotNull(null);
+                    Intrinsics.checkNotNull(null);
                     throw null;
                 }
                 // 4096 is PackageManager.GET_PERMISSIONS. Without it, requestedPermissions comes
@@ -84,7 +116,7 @@ public final class PermissionRequester implements U9.Provider, O2.PairConsumer, 
                 String[] strArr2 = activity2.getPackageManager().getPackageInfo(activity2.getPackageName(), 4096).requestedPermissions;
                 if (strArr2 != null) {
                     for (String requested : strArr2) {
-                        if (ma.Intrinsics.areEqual(requested, str)) {
+                        if (Intrinsics.areEqual(requested, str)) {
                             declared = true;
                             break;
                         }
@@ -104,27 +136,25 @@ public final class PermissionRequester implements U9.Provider, O2.PairConsumer, 
         return (ConstraintLayout) this.host;
     }
 
-    @Override // O2.PairConsumer
+    @Override // RemoteCall
     public final void accept(Object obj, Object obj2) {
-        H4.ServiceClient serviceClient = (A4.RemoteClient) obj;
-        j5.TaskSource taskSource = (j5.TaskSource) obj2;
         // Fails with "Not active connection" when connectionState is 1. The payload string is
         // always sent with code 12. Code 11 follows only when extra holds a callback. The task is
         // completed with null only after both transactions.
-        H4.Checks.check("Not active connection", ((v4.ConnectionConfig) this.host).connectionState != 1);
-        U4.RemoteService remoteService = (A4.RemoteServiceProxy) serviceClient.getService();
-        Parcel obtainParcel = remoteService.obtainParcel();
-        String str = (String) this.payload;
-        obtainParcel.writeString(str);
-        remoteService.transact(obtainParcel, 12);
-        v4.ConnectionCallback connectionCallback = (v4.ConnectionCallback) this.extra;
-        if (connectionCallback != null) {
-            U4.RemoteService remoteService2 = (A4.RemoteServiceProxy) serviceClient.getService();
-            Parcel obtainParcel2 = remoteService2.obtainParcel();
-            obtainParcel2.writeString(str);
-            remoteService2.transact(obtainParcel2, 11);
+        // This is the body of the cast library's own RemoteCall (zzbr.zzu, public but synthetic, so
+        // javac does not link it by name): it is called through reflection.
+        try {
+            zzbr.class.getMethod("zzu", zzbr.class, String.class, Cast.MessageReceivedCallback.class, zzy.class, TaskCompletionSource.class)
+                    .invoke(null, (zzbr) this.host, (String) this.payload, (Cast.MessageReceivedCallback) this.extra, (zzy) obj, (TaskCompletionSource) obj2);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            // The check's IllegalStateException comes through unwrapped.
+            if (e.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) e.getCause();
+            }
+            throw new IllegalStateException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
-        taskSource.setResult(null);
     }
 
     /**
@@ -132,28 +162,28 @@ public final class PermissionRequester implements U9.Provider, O2.PairConsumer, 
      * granted.
      */
     public final boolean hasPermissions(String[] strArr) {
-        ma.Intrinsics.checkNotNullParameter(strArr, "permissions");
+        Intrinsics.checkNotNullParameter(strArr, "permissions");
         for (String str : strArr) {
             Activity activity = (Activity) this.host;
             if (activity == null) {
-                ma.Intrinsics.checkNotNull(null);
+                Intrinsics.checkNotNull(null);
                 throw null;
             }
-            if (I.PermissionChecker.checkSelfPermission(activity, str) != 0) {
+            if (ContextCompat.checkSelfPermission(activity, str) != 0) {
                 return false;
             }
         }
         return true;
     }
 
-    @Override // v3.DrawableTransformer
-    public final j3.Resource transformDrawable(j3.Resource resource, h3.TransformOptions transformOptions) {
+    @Override // ResourceTranscoder
+    public final Resource transcode(Resource resource, Options transformOptions) {
         Drawable drawable = (Drawable) resource.get();
         if (drawable instanceof BitmapDrawable) {
-            return ((v3.DrawableTransformer) this.payload).transformDrawable(q3.BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (k3.BitmapCache) this.host), transformOptions);
+            return ((ResourceTranscoder) this.payload).transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) this.host), transformOptions);
         }
-        if (drawable instanceof u3.AnimatedDrawable) {
-            return ((v3.DrawableTransformer) this.extra).transformDrawable(resource, transformOptions);
+        if (drawable instanceof GifDrawable) {
+            return ((ResourceTranscoder) this.extra).transcode(resource, transformOptions);
         }
         return null;
     }
@@ -164,15 +194,15 @@ public final class PermissionRequester implements U9.Provider, O2.PairConsumer, 
      * anyone.
      */
     public final void updateState(Function1 function1) {
-        StateHolder stateHolder;
+        MutableStateFlow stateHolder;
         Object obj;
-        MergedStyle m3;
+        CombinedLoadStates m3;
         do {
-            stateHolder = (StateHolder) this.payload;
+            stateHolder = (MutableStateFlow) this.payload;
             obj = stateHolder.getValue();
-            MergedStyle current = (MergedStyle) obj;
-            m3 = (MergedStyle) function1.invoke(current);
-            if (ma.Intrinsics.areEqual(current, m3)) {
+            CombinedLoadStates current = (CombinedLoadStates) obj;
+            m3 = (CombinedLoadStates) function1.invoke(current);
+            if (Intrinsics.areEqual(current, m3)) {
                 return;
             }
         } while (!stateHolder.compareAndSet(obj, m3));
@@ -194,10 +224,10 @@ public final class PermissionRequester implements U9.Provider, O2.PairConsumer, 
         for (String str : strArr) {
             Activity activity = (Activity) this.host;
             if (activity == null) {
-                ma.Intrinsics.checkNotNull(null);
+                Intrinsics.checkNotNull(null);
                 throw null;
             }
-            if (I.PermissionChecker.checkSelfPermission(activity, str) != 0) {
+            if (ContextCompat.checkSelfPermission(activity, str) != 0) {
                 arrayList.add(str);
             }
         }
@@ -208,8 +238,8 @@ public final class PermissionRequester implements U9.Provider, O2.PairConsumer, 
      * HttpsURLConnection throws from getInputStream for 4xx and 5xx statuses, so those come out as
      * an IOException, not as a result. The body is null only when no stream is returned.
      */
-    public final A2.HttpResult fetchUrl() throws IOException {
-        k6.CallGuard.check();
+    public final HttpResponse fetchUrl() throws IOException {
+        CrashlyticsWorkers.checkBlockingThread();
         String str = null;
         InputStream inputStream = null;
         HttpsURLConnection httpsURLConnection = null;
@@ -251,39 +281,18 @@ public final class PermissionRequester implements U9.Provider, O2.PairConsumer, 
                 httpsURLConnection.disconnect();
             }
         }
-        return new A2.HttpResult(responseCode, str);
+        return new HttpResponse(responseCode, str);
     }
 
     /**
      * The glyph lookup result is cached in the two low bits of flags: 1 means no glyph and 2 means
      * glyph present, while bit 4 is kept. Later calls skip the Paint lookup.
      */
-    public final boolean hasGlyph(CharSequence charSequence, int i5, int i6, g0.EmojiMetadata emojiMetadata) {
+    public final boolean hasGlyph(CharSequence charSequence, int i5, int i6, GlyphMetadata emojiMetadata) {
         if ((emojiMetadata.flags & 3) == 0) {
-            g0.GlyphChecker glyphChecker = (g0.GlyphChecker) this.extra;
-            T.Table table = emojiMetadata.getTable();
-            int offset = table.offset(8);
-            if (offset != 0) {
-                // the read value is not used
-                ((ByteBuffer) table.buffer).getShort(offset + table.position);
-            }
-            g0.PaintGlyphChecker paintGlyphChecker = (g0.PaintGlyphChecker) glyphChecker;
-            paintGlyphChecker.getClass();
-            ThreadLocal builders = g0.PaintGlyphChecker.builders;
-            // The builder is thread-local and cleared before each use, so concurrent callers never
-            // share its content.
-            if (builders.get() == null) {
-                builders.set(new StringBuilder());
-            }
-            StringBuilder sb2 = (StringBuilder) builders.get();
-            sb2.setLength(0);
-            for (; i5 < i6; i5++) {
-                sb2.append(charSequence.charAt(i5));
-            }
-            Paint paint = paintGlyphChecker.paint;
-            String str = sb2.toString();
-            int level = L.PaintHelper.level;
-            boolean hasGlyph = paint.hasGlyph(str);
+            EmojiCompat.GlyphChecker glyphChecker = (EmojiCompat.GlyphChecker) this.extra;
+            // The checker draws the text with a Paint of its own; its result is cached below.
+            boolean hasGlyph = glyphChecker.hasGlyph(charSequence, i5, i6, emojiMetadata.getSdkAdded());
             int flags = emojiMetadata.flags & 4;
             emojiMetadata.flags = hasGlyph ? flags | 2 : flags | 1;
         }
@@ -297,8 +306,8 @@ public final class PermissionRequester implements U9.Provider, O2.PairConsumer, 
      * then denied, then onStart.
      */
     public final void onRequestPermissionsResult(int i5, String[] strArr, int[] iArr) {
-        ma.Intrinsics.checkNotNullParameter(strArr, "permissions");
-        ma.Intrinsics.checkNotNullParameter(iArr, "grantResults");
+        Intrinsics.checkNotNullParameter(strArr, "permissions");
+        Intrinsics.checkNotNullParameter(iArr, "grantResults");
         if (i5 != requestCode) {
             return;
         }
@@ -359,19 +368,19 @@ public final class PermissionRequester implements U9.Provider, O2.PairConsumer, 
      * segmentSink. It stops early when onSegment returns false. When z3 is false, a match is
      * reported only if hasGlyph is false for it. The result is whatever the sink returns.
      */
-    public final Object segmentEmoji(CharSequence charSequence, int i5, int i6, int i10, boolean z3, g0.SegmentSink segmentSink) {
-        g0.TrieMatcher trieMatcher = new g0.TrieMatcher((g0.TrieNode) ((MultiTaskHolder) this.payload).tertiary, false, null);
+    public final Object segmentEmoji(CharSequence charSequence, int i5, int i6, int i10, boolean z3, SegmentSink segmentSink) {
+        GlyphMatcher trieMatcher = new GlyphMatcher((GlyphTrieNode) ((MultiTaskHolder) this.payload).tertiary, false, null);
         int codePointAt = Character.codePointAt(charSequence, i5);
         int i11 = 0;
         boolean z4 = true;
         int i12 = i5;
         while (i5 < i6 && i11 < i10 && z4) {
             SparseArray sparseArray = trieMatcher.node.children;
-            g0.TrieNode trieNode;
+            GlyphTrieNode trieNode;
             if (sparseArray == null) {
                 trieNode = null;
             } else {
-                trieNode = (g0.TrieNode) sparseArray.get(codePointAt);
+                trieNode = (GlyphTrieNode) sparseArray.get(codePointAt);
             }
             // 1: no match at this position, 2: keep matching, 3: a complete match ended
             int action;
@@ -393,7 +402,7 @@ public final class PermissionRequester implements U9.Provider, O2.PairConsumer, 
                 trieMatcher.reset();
                 action = 1;
             } else if (codePointAt != 65039) {
-                g0.TrieNode currentNode = trieMatcher.node;
+                GlyphTrieNode currentNode = trieMatcher.node;
                 if (currentNode.metadata != null) {
                     // A one-code-point match counts only if the matcher reports it compatible.
                     // Longer matches are accepted as they are.
@@ -464,7 +473,7 @@ public final class PermissionRequester implements U9.Provider, O2.PairConsumer, 
         if (hasPermissions(strArr)) {
             PermissionCallback permissionCallback2 = (PermissionCallback) this.extra;
             if (permissionCallback2 != null) {
-                ma.Intrinsics.checkNotNull(permissionCallback2);
+                Intrinsics.checkNotNull(permissionCallback2);
                 permissionCallback2.onCancel();
                 return;
             }
@@ -473,11 +482,11 @@ public final class PermissionRequester implements U9.Provider, O2.PairConsumer, 
         shouldShowRationale(strArr);
         Activity activity = (Activity) this.host;
         if (activity != null) {
-            ma.Intrinsics.checkNotNull(activity);
-            H.PermissionCompat.requestPermissions(activity, getDeniedPermissions(strArr), requestCode);
+            Intrinsics.checkNotNull(activity);
+            ActivityCompat.requestPermissions(activity, getDeniedPermissions(strArr), requestCode);
             return;
         }
-        ma.Intrinsics.checkNotNull(null);
+        Intrinsics.checkNotNull(null);
         getDeniedPermissions(strArr);
         throw null;
     }
@@ -490,11 +499,11 @@ public final class PermissionRequester implements U9.Provider, O2.PairConsumer, 
         for (String str : strArr) {
             Activity activity = (Activity) this.host;
             if (activity == null) {
-                ma.Intrinsics.checkNotNull(null);
+                Intrinsics.checkNotNull(null);
                 throw null;
             }
-            ma.Intrinsics.checkNotNull(activity);
-            if (H.PermissionCompat.shouldShowRequestPermissionRationale(activity, str)) {
+            Intrinsics.checkNotNull(activity);
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, str)) {
                 z3 = true;
                 break;
             }
@@ -506,11 +515,11 @@ public final class PermissionRequester implements U9.Provider, O2.PairConsumer, 
      * A null style4 yields style3. Otherwise style4 wins, unless the current style is pending. A
      * pending style is kept unless style4 is an error, or both style2 and style4 are defaults.
      */
-    public static Style pickStyle(Style style, Style style2, Style style3, Style style4) {
+    public static LoadState pickStyle(LoadState style, LoadState style2, LoadState style3, LoadState style4) {
         if (style4 == null) {
             return style3;
         }
-        return (!(style instanceof PendingStyle) || (style2 instanceof DefaultStyle && style4 instanceof DefaultStyle) || style4 instanceof ErrorStyle) ? style4 : style;
+        return (!(style instanceof LoadState.Loading) || (style2 instanceof LoadState.NotLoading && style4 instanceof LoadState.NotLoading) || style4 instanceof LoadState.Error) ? style4 : style;
     }
 
     /**
@@ -537,9 +546,9 @@ public final class PermissionRequester implements U9.Provider, O2.PairConsumer, 
             return str;
         }
         if (str.contains("?")) {
-            return ma.Strings.concat(str, !str.endsWith("&") ? "&".concat(sb3) : sb3);
+            return Intrinsics.stringPlus(str, !str.endsWith("&") ? "&".concat(sb3) : sb3);
         }
-        return ma.Strings.join(str, "?", sb3);
+        return PermissionsGrantedEvent.format(str, "?", sb3);
     }
 
     /**
@@ -554,9 +563,9 @@ public final class PermissionRequester implements U9.Provider, O2.PairConsumer, 
         int selectionStart = Selection.getSelectionStart(editable);
         int selectionEnd = Selection.getSelectionEnd(editable);
         if (selectionStart != -1 && selectionEnd != -1 && selectionStart == selectionEnd) {
-            g0.EmojiSpan[] emojiSpanArr = editable.getSpans(selectionStart, selectionEnd, g0.EmojiSpan.class);
+            EmojiSpan[] emojiSpanArr = editable.getSpans(selectionStart, selectionEnd, EmojiSpan.class);
             if (emojiSpanArr != null && emojiSpanArr.length > 0) {
-                for (g0.EmojiSpan emojiSpan : emojiSpanArr) {
+                for (EmojiSpan emojiSpan : emojiSpanArr) {
                     int spanStart = editable.getSpanStart(emojiSpan);
                     int spanEnd = editable.getSpanEnd(emojiSpan);
                     if ((z3 && spanStart == selectionStart) || ((!z3 && spanEnd == selectionStart) || (selectionStart > spanStart && selectionStart < spanEnd))) {
@@ -570,47 +579,47 @@ public final class PermissionRequester implements U9.Provider, O2.PairConsumer, 
     }
 
     /**
-     * A null m3, or a null field in it, starts from DefaultStyle.DEFAULT. All three picks pass
-     * styleSet.textSize as the second argument. Only textSize also passes it as the fallback.
+     * A null m3, or a null field in it, starts from NotLoading(false) (incomplete). All three picks pass
+     * styleSet.getRefresh() as the second argument. Only refresh also passes it as the fallback.
      */
-    public static MergedStyle mergeTextStyle(PermissionRequester permissionRequester, MergedStyle m3, TextStyleSet styleSet, TextStyleSet styleSet2) {
+    public static CombinedLoadStates mergeTextStyle(PermissionRequester permissionRequester, CombinedLoadStates m3, LoadStates styleSet, LoadStates styleSet2) {
         permissionRequester.getClass();
-        Style style2 = DefaultStyle.DEFAULT;
-        Style style3;
-        if (m3 == null || (style3 = m3.textSize) == null) {
+        LoadState style2 = new LoadState.NotLoading(false);
+        LoadState style3;
+        if (m3 == null || (style3 = m3.getRefresh()) == null) {
             style3 = style2;
         }
-        Style style4 = styleSet.textSize;
-        Style pickStyle = pickStyle(style3, style4, style4, styleSet2 != null ? styleSet2.textSize : null);
-        Style style;
-        if (m3 == null || (style = m3.lineHeight) == null) {
+        LoadState style4 = styleSet.getRefresh();
+        LoadState pickStyle = pickStyle(style3, style4, style4, styleSet2 != null ? styleSet2.getRefresh() : null);
+        LoadState style;
+        if (m3 == null || (style = m3.getPrepend()) == null) {
             style = style2;
         }
-        Style pickStyle2 = pickStyle(style, style4, styleSet.lineHeight, styleSet2 != null ? styleSet2.lineHeight : null);
+        LoadState pickStyle2 = pickStyle(style, style4, styleSet.getPrepend(), styleSet2 != null ? styleSet2.getPrepend() : null);
         if (m3 != null) {
-            Style style5 = m3.fontFamily;
+            LoadState style5 = m3.getAppend();
             if (style5 != null) {
                 style2 = style5;
             }
         }
-        Style pickStyle3 = pickStyle(style2, style4, styleSet.fontFamily, styleSet2 != null ? styleSet2.fontFamily : null);
-        return new MergedStyle(pickStyle, pickStyle2, pickStyle3, styleSet, styleSet2);
+        LoadState pickStyle3 = pickStyle(style2, style4, styleSet.getAppend(), styleSet2 != null ? styleSet2.getAppend() : null);
+        return new CombinedLoadStates(pickStyle, pickStyle2, pickStyle3, styleSet, styleSet2);
     }
 
-    @Override // U9.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         // Each call builds a new ImageDecoder from fresh values supplied by the three providers.
-        Context context = (Context) ((U9.Provider) this.host).get();
-        S3.DataStore store = (S3.DataStore) ((U9.Provider) this.payload).get();
-        S3.DataStore store2 = (S3.DataStore) ((U9.Provider) this.extra).get();
-        return new K3.ImageDecoder(context, store, store2);
+        Context context = (Context) ((javax.inject.Provider) this.host).get();
+        Clock store = (Clock) ((javax.inject.Provider) this.payload).get();
+        Clock store2 = (Clock) ((javax.inject.Provider) this.extra).get();
+        return CreationContextFactory_Factory.newInstance(context, store, store2);
     }
 
-    @Override // X4.ValueProvider
+    @Override // ValueProvider
     public final Object provide() {
-        X4.ConsentDetails consentDetails = (X4.ConsentDetails) ((X4.ValueProvider) this.host).provide();
-        X4.ConsentClient consentClient = ((X4.ConsentSource) (X4.ValueProvider) this.payload).provide();
-        X4.ConsentOptions consentOptions = (X4.ConsentOptions) ((X4.ValueProvider) this.extra).provide();
-        return new X4.ConsentForm(consentDetails, consentClient);
+        ConsentDetails consentDetails = (ConsentDetails) ((ValueProvider) this.host).provide();
+        ConsentClient consentClient = ((ConsentSource) (ValueProvider) this.payload).provide();
+        ConsentOptions consentOptions = (ConsentOptions) ((ValueProvider) this.extra).provide();
+        return new ConsentForm(consentDetails, consentClient);
     }
 }

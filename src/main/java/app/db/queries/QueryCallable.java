@@ -13,11 +13,11 @@ import java.util.ArrayList;
 
 /**
  * Runs one fixed database statement per instance, chosen by id. Every method prepares exactly one
- * statement from the m2.a_2 passed to invoke and closes it in a finally block, so the statement is
- * released whether reading succeeds or throws. List queries return a new ArrayList, which is
- * empty, not null, when nothing matches. Write methods return X9.v_2.a.
+ * statement from the SQLiteConnection passed to invoke and closes it in a finally block, so the
+ * statement is released whether reading succeeds or throws. List queries return a new ArrayList, which is
+ * empty, not null, when nothing matches. Write methods return kotlin.Unit.INSTANCE.
  */
-public final class QueryCallable implements la.l_2 {
+public final class QueryCallable implements kotlin.jvm.functions.Function1 {
    // Selects which query invoke runs.
    public final int id;
 
@@ -30,76 +30,76 @@ public final class QueryCallable implements la.l_2 {
    }
 
    /**
-    * The argument is cast to m2.a_2 only inside the chosen branch. A different type throws
-    * ClassCastException, which goes through the same catch and is rethrown as it is. Renumbering
-    * the cases changes which query every existing instance runs, because callers hold only the
-    * int.
+    * The argument is cast to SQLiteConnection only inside the chosen branch. A different type
+    * throws ClassCastException, which goes through the same catch and is rethrown as it is.
+    * Renumbering the cases changes which query every existing instance runs, because callers hold
+    * only the int.
     */
    @Override
    public final Object invoke(Object o) {
       try {
          switch (this.id) {
             case 0:
-               return queryUnlockedLiveTvCategories((m2.a_2) o);
+               return queryUnlockedLiveTvCategories((androidx.sqlite.SQLiteConnection) o);
             case 1:
-               return queryLiveTvCategories((m2.a_2) o);
+               return queryLiveTvCategories((androidx.sqlite.SQLiteConnection) o);
             case 2:
-               return deleteLiveTvCategories((m2.a_2) o);
+               return deleteLiveTvCategories((androidx.sqlite.SQLiteConnection) o);
             case 3:
-               return deleteLiveTvCategoriesWithTvs((m2.a_2) o);
+               return deleteLiveTvCategoriesWithTvs((androidx.sqlite.SQLiteConnection) o);
             case 4:
-               return resetLiveTvLists((m2.a_2) o);
+               return resetLiveTvLists((androidx.sqlite.SQLiteConnection) o);
             case 5:
-               return getWatchedLiveTvsCount((m2.a_2) o);
+               return getWatchedLiveTvsCount((androidx.sqlite.SQLiteConnection) o);
             case 6:
-               return queryWatchedLiveTvs((m2.a_2) o);
+               return queryWatchedLiveTvs((androidx.sqlite.SQLiteConnection) o);
             case 7:
-               return queryFavoriteLiveTvs((m2.a_2) o);
+               return queryFavoriteLiveTvs((androidx.sqlite.SQLiteConnection) o);
             case 8:
-               return deleteLiveTvs((m2.a_2) o);
+               return deleteLiveTvs((androidx.sqlite.SQLiteConnection) o);
             case 9:
-               return queryUnlockedMovieCategories((m2.a_2) o);
+               return queryUnlockedMovieCategories((androidx.sqlite.SQLiteConnection) o);
             case 10:
-               return queryMovieCategories((m2.a_2) o);
+               return queryMovieCategories((androidx.sqlite.SQLiteConnection) o);
             case 11:
-               return deleteMovieCategories((m2.a_2) o);
+               return deleteMovieCategories((androidx.sqlite.SQLiteConnection) o);
             case 12:
-               return deleteMovieCategoriesWithMovies((m2.a_2) o);
+               return deleteMovieCategoriesWithMovies((androidx.sqlite.SQLiteConnection) o);
             case 13:
-               return deleteMovies((m2.a_2) o);
+               return deleteMovies((androidx.sqlite.SQLiteConnection) o);
             case 14:
-               return queryWatchedMovies((m2.a_2) o);
+               return queryWatchedMovies((androidx.sqlite.SQLiteConnection) o);
             case 15:
-               return queryFavoriteMovies((m2.a_2) o);
+               return queryFavoriteMovies((androidx.sqlite.SQLiteConnection) o);
             case 16:
-               return queryRecentMovies((m2.a_2) o);
+               return queryRecentMovies((androidx.sqlite.SQLiteConnection) o);
             case 17:
-               return resetMovieLists((m2.a_2) o);
+               return resetMovieLists((androidx.sqlite.SQLiteConnection) o);
             case 18:
-               return queryPassword((m2.a_2) o);
+               return queryPassword((androidx.sqlite.SQLiteConnection) o);
             case 19:
-               return deletePassword((m2.a_2) o);
+               return deletePassword((androidx.sqlite.SQLiteConnection) o);
             case 20:
-               return deleteProgrammes((m2.a_2) o);
+               return deleteProgrammes((androidx.sqlite.SQLiteConnection) o);
             case 21:
-               return queryRecentSearches((m2.a_2) o);
+               return queryRecentSearches((androidx.sqlite.SQLiteConnection) o);
             case 22:
-               return deleteRecentSearches((m2.a_2) o);
+               return deleteRecentSearches((androidx.sqlite.SQLiteConnection) o);
             case 23:
-               return querySeriesCategories((m2.a_2) o);
+               return querySeriesCategories((androidx.sqlite.SQLiteConnection) o);
             case 24:
-               return queryUnlockedSeriesCategories((m2.a_2) o);
+               return queryUnlockedSeriesCategories((androidx.sqlite.SQLiteConnection) o);
             case 25:
-               return deleteSeriesCategories((m2.a_2) o);
+               return deleteSeriesCategories((androidx.sqlite.SQLiteConnection) o);
             case 26:
-               return deleteSeriesCategoriesWithSeries((m2.a_2) o);
+               return deleteSeriesCategoriesWithSeries((androidx.sqlite.SQLiteConnection) o);
             case 27:
-               return deleteSeries((m2.a_2) o);
+               return deleteSeries((androidx.sqlite.SQLiteConnection) o);
             case 28:
-               return queryWatchedSeries((m2.a_2) o);
+               return queryWatchedSeries((androidx.sqlite.SQLiteConnection) o);
             // The only path for id 29 and for every out-of-range id.
             default:
-               return queryFavoriteSeries((m2.a_2) o);
+               return queryFavoriteSeries((androidx.sqlite.SQLiteConnection) o);
          }
       } catch (Throwable thrown) {
          // Catching Throwable and rethrowing it through sneakyThrow lets checked exceptions from
@@ -122,43 +122,43 @@ public final class QueryCallable implements la.l_2 {
     * comparison in SQL and is left out too, so this list can be shorter than the table by more
     * than the locked rows.
     */
-   private final Object queryUnlockedLiveTvCategories(m2.a_2 connection) throws Exception {
-      m2.c_2 statement = connection.M("SELECT * FROM live_tv_category WHERE isLocked = 0");
+   private final Object queryUnlockedLiveTvCategories(androidx.sqlite.SQLiteConnection connection) throws Exception {
+      androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM live_tv_category WHERE isLocked = 0");
 
       Object result;
       try {
          // Every index is fetched once, by column name, before the row loop and reused for each
          // row.
-         int categoryIdIndex = P4.g_2.A(statement, "category_id");
-         int categoryNameIndex = P4.g_2.A(statement, "category_name");
-         int parentIdIndex = P4.g_2.A(statement, "parent_id");
-         int isLockedIndex = P4.g_2.A(statement, "isLocked");
+         int categoryIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category_id");
+         int categoryNameIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category_name");
+         int parentIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "parent_id");
+         int isLockedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isLocked");
          ArrayList items = new ArrayList();
 
-         while (statement.J()) {
+         while (statement.step()) {
             String categoryId;
             // Text columns get the x check before C is called. A flagged column becomes null in
             // the entity, not an empty string.
-            if (statement.x(categoryIdIndex)) {
+            if (statement.isNull(categoryIdIndex)) {
                categoryId = null;
             } else {
-               categoryId = statement.C(categoryIdIndex);
+               categoryId = statement.getText(categoryIdIndex);
             }
 
             String categoryName;
-            if (statement.x(categoryNameIndex)) {
+            if (statement.isNull(categoryNameIndex)) {
                categoryName = null;
             } else {
-               categoryName = statement.C(categoryNameIndex);
+               categoryName = statement.getText(categoryNameIndex);
             }
 
             // The long from o is narrowed to int, keeping only the low 32 bits: 4294967297 becomes
             // 1 and 2147483648 becomes -2147483648.
-            int parentId = (int)statement.o(parentIdIndex);
+            int parentId = (int)statement.getLong(parentIdIndex);
             boolean isLocked;
             // The value is narrowed to int before the comparison. Any nonzero value such as 2 or
             // -1 gives true, but 4294967296 narrows to 0 and gives false.
-            if ((int)statement.o(isLockedIndex) != 0) {
+            if ((int)statement.getLong(isLockedIndex) != 0) {
                isLocked = true;
             } else {
                isLocked = false;
@@ -180,35 +180,35 @@ public final class QueryCallable implements la.l_2 {
    /**
     * Returns every category, locked or not, in no guaranteed order because there is no ORDER BY.
     */
-   private final Object queryLiveTvCategories(m2.a_2 connection) throws Exception {
-      m2.c_2 statement = connection.M("SELECT * FROM live_tv_category");
+   private final Object queryLiveTvCategories(androidx.sqlite.SQLiteConnection connection) throws Exception {
+      androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM live_tv_category");
 
       Object result;
       try {
-         int categoryIdIndex = P4.g_2.A(statement, "category_id");
-         int categoryNameIndex = P4.g_2.A(statement, "category_name");
-         int parentIdIndex = P4.g_2.A(statement, "parent_id");
-         int isLockedIndex = P4.g_2.A(statement, "isLocked");
+         int categoryIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category_id");
+         int categoryNameIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category_name");
+         int parentIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "parent_id");
+         int isLockedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isLocked");
          ArrayList items = new ArrayList();
 
-         while (statement.J()) {
+         while (statement.step()) {
             String categoryId;
-            if (statement.x(categoryIdIndex)) {
+            if (statement.isNull(categoryIdIndex)) {
                categoryId = null;
             } else {
-               categoryId = statement.C(categoryIdIndex);
+               categoryId = statement.getText(categoryIdIndex);
             }
 
             String categoryName;
-            if (statement.x(categoryNameIndex)) {
+            if (statement.isNull(categoryNameIndex)) {
                categoryName = null;
             } else {
-               categoryName = statement.C(categoryNameIndex);
+               categoryName = statement.getText(categoryNameIndex);
             }
 
-            int parentId = (int)statement.o(parentIdIndex);
+            int parentId = (int)statement.getLong(parentIdIndex);
             boolean isLocked;
-            if ((int)statement.o(isLockedIndex) != 0) {
+            if ((int)statement.getLong(isLockedIndex) != 0) {
                isLocked = true;
             } else {
                isLocked = false;
@@ -229,34 +229,34 @@ public final class QueryCallable implements la.l_2 {
     * Removes every row in one statement; there is no WHERE clause, so nothing is kept. J is called
     * once and its return value is ignored.
     */
-   private final Object deleteLiveTvCategories(m2.a_2 connection) throws Exception {
-      m2.c_2 statement = connection.M("DELETE FROM live_tv_category");
+   private final Object deleteLiveTvCategories(androidx.sqlite.SQLiteConnection connection) throws Exception {
+      androidx.sqlite.SQLiteStatement statement = connection.prepare("DELETE FROM live_tv_category");
 
       try {
-         statement.J();
+         statement.step();
       } finally {
          statement.close();
       }
 
-      // Every write method returns this same X9.v_2.a value, not a row count, so callers cannot
+      // Every write method returns this same kotlin.Unit.INSTANCE value, not a row count, so callers cannot
       // learn how many rows changed.
-      return X9.v_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    /**
     * Clears live_tv_category_with_tvs on its own statement. deleteLiveTvCategories does not issue
     * it.
     */
-   private final Object deleteLiveTvCategoriesWithTvs(m2.a_2 connection) throws Exception {
-      m2.c_2 statement = connection.M("DELETE FROM live_tv_category_with_tvs");
+   private final Object deleteLiveTvCategoriesWithTvs(androidx.sqlite.SQLiteConnection connection) throws Exception {
+      androidx.sqlite.SQLiteStatement statement = connection.prepare("DELETE FROM live_tv_category_with_tvs");
 
       try {
-         statement.J();
+         statement.step();
       } finally {
          statement.close();
       }
 
-      return X9.v_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    /**
@@ -264,24 +264,24 @@ public final class QueryCallable implements la.l_2 {
     * rows then drop out of queryWatchedLiveTvs and queryFavoriteLiveTvs, which select on the flags
     * being 1.
     */
-   private final Object resetLiveTvLists(m2.a_2 connection) throws Exception {
-      m2.c_2 statement = connection.M("UPDATE live_tv SET isFavorite = 0, isWatched = 0");
+   private final Object resetLiveTvLists(androidx.sqlite.SQLiteConnection connection) throws Exception {
+      androidx.sqlite.SQLiteStatement statement = connection.prepare("UPDATE live_tv SET isFavorite = 0, isWatched = 0");
 
       try {
-         statement.J();
+         statement.step();
       } finally {
          statement.close();
       }
 
-      return X9.v_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    /**
     * Returns an Integer, or null when J reports no row or x flags column 0. The count is narrowed
     * to int, so a count above 2147483647 would wrap to a negative number.
     */
-   private final Object getWatchedLiveTvsCount(m2.a_2 connection) throws Exception {
-      m2.c_2 statement = connection.M("SELECT COUNT(*) FROM live_tv WHERE isWatched = 1");
+   private final Object getWatchedLiveTvsCount(androidx.sqlite.SQLiteConnection connection) throws Exception {
+      androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT COUNT(*) FROM live_tv WHERE isWatched = 1");
 
       Object count;
       // The labelled block lets the found branch skip the null assignment. Both returns hand back
@@ -289,16 +289,16 @@ public final class QueryCallable implements la.l_2 {
       // method leaves.
       found: {
          try {
-            if (statement.J()) {
+            if (statement.step()) {
                boolean hasValue;
-               if (!statement.x(0)) {
+               if (!statement.isNull(0)) {
                   hasValue = true;
                } else {
                   hasValue = false;
                }
 
                if (hasValue) {
-                  count = (int)statement.o(0);
+                  count = (int)statement.getLong(0);
                   break found;
                }
             }
@@ -318,108 +318,108 @@ public final class QueryCallable implements la.l_2 {
     * Only rows with isWatched equal to 1 are selected, most recent watchedAt first. A row holding
     * 2 would read back as watched through the != 0 test below, but this filter never selects it.
     */
-   private final Object queryWatchedLiveTvs(m2.a_2 connection) throws Exception {
-      m2.c_2 statement = connection.M("SELECT * FROM live_tv WHERE isWatched = 1 ORDER BY watchedAt DESC");
+   private final Object queryWatchedLiveTvs(androidx.sqlite.SQLiteConnection connection) throws Exception {
+      androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM live_tv WHERE isWatched = 1 ORDER BY watchedAt DESC");
 
       Object result;
       try {
-         int addedIndex = P4.g_2.A(statement, "added");
-         int categoryIdIndex = P4.g_2.A(statement, "category_id");
-         int customSidIndex = P4.g_2.A(statement, "custom_sid");
-         int directSourceIndex = P4.g_2.A(statement, "direct_source");
-         int epgChannelIdIndex = P4.g_2.A(statement, "epg_channel_id");
-         int nameIndex = P4.g_2.A(statement, "name");
-         int numIndex = P4.g_2.A(statement, "num");
-         int streamIconIndex = P4.g_2.A(statement, "stream_icon");
-         int streamIdIndex = P4.g_2.A(statement, "stream_id");
-         int streamTypeIndex = P4.g_2.A(statement, "stream_type");
-         int tvArchiveIndex = P4.g_2.A(statement, "tv_archive");
-         int tvArchiveDurationIndex = P4.g_2.A(statement, "tv_archive_duration");
-         int m3uUrlIndex = P4.g_2.A(statement, "m3uUrl");
-         int isFavoriteIndex = P4.g_2.A(statement, "isFavorite");
-         int isWatchedIndex = P4.g_2.A(statement, "isWatched");
-         int watchedAtIndex = P4.g_2.A(statement, "watchedAt");
+         int addedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "added");
+         int categoryIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category_id");
+         int customSidIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "custom_sid");
+         int directSourceIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "direct_source");
+         int epgChannelIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "epg_channel_id");
+         int nameIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+         int numIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "num");
+         int streamIconIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stream_icon");
+         int streamIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stream_id");
+         int streamTypeIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stream_type");
+         int tvArchiveIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tv_archive");
+         int tvArchiveDurationIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tv_archive_duration");
+         int m3uUrlIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "m3uUrl");
+         int isFavoriteIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isFavorite");
+         int isWatchedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isWatched");
+         int watchedAtIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "watchedAt");
          ArrayList items = new ArrayList();
 
-         while (statement.J()) {
+         while (statement.step()) {
             String added;
-            if (statement.x(addedIndex)) {
+            if (statement.isNull(addedIndex)) {
                added = null;
             } else {
-               added = statement.C(addedIndex);
+               added = statement.getText(addedIndex);
             }
 
             String categoryId;
-            if (statement.x(categoryIdIndex)) {
+            if (statement.isNull(categoryIdIndex)) {
                categoryId = null;
             } else {
-               categoryId = statement.C(categoryIdIndex);
+               categoryId = statement.getText(categoryIdIndex);
             }
 
             String customSid;
-            if (statement.x(customSidIndex)) {
+            if (statement.isNull(customSidIndex)) {
                customSid = null;
             } else {
-               customSid = statement.C(customSidIndex);
+               customSid = statement.getText(customSidIndex);
             }
 
             String directSource;
-            if (statement.x(directSourceIndex)) {
+            if (statement.isNull(directSourceIndex)) {
                directSource = null;
             } else {
-               directSource = statement.C(directSourceIndex);
+               directSource = statement.getText(directSourceIndex);
             }
 
             String epgChannelId;
-            if (statement.x(epgChannelIdIndex)) {
+            if (statement.isNull(epgChannelIdIndex)) {
                epgChannelId = null;
             } else {
-               epgChannelId = statement.C(epgChannelIdIndex);
+               epgChannelId = statement.getText(epgChannelIdIndex);
             }
 
             String name;
-            if (statement.x(nameIndex)) {
+            if (statement.isNull(nameIndex)) {
                name = null;
             } else {
-               name = statement.C(nameIndex);
+               name = statement.getText(nameIndex);
             }
 
             // num, stream_id, tv_archive and tv_archive_duration are read without the x check and
             // narrowed to int like parent_id.
-            int num = (int)statement.o(numIndex);
+            int num = (int)statement.getLong(numIndex);
             String streamIcon;
-            if (statement.x(streamIconIndex)) {
+            if (statement.isNull(streamIconIndex)) {
                streamIcon = null;
             } else {
-               streamIcon = statement.C(streamIconIndex);
+               streamIcon = statement.getText(streamIconIndex);
             }
 
-            int streamId = (int)statement.o(streamIdIndex);
+            int streamId = (int)statement.getLong(streamIdIndex);
             String streamType;
-            if (statement.x(streamTypeIndex)) {
+            if (statement.isNull(streamTypeIndex)) {
                streamType = null;
             } else {
-               streamType = statement.C(streamTypeIndex);
+               streamType = statement.getText(streamTypeIndex);
             }
 
-            int tvArchive = (int)statement.o(tvArchiveIndex);
-            int tvArchiveDuration = (int)statement.o(tvArchiveDurationIndex);
+            int tvArchive = (int)statement.getLong(tvArchiveIndex);
+            int tvArchiveDuration = (int)statement.getLong(tvArchiveDurationIndex);
             String m3uUrl;
-            if (statement.x(m3uUrlIndex)) {
+            if (statement.isNull(m3uUrlIndex)) {
                m3uUrl = null;
             } else {
-               m3uUrl = statement.C(m3uUrlIndex);
+               m3uUrl = statement.getText(m3uUrlIndex);
             }
 
             boolean isFavorite;
-            if ((int)statement.o(isFavoriteIndex) != 0) {
+            if ((int)statement.getLong(isFavoriteIndex) != 0) {
                isFavorite = true;
             } else {
                isFavorite = false;
             }
 
             boolean isWatched;
-            if ((int)statement.o(isWatchedIndex) != 0) {
+            if ((int)statement.getLong(isWatchedIndex) != 0) {
                isWatched = true;
             } else {
                isWatched = false;
@@ -428,10 +428,10 @@ public final class QueryCallable implements la.l_2 {
             // watchedAt is the only numeric column given a null check, because it goes into a
             // boxed Long that can hold null. It keeps the full long range with no narrowing.
             Long watchedAt;
-            if (statement.x(watchedAtIndex)) {
+            if (statement.isNull(watchedAtIndex)) {
                watchedAt = null;
             } else {
-               watchedAt = statement.o(watchedAtIndex);
+               watchedAt = statement.getLong(watchedAtIndex);
             }
 
             // Sixteen positional arguments, nine of them Strings. Reordering this call or the
@@ -451,116 +451,116 @@ public final class QueryCallable implements la.l_2 {
    /**
     * Favorites come back in no guaranteed order. Unlike the watched query, there is no ORDER BY.
     */
-   private final Object queryFavoriteLiveTvs(m2.a_2 connection) throws Exception {
-      m2.c_2 statement = connection.M("SELECT * FROM live_tv WHERE isFavorite = 1");
+   private final Object queryFavoriteLiveTvs(androidx.sqlite.SQLiteConnection connection) throws Exception {
+      androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM live_tv WHERE isFavorite = 1");
 
       Object result;
       try {
-         int addedIndex = P4.g_2.A(statement, "added");
-         int categoryIdIndex = P4.g_2.A(statement, "category_id");
-         int customSidIndex = P4.g_2.A(statement, "custom_sid");
-         int directSourceIndex = P4.g_2.A(statement, "direct_source");
-         int epgChannelIdIndex = P4.g_2.A(statement, "epg_channel_id");
-         int nameIndex = P4.g_2.A(statement, "name");
-         int numIndex = P4.g_2.A(statement, "num");
-         int streamIconIndex = P4.g_2.A(statement, "stream_icon");
-         int streamIdIndex = P4.g_2.A(statement, "stream_id");
-         int streamTypeIndex = P4.g_2.A(statement, "stream_type");
-         int tvArchiveIndex = P4.g_2.A(statement, "tv_archive");
-         int tvArchiveDurationIndex = P4.g_2.A(statement, "tv_archive_duration");
-         int m3uUrlIndex = P4.g_2.A(statement, "m3uUrl");
-         int isFavoriteIndex = P4.g_2.A(statement, "isFavorite");
-         int isWatchedIndex = P4.g_2.A(statement, "isWatched");
-         int watchedAtIndex = P4.g_2.A(statement, "watchedAt");
+         int addedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "added");
+         int categoryIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category_id");
+         int customSidIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "custom_sid");
+         int directSourceIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "direct_source");
+         int epgChannelIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "epg_channel_id");
+         int nameIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+         int numIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "num");
+         int streamIconIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stream_icon");
+         int streamIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stream_id");
+         int streamTypeIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stream_type");
+         int tvArchiveIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tv_archive");
+         int tvArchiveDurationIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tv_archive_duration");
+         int m3uUrlIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "m3uUrl");
+         int isFavoriteIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isFavorite");
+         int isWatchedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isWatched");
+         int watchedAtIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "watchedAt");
          ArrayList items = new ArrayList();
 
-         while (statement.J()) {
+         while (statement.step()) {
             String added;
-            if (statement.x(addedIndex)) {
+            if (statement.isNull(addedIndex)) {
                added = null;
             } else {
-               added = statement.C(addedIndex);
+               added = statement.getText(addedIndex);
             }
 
             String categoryId;
-            if (statement.x(categoryIdIndex)) {
+            if (statement.isNull(categoryIdIndex)) {
                categoryId = null;
             } else {
-               categoryId = statement.C(categoryIdIndex);
+               categoryId = statement.getText(categoryIdIndex);
             }
 
             String customSid;
-            if (statement.x(customSidIndex)) {
+            if (statement.isNull(customSidIndex)) {
                customSid = null;
             } else {
-               customSid = statement.C(customSidIndex);
+               customSid = statement.getText(customSidIndex);
             }
 
             String directSource;
-            if (statement.x(directSourceIndex)) {
+            if (statement.isNull(directSourceIndex)) {
                directSource = null;
             } else {
-               directSource = statement.C(directSourceIndex);
+               directSource = statement.getText(directSourceIndex);
             }
 
             String epgChannelId;
-            if (statement.x(epgChannelIdIndex)) {
+            if (statement.isNull(epgChannelIdIndex)) {
                epgChannelId = null;
             } else {
-               epgChannelId = statement.C(epgChannelIdIndex);
+               epgChannelId = statement.getText(epgChannelIdIndex);
             }
 
             String name;
-            if (statement.x(nameIndex)) {
+            if (statement.isNull(nameIndex)) {
                name = null;
             } else {
-               name = statement.C(nameIndex);
+               name = statement.getText(nameIndex);
             }
 
-            int num = (int)statement.o(numIndex);
+            int num = (int)statement.getLong(numIndex);
             String streamIcon;
-            if (statement.x(streamIconIndex)) {
+            if (statement.isNull(streamIconIndex)) {
                streamIcon = null;
             } else {
-               streamIcon = statement.C(streamIconIndex);
+               streamIcon = statement.getText(streamIconIndex);
             }
 
-            int streamId = (int)statement.o(streamIdIndex);
+            int streamId = (int)statement.getLong(streamIdIndex);
             String streamType;
-            if (statement.x(streamTypeIndex)) {
+            if (statement.isNull(streamTypeIndex)) {
                streamType = null;
             } else {
-               streamType = statement.C(streamTypeIndex);
+               streamType = statement.getText(streamTypeIndex);
             }
 
-            int tvArchive = (int)statement.o(tvArchiveIndex);
-            int tvArchiveDuration = (int)statement.o(tvArchiveDurationIndex);
+            int tvArchive = (int)statement.getLong(tvArchiveIndex);
+            int tvArchiveDuration = (int)statement.getLong(tvArchiveDurationIndex);
             String m3uUrl;
-            if (statement.x(m3uUrlIndex)) {
+            if (statement.isNull(m3uUrlIndex)) {
                m3uUrl = null;
             } else {
-               m3uUrl = statement.C(m3uUrlIndex);
+               m3uUrl = statement.getText(m3uUrlIndex);
             }
 
             boolean isFavorite;
-            if ((int)statement.o(isFavoriteIndex) != 0) {
+            if ((int)statement.getLong(isFavoriteIndex) != 0) {
                isFavorite = true;
             } else {
                isFavorite = false;
             }
 
             boolean isWatched;
-            if ((int)statement.o(isWatchedIndex) != 0) {
+            if ((int)statement.getLong(isWatchedIndex) != 0) {
                isWatched = true;
             } else {
                isWatched = false;
             }
 
             Long watchedAt;
-            if (statement.x(watchedAtIndex)) {
+            if (statement.isNull(watchedAtIndex)) {
                watchedAt = null;
             } else {
-               watchedAt = statement.o(watchedAtIndex);
+               watchedAt = statement.getLong(watchedAtIndex);
             }
 
             items.add(new LiveTv(added, categoryId, customSid, directSource, epgChannelId, name, num, streamIcon, streamId, streamType, tvArchive, tvArchiveDuration, m3uUrl, isFavorite, isWatched, watchedAt));
@@ -578,51 +578,51 @@ public final class QueryCallable implements la.l_2 {
     * Empties live_tv entirely, flags and watchedAt included, where resetLiveTvLists only clears
     * the flags.
     */
-   private final Object deleteLiveTvs(m2.a_2 connection) throws Exception {
-      m2.c_2 statement = connection.M("DELETE FROM live_tv");
+   private final Object deleteLiveTvs(androidx.sqlite.SQLiteConnection connection) throws Exception {
+      androidx.sqlite.SQLiteStatement statement = connection.prepare("DELETE FROM live_tv");
 
       try {
-         statement.J();
+         statement.step();
       } finally {
          statement.close();
       }
 
-      return X9.v_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    /**
     * Same isLocked = 0 filter as the live TV version, applied to movie_category; rows with NULL
     * isLocked are left out too.
     */
-   private final Object queryUnlockedMovieCategories(m2.a_2 connection) throws Exception {
-      m2.c_2 statement = connection.M("SELECT * FROM movie_category WHERE isLocked = 0");
+   private final Object queryUnlockedMovieCategories(androidx.sqlite.SQLiteConnection connection) throws Exception {
+      androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM movie_category WHERE isLocked = 0");
 
       Object result;
       try {
-         int categoryIdIndex = P4.g_2.A(statement, "category_id");
-         int categoryNameIndex = P4.g_2.A(statement, "category_name");
-         int parentIdIndex = P4.g_2.A(statement, "parent_id");
-         int isLockedIndex = P4.g_2.A(statement, "isLocked");
+         int categoryIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category_id");
+         int categoryNameIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category_name");
+         int parentIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "parent_id");
+         int isLockedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isLocked");
          ArrayList items = new ArrayList();
 
-         while (statement.J()) {
+         while (statement.step()) {
             String categoryId;
-            if (statement.x(categoryIdIndex)) {
+            if (statement.isNull(categoryIdIndex)) {
                categoryId = null;
             } else {
-               categoryId = statement.C(categoryIdIndex);
+               categoryId = statement.getText(categoryIdIndex);
             }
 
             String categoryName;
-            if (statement.x(categoryNameIndex)) {
+            if (statement.isNull(categoryNameIndex)) {
                categoryName = null;
             } else {
-               categoryName = statement.C(categoryNameIndex);
+               categoryName = statement.getText(categoryNameIndex);
             }
 
-            int parentId = (int)statement.o(parentIdIndex);
+            int parentId = (int)statement.getLong(parentIdIndex);
             boolean isLocked;
-            if ((int)statement.o(isLockedIndex) != 0) {
+            if ((int)statement.getLong(isLockedIndex) != 0) {
                isLocked = true;
             } else {
                isLocked = false;
@@ -642,35 +642,35 @@ public final class QueryCallable implements la.l_2 {
    /**
     * All movie categories, locked or not, unordered.
     */
-   private final Object queryMovieCategories(m2.a_2 connection) throws Exception {
-      m2.c_2 statement = connection.M("SELECT * FROM movie_category");
+   private final Object queryMovieCategories(androidx.sqlite.SQLiteConnection connection) throws Exception {
+      androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM movie_category");
 
       Object result;
       try {
-         int categoryIdIndex = P4.g_2.A(statement, "category_id");
-         int categoryNameIndex = P4.g_2.A(statement, "category_name");
-         int parentIdIndex = P4.g_2.A(statement, "parent_id");
-         int isLockedIndex = P4.g_2.A(statement, "isLocked");
+         int categoryIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category_id");
+         int categoryNameIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category_name");
+         int parentIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "parent_id");
+         int isLockedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isLocked");
          ArrayList items = new ArrayList();
 
-         while (statement.J()) {
+         while (statement.step()) {
             String categoryId;
-            if (statement.x(categoryIdIndex)) {
+            if (statement.isNull(categoryIdIndex)) {
                categoryId = null;
             } else {
-               categoryId = statement.C(categoryIdIndex);
+               categoryId = statement.getText(categoryIdIndex);
             }
 
             String categoryName;
-            if (statement.x(categoryNameIndex)) {
+            if (statement.isNull(categoryNameIndex)) {
                categoryName = null;
             } else {
-               categoryName = statement.C(categoryNameIndex);
+               categoryName = statement.getText(categoryNameIndex);
             }
 
-            int parentId = (int)statement.o(parentIdIndex);
+            int parentId = (int)statement.getLong(parentIdIndex);
             boolean isLocked;
-            if ((int)statement.o(isLockedIndex) != 0) {
+            if ((int)statement.getLong(isLockedIndex) != 0) {
                isLocked = true;
             } else {
                isLocked = false;
@@ -687,169 +687,169 @@ public final class QueryCallable implements la.l_2 {
       return result;
    }
 
-   private final Object deleteMovieCategories(m2.a_2 connection) throws Exception {
-      m2.c_2 statement = connection.M("DELETE FROM movie_category");
+   private final Object deleteMovieCategories(androidx.sqlite.SQLiteConnection connection) throws Exception {
+      androidx.sqlite.SQLiteStatement statement = connection.prepare("DELETE FROM movie_category");
 
       try {
-         statement.J();
+         statement.step();
       } finally {
          statement.close();
       }
 
-      return X9.v_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    /**
     * Separate statement for movie_category_with_movies; deleteMovieCategories does not touch it.
     */
-   private final Object deleteMovieCategoriesWithMovies(m2.a_2 connection) throws Exception {
-      m2.c_2 statement = connection.M("DELETE FROM movie_category_with_movies");
+   private final Object deleteMovieCategoriesWithMovies(androidx.sqlite.SQLiteConnection connection) throws Exception {
+      androidx.sqlite.SQLiteStatement statement = connection.prepare("DELETE FROM movie_category_with_movies");
 
       try {
-         statement.J();
+         statement.step();
       } finally {
          statement.close();
       }
 
-      return X9.v_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
-   private final Object deleteMovies(m2.a_2 connection) throws Exception {
-      m2.c_2 statement = connection.M("DELETE FROM movie");
+   private final Object deleteMovies(androidx.sqlite.SQLiteConnection connection) throws Exception {
+      androidx.sqlite.SQLiteStatement statement = connection.prepare("DELETE FROM movie");
 
       try {
-         statement.J();
+         statement.step();
       } finally {
          statement.close();
       }
 
-      return X9.v_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    /**
     * Watched movies, newest watchedAt first. Movie rows carry container_extension, rating,
     * rating_5based and stream_url, and have no epg_channel_id, tv_archive or m3uUrl.
     */
-   private final Object queryWatchedMovies(m2.a_2 connection) throws Exception {
-      m2.c_2 statement = connection.M("SELECT * FROM movie WHERE isWatched = 1 ORDER BY watchedAt DESC");
+   private final Object queryWatchedMovies(androidx.sqlite.SQLiteConnection connection) throws Exception {
+      androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM movie WHERE isWatched = 1 ORDER BY watchedAt DESC");
 
       Object result;
       try {
-         int addedIndex = P4.g_2.A(statement, "added");
-         int categoryIdIndex = P4.g_2.A(statement, "category_id");
-         int containerExtensionIndex = P4.g_2.A(statement, "container_extension");
-         int customSidIndex = P4.g_2.A(statement, "custom_sid");
-         int directSourceIndex = P4.g_2.A(statement, "direct_source");
-         int nameIndex = P4.g_2.A(statement, "name");
-         int numIndex = P4.g_2.A(statement, "num");
+         int addedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "added");
+         int categoryIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category_id");
+         int containerExtensionIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "container_extension");
+         int customSidIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "custom_sid");
+         int directSourceIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "direct_source");
+         int nameIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+         int numIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "num");
          // rating stays text while rating_5based is read through F into a double. The two are read
          // independently and never converted into each other.
-         int ratingIndex = P4.g_2.A(statement, "rating");
-         int rating5BasedIndex = P4.g_2.A(statement, "rating_5based");
-         int streamIconIndex = P4.g_2.A(statement, "stream_icon");
-         int streamIdIndex = P4.g_2.A(statement, "stream_id");
-         int streamTypeIndex = P4.g_2.A(statement, "stream_type");
-         int isFavoriteIndex = P4.g_2.A(statement, "isFavorite");
-         int isWatchedIndex = P4.g_2.A(statement, "isWatched");
-         int watchedAtIndex = P4.g_2.A(statement, "watchedAt");
-         int streamUrlIndex = P4.g_2.A(statement, "stream_url");
+         int ratingIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rating");
+         int rating5BasedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rating_5based");
+         int streamIconIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stream_icon");
+         int streamIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stream_id");
+         int streamTypeIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stream_type");
+         int isFavoriteIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isFavorite");
+         int isWatchedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isWatched");
+         int watchedAtIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "watchedAt");
+         int streamUrlIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stream_url");
          ArrayList items = new ArrayList();
 
-         while (statement.J()) {
+         while (statement.step()) {
             String added;
-            if (statement.x(addedIndex)) {
+            if (statement.isNull(addedIndex)) {
                added = null;
             } else {
-               added = statement.C(addedIndex);
+               added = statement.getText(addedIndex);
             }
 
             String categoryId;
-            if (statement.x(categoryIdIndex)) {
+            if (statement.isNull(categoryIdIndex)) {
                categoryId = null;
             } else {
-               categoryId = statement.C(categoryIdIndex);
+               categoryId = statement.getText(categoryIdIndex);
             }
 
             String containerExtension;
-            if (statement.x(containerExtensionIndex)) {
+            if (statement.isNull(containerExtensionIndex)) {
                containerExtension = null;
             } else {
-               containerExtension = statement.C(containerExtensionIndex);
+               containerExtension = statement.getText(containerExtensionIndex);
             }
 
             String customSid;
-            if (statement.x(customSidIndex)) {
+            if (statement.isNull(customSidIndex)) {
                customSid = null;
             } else {
-               customSid = statement.C(customSidIndex);
+               customSid = statement.getText(customSidIndex);
             }
 
             String directSource;
-            if (statement.x(directSourceIndex)) {
+            if (statement.isNull(directSourceIndex)) {
                directSource = null;
             } else {
-               directSource = statement.C(directSourceIndex);
+               directSource = statement.getText(directSourceIndex);
             }
 
             String name;
-            if (statement.x(nameIndex)) {
+            if (statement.isNull(nameIndex)) {
                name = null;
             } else {
-               name = statement.C(nameIndex);
+               name = statement.getText(nameIndex);
             }
 
-            int num = (int)statement.o(numIndex);
+            int num = (int)statement.getLong(numIndex);
             String rating;
-            if (statement.x(ratingIndex)) {
+            if (statement.isNull(ratingIndex)) {
                rating = null;
             } else {
-               rating = statement.C(ratingIndex);
+               rating = statement.getText(ratingIndex);
             }
 
             // rating_5based gets no x check, unlike the text columns, so a stored NULL reaches F
             // as is.
-            double rating5Based = statement.F(rating5BasedIndex);
+            double rating5Based = statement.getDouble(rating5BasedIndex);
             String streamIcon;
-            if (statement.x(streamIconIndex)) {
+            if (statement.isNull(streamIconIndex)) {
                streamIcon = null;
             } else {
-               streamIcon = statement.C(streamIconIndex);
+               streamIcon = statement.getText(streamIconIndex);
             }
 
-            int streamId = (int)statement.o(streamIdIndex);
+            int streamId = (int)statement.getLong(streamIdIndex);
             String streamType;
-            if (statement.x(streamTypeIndex)) {
+            if (statement.isNull(streamTypeIndex)) {
                streamType = null;
             } else {
-               streamType = statement.C(streamTypeIndex);
+               streamType = statement.getText(streamTypeIndex);
             }
 
             boolean isFavorite;
-            if ((int)statement.o(isFavoriteIndex) != 0) {
+            if ((int)statement.getLong(isFavoriteIndex) != 0) {
                isFavorite = true;
             } else {
                isFavorite = false;
             }
 
             boolean isWatched;
-            if ((int)statement.o(isWatchedIndex) != 0) {
+            if ((int)statement.getLong(isWatchedIndex) != 0) {
                isWatched = true;
             } else {
                isWatched = false;
             }
 
             Long watchedAt;
-            if (statement.x(watchedAtIndex)) {
+            if (statement.isNull(watchedAtIndex)) {
                watchedAt = null;
             } else {
-               watchedAt = statement.o(watchedAtIndex);
+               watchedAt = statement.getLong(watchedAtIndex);
             }
 
             String streamUrl;
-            if (statement.x(streamUrlIndex)) {
+            if (statement.isNull(streamUrlIndex)) {
                streamUrl = null;
             } else {
-               streamUrl = statement.C(streamUrlIndex);
+               streamUrl = statement.getText(streamUrlIndex);
             }
 
             // Sixteen positional arguments, ten of them Strings. rating5Based is the only double,
@@ -868,122 +868,122 @@ public final class QueryCallable implements la.l_2 {
    /**
     * Favorite movies, no ORDER BY, so order is not fixed.
     */
-   private final Object queryFavoriteMovies(m2.a_2 connection) throws Exception {
-      m2.c_2 statement = connection.M("SELECT * FROM movie WHERE isFavorite = 1");
+   private final Object queryFavoriteMovies(androidx.sqlite.SQLiteConnection connection) throws Exception {
+      androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM movie WHERE isFavorite = 1");
 
       Object result;
       try {
-         int addedIndex = P4.g_2.A(statement, "added");
-         int categoryIdIndex = P4.g_2.A(statement, "category_id");
-         int containerExtensionIndex = P4.g_2.A(statement, "container_extension");
-         int customSidIndex = P4.g_2.A(statement, "custom_sid");
-         int directSourceIndex = P4.g_2.A(statement, "direct_source");
-         int nameIndex = P4.g_2.A(statement, "name");
-         int numIndex = P4.g_2.A(statement, "num");
-         int ratingIndex = P4.g_2.A(statement, "rating");
-         int rating5BasedIndex = P4.g_2.A(statement, "rating_5based");
-         int streamIconIndex = P4.g_2.A(statement, "stream_icon");
-         int streamIdIndex = P4.g_2.A(statement, "stream_id");
-         int streamTypeIndex = P4.g_2.A(statement, "stream_type");
-         int isFavoriteIndex = P4.g_2.A(statement, "isFavorite");
-         int isWatchedIndex = P4.g_2.A(statement, "isWatched");
-         int watchedAtIndex = P4.g_2.A(statement, "watchedAt");
-         int streamUrlIndex = P4.g_2.A(statement, "stream_url");
+         int addedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "added");
+         int categoryIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category_id");
+         int containerExtensionIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "container_extension");
+         int customSidIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "custom_sid");
+         int directSourceIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "direct_source");
+         int nameIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+         int numIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "num");
+         int ratingIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rating");
+         int rating5BasedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rating_5based");
+         int streamIconIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stream_icon");
+         int streamIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stream_id");
+         int streamTypeIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stream_type");
+         int isFavoriteIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isFavorite");
+         int isWatchedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isWatched");
+         int watchedAtIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "watchedAt");
+         int streamUrlIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stream_url");
          ArrayList items = new ArrayList();
 
-         while (statement.J()) {
+         while (statement.step()) {
             String added;
-            if (statement.x(addedIndex)) {
+            if (statement.isNull(addedIndex)) {
                added = null;
             } else {
-               added = statement.C(addedIndex);
+               added = statement.getText(addedIndex);
             }
 
             String categoryId;
-            if (statement.x(categoryIdIndex)) {
+            if (statement.isNull(categoryIdIndex)) {
                categoryId = null;
             } else {
-               categoryId = statement.C(categoryIdIndex);
+               categoryId = statement.getText(categoryIdIndex);
             }
 
             String containerExtension;
-            if (statement.x(containerExtensionIndex)) {
+            if (statement.isNull(containerExtensionIndex)) {
                containerExtension = null;
             } else {
-               containerExtension = statement.C(containerExtensionIndex);
+               containerExtension = statement.getText(containerExtensionIndex);
             }
 
             String customSid;
-            if (statement.x(customSidIndex)) {
+            if (statement.isNull(customSidIndex)) {
                customSid = null;
             } else {
-               customSid = statement.C(customSidIndex);
+               customSid = statement.getText(customSidIndex);
             }
 
             String directSource;
-            if (statement.x(directSourceIndex)) {
+            if (statement.isNull(directSourceIndex)) {
                directSource = null;
             } else {
-               directSource = statement.C(directSourceIndex);
+               directSource = statement.getText(directSourceIndex);
             }
 
             String name;
-            if (statement.x(nameIndex)) {
+            if (statement.isNull(nameIndex)) {
                name = null;
             } else {
-               name = statement.C(nameIndex);
+               name = statement.getText(nameIndex);
             }
 
-            int num = (int)statement.o(numIndex);
+            int num = (int)statement.getLong(numIndex);
             String rating;
-            if (statement.x(ratingIndex)) {
+            if (statement.isNull(ratingIndex)) {
                rating = null;
             } else {
-               rating = statement.C(ratingIndex);
+               rating = statement.getText(ratingIndex);
             }
 
-            double rating5Based = statement.F(rating5BasedIndex);
+            double rating5Based = statement.getDouble(rating5BasedIndex);
             String streamIcon;
-            if (statement.x(streamIconIndex)) {
+            if (statement.isNull(streamIconIndex)) {
                streamIcon = null;
             } else {
-               streamIcon = statement.C(streamIconIndex);
+               streamIcon = statement.getText(streamIconIndex);
             }
 
-            int streamId = (int)statement.o(streamIdIndex);
+            int streamId = (int)statement.getLong(streamIdIndex);
             String streamType;
-            if (statement.x(streamTypeIndex)) {
+            if (statement.isNull(streamTypeIndex)) {
                streamType = null;
             } else {
-               streamType = statement.C(streamTypeIndex);
+               streamType = statement.getText(streamTypeIndex);
             }
 
             boolean isFavorite;
-            if ((int)statement.o(isFavoriteIndex) != 0) {
+            if ((int)statement.getLong(isFavoriteIndex) != 0) {
                isFavorite = true;
             } else {
                isFavorite = false;
             }
 
             boolean isWatched;
-            if ((int)statement.o(isWatchedIndex) != 0) {
+            if ((int)statement.getLong(isWatchedIndex) != 0) {
                isWatched = true;
             } else {
                isWatched = false;
             }
 
             Long watchedAt;
-            if (statement.x(watchedAtIndex)) {
+            if (statement.isNull(watchedAtIndex)) {
                watchedAt = null;
             } else {
-               watchedAt = statement.o(watchedAtIndex);
+               watchedAt = statement.getLong(watchedAtIndex);
             }
 
             String streamUrl;
-            if (statement.x(streamUrlIndex)) {
+            if (statement.isNull(streamUrlIndex)) {
                streamUrl = null;
             } else {
-               streamUrl = statement.C(streamUrlIndex);
+               streamUrl = statement.getText(streamUrlIndex);
             }
 
             items.add(new Movie(added, categoryId, containerExtension, customSid, directSource, name, num, rating, rating5Based, streamIcon, streamId, streamType, isFavorite, isWatched, watchedAt, streamUrl));
@@ -1001,122 +1001,122 @@ public final class QueryCallable implements la.l_2 {
     * At most 30 rows, ordered by added descending. added is handled as a String here. If the
     * column holds text, the order is by character, so "9" sorts ahead of "10".
     */
-   private final Object queryRecentMovies(m2.a_2 connection) throws Exception {
-      m2.c_2 statement = connection.M("SELECT * FROM movie ORDER BY added DESC LIMIT 30");
+   private final Object queryRecentMovies(androidx.sqlite.SQLiteConnection connection) throws Exception {
+      androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM movie ORDER BY added DESC LIMIT 30");
 
       Object result;
       try {
-         int addedIndex = P4.g_2.A(statement, "added");
-         int categoryIdIndex = P4.g_2.A(statement, "category_id");
-         int containerExtensionIndex = P4.g_2.A(statement, "container_extension");
-         int customSidIndex = P4.g_2.A(statement, "custom_sid");
-         int directSourceIndex = P4.g_2.A(statement, "direct_source");
-         int nameIndex = P4.g_2.A(statement, "name");
-         int numIndex = P4.g_2.A(statement, "num");
-         int ratingIndex = P4.g_2.A(statement, "rating");
-         int rating5BasedIndex = P4.g_2.A(statement, "rating_5based");
-         int streamIconIndex = P4.g_2.A(statement, "stream_icon");
-         int streamIdIndex = P4.g_2.A(statement, "stream_id");
-         int streamTypeIndex = P4.g_2.A(statement, "stream_type");
-         int isFavoriteIndex = P4.g_2.A(statement, "isFavorite");
-         int isWatchedIndex = P4.g_2.A(statement, "isWatched");
-         int watchedAtIndex = P4.g_2.A(statement, "watchedAt");
-         int streamUrlIndex = P4.g_2.A(statement, "stream_url");
+         int addedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "added");
+         int categoryIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category_id");
+         int containerExtensionIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "container_extension");
+         int customSidIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "custom_sid");
+         int directSourceIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "direct_source");
+         int nameIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+         int numIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "num");
+         int ratingIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rating");
+         int rating5BasedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rating_5based");
+         int streamIconIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stream_icon");
+         int streamIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stream_id");
+         int streamTypeIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stream_type");
+         int isFavoriteIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isFavorite");
+         int isWatchedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isWatched");
+         int watchedAtIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "watchedAt");
+         int streamUrlIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stream_url");
          ArrayList items = new ArrayList();
 
-         while (statement.J()) {
+         while (statement.step()) {
             String added;
-            if (statement.x(addedIndex)) {
+            if (statement.isNull(addedIndex)) {
                added = null;
             } else {
-               added = statement.C(addedIndex);
+               added = statement.getText(addedIndex);
             }
 
             String categoryId;
-            if (statement.x(categoryIdIndex)) {
+            if (statement.isNull(categoryIdIndex)) {
                categoryId = null;
             } else {
-               categoryId = statement.C(categoryIdIndex);
+               categoryId = statement.getText(categoryIdIndex);
             }
 
             String containerExtension;
-            if (statement.x(containerExtensionIndex)) {
+            if (statement.isNull(containerExtensionIndex)) {
                containerExtension = null;
             } else {
-               containerExtension = statement.C(containerExtensionIndex);
+               containerExtension = statement.getText(containerExtensionIndex);
             }
 
             String customSid;
-            if (statement.x(customSidIndex)) {
+            if (statement.isNull(customSidIndex)) {
                customSid = null;
             } else {
-               customSid = statement.C(customSidIndex);
+               customSid = statement.getText(customSidIndex);
             }
 
             String directSource;
-            if (statement.x(directSourceIndex)) {
+            if (statement.isNull(directSourceIndex)) {
                directSource = null;
             } else {
-               directSource = statement.C(directSourceIndex);
+               directSource = statement.getText(directSourceIndex);
             }
 
             String name;
-            if (statement.x(nameIndex)) {
+            if (statement.isNull(nameIndex)) {
                name = null;
             } else {
-               name = statement.C(nameIndex);
+               name = statement.getText(nameIndex);
             }
 
-            int num = (int)statement.o(numIndex);
+            int num = (int)statement.getLong(numIndex);
             String rating;
-            if (statement.x(ratingIndex)) {
+            if (statement.isNull(ratingIndex)) {
                rating = null;
             } else {
-               rating = statement.C(ratingIndex);
+               rating = statement.getText(ratingIndex);
             }
 
-            double rating5Based = statement.F(rating5BasedIndex);
+            double rating5Based = statement.getDouble(rating5BasedIndex);
             String streamIcon;
-            if (statement.x(streamIconIndex)) {
+            if (statement.isNull(streamIconIndex)) {
                streamIcon = null;
             } else {
-               streamIcon = statement.C(streamIconIndex);
+               streamIcon = statement.getText(streamIconIndex);
             }
 
-            int streamId = (int)statement.o(streamIdIndex);
+            int streamId = (int)statement.getLong(streamIdIndex);
             String streamType;
-            if (statement.x(streamTypeIndex)) {
+            if (statement.isNull(streamTypeIndex)) {
                streamType = null;
             } else {
-               streamType = statement.C(streamTypeIndex);
+               streamType = statement.getText(streamTypeIndex);
             }
 
             boolean isFavorite;
-            if ((int)statement.o(isFavoriteIndex) != 0) {
+            if ((int)statement.getLong(isFavoriteIndex) != 0) {
                isFavorite = true;
             } else {
                isFavorite = false;
             }
 
             boolean isWatched;
-            if ((int)statement.o(isWatchedIndex) != 0) {
+            if ((int)statement.getLong(isWatchedIndex) != 0) {
                isWatched = true;
             } else {
                isWatched = false;
             }
 
             Long watchedAt;
-            if (statement.x(watchedAtIndex)) {
+            if (statement.isNull(watchedAtIndex)) {
                watchedAt = null;
             } else {
-               watchedAt = statement.o(watchedAtIndex);
+               watchedAt = statement.getLong(watchedAtIndex);
             }
 
             String streamUrl;
-            if (statement.x(streamUrlIndex)) {
+            if (statement.isNull(streamUrlIndex)) {
                streamUrl = null;
             } else {
-               streamUrl = statement.C(streamUrlIndex);
+               streamUrl = statement.getText(streamUrlIndex);
             }
 
             items.add(new Movie(added, categoryId, containerExtension, customSid, directSource, name, num, rating, rating5Based, streamIcon, streamId, streamType, isFavorite, isWatched, watchedAt, streamUrl));
@@ -1133,16 +1133,16 @@ public final class QueryCallable implements la.l_2 {
    /**
     * Same reset as resetLiveTvLists, on the movie table; watchedAt is kept.
     */
-   private final Object resetMovieLists(m2.a_2 connection) throws Exception {
-      m2.c_2 statement = connection.M("UPDATE movie SET isFavorite = 0, isWatched = 0");
+   private final Object resetMovieLists(androidx.sqlite.SQLiteConnection connection) throws Exception {
+      androidx.sqlite.SQLiteStatement statement = connection.prepare("UPDATE movie SET isFavorite = 0, isWatched = 0");
 
       try {
-         statement.J();
+         statement.step();
       } finally {
          statement.close();
       }
 
-      return X9.v_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    /**
@@ -1150,21 +1150,21 @@ public final class QueryCallable implements la.l_2 {
     * password field may itself be null. With no ORDER BY, if the table holds several rows, which
     * one comes back is not fixed.
     */
-   private final Object queryPassword(m2.a_2 connection) throws Exception {
-      m2.c_2 statement = connection.M("SELECT * FROM password LIMIT 1");
+   private final Object queryPassword(androidx.sqlite.SQLiteConnection connection) throws Exception {
+      androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM password LIMIT 1");
 
       Object result;
       try {
          // This id is narrowed to int, while recent_search ids stay long.
-         int idIndex = P4.g_2.A(statement, "id");
-         int passwordIndex = P4.g_2.A(statement, "password");
-         if (statement.J()) {
-            int passwordId = (int)statement.o(idIndex);
+         int idIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+         int passwordIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "password");
+         if (statement.step()) {
+            int passwordId = (int)statement.getLong(idIndex);
             String password;
-            if (statement.x(passwordIndex)) {
+            if (statement.isNull(passwordIndex)) {
                password = null;
             } else {
-               password = statement.C(passwordIndex);
+               password = statement.getText(passwordIndex);
             }
 
             result = new Password(passwordId, password);
@@ -1181,53 +1181,53 @@ public final class QueryCallable implements la.l_2 {
    /**
     * Removes every password row; queryPassword returns null afterwards.
     */
-   private final Object deletePassword(m2.a_2 connection) throws Exception {
-      m2.c_2 statement = connection.M("DELETE FROM password");
+   private final Object deletePassword(androidx.sqlite.SQLiteConnection connection) throws Exception {
+      androidx.sqlite.SQLiteStatement statement = connection.prepare("DELETE FROM password");
 
       try {
-         statement.J();
+         statement.step();
       } finally {
          statement.close();
       }
 
-      return X9.v_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    /**
     * Empties programme in one statement; nothing in this class reads that table.
     */
-   private final Object deleteProgrammes(m2.a_2 connection) throws Exception {
-      m2.c_2 statement = connection.M("DELETE FROM programme");
+   private final Object deleteProgrammes(androidx.sqlite.SQLiteConnection connection) throws Exception {
+      androidx.sqlite.SQLiteStatement statement = connection.prepare("DELETE FROM programme");
 
       try {
-         statement.J();
+         statement.step();
       } finally {
          statement.close();
       }
 
-      return X9.v_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    /**
     * Highest id first; no other ordering key is read.
     */
-   private final Object queryRecentSearches(m2.a_2 connection) throws Exception {
-      m2.c_2 statement = connection.M("SELECT * FROM recent_search ORDER BY id DESC");
+   private final Object queryRecentSearches(androidx.sqlite.SQLiteConnection connection) throws Exception {
+      androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM recent_search ORDER BY id DESC");
 
       Object result;
       try {
-         int idIndex = P4.g_2.A(statement, "id");
-         int queryIndex = P4.g_2.A(statement, "query");
+         int idIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+         int queryIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "query");
          ArrayList list = new ArrayList();
 
-         while (statement.J()) {
+         while (statement.step()) {
             // Kept as a full long with no narrowing, unlike the int ids of the other entities.
-            long searchId = statement.o(idIndex);
+            long searchId = statement.getLong(idIndex);
             String query;
-            if (statement.x(queryIndex)) {
+            if (statement.isNull(queryIndex)) {
                query = null;
             } else {
-               query = statement.C(queryIndex);
+               query = statement.getText(queryIndex);
             }
 
             // Duplicate query strings are not merged. Each row becomes its own RecentSearch.
@@ -1246,16 +1246,16 @@ public final class QueryCallable implements la.l_2 {
    /**
     * Clears the whole search history; this class has no per-entry delete.
     */
-   private final Object deleteRecentSearches(m2.a_2 connection) throws Exception {
-      m2.c_2 statement = connection.M("DELETE FROM recent_search");
+   private final Object deleteRecentSearches(androidx.sqlite.SQLiteConnection connection) throws Exception {
+      androidx.sqlite.SQLiteStatement statement = connection.prepare("DELETE FROM recent_search");
 
       try {
-         statement.J();
+         statement.step();
       } finally {
          statement.close();
       }
 
-      return X9.v_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    /**
@@ -1263,35 +1263,35 @@ public final class QueryCallable implements la.l_2 {
     * the unlocked one. That is the reverse of the live TV and movie pairs, where 0 and 9 are
     * unlocked and 1 and 10 are full.
     */
-   private final Object querySeriesCategories(m2.a_2 connection) throws Exception {
-      m2.c_2 statement = connection.M("SELECT * FROM series_category");
+   private final Object querySeriesCategories(androidx.sqlite.SQLiteConnection connection) throws Exception {
+      androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM series_category");
 
       Object result;
       try {
-         int categoryIdIndex = P4.g_2.A(statement, "category_id");
-         int categoryNameIndex = P4.g_2.A(statement, "category_name");
-         int parentIdIndex = P4.g_2.A(statement, "parent_id");
-         int isLockedIndex = P4.g_2.A(statement, "isLocked");
+         int categoryIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category_id");
+         int categoryNameIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category_name");
+         int parentIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "parent_id");
+         int isLockedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isLocked");
          ArrayList items = new ArrayList();
 
-         while (statement.J()) {
+         while (statement.step()) {
             String categoryId;
-            if (statement.x(categoryIdIndex)) {
+            if (statement.isNull(categoryIdIndex)) {
                categoryId = null;
             } else {
-               categoryId = statement.C(categoryIdIndex);
+               categoryId = statement.getText(categoryIdIndex);
             }
 
             String categoryName;
-            if (statement.x(categoryNameIndex)) {
+            if (statement.isNull(categoryNameIndex)) {
                categoryName = null;
             } else {
-               categoryName = statement.C(categoryNameIndex);
+               categoryName = statement.getText(categoryNameIndex);
             }
 
-            int parentId = (int)statement.o(parentIdIndex);
+            int parentId = (int)statement.getLong(parentIdIndex);
             boolean isLocked;
-            if ((int)statement.o(isLockedIndex) != 0) {
+            if ((int)statement.getLong(isLockedIndex) != 0) {
                isLocked = true;
             } else {
                isLocked = false;
@@ -1311,35 +1311,35 @@ public final class QueryCallable implements la.l_2 {
    /**
     * Same isLocked = 0 filter as for live TV and movies; NULL isLocked rows are excluded.
     */
-   private final Object queryUnlockedSeriesCategories(m2.a_2 connection) throws Exception {
-      m2.c_2 statement = connection.M("SELECT * FROM series_category WHERE isLocked = 0");
+   private final Object queryUnlockedSeriesCategories(androidx.sqlite.SQLiteConnection connection) throws Exception {
+      androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM series_category WHERE isLocked = 0");
 
       Object result;
       try {
-         int categoryIdIndex = P4.g_2.A(statement, "category_id");
-         int categoryNameIndex = P4.g_2.A(statement, "category_name");
-         int parentIdIndex = P4.g_2.A(statement, "parent_id");
-         int isLockedIndex = P4.g_2.A(statement, "isLocked");
+         int categoryIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category_id");
+         int categoryNameIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category_name");
+         int parentIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "parent_id");
+         int isLockedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isLocked");
          ArrayList items = new ArrayList();
 
-         while (statement.J()) {
+         while (statement.step()) {
             String categoryId;
-            if (statement.x(categoryIdIndex)) {
+            if (statement.isNull(categoryIdIndex)) {
                categoryId = null;
             } else {
-               categoryId = statement.C(categoryIdIndex);
+               categoryId = statement.getText(categoryIdIndex);
             }
 
             String categoryName;
-            if (statement.x(categoryNameIndex)) {
+            if (statement.isNull(categoryNameIndex)) {
                categoryName = null;
             } else {
-               categoryName = statement.C(categoryNameIndex);
+               categoryName = statement.getText(categoryNameIndex);
             }
 
-            int parentId = (int)statement.o(parentIdIndex);
+            int parentId = (int)statement.getLong(parentIdIndex);
             boolean isLocked;
-            if ((int)statement.o(isLockedIndex) != 0) {
+            if ((int)statement.getLong(isLockedIndex) != 0) {
                isLocked = true;
             } else {
                isLocked = false;
@@ -1359,171 +1359,171 @@ public final class QueryCallable implements la.l_2 {
    /**
     * Removes every series_category row.
     */
-   private final Object deleteSeriesCategories(m2.a_2 connection) throws Exception {
-      m2.c_2 statement = connection.M("DELETE FROM series_category");
+   private final Object deleteSeriesCategories(androidx.sqlite.SQLiteConnection connection) throws Exception {
+      androidx.sqlite.SQLiteStatement statement = connection.prepare("DELETE FROM series_category");
 
       try {
-         statement.J();
+         statement.step();
       } finally {
          statement.close();
       }
 
-      return X9.v_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    /**
     * Join table cleared separately; deleteSeriesCategories does not issue this statement.
     */
-   private final Object deleteSeriesCategoriesWithSeries(m2.a_2 connection) throws Exception {
-      m2.c_2 statement = connection.M("DELETE FROM series_category_with_series");
+   private final Object deleteSeriesCategoriesWithSeries(androidx.sqlite.SQLiteConnection connection) throws Exception {
+      androidx.sqlite.SQLiteStatement statement = connection.prepare("DELETE FROM series_category_with_series");
 
       try {
-         statement.J();
+         statement.step();
       } finally {
          statement.close();
       }
 
-      return X9.v_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    /**
     * Watched series, newest watchedAt first. Series rows have no stream_id; series_id is read
     * instead and narrowed to int.
     */
-   private final Object queryWatchedSeries(m2.a_2 connection) throws Exception {
-      m2.c_2 statement = connection.M("SELECT * FROM series WHERE isWatched = 1 ORDER BY watchedAt DESC");
+   private final Object queryWatchedSeries(androidx.sqlite.SQLiteConnection connection) throws Exception {
+      androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM series WHERE isWatched = 1 ORDER BY watchedAt DESC");
 
       Object result;
       try {
-         int castIndex = P4.g_2.A(statement, "cast");
-         int categoryIdIndex = P4.g_2.A(statement, "category_id");
-         int coverIndex = P4.g_2.A(statement, "cover");
-         int directorIndex = P4.g_2.A(statement, "director");
-         int episodeRunTimeIndex = P4.g_2.A(statement, "episode_run_time");
-         int genreIndex = P4.g_2.A(statement, "genre");
-         int lastModifiedIndex = P4.g_2.A(statement, "last_modified");
-         int nameIndex = P4.g_2.A(statement, "name");
-         int numIndex = P4.g_2.A(statement, "num");
-         int plotIndex = P4.g_2.A(statement, "plot");
-         int ratingIndex = P4.g_2.A(statement, "rating");
-         int rating5BasedIndex = P4.g_2.A(statement, "rating_5based");
-         int releaseDateIndex = P4.g_2.A(statement, "releaseDate");
-         int seriesIdIndex = P4.g_2.A(statement, "series_id");
-         int youtubeTrailerIndex = P4.g_2.A(statement, "youtube_trailer");
-         int isFavoriteIndex = P4.g_2.A(statement, "isFavorite");
-         int isWatchedIndex = P4.g_2.A(statement, "isWatched");
-         int watchedAtIndex = P4.g_2.A(statement, "watchedAt");
+         int castIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cast");
+         int categoryIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category_id");
+         int coverIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cover");
+         int directorIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "director");
+         int episodeRunTimeIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episode_run_time");
+         int genreIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genre");
+         int lastModifiedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_modified");
+         int nameIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+         int numIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "num");
+         int plotIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "plot");
+         int ratingIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rating");
+         int rating5BasedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rating_5based");
+         int releaseDateIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "releaseDate");
+         int seriesIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "series_id");
+         int youtubeTrailerIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "youtube_trailer");
+         int isFavoriteIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isFavorite");
+         int isWatchedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isWatched");
+         int watchedAtIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "watchedAt");
          ArrayList items = new ArrayList();
 
-         while (statement.J()) {
+         while (statement.step()) {
             String cast;
-            if (statement.x(castIndex)) {
+            if (statement.isNull(castIndex)) {
                cast = null;
             } else {
-               cast = statement.C(castIndex);
+               cast = statement.getText(castIndex);
             }
 
             String categoryId;
-            if (statement.x(categoryIdIndex)) {
+            if (statement.isNull(categoryIdIndex)) {
                categoryId = null;
             } else {
-               categoryId = statement.C(categoryIdIndex);
+               categoryId = statement.getText(categoryIdIndex);
             }
 
             String cover;
-            if (statement.x(coverIndex)) {
+            if (statement.isNull(coverIndex)) {
                cover = null;
             } else {
-               cover = statement.C(coverIndex);
+               cover = statement.getText(coverIndex);
             }
 
             String director;
-            if (statement.x(directorIndex)) {
+            if (statement.isNull(directorIndex)) {
                director = null;
             } else {
-               director = statement.C(directorIndex);
+               director = statement.getText(directorIndex);
             }
 
             // episode_run_time is read as text, not as a number.
             String episodeRunTime;
-            if (statement.x(episodeRunTimeIndex)) {
+            if (statement.isNull(episodeRunTimeIndex)) {
                episodeRunTime = null;
             } else {
-               episodeRunTime = statement.C(episodeRunTimeIndex);
+               episodeRunTime = statement.getText(episodeRunTimeIndex);
             }
 
             String genre;
-            if (statement.x(genreIndex)) {
+            if (statement.isNull(genreIndex)) {
                genre = null;
             } else {
-               genre = statement.C(genreIndex);
+               genre = statement.getText(genreIndex);
             }
 
             // last_modified and releaseDate are kept as text; nothing here parses them.
             String lastModified;
-            if (statement.x(lastModifiedIndex)) {
+            if (statement.isNull(lastModifiedIndex)) {
                lastModified = null;
             } else {
-               lastModified = statement.C(lastModifiedIndex);
+               lastModified = statement.getText(lastModifiedIndex);
             }
 
             String name;
-            if (statement.x(nameIndex)) {
+            if (statement.isNull(nameIndex)) {
                name = null;
             } else {
-               name = statement.C(nameIndex);
+               name = statement.getText(nameIndex);
             }
 
-            int num = (int)statement.o(numIndex);
+            int num = (int)statement.getLong(numIndex);
             String plot;
-            if (statement.x(plotIndex)) {
+            if (statement.isNull(plotIndex)) {
                plot = null;
             } else {
-               plot = statement.C(plotIndex);
+               plot = statement.getText(plotIndex);
             }
 
             String rating;
-            if (statement.x(ratingIndex)) {
+            if (statement.isNull(ratingIndex)) {
                rating = null;
             } else {
-               rating = statement.C(ratingIndex);
+               rating = statement.getText(ratingIndex);
             }
 
-            double rating5Based = statement.F(rating5BasedIndex);
+            double rating5Based = statement.getDouble(rating5BasedIndex);
             String releaseDate;
-            if (statement.x(releaseDateIndex)) {
+            if (statement.isNull(releaseDateIndex)) {
                releaseDate = null;
             } else {
-               releaseDate = statement.C(releaseDateIndex);
+               releaseDate = statement.getText(releaseDateIndex);
             }
 
-            int seriesId = (int)statement.o(seriesIdIndex);
+            int seriesId = (int)statement.getLong(seriesIdIndex);
             String youtubeTrailer;
-            if (statement.x(youtubeTrailerIndex)) {
+            if (statement.isNull(youtubeTrailerIndex)) {
                youtubeTrailer = null;
             } else {
-               youtubeTrailer = statement.C(youtubeTrailerIndex);
+               youtubeTrailer = statement.getText(youtubeTrailerIndex);
             }
 
             boolean isFavorite;
-            if ((int)statement.o(isFavoriteIndex) != 0) {
+            if ((int)statement.getLong(isFavoriteIndex) != 0) {
                isFavorite = true;
             } else {
                isFavorite = false;
             }
 
             boolean isWatched;
-            if ((int)statement.o(isWatchedIndex) != 0) {
+            if ((int)statement.getLong(isWatchedIndex) != 0) {
                isWatched = true;
             } else {
                isWatched = false;
             }
 
             Long watchedAt;
-            if (statement.x(watchedAtIndex)) {
+            if (statement.isNull(watchedAtIndex)) {
                watchedAt = null;
             } else {
-               watchedAt = statement.o(watchedAtIndex);
+               watchedAt = statement.getLong(watchedAtIndex);
             }
 
             // Eighteen positional arguments, twelve of them Strings, so swapping two String
@@ -1542,153 +1542,153 @@ public final class QueryCallable implements la.l_2 {
    /**
     * Empties series entirely, flags and watchedAt included.
     */
-   private final Object deleteSeries(m2.a_2 connection) throws Exception {
-      m2.c_2 statement = connection.M("DELETE FROM series");
+   private final Object deleteSeries(androidx.sqlite.SQLiteConnection connection) throws Exception {
+      androidx.sqlite.SQLiteStatement statement = connection.prepare("DELETE FROM series");
 
       try {
-         statement.J();
+         statement.step();
       } finally {
          statement.close();
       }
 
-      return X9.v_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    /**
     * The target of invoke's default branch. Favorite series come back unordered.
     */
-   private final Object queryFavoriteSeries(m2.a_2 connection) throws Exception {
-      m2.c_2 statement = connection.M("SELECT * FROM series WHERE isFavorite = 1");
+   private final Object queryFavoriteSeries(androidx.sqlite.SQLiteConnection connection) throws Exception {
+      androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM series WHERE isFavorite = 1");
 
       Object result;
       try {
-         int castIndex = P4.g_2.A(statement, "cast");
-         int categoryIdIndex = P4.g_2.A(statement, "category_id");
-         int coverIndex = P4.g_2.A(statement, "cover");
-         int directorIndex = P4.g_2.A(statement, "director");
-         int episodeRunTimeIndex = P4.g_2.A(statement, "episode_run_time");
-         int genreIndex = P4.g_2.A(statement, "genre");
-         int lastModifiedIndex = P4.g_2.A(statement, "last_modified");
-         int nameIndex = P4.g_2.A(statement, "name");
-         int numIndex = P4.g_2.A(statement, "num");
-         int plotIndex = P4.g_2.A(statement, "plot");
-         int ratingIndex = P4.g_2.A(statement, "rating");
-         int rating5BasedIndex = P4.g_2.A(statement, "rating_5based");
-         int releaseDateIndex = P4.g_2.A(statement, "releaseDate");
-         int seriesIdIndex = P4.g_2.A(statement, "series_id");
-         int youtubeTrailerIndex = P4.g_2.A(statement, "youtube_trailer");
-         int isFavoriteIndex = P4.g_2.A(statement, "isFavorite");
-         int isWatchedIndex = P4.g_2.A(statement, "isWatched");
-         int watchedAtIndex = P4.g_2.A(statement, "watchedAt");
+         int castIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cast");
+         int categoryIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category_id");
+         int coverIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cover");
+         int directorIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "director");
+         int episodeRunTimeIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episode_run_time");
+         int genreIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genre");
+         int lastModifiedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_modified");
+         int nameIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+         int numIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "num");
+         int plotIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "plot");
+         int ratingIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rating");
+         int rating5BasedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rating_5based");
+         int releaseDateIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "releaseDate");
+         int seriesIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "series_id");
+         int youtubeTrailerIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "youtube_trailer");
+         int isFavoriteIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isFavorite");
+         int isWatchedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isWatched");
+         int watchedAtIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "watchedAt");
          ArrayList items = new ArrayList();
 
-         while (statement.J()) {
+         while (statement.step()) {
             String cast;
-            if (statement.x(castIndex)) {
+            if (statement.isNull(castIndex)) {
                cast = null;
             } else {
-               cast = statement.C(castIndex);
+               cast = statement.getText(castIndex);
             }
 
             String categoryId;
-            if (statement.x(categoryIdIndex)) {
+            if (statement.isNull(categoryIdIndex)) {
                categoryId = null;
             } else {
-               categoryId = statement.C(categoryIdIndex);
+               categoryId = statement.getText(categoryIdIndex);
             }
 
             String cover;
-            if (statement.x(coverIndex)) {
+            if (statement.isNull(coverIndex)) {
                cover = null;
             } else {
-               cover = statement.C(coverIndex);
+               cover = statement.getText(coverIndex);
             }
 
             String director;
-            if (statement.x(directorIndex)) {
+            if (statement.isNull(directorIndex)) {
                director = null;
             } else {
-               director = statement.C(directorIndex);
+               director = statement.getText(directorIndex);
             }
 
             String episodeRunTime;
-            if (statement.x(episodeRunTimeIndex)) {
+            if (statement.isNull(episodeRunTimeIndex)) {
                episodeRunTime = null;
             } else {
-               episodeRunTime = statement.C(episodeRunTimeIndex);
+               episodeRunTime = statement.getText(episodeRunTimeIndex);
             }
 
             String genre;
-            if (statement.x(genreIndex)) {
+            if (statement.isNull(genreIndex)) {
                genre = null;
             } else {
-               genre = statement.C(genreIndex);
+               genre = statement.getText(genreIndex);
             }
 
             String lastModified;
-            if (statement.x(lastModifiedIndex)) {
+            if (statement.isNull(lastModifiedIndex)) {
                lastModified = null;
             } else {
-               lastModified = statement.C(lastModifiedIndex);
+               lastModified = statement.getText(lastModifiedIndex);
             }
 
             String name;
-            if (statement.x(nameIndex)) {
+            if (statement.isNull(nameIndex)) {
                name = null;
             } else {
-               name = statement.C(nameIndex);
+               name = statement.getText(nameIndex);
             }
 
-            int num = (int)statement.o(numIndex);
+            int num = (int)statement.getLong(numIndex);
             String plot;
-            if (statement.x(plotIndex)) {
+            if (statement.isNull(plotIndex)) {
                plot = null;
             } else {
-               plot = statement.C(plotIndex);
+               plot = statement.getText(plotIndex);
             }
 
             String rating;
-            if (statement.x(ratingIndex)) {
+            if (statement.isNull(ratingIndex)) {
                rating = null;
             } else {
-               rating = statement.C(ratingIndex);
+               rating = statement.getText(ratingIndex);
             }
 
-            double rating5Based = statement.F(rating5BasedIndex);
+            double rating5Based = statement.getDouble(rating5BasedIndex);
             String releaseDate;
-            if (statement.x(releaseDateIndex)) {
+            if (statement.isNull(releaseDateIndex)) {
                releaseDate = null;
             } else {
-               releaseDate = statement.C(releaseDateIndex);
+               releaseDate = statement.getText(releaseDateIndex);
             }
 
-            int seriesId = (int)statement.o(seriesIdIndex);
+            int seriesId = (int)statement.getLong(seriesIdIndex);
             String youtubeTrailer;
-            if (statement.x(youtubeTrailerIndex)) {
+            if (statement.isNull(youtubeTrailerIndex)) {
                youtubeTrailer = null;
             } else {
-               youtubeTrailer = statement.C(youtubeTrailerIndex);
+               youtubeTrailer = statement.getText(youtubeTrailerIndex);
             }
 
             boolean isFavorite;
-            if ((int)statement.o(isFavoriteIndex) != 0) {
+            if ((int)statement.getLong(isFavoriteIndex) != 0) {
                isFavorite = true;
             } else {
                isFavorite = false;
             }
 
             boolean isWatched;
-            if ((int)statement.o(isWatchedIndex) != 0) {
+            if ((int)statement.getLong(isWatchedIndex) != 0) {
                isWatched = true;
             } else {
                isWatched = false;
             }
 
             Long watchedAt;
-            if (statement.x(watchedAtIndex)) {
+            if (statement.isNull(watchedAtIndex)) {
                watchedAt = null;
             } else {
-               watchedAt = statement.o(watchedAtIndex);
+               watchedAt = statement.getLong(watchedAtIndex);
             }
 
             items.add(new Series(cast, categoryId, cover, director, episodeRunTime, genre, lastModified, name, num, plot, rating, rating5Based, releaseDate, seriesId, youtubeTrailer, isFavorite, isWatched, watchedAt));

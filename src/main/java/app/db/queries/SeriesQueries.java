@@ -3,10 +3,10 @@ package app.db.queries;
 import com.lanmelia.iptv.player.data.Series;
 import com.lanmelia.iptv.player.database.entities.User;
 
-import dbutil.CategoryMerger;
-import functions.UnaryFunction;
-import outcome.EmptyResult;
-import sql.SqlStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * series, and any other value to list every user.
  */
 public final class SeriesQueries
-         implements UnaryFunction {
+         implements Function1 {
 
      public SeriesQueries(int kind) {
          this.kind = kind;
@@ -26,36 +26,36 @@ public final class SeriesQueries
     public final Object invoke(Object obj) {
         // Anything thrown inside, checked or not, is rethrown unchanged through rethrow.
         try {
-        	sql.SqlDatabase SqlDatabase;
+        	androidx.sqlite.SQLiteConnection SQLiteConnection;
             switch (this.kind) {
             case 0:
-                SqlDatabase = (sql.SqlDatabase) obj;
+                SQLiteConnection = (androidx.sqlite.SQLiteConnection) obj;
                 ArrayList arrayList3 = new ArrayList();
                 // Returns at most 30 rows, newest last_modified first. Rows with equal timestamps
                 // have no defined order.
-                SqlStatement preparedStatementM3 = SqlDatabase.prepare("SELECT * FROM series ORDER BY last_modified DESC LIMIT 30");
+                SQLiteStatement preparedStatementM3 = SQLiteConnection.prepare("SELECT * FROM series ORDER BY last_modified DESC LIMIT 30");
                 try {
                     // SELECT * has no fixed column order, so each index is resolved by name once
                     // before stepping.
-                    int castIndex = CategoryMerger.columnIndex(preparedStatementM3, "cast");
-                    int categoryIdIndex = CategoryMerger.columnIndex(preparedStatementM3, "category_id");
-                    int coverIndex = CategoryMerger.columnIndex(preparedStatementM3, "cover");
-                    int directorIndex = CategoryMerger.columnIndex(preparedStatementM3, "director");
-                    int runTimeIndex = CategoryMerger.columnIndex(preparedStatementM3, "episode_run_time");
-                    int genreIndex = CategoryMerger.columnIndex(preparedStatementM3, "genre");
-                    int lastModifiedIndex = CategoryMerger.columnIndex(preparedStatementM3, "last_modified");
-                    int nameIndex = CategoryMerger.columnIndex(preparedStatementM3, "name");
-                    int numIndex = CategoryMerger.columnIndex(preparedStatementM3, "num");
-                    int plotIndex = CategoryMerger.columnIndex(preparedStatementM3, "plot");
-                    int ratingIndex = CategoryMerger.columnIndex(preparedStatementM3, "rating");
-                    int rating5Index = CategoryMerger.columnIndex(preparedStatementM3, "rating_5based");
-                    int releaseDateIndex = CategoryMerger.columnIndex(preparedStatementM3, "releaseDate");
-                    int seriesIdIndex = CategoryMerger.columnIndex(preparedStatementM3, "series_id");
-                    int trailerIndex = CategoryMerger.columnIndex(preparedStatementM3, "youtube_trailer");
-                    int favoriteIndex = CategoryMerger.columnIndex(preparedStatementM3, "isFavorite");
-                    int watchedIndex = CategoryMerger.columnIndex(preparedStatementM3, "isWatched");
-                    int watchedAtIndex = CategoryMerger.columnIndex(preparedStatementM3, "watchedAt");
-                    while (((sql.SqlStatement) preparedStatementM3).step()) {
+                    int castIndex = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatementM3, "cast");
+                    int categoryIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatementM3, "category_id");
+                    int coverIndex = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatementM3, "cover");
+                    int directorIndex = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatementM3, "director");
+                    int runTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatementM3, "episode_run_time");
+                    int genreIndex = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatementM3, "genre");
+                    int lastModifiedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatementM3, "last_modified");
+                    int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatementM3, "name");
+                    int numIndex = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatementM3, "num");
+                    int plotIndex = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatementM3, "plot");
+                    int ratingIndex = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatementM3, "rating");
+                    int rating5Index = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatementM3, "rating_5based");
+                    int releaseDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatementM3, "releaseDate");
+                    int seriesIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatementM3, "series_id");
+                    int trailerIndex = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatementM3, "youtube_trailer");
+                    int favoriteIndex = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatementM3, "isFavorite");
+                    int watchedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatementM3, "isWatched");
+                    int watchedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatementM3, "watchedAt");
+                    while (((androidx.sqlite.SQLiteStatement) preparedStatementM3).step()) {
                         String cast = preparedStatementM3.isNull(castIndex) ? null : preparedStatementM3.getText(castIndex);
                         String categoryId = preparedStatementM3.isNull(categoryIdIndex) ? null : preparedStatementM3.getText(categoryIdIndex);
                         String cover = preparedStatementM3.isNull(coverIndex) ? null : preparedStatementM3.getText(coverIndex);
@@ -85,12 +85,12 @@ public final class SeriesQueries
                     }
                     return arrayList3;
                 } finally {
-                    ((sql.SqlStatement) preparedStatementM3).close();
+                    ((androidx.sqlite.SQLiteStatement) preparedStatementM3).close();
                 }
 		case 1:
-                SqlDatabase = (sql.SqlDatabase) obj;
+                SQLiteConnection = (androidx.sqlite.SQLiteConnection) obj;
                 // There is no WHERE clause, so every series row is reset.
-                SqlStatement statement = SqlDatabase.prepare("UPDATE series SET isFavorite = 0, isWatched = 0");
+                SQLiteStatement statement = SQLiteConnection.prepare("UPDATE series SET isFavorite = 0, isWatched = 0");
                 try {
                     // A single step executes the UPDATE.
                     statement.step();
@@ -99,21 +99,21 @@ public final class SeriesQueries
                     }
                 // The shared EmptyResult instance serves as the return value when there is no
                 // data.
-                return  EmptyResult.INSTANCE;
+                return  Unit.INSTANCE;
             default:
-                SqlDatabase = (sql.SqlDatabase) obj;
+                SQLiteConnection = (androidx.sqlite.SQLiteConnection) obj;
                 ArrayList arrayList4 = new ArrayList();
                 // Reads every user row, in no defined order.
-                SqlStatement preparedStatementM4 = SqlDatabase.prepare("select * from user");
+                SQLiteStatement preparedStatementM4 = SQLiteConnection.prepare("select * from user");
                 try {
-                    int nameIndex = CategoryMerger.columnIndex(preparedStatementM4, "name");
-                    int userNameIndex = CategoryMerger.columnIndex(preparedStatementM4, "userName");
-                    int passwordIndex = CategoryMerger.columnIndex(preparedStatementM4, "password");
-                    int expDateIndex = CategoryMerger.columnIndex(preparedStatementM4, "expDate");
-                    int hostUrlIndex = CategoryMerger.columnIndex(preparedStatementM4, "hostUrl");
-                    int typeIndex = CategoryMerger.columnIndex(preparedStatementM4, "type");
-                    int logInIndex = CategoryMerger.columnIndex(preparedStatementM4, "logIn");
-                    while (((sql.SqlStatement) preparedStatementM4).step()) {
+                    int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatementM4, "name");
+                    int userNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatementM4, "userName");
+                    int passwordIndex = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatementM4, "password");
+                    int expDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatementM4, "expDate");
+                    int hostUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatementM4, "hostUrl");
+                    int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatementM4, "type");
+                    int logInIndex = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatementM4, "logIn");
+                    while (((androidx.sqlite.SQLiteStatement) preparedStatementM4).step()) {
                         // logIn counts as true for any nonzero value.
                         User user = new User(
                                 preparedStatementM4.isNull(nameIndex) ? null : preparedStatementM4.getText(nameIndex),
@@ -128,7 +128,7 @@ public final class SeriesQueries
                     }
                     return arrayList4;
                 } finally {
-                    ((sql.SqlStatement) preparedStatementM4).close();
+                    ((androidx.sqlite.SQLiteStatement) preparedStatementM4).close();
                 }
             }
         } catch (Throwable e) {

@@ -1,16 +1,16 @@
 package app.db.queries;
 
-import coroutine.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for the suspending call com.bumptech.glide.d_2.A.
+ * Saved state for the suspending call LiveTvDao.markWatchedWithLimit.
  */
 public final class SuspendContinuation extends ContinuationImpl {
     /**
      * These fields carry the call's arguments and progress across a suspension.
      */
-    public AppDataHub hub;
+    public dao.LiveTvDao hub;
     public int streamId;
     public int kind;
     public long time;
@@ -27,6 +27,6 @@ public final class SuspendContinuation extends ContinuationImpl {
         // Setting the sign bit of label marks this continuation as being resumed rather than
         // freshly started.
         this.label |= Integer.MIN_VALUE;
-        return com.bumptech.glide.d_2.A(null, 0, 0L, 0, this);
+        return this.hub.markWatchedWithLimit(this.streamId, this.time, this.kind, this);
     }
 }

@@ -1,15 +1,15 @@
 package app.ui.adapters;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import androidx.viewbinding.ViewBinding;
+import contract.BindingContract;
 
 /**
- * Holder for any ViewBinding; its item view is the binding's root view.
+ * Holder for any BindingContract; its item view is the binding's root view.
  */
 public final class BindingHolder extends ViewHolder {
-   public final ViewBinding binding;
+   public final BindingContract binding;
 
-   public BindingHolder(ViewBinding binding) {
+   public BindingHolder(BindingContract binding) {
       super(binding.getRoot());
       this.binding = binding;
    }

@@ -3,16 +3,16 @@ package app.ui.adapters;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import panels.FragmentNativeAdBinding;
+import app.ui.binding.MediaFileItemBinding;
 
 /**
  * The binding's root view must be a CardView, or the constructor throws ClassCastException.
  */
 public final class CardRowHolder extends RecyclerView.ViewHolder {
-    public final FragmentNativeAdBinding binding;
+    public final MediaFileItemBinding binding;
 
-    public CardRowHolder(FragmentNativeAdBinding fragmentNativeAdBinding) {
-        super((CardView) fragmentNativeAdBinding.rootLayout);
+    public CardRowHolder(MediaFileItemBinding fragmentNativeAdBinding) {
+        super((CardView) fragmentNativeAdBinding.root);
         this.binding = fragmentNativeAdBinding;
     }
 }

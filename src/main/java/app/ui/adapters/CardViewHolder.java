@@ -2,19 +2,19 @@ package app.ui.adapters;
 
 import androidx.cardview.widget.CardView;
 
-import d2.e0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import app.db.queries.CardItemBinding;
+import app.ui.binding.ImageCardBinding;
 
 /**
  * Keeps the owning adapter next to the binding; the binding root must be a CardView.
  */
-public final class CardViewHolder extends e0_2 {
+public final class CardViewHolder extends ViewHolder {
     public final MainContentAdapter adapter;
-    public final CardItemBinding binding;
+    public final ImageCardBinding binding;
 
-    public CardViewHolder(MainContentAdapter mainContentAdapter, CardItemBinding cardItemBinding) {
-        super((CardView) cardItemBinding.root);
+    public CardViewHolder(MainContentAdapter mainContentAdapter, ImageCardBinding cardItemBinding) {
+        super((CardView) cardItemBinding.rootLayout);
         this.adapter = mainContentAdapter;
         this.binding = cardItemBinding;
     }

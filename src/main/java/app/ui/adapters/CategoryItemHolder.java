@@ -2,18 +2,18 @@ package app.ui.adapters;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d2.ViewHolder;
-import app.db.queries.PasswordDao;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import app.ui.binding.IconTitleBinding;
 
 /**
  * Holder over a binding whose root must be a ConstraintLayout.
  */
 public final class CategoryItemHolder extends ViewHolder {
 
-    public final PasswordDao binding;
+    public final IconTitleBinding binding;
 
-    public CategoryItemHolder(PasswordDao binding) {
-        super((ConstraintLayout) binding.root);
+    public CategoryItemHolder(IconTitleBinding binding) {
+        super((ConstraintLayout) binding.rootLayout);
         this.binding = binding;
     }
 }

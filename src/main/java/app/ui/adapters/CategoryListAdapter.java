@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import A9.ClickDispatcher2;
-import N4.ViewFinder;
-import d2.Adapter;
-import d2.ViewHolder;
-import la.Function1;
-import ma.Intrinsics;
-import app.db.queries.PasswordDao;
+import app.dispatch.ClickDispatcher2;
+import app.util.ViewFinder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.binding.IconTitleBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public final class CategoryListAdapter extends Adapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558689, parent, false);
         int id = 2131362434;
         AppCompatImageView icon = (AppCompatImageView) ViewFinder.findOptionalView(view, id);
@@ -50,7 +50,7 @@ public final class CategoryListAdapter extends Adapter {
             id = 2131362978;
             TextView text = (TextView) ViewFinder.findOptionalView(view, id);
             if (text != null) {
-                PasswordDao binding = new PasswordDao((ConstraintLayout) view, icon, text, 15);
+                IconTitleBinding binding = new IconTitleBinding((ConstraintLayout) view, icon, text, 15);
                 return new CategoryItemHolder(binding);
             }
         }
@@ -63,9 +63,9 @@ public final class CategoryListAdapter extends Adapter {
         List<?> list = this.items;
         Intrinsics.checkNotNull(list);
         Object item = list.get(position);
-        PasswordDao binding = categoryItemHolder.binding;
-        ((TextView) binding.text).setText((CharSequence) this.labelProvider.invoke(item));
-        AppCompatImageView appCompatImageView = (AppCompatImageView) binding.icon;
+        IconTitleBinding binding = categoryItemHolder.binding;
+        ((TextView) binding.titleText).setText((CharSequence) this.labelProvider.invoke(item));
+        AppCompatImageView appCompatImageView = (AppCompatImageView) binding.iconView;
         // Checked and unchecked items get different icons. Both branches set one, so a reused row
         // never keeps the old state.
         if (((Boolean) this.checkedProvider.invoke(item)).booleanValue()) {
@@ -89,7 +89,7 @@ public final class CategoryListAdapter extends Adapter {
      * it empty, because clear runs before addAll.
      */
     public final void updateCategories(List newCategories) {
-        Intrinsics.f(newCategories, "newCategories");
+        Intrinsics.checkNotNullParameter(newCategories, "newCategories");
         // With a null list, both steps are skipped but the change notice still fires.
         if (this.items != null) {
             this.items.clear();

@@ -2,18 +2,18 @@ package app.ui.adapters;
 
 import android.widget.LinearLayout;
 
-import d2.e0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import rows.MovieCategoryBinding;
+import app.ui.binding.MovieCategoryBinding;
 
 /**
  * Wraps one category row; the binding root must be a LinearLayout, or the cast throws.
  */
-public final class CategoryRowViewHolder extends e0_2 {
+public final class CategoryRowViewHolder extends ViewHolder {
     public final MovieCategoryBinding binding;
 
     public CategoryRowViewHolder(MovieCategoryBinding movieCategoryBinding) {
-        super((LinearLayout) movieCategoryBinding.root);
+        super((LinearLayout) movieCategoryBinding.rootLayout);
         this.binding = movieCategoryBinding;
     }
 }

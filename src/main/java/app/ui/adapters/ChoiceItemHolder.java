@@ -2,18 +2,18 @@ package app.ui.adapters;
 
 import android.widget.LinearLayout;
 
-import d2.ViewHolder;
-import app.db.queries.ChoiceItemBinding;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import app.ui.binding.TextRowBinding;
 
 /**
  * Holder over a binding whose root must be a LinearLayout.
  */
 public final class ChoiceItemHolder extends ViewHolder {
 
-    public final ChoiceItemBinding binding;
+    public final TextRowBinding binding;
 
-    public ChoiceItemHolder(ChoiceItemBinding binding) {
-        super((LinearLayout) binding.root);
+    public ChoiceItemHolder(TextRowBinding binding) {
+        super((LinearLayout) binding.rootLayout);
         this.binding = binding;
     }
 }

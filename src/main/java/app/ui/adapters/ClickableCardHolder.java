@@ -1,8 +1,7 @@
 package app.ui.adapters;
 
-import app.cards.ClickableCardBinding;
+import app.ui.binding.ThemeItemBinding;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import kotlin.jvm.functions.Function1;
@@ -12,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Holder for a clickable card row that keeps both its views and the click callback.
  */
 public final class ClickableCardHolder extends ViewHolder {
-   public final ClickableCardBinding binding;
+   public final ThemeItemBinding binding;
    public final Function1 onClick;
 
-   public ClickableCardHolder(ClickableCardBinding binding, Function1 onClick) {
-      super((ConstraintLayout)binding.root);
+   public ClickableCardHolder(ThemeItemBinding binding, Function1 onClick) {
+      super(binding.rootLayout);
       // A null callback throws here, so every holder has one.
       Intrinsics.checkNotNullParameter(onClick, "onClick");
       this.binding = binding;

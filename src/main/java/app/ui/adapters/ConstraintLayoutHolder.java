@@ -3,15 +3,15 @@ package app.ui.adapters;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import items.ConstraintItemBinding;
+import app.ui.binding.TextRowBinding;
 
 /**
  * Holds one constraint item row. The binding's root must be a ConstraintLayout for the cast.
  */
 public final class ConstraintLayoutHolder extends RecyclerView.ViewHolder {
-    public final ConstraintItemBinding binding;
+    public final TextRowBinding binding;
 
-    public ConstraintLayoutHolder(ConstraintItemBinding constraintItemBinding) {
+    public ConstraintLayoutHolder(TextRowBinding constraintItemBinding) {
         super((ConstraintLayout) constraintItemBinding.rootLayout);
         this.binding = constraintItemBinding;
     }

@@ -3,16 +3,16 @@ package app.ui.adapters;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import panels.FragmentNativeAdBinding;
+import app.ui.binding.MediaFileItemBinding;
 
 /**
  * Same binding type as CardRowHolder, but here the root must be a ConstraintLayout instead.
  */
 public final class ConstraintPanelHolder extends RecyclerView.ViewHolder {
-    public final FragmentNativeAdBinding binding;
+    public final MediaFileItemBinding binding;
 
-    public ConstraintPanelHolder(FragmentNativeAdBinding fragmentNativeAdBinding) {
-        super((ConstraintLayout) fragmentNativeAdBinding.rootLayout);
+    public ConstraintPanelHolder(MediaFileItemBinding fragmentNativeAdBinding) {
+        super((ConstraintLayout) fragmentNativeAdBinding.root);
         this.binding = fragmentNativeAdBinding;
     }
 }

@@ -3,16 +3,16 @@ package app.ui.adapters;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.db.queries.BundlePrefsStore;
+import app.ui.binding.RatingCardBinding;
 
 /**
  * Same binding type as LiveTvViewHolder, but this holder requires target to be a ConstraintLayout.
  */
 public final class ConstraintTvHolder extends RecyclerView.ViewHolder {
-    public final BundlePrefsStore binding;
+    public final RatingCardBinding binding;
 
-    public ConstraintTvHolder(BundlePrefsStore bundlePrefsStore) {
-        super((ConstraintLayout) bundlePrefsStore.target);
+    public ConstraintTvHolder(RatingCardBinding bundlePrefsStore) {
+        super((ConstraintLayout) bundlePrefsStore.root);
         this.binding = bundlePrefsStore;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lanmelia.iptv.player.model.DrawerItem;
 
-import la.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards a drawer click to the adapter's listener as (item, position). The position is the one

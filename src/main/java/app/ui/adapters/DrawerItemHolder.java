@@ -2,15 +2,15 @@ package app.ui.adapters;
 
 import android.widget.LinearLayout;
 
-import L2.ProfileSaveCallback;
-import d2.ViewHolder;
+import app.ui.binding.DrawerItemBinding;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Keeps the adapter so click listeners can reach its listener. The root must be a LinearLayout.
  */
 public final class DrawerItemHolder extends ViewHolder {
-    public final ProfileSaveCallback binding;
-    public DrawerItemHolder(MainContentAdapter adapter, ProfileSaveCallback binding) {
+    public final DrawerItemBinding binding;
+    public DrawerItemHolder(MainContentAdapter adapter, DrawerItemBinding binding) {
         super((LinearLayout) binding.root);
         this.adapter = adapter;
         this.binding = binding;

@@ -1,6 +1,6 @@
 package app.ui.adapters;
 
-import app.db.queries.PasswordDao;
+import app.ui.binding.IconTitleBinding;
 
 import android.widget.LinearLayout;
 
@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
  * Holder whose item view is the binding's root linear layout.
  */
 public final class LinearCardHolder extends ViewHolder {
-   public final PasswordDao binding;
+   public final IconTitleBinding binding;
 
-   public LinearCardHolder(PasswordDao binding) {
-      super((LinearLayout)binding.root);
+   public LinearCardHolder(IconTitleBinding binding) {
+      super((LinearLayout)binding.rootLayout);
       this.binding = binding;
    }
 }

@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import android.widget.LinearLayout;
 
-import d2.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.db.queries.BindingHolder;
 
 /**

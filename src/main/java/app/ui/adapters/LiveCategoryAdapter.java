@@ -1,12 +1,9 @@
 package app.ui.adapters;
 
-import app.categories.MovieCategoryBinding;
+import app.ui.binding.MovieCategoryBinding;
 import app.dispatch.ArgumentDispatchLambda;
 import app.dispatch.ClickDispatcher;
 import app.dispatch.ClickDispatcher2;
-import app.home.LiveTvDependencyProvider;
-import app.home.LiveTvResultHandler;
-import app.ui.callbacks.ClickActionHandler;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -39,7 +36,7 @@ public final class LiveCategoryAdapter extends RecyclerView.Adapter {
    public final Function2 onLoadMore;
    public final Function0 onHeadingClick;
 
-   public LiveCategoryAdapter(LiveTvResultHandler onLiveTvClick, ClickActionHandler onLoadMore, LiveTvDependencyProvider onHeadingClick) {
+   public LiveCategoryAdapter(Function1 onLiveTvClick, Function2 onLoadMore, Function0 onHeadingClick) {
       this.onLiveTvClick = onLiveTvClick;
       this.onLoadMore = onLoadMore;
       this.onHeadingClick = onHeadingClick;
@@ -64,9 +61,8 @@ public final class LiveCategoryAdapter extends RecyclerView.Adapter {
       // A fresh channel adapter is built on every bind, so a recycled row never shows channels
       // from its previous category.
       MainContentAdapter liveTvAdapter = new MainContentAdapter(data, itemClick, 1);
-      RecyclerView itemsView = (RecyclerView)binding.itemsView;
-      itemsView.getContext();
-      itemsView.setLayoutManager(new LinearLayoutManager(0));
+      RecyclerView itemsView = (RecyclerView)binding.recyclerView;
+      itemsView.setLayoutManager(new LinearLayoutManager(itemsView.getContext(), 0, false));
       itemsView.setAdapter(liveTvAdapter);
       // An empty category shows the empty state and hides the heading. A category with channels
       // does the reverse.
@@ -87,10 +83,10 @@ public final class LiveCategoryAdapter extends RecyclerView.Adapter {
 
       // The "more" click carries this category's item.
       ClickDispatcher2 moreClick = new ClickDispatcher2(this, 10, item);
-      ((TextView)binding.moreText).setOnClickListener(moreClick);
+      ((TextView)binding.viewAllButton).setOnClickListener(moreClick);
       // The header click depends on nothing in the row.
       ClickDispatcher headerClick = new ClickDispatcher(20, this);
-      ((TextView)binding.headerText).setOnClickListener(headerClick);
+      ((TextView)binding.headerButton).setOnClickListener(headerClick);
    }
 
    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

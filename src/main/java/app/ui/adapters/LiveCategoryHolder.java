@@ -1,6 +1,6 @@
 package app.ui.adapters;
 
-import app.categories.MovieCategoryBinding;
+import app.ui.binding.MovieCategoryBinding;
 
 import android.widget.LinearLayout;
 
@@ -13,7 +13,7 @@ public final class LiveCategoryHolder extends ViewHolder {
    public final MovieCategoryBinding binding;
 
    public LiveCategoryHolder(MovieCategoryBinding binding) {
-      super((LinearLayout)binding.root);
+      super((LinearLayout)binding.rootLayout);
       this.binding = binding;
    }
 }

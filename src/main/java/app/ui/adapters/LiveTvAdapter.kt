@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.paging.flow.ViewInflater
-import app.ui.util.ViewFinder
+import app.util.ViewFinder
 import com.lanmelia.iptv.player.data.LiveTv
 import com.lanmelia.iptv.player.data.LiveTvWithProgrammes
 import app.ui.binding.IconTextBinding
-import com.lanmelia.iptv.player.databinding.LiveTvListInfoItemBinding
+import app.ui.binding.IconProgressBinding
 
 class LiveTvAdapter(
     private val context: Context,
@@ -32,7 +32,7 @@ class LiveTvAdapter(
             val binding = IconTextBinding.bind(ViewInflater.inflate(parent, 2131558586, parent, false))
             LiveTvViewHolder(binding)
         } else {
-            val binding = LiveTvListInfoItemBinding.bind(ViewInflater.inflate(parent, 2131558584, parent, false))
+            val binding = IconProgressBinding.bind(ViewInflater.inflate(parent, 2131558584, parent, false))
             LiveTvViewHolder(binding)
         }
     }
@@ -63,13 +63,13 @@ class LiveTvAdapter(
                     binding.rootLayout.setBackgroundResource(2131231515)
                 }
 
-                // The last argument to LiveTvClickListener is 1 from the compact layout and 0 from
+                // The last argument to LiveTvRowClickListener is 1 from the compact layout and 0 from
                 // the list layout.
                 binding.rootLayout.setOnClickListener(
-                    LiveTvClickListener(this, holder, liveTvWithProgrammes, 1)
+                    LiveTvRowClickListener(this, holder, liveTvWithProgrammes, 1)
                 )
             }
-            is LiveTvListInfoItemBinding -> {
+            is IconProgressBinding -> {
                     val binding = bindingWrapper
                     val title = live.name
                     ViewFinder.loadImage(binding.ivStreamIcon, live.stream_icon, 2131231708)
@@ -83,7 +83,7 @@ class LiveTvAdapter(
                     }
 
                     binding.rootLayout.setOnClickListener(
-                        LiveTvClickListener(this, holder, liveTvWithProgrammes, 0)
+                        LiveTvRowClickListener(this, holder, liveTvWithProgrammes, 0)
                     )
 
                     val epgId = live.epg_channel_id
@@ -106,8 +106,8 @@ class LiveTvAdapter(
                             // Takes the first programme whose range contains now, with both ends
                             // inclusive. Programmes with a null start or end never match.
                             val activeProgramme = matchingProgrammes.find {
-                                val start = it.startTimeInMillis
-                                val end = it.endTimeInMillis
+                                val start = it.getStartTimeInMillis()
+                                val end = it.getEndTimeInMillis()
                                 start != null && end != null && now in start..end
                             }
 
@@ -117,8 +117,8 @@ class LiveTvAdapter(
                                 subtitleText.text = prog.title.orEmpty()
 
                                 val current = System.currentTimeMillis()
-                                val start = prog.startTimeInMillis
-                                val end = prog.endTimeInMillis
+                                val start = prog.getStartTimeInMillis()
+                                val end = prog.getEndTimeInMillis()
 
                                 if (start != null && end != null) {
                                     // Percent of the programme elapsed, from a fresh clock read

@@ -1,19 +1,18 @@
 package app.ui.adapters;
 
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.db.queries.BundlePrefsStore;
+import contract.BindingContract;
 
 /**
  * Row holder for live channels. The binding's target view is the LinearLayout root.
  */
 public final class LiveTvViewHolder extends RecyclerView.ViewHolder {
-    public final BundlePrefsStore binding;
+    public final BindingContract binding;
 
-    public LiveTvViewHolder(BundlePrefsStore bundlePrefsStore) {
-        super((LinearLayout) bundlePrefsStore.target);
+    public LiveTvViewHolder(BindingContract bundlePrefsStore) {
+        super(bundlePrefsStore.getRoot());
         this.binding = bundlePrefsStore;
     }
 }

@@ -11,22 +11,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import A9.ClickDispatcher2;
-import Ba.ExhaustiveStateError;
-import C9.VideoClickCallback;
-import L2.ProfileSaveCallback;
-import N4.ViewFinder;
-import X9.Function;
-import d2.Adapter;
-import d2.ViewHolder;
-import la.Function1;
-import ma.Intrinsics;
-import app.db.queries.Attachment;
-import app.db.queries.CardItemBinding;
-import app.db.queries.PasswordDao;
+import app.dispatch.ClickDispatcher2;
+import kotlin.NoWhenBranchMatchedException;
+import app.ui.binding.DrawerItemBinding;
+import app.util.ViewFinder;
+import kotlin.Function;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.binding.ImageCardBinding;
 import app.ui.binding.IconTitleBinding;
 
-import com.google.android.gms.internal.ads.Ej;
 import com.lanmelia.iptv.player.R;
 import com.lanmelia.iptv.player.data.LiveTv;
 import com.lanmelia.iptv.player.data.Movie;
@@ -64,9 +60,9 @@ public final class MainContentAdapter extends Adapter {
     /**
      * Always uses the thumbnail layout (type 2) and rejects a null list.
      */
-    public MainContentAdapter(List<?> items, VideoClickCallback listener) {
+    public MainContentAdapter(List<?> items, Function1 listener) {
         this.viewType = 2;
-        Intrinsics.f(items, "videosList");
+        Intrinsics.checkNotNullParameter(items, "videosList");
         this.items = items;
         this.listener = listener;
     }
@@ -76,12 +72,12 @@ public final class MainContentAdapter extends Adapter {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (this.viewType) {
             case 0: {
-                Intrinsics.f(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = inflater.inflate(2131558476, parent, false);
                 int id = R.id.ivCover;
                 ImageView poster = (ImageView) ViewFinder.findOptionalView(view, id);
                 if (poster != null) {
-                    CardItemBinding binding = new CardItemBinding((CardView) view, poster, 20, false);
+                    ImageCardBinding binding = new ImageCardBinding((CardView) view, poster, 20);
                     return new CardViewHolder(this, binding);
                 }
                 // id still holds the view looked up last, so the message names the first missing
@@ -89,7 +85,7 @@ public final class MainContentAdapter extends Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
             }
             case 1: {
-                Intrinsics.f(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = inflater.inflate(2131558585, parent, false);
                 int id = R.id.iv_streamIcon;
                 ImageView icon = (ImageView) ViewFinder.findOptionalView(view, id);
@@ -97,14 +93,14 @@ public final class MainContentAdapter extends Adapter {
                     id = 2131363006;
                     TextView text = (TextView) ViewFinder.findOptionalView(view, id);
                     if (text != null) {
-                        PasswordDao binding = new PasswordDao((LinearLayout) view, icon, text, 14);
+                        IconTitleBinding binding = new IconTitleBinding((LinearLayout) view, icon, text, 14);
                         return new LinearCardHolder(binding);
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
             }
             case 2: {
-                Intrinsics.f(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = inflater.inflate(2131558620, parent, false);
                 int id = R.id.iv_thumbnail;
                 AppCompatImageView thumbnail = (AppCompatImageView) ViewFinder.findOptionalView(view, id);
@@ -113,14 +109,14 @@ public final class MainContentAdapter extends Adapter {
                     // This ConstraintLayout is only checked for presence and is not passed to the
                     // binding.
                     if (((ConstraintLayout) ViewFinder.findOptionalView(view, id)) != null) {
-                        Ej ej = new Ej((CardView) view, 21, thumbnail);
+                        ImageCardBinding ej = new ImageCardBinding((CardView) view, thumbnail, 21);
                         return new YouTubeItemHolder(ej);
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
             }
             case 3: {
-                Intrinsics.f(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = inflater.inflate(2131558617, parent, false);
                 int id = R.id.iv_streamIcon;
                 ImageView icon = (ImageView) ViewFinder.findOptionalView(view, id);
@@ -135,7 +131,7 @@ public final class MainContentAdapter extends Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
             }
             case 4: {
-                Intrinsics.f(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = inflater.inflate(2131558695, parent, false);
                 int id = R.id.ivCover;
                 ImageView cover = (ImageView) ViewFinder.findOptionalView(view, id);
@@ -143,14 +139,14 @@ public final class MainContentAdapter extends Adapter {
                     id = 2131363006;
                     TextView title = (TextView) ViewFinder.findOptionalView(view, id);
                     if (title != null) {
-                        Attachment binding = new Attachment((LinearLayout) view, cover, title, 15);
+                        IconTitleBinding binding = new IconTitleBinding((LinearLayout) view, cover, title, 15);
                         return new LinearItemHolder2(binding);
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
             }
             case 5: {
-                Intrinsics.f(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = inflater.inflate(2131558699, parent, false);
                 int id = R.id.ivCover;
                 ImageView cover = (ImageView) ViewFinder.findOptionalView(view, id);
@@ -158,7 +154,7 @@ public final class MainContentAdapter extends Adapter {
                     id = 2131363020;
                     TextView title = (TextView) ViewFinder.findOptionalView(view, id);
                     if (title != null) {
-                        android.support.v4.media.session.w_2 binding = new android.support.v4.media.session.w_2((LinearLayout) view, cover, title, 16, false);
+                        IconTitleBinding binding = new IconTitleBinding((LinearLayout) view, cover, title, 16);
                         return new MediaSessionHolder(binding);
                     }
                 }
@@ -166,7 +162,7 @@ public final class MainContentAdapter extends Adapter {
             }
             // Any viewType other than 0 to 5 gets the drawer row with arrow, icon and title.
             default: {
-                Intrinsics.f(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = inflater.inflate(2131558526, parent, false);
                 int id = R.id.arrow;
                 AppCompatImageView arrow = (AppCompatImageView) ViewFinder.findOptionalView(view, id);
@@ -177,7 +173,7 @@ public final class MainContentAdapter extends Adapter {
                         id = 2131363028;
                         TextView title = (TextView) ViewFinder.findOptionalView(view, id);
                         if (title != null) {
-                            ProfileSaveCallback binding = new ProfileSaveCallback((LinearLayout) view, arrow, icon, title, 6);
+                            DrawerItemBinding binding = new DrawerItemBinding((LinearLayout) view, arrow, icon, title, 6);
                             return new DrawerItemHolder(this, binding);
                         }
                     }
@@ -229,13 +225,13 @@ public final class MainContentAdapter extends Adapter {
                 int pos = position;
                 // The card list wraps around its items
                 Movie item = (Movie) movies.get(pos % movies.size());
-                Intrinsics.f(item, "movie");
-                CardItemBinding binding = cardViewHolder.binding;
-                ImageView ivPoster = (ImageView) binding.poster;
+                Intrinsics.checkNotNullParameter(item, "movie");
+                ImageCardBinding binding = cardViewHolder.binding;
+                ImageView ivPoster = (ImageView) binding.imageView;
                 ivPoster.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 ViewFinder.loadImage(ivPoster, item.getStream_icon(), 2131231545);
-                View.OnClickListener onClickListener = new ClickDispatcher2(cardViewHolder.rowAdapter, 6, item);
-                ((CardView) binding.root).setOnClickListener(onClickListener);
+                View.OnClickListener onClickListener = new ClickDispatcher2(cardViewHolder.adapter, 6, item);
+                ((CardView) binding.rootLayout).setOnClickListener(onClickListener);
                 break;
             case 1:
                 LinearCardHolder holder2 = (LinearCardHolder) holder;
@@ -246,20 +242,20 @@ public final class MainContentAdapter extends Adapter {
                     item2 = (LiveTv) list.get(position);
                 }
                 if (item2 != null) {
-                    PasswordDao binding2 = holder2.binding;
-                    ((TextView) binding2.text).setText(item2.getName());
-                    ImageView ivStreamIcon = (ImageView) binding2.icon;
-                    Intrinsics.e(ivStreamIcon, "ivStreamIcon");
+                    IconTitleBinding binding2 = holder2.binding;
+                    ((TextView) binding2.titleText).setText(item2.getName());
+                    ImageView ivStreamIcon = (ImageView) binding2.iconView;
+                    Intrinsics.checkNotNullExpressionValue(ivStreamIcon, "ivStreamIcon");
                     ViewFinder.loadImage(ivStreamIcon, item2.getStream_icon(), 2131231707);
                     View.OnClickListener onClickListener2 = new ClickDispatcher2(this, 11, item2);
-                    ((LinearLayout) binding2.root).setOnClickListener(onClickListener2);
+                    ((LinearLayout) binding2.rootLayout).setOnClickListener(onClickListener2);
                 }
                 break;
             case 2:
                 YouTubeItemHolder youTubeItemHolder = (YouTubeItemHolder) holder;
                 Result result = (Result) this.items.get(position);
-                AppCompatImageView ivThumbnail = (AppCompatImageView) youTubeItemHolder.binding.E;
-                Intrinsics.e(ivThumbnail, "ivThumbnail");
+                AppCompatImageView ivThumbnail = (AppCompatImageView) youTubeItemHolder.binding.imageView;
+                Intrinsics.checkNotNullExpressionValue(ivThumbnail, "ivThumbnail");
                 // The thumbnail address is built from the result key inside the YouTube image
                 // path.
                 ViewFinder.loadImage(ivThumbnail, "https://img.youtube.com/vi/" + result.getKey() + "/hqdefault.jpg", 2131231545);
@@ -277,7 +273,7 @@ public final class MainContentAdapter extends Adapter {
                 TextView tvTitle = root.titleText;
                 tvTitle.setText(item3.getName());
                 ImageView iconView = root.iconView;
-                Intrinsics.e(iconView, "ivStreamIcon");
+                Intrinsics.checkNotNullExpressionValue(iconView, "ivStreamIcon");
                 ViewFinder.loadImage(iconView, item3.getStream_icon(), 2131231544);
                 ClickDispatcher2 movieClickListener = new ClickDispatcher2(this, 14, item3);
                 root.rootLayout.setOnClickListener(movieClickListener);
@@ -293,45 +289,45 @@ public final class MainContentAdapter extends Adapter {
                     // The cast runs on every bind of a non-null item, so a listener of the wrong
                     // type fails here before any click.
                     Function1 function1 = (Function1) this.listener;
-                    Intrinsics.f(function1, "onMediaClicked");
+                    Intrinsics.checkNotNullParameter(function1, "onMediaClicked");
                     boolean isMovie = item4 instanceof MediaItem.MovieItem;
-                    Attachment binding4 = binding3.binding;
+                    IconTitleBinding binding4 = binding3.binding;
                     // Each MediaItem subtype sets title, cover and a click listener. The
                     // listener's last argument (0, 1 or 2) differs per subtype.
                     if (isMovie) {
-                        TextView textView2 = (TextView) binding4.title;
+                        TextView textView2 = (TextView) binding4.titleText;
                         MediaItem.MovieItem movieItem = (MediaItem.MovieItem) item4;
                         textView2.setText(movieItem.getMovie().getName());
-                        ImageView ivCover = (ImageView) binding4.cover;
-                        Intrinsics.e(ivCover, "ivCover");
+                        ImageView ivCover = (ImageView) binding4.iconView;
+                        Intrinsics.checkNotNullExpressionValue(ivCover, "ivCover");
                         ViewFinder.loadImage(ivCover, movieItem.getMovie().getStream_icon(), 2131231544);
                         MediaItemClickListener onClickListener3 = new MediaItemClickListener(function1, item4, 0);
-                        ((LinearLayout) binding4.root).setOnClickListener(onClickListener3);
+                        ((LinearLayout) binding4.rootLayout).setOnClickListener(onClickListener3);
                     } else if (item4 instanceof MediaItem.SeriesItem) {
-                        TextView textView3 = (TextView) binding4.title;
+                        TextView textView3 = (TextView) binding4.titleText;
                         MediaItem.SeriesItem seriesItem = (MediaItem.SeriesItem) item4;
                         textView3.setText(seriesItem.getSeries().getName());
-                        ImageView ivCover2 = (ImageView) binding4.cover;
-                        Intrinsics.e(ivCover2, "ivCover");
+                        ImageView ivCover2 = (ImageView) binding4.iconView;
+                        Intrinsics.checkNotNullExpressionValue(ivCover2, "ivCover");
                         // Series rows load getCover, whereas movie and live rows load the stream
                         // icon.
                         ViewFinder.loadImage(ivCover2, seriesItem.getSeries().getCover(), 2131231690);
                         MediaItemClickListener onClickListener4 = new MediaItemClickListener(function1, item4, 1);
-                        ((LinearLayout) binding4.root).setOnClickListener(onClickListener4);
+                        ((LinearLayout) binding4.rootLayout).setOnClickListener(onClickListener4);
                     } else {
                         // Any MediaItem other than the three handled subtypes throws
                         // ExhaustiveStateError.
                         if (!(item4 instanceof MediaItem.LiveTvItem)) {
-                            throw new ExhaustiveStateError(5, false);
+                            throw new NoWhenBranchMatchedException();
                         }
-                        TextView textView4 = (TextView) binding4.title;
+                        TextView textView4 = (TextView) binding4.titleText;
                         MediaItem.LiveTvItem liveTvItem = (MediaItem.LiveTvItem) item4;
                         textView4.setText(liveTvItem.getLiveTv().getName());
-                        ImageView ivCover3 = (ImageView) binding4.cover;
-                        Intrinsics.e(ivCover3, "ivCover");
+                        ImageView ivCover3 = (ImageView) binding4.iconView;
+                        Intrinsics.checkNotNullExpressionValue(ivCover3, "ivCover");
                         ViewFinder.loadImage(ivCover3, liveTvItem.getLiveTv().getStream_icon(), 2131231707);
                         MediaItemClickListener onClickListener5 = new MediaItemClickListener(function1, item4, 2);
-                        ((LinearLayout) binding4.root).setOnClickListener(onClickListener5);
+                        ((LinearLayout) binding4.rootLayout).setOnClickListener(onClickListener5);
                     }
                 }
                 break;
@@ -342,19 +338,19 @@ public final class MainContentAdapter extends Adapter {
                 Intrinsics.checkNotNull(seriesList);
 
                 Series series = (Series) seriesList.get(position);
-                android.support.v4.media.session.w_2 binding6 = mediaSessionHolder.binding;
-                ImageView ivCover4 = (ImageView) binding6.F;
-                Intrinsics.e(ivCover4, "ivCover");
+                IconTitleBinding binding6 = mediaSessionHolder.binding;
+                ImageView ivCover4 = (ImageView) binding6.iconView;
+                Intrinsics.checkNotNullExpressionValue(ivCover4, "ivCover");
                 ViewFinder.loadImage(ivCover4, series.getCover(), 2131231690);
-                ((TextView) binding6.D).setText(series.getName());
+                ((TextView) binding6.titleText).setText(series.getName());
                 ClickDispatcher2 seriesClickListener = new ClickDispatcher2(this, 18, series);
-                ((LinearLayout) binding6.E).setOnClickListener(seriesClickListener);
+                ((LinearLayout) binding6.rootLayout).setOnClickListener(seriesClickListener);
                 break;
             default:
                 DrawerItemHolder drawerItemHolder = (DrawerItemHolder) holder;
                 DrawerItem item5 = (DrawerItem) this.items.get(position);
-                Intrinsics.f(item5, "drawerItem");
-                ProfileSaveCallback binding7 = drawerItemHolder.binding;
+                Intrinsics.checkNotNullParameter(item5, "drawerItem");
+                DrawerItemBinding binding7 = drawerItemHolder.binding;
                 ((AppCompatImageView) binding7.icon).setImageResource(item5.getIcon());
                 ((TextView) binding7.title).setText(item5.getTitle());
                 // Both branches set visibility, so a reused holder does not keep the previous

@@ -16,12 +16,11 @@ import com.lanmelia.iptv.player.data.Movie;
 import com.lanmelia.iptv.player.data.Series;
 import com.lanmelia.iptv.player.database.entities.RecentSearch;
 
-import app.db.queries.BundlePrefsStore;
-import bindings.RecentSearchBinding;
-import cards.PosterCardBinding;
+import app.ui.binding.IconTitleBinding;
+import app.ui.binding.PosterCardBinding;
 import kotlin.jvm.functions.Function1;
-import ma.j_2;
-import views.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.ViewFinder;
 
 import java.util.List;
 
@@ -53,19 +52,19 @@ public final class MainContentAdapter2 extends RecyclerView.Adapter {
         switch (viewType) {
             case 0:
                 List list = this.items;
-                j_2.c(list);
+                Intrinsics.checkNotNull(list);
                 return list.size();
             case 1:
                 List list2 = this.items;
-                j_2.c(list2);
+                Intrinsics.checkNotNull(list2);
                 return list2.size();
             case 2:
                 List list3 = this.items;
-                j_2.c(list3);
+                Intrinsics.checkNotNull(list3);
                 return list3.size();
             default:
                 List list4 = this.items;
-                j_2.c(list4);
+                Intrinsics.checkNotNull(list4);
                 return list4.size();
         }
     }
@@ -80,27 +79,27 @@ public final class MainContentAdapter2 extends RecyclerView.Adapter {
             case 0:
                 LiveTvViewHolder liveTvViewHolder = (LiveTvViewHolder) itemViewHolder;
                 List list = this.items;
-                j_2.c(list);
+                Intrinsics.checkNotNull(list);
                 final LiveTv liveTv = (LiveTv) list.get(position);
                 // Binds the name, the cover and two listeners. The icon sends kind 0 to
                 // onItemClick and the whole row sends kind 1 to onItemLongClick.
-                BundlePrefsStore bundlePrefsStore = liveTvViewHolder.binding;
-                ((TextView) bundlePrefsStore.fallback).setText(liveTv.getName());
-                ImageView imageView = (ImageView) bundlePrefsStore.cache;
-                j_2.e(imageView, "ivCover");
+                PosterCardBinding bundlePrefsStore = (PosterCardBinding) liveTvViewHolder.binding;
+                ((TextView) bundlePrefsStore.titleView).setText(liveTv.getName());
+                ImageView imageView = (ImageView) bundlePrefsStore.coverView;
+                Intrinsics.checkNotNullExpressionValue(imageView, "ivCover");
                 ViewFinder.loadImage(imageView, liveTv.getStream_icon(), 2131231707);
-                ((AppCompatImageView) bundlePrefsStore.source).setOnClickListener(new LiveTvClickListener(this, liveTv, 0));
-                ((LinearLayout) bundlePrefsStore.target).setOnClickListener(new LiveTvClickListener(this, liveTv, 1));
+                ((AppCompatImageView) bundlePrefsStore.posterView).setOnClickListener(new LiveTvClickListener(this, liveTv, 0));
+                ((LinearLayout) bundlePrefsStore.rootLayout).setOnClickListener(new LiveTvClickListener(this, liveTv, 1));
                 return;
             case 1:
                 MovieViewHolder2 movieViewHolder2 = (MovieViewHolder2) itemViewHolder;
                 List list2 = this.items;
-                j_2.c(list2);
+                Intrinsics.checkNotNull(list2);
                 final Movie movie = (Movie) list2.get(position);
                 PosterCardBinding posterCardBinding = movieViewHolder2.binding;
                 ((TextView) posterCardBinding.titleView).setText(movie.getName());
                 ImageView imageView2 = (ImageView) posterCardBinding.coverView;
-                j_2.e(imageView2, "ivCover");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "ivCover");
                 ViewFinder.loadImage(imageView2, movie.getStream_icon(), 2131231544);
                 ((AppCompatImageView) posterCardBinding.posterView).setOnClickListener(new MovieClickListener(this, movie, 0));
                 ((LinearLayout) posterCardBinding.rootLayout).setOnClickListener(new MovieClickListener(this, movie, 1));
@@ -109,12 +108,12 @@ public final class MainContentAdapter2 extends RecyclerView.Adapter {
             case 2:
                 SeriesViewHolder seriesViewHolder = (SeriesViewHolder) itemViewHolder;
                 List list3 = this.items;
-                j_2.c(list3);
+                Intrinsics.checkNotNull(list3);
                 final Series series = (Series) list3.get(position);
                 PosterCardBinding posterCardBinding2 = seriesViewHolder.binding;
                 ((TextView) posterCardBinding2.titleView).setText(series.getName());
                 ImageView imageView3 = (ImageView) posterCardBinding2.coverView;
-                j_2.e(imageView3, "ivCover");
+                Intrinsics.checkNotNullExpressionValue(imageView3, "ivCover");
                 ViewFinder.loadImage(imageView3, series.getCover(), 2131231690);
                 ((AppCompatImageView) posterCardBinding2.posterView).setOnClickListener(new SeriesClickListener(this, series, 0));
                 ((LinearLayout) posterCardBinding2.rootLayout).setOnClickListener(new SeriesClickListener(this, series, 1));
@@ -124,9 +123,9 @@ public final class MainContentAdapter2 extends RecyclerView.Adapter {
             default:
                 RecentSearchViewHolder recentSearchViewHolder = (RecentSearchViewHolder) itemViewHolder;
                 List list4 = this.items;
-                j_2.c(list4);
+                Intrinsics.checkNotNull(list4);
                 final RecentSearch recentSearch = (RecentSearch) list4.get(position);
-                RecentSearchBinding recentSearchBinding = recentSearchViewHolder.binding;
+                IconTitleBinding recentSearchBinding = recentSearchViewHolder.binding;
                 ((TextView) recentSearchBinding.titleText).setText(recentSearch.getQuery());
                 ((TextView) recentSearchBinding.titleText).setOnClickListener(new RecentSearchClickListener(this, recentSearch, 0));
                 ((AppCompatImageView) recentSearchBinding.iconView).setOnClickListener(new RecentSearchClickListener(this, recentSearch, 1));
@@ -142,7 +141,7 @@ public final class MainContentAdapter2 extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         switch (this.viewType) {
             case 0:
-                j_2.f(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
                 View viewInflate = from.inflate(2131558541, viewGroup, false);
                 // missingId is moved forward before each lookup, so the exception names the first
@@ -156,7 +155,7 @@ public final class MainContentAdapter2 extends RecyclerView.Adapter {
                         missingId = R.id.tvName;
                         TextView textView = (TextView) ViewFinder.findView(viewInflate, R.id.tvName);
                         if (textView != null) {
-                            return new LiveTvViewHolder(new BundlePrefsStore((LinearLayout) viewInflate, appCompatImageView, imageView, textView, 6));
+                            return new LiveTvViewHolder(new PosterCardBinding((LinearLayout) viewInflate, appCompatImageView, imageView, textView, 6));
                         }
                     }
                 }
@@ -164,13 +163,13 @@ public final class MainContentAdapter2 extends RecyclerView.Adapter {
                 // null views later.
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
             case 1:
-                j_2.f(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 return new MovieViewHolder2(PosterCardBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
             case 2:
-                j_2.f(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 return new SeriesViewHolder(PosterCardBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
             default:
-                j_2.f(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 // Same lookup chain for recent searches. The layout needs both icon_view and
                 // title_text.
                 View viewInflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558692, viewGroup, false);
@@ -180,7 +179,7 @@ public final class MainContentAdapter2 extends RecyclerView.Adapter {
                     searchMissingId = R.id.title_text;
                     TextView textView2 = (TextView) ViewFinder.findView(viewInflate2, R.id.title_text);
                     if (textView2 != null) {
-                        return new RecentSearchViewHolder(new RecentSearchBinding((LinearLayout) viewInflate2, appCompatImageView2, textView2, 15));
+                        return new RecentSearchViewHolder(new IconTitleBinding((LinearLayout) viewInflate2, appCompatImageView2, textView2, 15));
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate2.getResources().getResourceName(searchMissingId)));

@@ -1,6 +1,6 @@
 package app.ui.adapters;
 
-import app.db.queries.Attachment;
+import app.ui.binding.IconTitleBinding;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
@@ -10,10 +10,10 @@ import com.google.android.material.card.MaterialCardView;
  * Holder whose item view is the binding's root card; the binding is kept for binding rows.
  */
 public final class MaterialCardHolder extends ViewHolder {
-   public final Attachment binding;
+   public final IconTitleBinding binding;
 
-   public MaterialCardHolder(Attachment binding) {
-      super((MaterialCardView)binding.root);
+   public MaterialCardHolder(IconTitleBinding binding) {
+      super((MaterialCardView)binding.rootLayout);
       this.binding = binding;
    }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.paging.flow.ViewInflater
-import app.ui.util.ViewFinder
+import app.util.ViewFinder
 import app.ui.util.formatDate
 import app.ui.util.formatDuration
 import app.ui.util.formatFileSize

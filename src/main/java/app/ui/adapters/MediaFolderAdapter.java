@@ -1,9 +1,9 @@
 package app.ui.adapters;
 
 import app.dispatch.ActionClickListener;
-import app.errors.ExhaustiveStateError;
-import app.layouts.FolderItemBinding;
-import app.views.ViewFinder;
+import kotlin.NoWhenBranchMatchedException;
+import app.ui.binding.TextRowBinding;
+import app.util.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,29 +49,29 @@ public final class MediaFolderAdapter extends RecyclerView.Adapter {
       ConstraintLayoutHolder viewHolder = (ConstraintLayoutHolder)holder;
       MediaFolderItem item = (MediaFolderItem)this.folders.get(position);
       // The highlight test uses this holder value rather than the position argument.
-      int holderPosition = viewHolder.b();
+      int holderPosition = viewHolder.getBindingAdapterPosition();
       int selected = this.selectedIndex;
-      FolderItemBinding binding = viewHolder.binding;
+      TextRowBinding binding = viewHolder.binding;
       if (holderPosition == selected) {
-         ((ConstraintLayout)binding.root).setBackgroundResource(2131231514);
+         ((ConstraintLayout)binding.rootLayout).setBackgroundResource(2131231514);
       } else {
-         ((ConstraintLayout)binding.root).setBackgroundResource(2131231515);
+         ((ConstraintLayout)binding.rootLayout).setBackgroundResource(2131231515);
       }
 
       // Only video and audio folder items are handled; any other item type throws when it is
       // bound.
       if (item instanceof MediaFolderItem.VideoFolderItem) {
-         ((TextView)binding.nameText).setText((CharSequence)((MediaFolderItem.VideoFolderItem)item).getVideoFolderData().getFolderName());
+         ((TextView)binding.textView).setText((CharSequence)((MediaFolderItem.VideoFolderItem)item).getVideoFolderData().getFolderName());
       } else {
          if (!(item instanceof MediaFolderItem.AudioFolderItem)) {
-            throw new ExhaustiveStateError(5, false);
+            throw new NoWhenBranchMatchedException();
          }
 
-         ((TextView)binding.nameText).setText((CharSequence)((MediaFolderItem.AudioFolderItem)item).getAudioFolderData().getFolderName());
+         ((TextView)binding.textView).setText((CharSequence)((MediaFolderItem.AudioFolderItem)item).getAudioFolderData().getFolderName());
       }
 
       ActionClickListener clickListener = new ActionClickListener(this, item, viewHolder, 3);
-      ((ConstraintLayout)binding.root).setOnClickListener(clickListener);
+      ((ConstraintLayout)binding.rootLayout).setOnClickListener(clickListener);
    }
 
    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -84,7 +84,7 @@ public final class MediaFolderAdapter extends RecyclerView.Adapter {
          i = 2131362995;
          TextView nameView = (TextView)ViewFinder.findChildViewById(itemView, 2131362995);
          if (nameView != null) {
-            return (ViewHolder)(new ConstraintLayoutHolder(new FolderItemBinding((ConstraintLayout)itemView, 18, nameView)));
+            return (ViewHolder)(new ConstraintLayoutHolder(new TextRowBinding((ConstraintLayout)itemView, nameView)));
          }
       }
 

@@ -11,17 +11,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import A9.ActionClickListener;
-import C9.ValuePickedCallback;
-import K1.OptionClickListener;
-import c4.FragmentNativeAdBinding;
-import L2.NativeAdImage;
-import N4.ViewFinder;
-import d2.Adapter;
-import d2.ViewHolder;
-import la.Function1;
-import ma.Intrinsics;
-import app.db.queries.ChoiceItemBinding;
+import app.dispatch.ActionClickListener;
+import app.ui.binding.MediaFileItemBinding;
+import app.ui.binding.TextRowBinding;
+import app.util.ViewFinder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lanmelia.iptv.player.R;
 import com.lanmelia.iptv.player.model.AudioData;
@@ -48,10 +45,10 @@ public final class MediaPickerAdapter extends Adapter {
     public int selectedValue;
     public final Function1 listener;
 
-    public MediaPickerAdapter(Integer[] days, int selectedValue, ValuePickedCallback listener) {
+    public MediaPickerAdapter(Integer[] days, int selectedValue, Function1 listener) {
         this.viewType = 1;
 
-        Intrinsics.f(days, "daysList");
+        Intrinsics.checkNotNullParameter(days, "daysList");
         this.items = days;
         this.selectedValue = selectedValue;
         this.listener = listener;
@@ -61,10 +58,10 @@ public final class MediaPickerAdapter extends Adapter {
      * The byte parameter only selects this overload over the days one, and its value is never
      * read.
      */
-    public MediaPickerAdapter(Integer[] limits, int selectedValue, ValuePickedCallback listener, byte marker) {
+    public MediaPickerAdapter(Integer[] limits, int selectedValue, Function1 listener, byte marker) {
         this.viewType = 0;
 
-        Intrinsics.f(limits, "limitList");
+        Intrinsics.checkNotNullParameter(limits, "limitList");
         this.items = limits;
         this.selectedValue = selectedValue;
         this.listener = listener;
@@ -73,7 +70,7 @@ public final class MediaPickerAdapter extends Adapter {
     public MediaPickerAdapter(List<?> list, int i, Function1 function1) {
         this.viewType = 2;
 
-        Intrinsics.f(list, "mediaFiles");
+        Intrinsics.checkNotNullParameter(list, "mediaFiles");
         this.items = list;
         this.selectedValue = i;
         this.listener = function1;
@@ -84,29 +81,29 @@ public final class MediaPickerAdapter extends Adapter {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (this.viewType) {
             case 0: {
-                Intrinsics.f(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = inflater.inflate(2131558582, parent, false);
                 int id = R.id.tv_value;
                 TextView tvValue = (TextView) ViewFinder.findOptionalView(view, id);
                 if (tvValue != null) {
-                    NativeAdImage binding = new NativeAdImage((LinearLayout) view, 21, tvValue);
+                    TextRowBinding binding = new TextRowBinding((LinearLayout) view, tvValue);
                     return new ValueItemHolder(binding);
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
             }
             case 1: {
-                Intrinsics.f(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = inflater.inflate(2131558490, parent, false);
                 int id = R.id.tvChoice;
                 TextView tvChoice = (TextView) ViewFinder.findOptionalView(view, id);
                 if (tvChoice != null) {
-                    ChoiceItemBinding binding = new ChoiceItemBinding((LinearLayout) view, tvChoice, 18, false);
+                    TextRowBinding binding = new TextRowBinding((LinearLayout) view, tvChoice);
                     return new ChoiceItemHolder(binding);
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
             }
             default: {
-                Intrinsics.f(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = inflater.inflate(2131558611, parent, false);
                 int id = R.id.iv_thumbnail;
                 AppCompatImageView ivThumbnail = (AppCompatImageView) ViewFinder.findOptionalView(view, id);
@@ -120,7 +117,7 @@ public final class MediaPickerAdapter extends Adapter {
                             id = 2131362993;
                             TextView title = (TextView) ViewFinder.findOptionalView(view, id);
                             if (title != null) {
-                                FragmentNativeAdBinding binding3 = new FragmentNativeAdBinding((ConstraintLayout) view, ivThumbnail, ivVideo, card, title, 25);
+                                MediaFileItemBinding binding3 = new MediaFileItemBinding((ConstraintLayout) view, ivThumbnail, ivVideo, card, title, 25);
                                 return new ConstraintPanelHolder(binding3);
                             }
                         }
@@ -153,11 +150,11 @@ public final class MediaPickerAdapter extends Adapter {
 
                 // Unboxing a null element throws NullPointerException.
                 int value = ((Integer[]) this.items)[position];
-                NativeAdImage binding3 = valueItemHolder.binding;
-                ((TextView) binding3.text).setText(String.valueOf(value));
+                TextRowBinding binding3 = valueItemHolder.binding;
+                ((TextView) binding3.textView).setText(String.valueOf(value));
 
                 int i = this.selectedValue;
-                View view = (LinearLayout) binding3.root;
+                View view = (LinearLayout) binding3.rootLayout;
 
                 LinearLayout root = (LinearLayout) view;
                 // Both branches set a background, so a reused row drops an earlier highlight.
@@ -175,11 +172,11 @@ public final class MediaPickerAdapter extends Adapter {
                 ChoiceItemHolder choiceItemHolder = (ChoiceItemHolder) holder;
 
                 int day = ((Integer[]) this.items)[position];
-                ChoiceItemBinding choiceBinding = choiceItemHolder.binding;
-                ((TextView) choiceBinding.text).setText(String.valueOf(day));
+                TextRowBinding choiceBinding = choiceItemHolder.binding;
+                ((TextView) choiceBinding.textView).setText(String.valueOf(day));
 
                 int selected = this.selectedValue;
-                View choiceView = (LinearLayout) choiceBinding.root;
+                View choiceView = (LinearLayout) choiceBinding.rootLayout;
                 if (day == selected) {
                     choiceView.setBackgroundResource(2131231514);
                 } else {
@@ -193,9 +190,9 @@ public final class MediaPickerAdapter extends Adapter {
                 // Models that are neither VideoData nor AudioData get only the background and the
                 // click listener.
                 Object model = ((List) this.items).get(position);
-                int i2 = constraintPanelHolder.b();
+                int i2 = constraintPanelHolder.getBindingAdapterPosition();
                 int i3 = this.selectedValue;
-                FragmentNativeAdBinding binding = constraintPanelHolder.binding;
+                MediaFileItemBinding binding = constraintPanelHolder.binding;
 
                 Object rootView = binding.root;
 
@@ -210,7 +207,7 @@ public final class MediaPickerAdapter extends Adapter {
                 // transparent and hide the icon view.
                 if (model instanceof VideoData) {
                     AppCompatImageView appCompatImageView = (AppCompatImageView) binding.thumbnail;
-                    Intrinsics.e(appCompatImageView, "ivThumbnail");
+                    Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivThumbnail");
                     VideoData videoData = (VideoData) model;
                     ViewFinder.loadImage(appCompatImageView, videoData.getVideoPath(), 2131231713);
                     ((TextView) binding.title).setText(videoData.getFileName());

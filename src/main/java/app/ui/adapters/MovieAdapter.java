@@ -1,7 +1,12 @@
 package app.ui.adapters;
 
-import T1.V0_2;
-import T1.b0;
+import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
+import app.paging.flow.ViewInflater;
+import app.ui.binding.IconTitleBinding;
+import app.ui.binding.RatingCardBinding;
+import app.util.ViewFinder;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,52 +17,47 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import callbacks.MovieSelectedCallback;
-import cards.RatingItemBinding;
 
 import com.lanmelia.iptv.player.R;
 import com.lanmelia.iptv.player.data.Movie;
 
-import d2.e0_2;
 
-import items.ItemBinding;
 
 import java.util.Arrays;
 
-import la.l_2;
-import ma.j_2;
-import N4.a_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows movies as list items or as rating cards. isGridLayout picks one view type for every
  * position at once.
  */
-public final class MovieAdapter extends V0_2 {
+public final class MovieAdapter extends PagingDataAdapter {
     public static final ContentDiffCallback DIFF_CALLBACK = new ContentDiffCallback(1);
-    public final l_2 onItemClick;
+    public final Function1 onItemClick;
     public boolean isGridLayout;
 
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         // Type 1 builds MovieViewHolder and type 2 builds RatingViewHolder. Existing holders keep
         // their type until they are recreated after isGridLayout changes.
         return this.isGridLayout ? 1 : 2;
     }
 
     @Override
-    public void f(e0_2 viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int i) {
         // A null item leaves the holder unbound, so a recycled row keeps whatever it showed
         // before.
-        final Movie movie = (Movie) o(i);
+        final Movie movie = (Movie) getItem(i);
         if (viewHolder instanceof MovieViewHolder) {
             MovieViewHolder movieViewHolder = (MovieViewHolder) viewHolder;
             if (movie != null) {
-                ItemBinding itemBinding = movieViewHolder.binding;
-                ((TextView) itemBinding.title).setText(movie.getName());
-                ImageView imageView = (ImageView) itemBinding.icon;
-                j_2.e(imageView, "ivStreamIcon");
-                a_2.H(imageView, movie.getStream_icon(), Integer.valueOf(2131231544));
-                ((LinearLayout) itemBinding.root).setOnClickListener(new ItemClickListener(this, movie, 1));
+                IconTitleBinding itemBinding = movieViewHolder.binding;
+                ((TextView) itemBinding.titleText).setText(movie.getName());
+                ImageView imageView = (ImageView) itemBinding.iconView;
+                Intrinsics.checkNotNullExpressionValue(imageView, "ivStreamIcon");
+                ViewFinder.loadImage(imageView, movie.getStream_icon(), Integer.valueOf(2131231544));
+                ((LinearLayout) itemBinding.rootLayout).setOnClickListener(new ItemClickListener(this, movie, 1));
                 return;
             }
             return;
@@ -65,12 +65,12 @@ public final class MovieAdapter extends V0_2 {
         if (viewHolder instanceof RatingViewHolder) {
             RatingViewHolder ratingViewHolder = (RatingViewHolder) viewHolder;
             if (movie != null) {
-                RatingItemBinding ratingItemBinding = ratingViewHolder.binding;
+                RatingCardBinding ratingItemBinding = ratingViewHolder.binding;
                 ((TextView) ratingItemBinding.title).setText(movie.getName());
                 ((TextView) ratingItemBinding.rating).setText(movie.getRating_5based() == 0.0d ? "N/A" : String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(movie.getRating_5based())}, 1)));
                 ImageView imageView2 = (ImageView) ratingItemBinding.icon;
-                j_2.e(imageView2, "ivStreamIcon");
-                a_2.H(imageView2, movie.getStream_icon(), Integer.valueOf(2131231544));
+                Intrinsics.checkNotNullExpressionValue(imageView2, "ivStreamIcon");
+                ViewFinder.loadImage(imageView2, movie.getStream_icon(), Integer.valueOf(2131231544));
                 ((ConstraintLayout) ratingItemBinding.root).setOnClickListener(new ItemClickListener(this, movie, 0));
                 return;
             }
@@ -78,41 +78,41 @@ public final class MovieAdapter extends V0_2 {
     }
 
     @Override
-    public e0_2 g(ViewGroup viewGroup, int i) {
-        j_2.f(viewGroup, "parent");
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         switch (i) {
             case 1:
                 // The id being checked is recorded before each lookup so the exception names the
                 // first required view that is missing.
-                View inflate = b0.i(viewGroup, 2131558618, viewGroup, false);
+                View inflate = ViewInflater.inflate(viewGroup, 2131558618, viewGroup, false);
                 int i2 = R.id.ivStreamIcon;
-                ImageView imageView = (ImageView) a_2.k(inflate, R.id.ivStreamIcon);
+                ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.ivStreamIcon);
                 if (imageView != null) {
                     i2 = R.id.tvTitle;
-                    TextView textView = (TextView) a_2.k(inflate, R.id.tvTitle);
+                    TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvTitle);
                     if (textView != null) {
-                        ItemBinding itemBinding = new ItemBinding((LinearLayout) inflate, imageView, textView, 15);
+                        IconTitleBinding itemBinding = new IconTitleBinding((LinearLayout) inflate, imageView, textView, 15);
                         return new MovieViewHolder(itemBinding);
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
             case 2:
-                View inflate2 = b0.i(viewGroup, 2131558619, viewGroup, false);
-                LinearLayout banner = (LinearLayout) a_2.k(inflate2, R.id.fl_banner);
+                View inflate2 = ViewInflater.inflate(viewGroup, 2131558619, viewGroup, false);
+                LinearLayout banner = (LinearLayout) ViewFinder.findChildViewById(inflate2, R.id.fl_banner);
                 int i3 = R.id.ivStreamIcon;
-                ImageView imageView2 = (ImageView) a_2.k(inflate2, R.id.ivStreamIcon);
+                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate2, R.id.ivStreamIcon);
                 if (imageView2 != null) {
                     i3 = R.id.ivStreamRating;
                     // The rating card must exist in the layout even though the binding does not
                     // keep it.
-                    if (((CardView) a_2.k(inflate2, R.id.ivStreamRating)) != null) {
+                    if (((CardView) ViewFinder.findChildViewById(inflate2, R.id.ivStreamRating)) != null) {
                         i3 = R.id.tvTitle;
-                        TextView textView2 = (TextView) a_2.k(inflate2, R.id.tvTitle);
+                        TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate2, R.id.tvTitle);
                         if (textView2 != null) {
                             i3 = R.id.tvType;
-                            TextView textView3 = (TextView) a_2.k(inflate2, R.id.tvType);
+                            TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate2, R.id.tvType);
                             if (textView3 != null) {
-                                RatingItemBinding ratingItemBinding = new RatingItemBinding((ConstraintLayout) inflate2, imageView2, textView2, textView3);
+                                RatingCardBinding ratingItemBinding = new RatingCardBinding((ConstraintLayout) inflate2, imageView2, textView2, textView3);
                                 return new RatingViewHolder(ratingItemBinding);
                             }
                         }
@@ -125,7 +125,7 @@ public final class MovieAdapter extends V0_2 {
         }
     }
 
-    public MovieAdapter(MovieSelectedCallback movieSelectedCallback) {
+    public MovieAdapter(Function1 movieSelectedCallback) {
         super(DIFF_CALLBACK);
         this.onItemClick = movieSelectedCallback;
         // New adapters start in the list-item layout (type 1).

@@ -2,18 +2,18 @@ package app.ui.adapters;
 
 import android.widget.LinearLayout;
 
-import d2.e0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import items.ItemBinding;
+import app.ui.binding.IconTitleBinding;
 
 /**
  * Holds a list-style movie row; the binding root must be a LinearLayout.
  */
-public final class MovieViewHolder extends e0_2 {
-    public final ItemBinding binding;
+public final class MovieViewHolder extends ViewHolder {
+    public final IconTitleBinding binding;
 
-    public MovieViewHolder(ItemBinding itemBinding) {
-        super((LinearLayout) itemBinding.root);
+    public MovieViewHolder(IconTitleBinding itemBinding) {
+        super((LinearLayout) itemBinding.rootLayout);
         this.binding = itemBinding;
     }
 }

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cards.PosterCardBinding;
+import app.ui.binding.PosterCardBinding;
 
 /**
  * Movie row holder. onBindViewHolder reads the poster card views through this binding.

@@ -1,35 +1,36 @@
 package app.ui.adapters;
 
 import app.home.BlankFragment;
-import fragments.ListFragment;
+import app.home.ListFragment;
 import app.home.NativeAdFragment;
 import app.home.PlaceholderFragment;
 
-import j.i_2;
-import l0.q_2;
-import y2.b_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import ma.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Page count is 4 with includeSeries and 3 without. p must cover every position below that count.
+ * Page count is 4 with includeSeries and 3 without. createFragment must cover every position below
+ * that count.
  */
-public final class MoviesPagerAdapter extends b_2 {
+public final class MoviesPagerAdapter extends FragmentStateAdapter {
     public final boolean includeSeries;
 
-    public MoviesPagerAdapter(i_2 fragmentActivity, boolean z) {
-        j_2.f(fragmentActivity, "fragmentActivity");
-        super(fragmentActivity.i0(), fragmentActivity.C);
+    public MoviesPagerAdapter(FragmentActivity fragmentActivity, boolean z) {
+        super(fragmentActivity.getSupportFragmentManager(), fragmentActivity.getLifecycle());
+        Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
         this.includeSeries = z;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.includeSeries ? 4 : 3;
     }
 
     @Override
-    public final q_2 p(int i) {
+    public final Fragment createFragment(int i) {
         switch (i) {
             case 0:
                 return new BlankFragment();
@@ -43,7 +44,7 @@ public final class MoviesPagerAdapter extends b_2 {
                 return new PlaceholderFragment();
             default:
                 // Any position outside 0 to 3 throws.
-                throw new IllegalStateException(ma.i_2.c(i, "Unexpected position: "));
+                throw new IllegalStateException("Unexpected position: " + i);
         }
     }
 }

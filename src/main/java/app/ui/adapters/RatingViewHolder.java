@@ -2,17 +2,17 @@ package app.ui.adapters;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import cards.RatingItemBinding;
+import app.ui.binding.RatingCardBinding;
 
-import d2.e0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holds a rating card row; the binding root must be a ConstraintLayout, or the cast throws.
  */
-public final class RatingViewHolder extends e0_2 {
-    public final RatingItemBinding binding;
+public final class RatingViewHolder extends ViewHolder {
+    public final RatingCardBinding binding;
 
-    public RatingViewHolder(RatingItemBinding ratingItemBinding) {
+    public RatingViewHolder(RatingCardBinding ratingItemBinding) {
         super((ConstraintLayout) ratingItemBinding.root);
         this.binding = ratingItemBinding;
     }

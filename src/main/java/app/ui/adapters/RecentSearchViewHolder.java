@@ -4,15 +4,15 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.RecentSearchBinding;
+import app.ui.binding.IconTitleBinding;
 
 /**
  * Holds one recent-search row. The binding's root must be a LinearLayout for the cast.
  */
 public final class RecentSearchViewHolder extends RecyclerView.ViewHolder {
-    public final RecentSearchBinding binding;
+    public final IconTitleBinding binding;
 
-    public RecentSearchViewHolder(RecentSearchBinding recentSearchBinding) {
+    public RecentSearchViewHolder(IconTitleBinding recentSearchBinding) {
         super((LinearLayout) recentSearchBinding.rootLayout);
         this.binding = recentSearchBinding;
     }

@@ -1,9 +1,9 @@
 package app.ui.adapters;
 
-import app.db.queries.BundlePrefsStore;
+import app.paging.flow.ViewInflater;
+import app.ui.binding.RatingCardBinding;
 import app.ui.binding.IconTitleBinding;
-import app.ui.callbacks.SeriesCallbacks;
-import app.views.ViewFinder;
+import app.util.ViewFinder;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +35,7 @@ public final class SeriesAdapter extends PagingDataAdapter {
     */
    public static final ContentDiffCallback DIFF_CALLBACK = new ContentDiffCallback(2);
 
-   public SeriesAdapter(SeriesCallbacks onItemClick) {
+   public SeriesAdapter(Function1 onItemClick) {
       super(DIFF_CALLBACK);
       this.onItemClick = onItemClick;
       // Starts compact, so rows are created with view type 1 until isCompact is changed.
@@ -69,11 +69,11 @@ public final class SeriesAdapter extends PagingDataAdapter {
       } else if (holder instanceof ConstraintTvHolder) {
          ConstraintTvHolder itemHolder = (ConstraintTvHolder)holder;
          if (item != null) {
-            BundlePrefsStore binding = itemHolder.binding;
-            ImageView coverView = (ImageView)binding.source;
+            RatingCardBinding binding = itemHolder.binding;
+            ImageView coverView = (ImageView)binding.icon;
             Intrinsics.checkNotNullExpressionValue(coverView, "ivCover");
             ViewFinder.loadImage(coverView, item.getCover(), Integer.valueOf(2131231690));
-            ((TextView)binding.fallback).setText((CharSequence)item.getName());
+            ((TextView)binding.title).setText((CharSequence)item.getName());
             String rating;
             // Only an exact zero counts as unrated. Other values get one decimal in the default
             // locale, e.g. 3.45 gives "3.5" or "3,5".
@@ -83,9 +83,9 @@ public final class SeriesAdapter extends PagingDataAdapter {
                rating = String.format("%.1f", Arrays.copyOf(new Object[]{item.getRating_5based()}, 1));
             }
 
-            ((TextView)binding.cache).setText((CharSequence)rating);
+            ((TextView)binding.rating).setText((CharSequence)rating);
             SeriesDetailClickListener clickListener = new SeriesDetailClickListener(this, item, 0);
-            ((ConstraintLayout)binding.target).setOnClickListener(clickListener);
+            ((ConstraintLayout)binding.root).setOnClickListener(clickListener);
          }
       }
 
@@ -98,7 +98,7 @@ public final class SeriesAdapter extends PagingDataAdapter {
          if (viewType != 2) {
             throw new IllegalArgumentException("Invalid view type");
          } else {
-            View itemView = T1.b0.i(parent, 2131558701, parent, false);
+            View itemView = ViewInflater.inflate(parent, 2131558701, parent, false);
             LinearLayout layout = (LinearLayout)ViewFinder.findChildViewById(itemView, 2131362148);
             // i always holds the ID being looked up, so the exception below names the first view
             // that was not found.
@@ -114,7 +114,7 @@ public final class SeriesAdapter extends PagingDataAdapter {
                      i = 2131363020;
                      TextView nameView = (TextView)ViewFinder.findChildViewById(itemView, 2131363020);
                      if (nameView != null) {
-                        return (ViewHolder)(new ConstraintTvHolder(new BundlePrefsStore((ConstraintLayout)itemView, coverView, ratingView, nameView, 7)));
+                        return (ViewHolder)(new ConstraintTvHolder(new RatingCardBinding((ConstraintLayout)itemView, coverView, nameView, ratingView)));
                      }
                   }
                }
@@ -125,7 +125,7 @@ public final class SeriesAdapter extends PagingDataAdapter {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
          }
       } else {
-         View itemView = T1.b0.i(parent, 2131558700, parent, false);
+         View itemView = ViewInflater.inflate(parent, 2131558700, parent, false);
          int i = 2131362430;
          ImageView coverView = (ImageView)ViewFinder.findChildViewById(itemView, 2131362430);
          if (coverView != null) {

@@ -14,14 +14,12 @@ import com.lanmelia.iptv.player.database.entities.SeriesCategoryWithSeries;
 
 import app.dispatch.ClickDispatcher;
 import app.dispatch.ClickDispatcher2;
-import app.home.SeriesActionCallback;
-import app.home.SeriesItemCallback;
 import app.ui.callbacks.SwitchFunction;
-import categories.MovieCategoryBinding;
+import app.ui.binding.MovieCategoryBinding;
 import kotlin.jvm.functions.Function1;
-import la.a_2;
-import ma.j_2;
-import Y9.t_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -31,18 +29,18 @@ import java.util.List;
 public final class SeriesCategoryAdapter extends RecyclerView.Adapter {
     public final Function1 onSeriesClick;
     public final Function1 onCategoryClick;
-    public final a_2 onHeadingClick;
+    public final Function0 onHeadingClick;
     /**
      * Not final, so the whole list can be swapped. getItemCount and binding read whichever list is
      * current.
      */
     public List categories;
 
-    public SeriesCategoryAdapter(SeriesItemCallback onSeriesClick, SeriesItemCallback onCategoryClick, SeriesActionCallback onHeadingClick) {
+    public SeriesCategoryAdapter(Function1 onSeriesClick, Function1 onCategoryClick, Function0 onHeadingClick) {
         this.onSeriesClick = onSeriesClick;
         this.onCategoryClick = onCategoryClick;
         this.onHeadingClick = onHeadingClick;
-        this.categories = t_2.C;
+        this.categories = (List) EmptyList.INSTANCE;
     }
 
     @Override
@@ -66,29 +64,28 @@ public final class SeriesCategoryAdapter extends RecyclerView.Adapter {
         // An empty category shows the empty-state view and hides the heading. 0 is View.VISIBLE
         // and 8 is View.GONE.
         if (empty) {
-            j_2.e(linearLayout, "emptyStateRvItems");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "emptyStateRvItems");
             linearLayout.setVisibility(0);
-            j_2.e(constraintLayout, "headingLayout");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "headingLayout");
             constraintLayout.setVisibility(8);
         } else {
-            j_2.e(linearLayout, "emptyStateRvItems");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "emptyStateRvItems");
             linearLayout.setVisibility(8);
-            j_2.e(constraintLayout, "headingLayout");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "headingLayout");
             constraintLayout.setVisibility(0);
         }
-        RecyclerView recyclerView = (RecyclerView) movieCategoryBinding.itemsRecycler;
-        recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        RecyclerView recyclerView = (RecyclerView) movieCategoryBinding.recyclerView;
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
         // Once the inner list has its adapter, the heading button gets a listener bound to this
         // category. The category button's listener is not bound to it.
         recyclerView.setAdapter(adapter);
-        ((TextView) movieCategoryBinding.headingButton).setOnClickListener(new ClickDispatcher2(this, 20, category));
-        ((TextView) movieCategoryBinding.categoryButton).setOnClickListener(new ClickDispatcher(22, this));
+        ((TextView) movieCategoryBinding.viewAllButton).setOnClickListener(new ClickDispatcher2(this, 20, category));
+        ((TextView) movieCategoryBinding.headerButton).setOnClickListener(new ClickDispatcher(22, this));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        j_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new SeriesCategoryHolder(MovieCategoryBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
     }
 }

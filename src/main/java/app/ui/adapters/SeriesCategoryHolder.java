@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import categories.MovieCategoryBinding;
+import app.ui.binding.MovieCategoryBinding;
 
 /**
  * One category row. Its binding holds the heading, the empty state and the inner list.

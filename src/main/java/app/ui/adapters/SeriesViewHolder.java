@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cards.PosterCardBinding;
+import app.ui.binding.PosterCardBinding;
 
 /**
  * Series row holder, sharing the poster card binding used for movies.

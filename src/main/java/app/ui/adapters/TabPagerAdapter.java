@@ -7,22 +7,25 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.LinkedHashMap;
 
-import app.home.BindingDialogFragment;
+import app.home.LocalMediaFragment2;
 import app.home.BindingFragment;
-import app.home.EntryListFragment;
-import app.home.EntryPreviewFragment;
-import app.home.EpisodeListFragment;
-import app.home.EpisodeSeasonFragment;
-import app.home.FragmentNavigationDispatcher;
-import app.home.FragmentResultListener;
-import app.home.InlineNativeAdFragment;
-import app.home.KeyEventHandler;
-import app.home.SearchViewHolder;
-import ma.j_2;
+import app.home.SeriesGridFragment;
+import app.home.SearchResultsFragment;
+import app.home.CastFragment;
+import app.home.SeriesSearchFragment;
+import app.home.LiveTvFragment2;
+import app.home.MovieFavoritesFragment;
+import app.home.MoviesFragment2;
+import app.home.FavoriteSeriesFragment;
+import app.home.CategoryListFragment;
+import app.home.LocalMediaFragment;
+import app.home.LocalMediaFragment3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the pages for one of four tab sets. Tab types 0 to 2 show three pages and any other value
- * shows four.
+ * shows four. The local media variant (tab type 4, built with the video and audio flags) shows a
+ * video folders page and/or an audio folders page, video first.
  */
 public final class TabPagerAdapter extends FragmentStateAdapter {
 
@@ -33,19 +36,34 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
      */
     public final LinkedHashMap fragments;
 
+    /** Local media variant only: whether the video and the audio folders pages are shown. */
+    public final boolean showVideo;
+    public final boolean showAudio;
+
     public TabPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, int tabType) {
         super(fragmentManager, lifecycle);
         this.tabType = tabType;
         switch (tabType) {
             case 3:
-                j_2.f(lifecycle, "lifecycle");
+                Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
                 this.fragments = new LinkedHashMap();
                 break;
             default:
-                j_2.f(lifecycle, "lifecycle");
+                Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
                 this.fragments = new LinkedHashMap();
                 break;
         }
+        this.showVideo = false;
+        this.showAudio = false;
+    }
+
+    public TabPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, boolean showVideo, boolean showAudio) {
+        super(fragmentManager, lifecycle);
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        this.tabType = 4;
+        this.fragments = new LinkedHashMap();
+        this.showVideo = showVideo;
+        this.showAudio = showAudio;
     }
 
     @Override
@@ -57,6 +75,8 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                 return 3;
             case 2:
                 return 3;
+            case 4:
+                return (this.showVideo ? 1 : 0) + (this.showAudio ? 1 : 0);
             default:
                 return 4;
         }
@@ -71,18 +91,31 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
         BindingFragment bindingFragment;
         LinkedHashMap linkedHashMap;
         switch (this.tabType) {
+            case 4:
+                // Video comes first when shown, so position 0 is audio only on an audio-only
+                // screen.
+                if (position == 0 && this.showVideo) {
+                    bindingFragment = new LocalMediaFragment3();
+                } else if (position <= 1 && this.showAudio) {
+                    bindingFragment = new LocalMediaFragment();
+                } else {
+                    throw new IllegalArgumentException("Invalid position");
+                }
+                linkedHashMap = this.fragments;
+                linkedHashMap.put(Integer.valueOf(position), bindingFragment);
+                return bindingFragment;
             case 0:
                 if (position != 0) {
                     if (position != 1) {
                         if (position != 2) {
                             throw new IllegalArgumentException("Invalid position");
                         }
-                        bindingFragment = new KeyEventHandler();
+                        bindingFragment = new FavoriteSeriesFragment();
                     } else {
-                        bindingFragment = new FragmentResultListener();
+                        bindingFragment = new MovieFavoritesFragment();
                     }
                 } else {
-                    bindingFragment = new FragmentNavigationDispatcher();
+                    bindingFragment = new LiveTvFragment2();
                 }
                 linkedHashMap = this.fragments;
                 linkedHashMap.put(Integer.valueOf(position), bindingFragment);
@@ -93,12 +126,12 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                         if (position != 2) {
                             throw new IllegalArgumentException("Invalid position");
                         }
-                        bindingFragment = new SearchViewHolder();
+                        bindingFragment = new CategoryListFragment();
                     } else {
-                        bindingFragment = new EpisodeListFragment();
+                        bindingFragment = new CastFragment();
                     }
                 } else {
-                    bindingFragment = new EpisodeSeasonFragment();
+                    bindingFragment = new SeriesSearchFragment();
                 }
                 linkedHashMap = this.fragments;
                 linkedHashMap.put(Integer.valueOf(position), bindingFragment);
@@ -109,18 +142,18 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                         if (position != 2) {
                             throw new IllegalArgumentException("Invalid position");
                         }
-                        bindingFragment = new BindingDialogFragment();
+                        bindingFragment = new LocalMediaFragment2();
                     } else {
-                        bindingFragment = new InlineNativeAdFragment();
+                        bindingFragment = new MoviesFragment2();
                     }
                 } else {
-                    bindingFragment = new EntryListFragment();
+                    bindingFragment = new SeriesGridFragment();
                 }
                 linkedHashMap = this.fragments;
                 linkedHashMap.put(Integer.valueOf(position), bindingFragment);
                 return bindingFragment;
             // Shares three page classes with type 1 but shifts them one position right, putting
-            // EntryPreviewFragment first. For example, SearchViewHolder is at position 2 there and
+            // SearchResultsFragment first. For example, CategoryListFragment is at position 2 there and
             // 3 here.
             default:
                 if (position != 0) {
@@ -129,15 +162,15 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                             if (position != 3) {
                                 throw new IllegalArgumentException("Invalid position");
                             }
-                            bindingFragment = new SearchViewHolder();
+                            bindingFragment = new CategoryListFragment();
                         } else {
-                            bindingFragment = new EpisodeListFragment();
+                            bindingFragment = new CastFragment();
                         }
                     } else {
-                        bindingFragment = new EpisodeSeasonFragment();
+                        bindingFragment = new SeriesSearchFragment();
                     }
                 } else {
-                    bindingFragment = new EntryPreviewFragment();
+                    bindingFragment = new SearchResultsFragment();
                 }
                 linkedHashMap = this.fragments;
                 linkedHashMap.put(Integer.valueOf(position), bindingFragment);

@@ -11,16 +11,16 @@ import app.dispatch.ActionClickListener
 import app.paging.flow.ViewInflater
 import app.ui.binding.AdItemBinding
 import app.ui.binding.ThemeItemBinding
-import app.ui.callbacks.ThemesResultHandler
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.lanmelia.iptv.player.data.AdItem
 import com.lanmelia.iptv.player.data.Themes
 import java.util.Objects
 
-class ThemeAdAdapter (listener: ThemesResultHandler) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ThemeAdAdapter (listener: (Themes) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items = ArrayList<Any>()
+    @JvmField
+    val items = ArrayList<Any>()
     private val listener = listener
     private var hasAdLoaded = false
 
@@ -49,7 +49,7 @@ class ThemeAdAdapter (listener: ThemesResultHandler) : RecyclerView.Adapter<Recy
 
             else -> {
                 val binding = ThemeItemBinding.bind(ViewInflater.inflate(parent, 2131558710, parent, false))
-                ThemeViewHolder(binding, listener)
+                ClickableCardHolder(binding, listener)
             }
         }
     }
@@ -58,9 +58,9 @@ class ThemeAdAdapter (listener: ThemesResultHandler) : RecyclerView.Adapter<Recy
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        // ThemeViewHolder is only created for type 1, which only Themes items get, so this cast
+        // ClickableCardHolder is only created for type 1, which only Themes items get, so this cast
         // holds.
-        if (holder is ThemeViewHolder) {
+        if (holder is ClickableCardHolder) {
             val themes = items[position] as Themes
             val binding = holder.binding
 

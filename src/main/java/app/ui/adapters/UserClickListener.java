@@ -8,7 +8,7 @@ import com.lanmelia.iptv.player.database.entities.User;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import ma.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a click on a user row to one of two adapter callbacks, chosen by kind.
@@ -35,7 +35,7 @@ public final class UserClickListener implements View.OnClickListener {
                 // Any kind other than 0 passes both the clicked view and the user to a
                 // two-argument callback.
                 Function2 function2 = (Function2) this.callbacks.player;
-                j_2.c(view);
+                Intrinsics.checkNotNull(view);
                 function2.invoke(view, this.user);
                 return;
         }

@@ -2,18 +2,18 @@ package app.ui.adapters;
 
 import android.widget.LinearLayout;
 
-import L2.NativeAdImage;
-import d2.ViewHolder;
+import app.ui.binding.TextRowBinding;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holder over a binding whose root must be a LinearLayout.
  */
 public final class ValueItemHolder extends ViewHolder {
 
-    public final NativeAdImage binding;
+    public final TextRowBinding binding;
 
-    public ValueItemHolder(NativeAdImage binding) {
-        super((LinearLayout) binding.root);
+    public ValueItemHolder(TextRowBinding binding) {
+        super((LinearLayout) binding.rootLayout);
         this.binding = binding;
     }
 }

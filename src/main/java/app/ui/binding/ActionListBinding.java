@@ -9,9 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.ActivityBinding;
 
-import panel.InnerPanelBinding;
 
 import contract.BindingContract;
 
@@ -20,7 +18,7 @@ import contract.BindingContract;
  */
 public final class ActionListBinding implements BindingContract {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final AppCompatImageView backButton;
@@ -51,12 +49,12 @@ public final class ActionListBinding implements BindingContract {
    * positions, with actionButton between them. Swapping any two of them still compiles. itemList
    * is the last argument.
    */
-  public ActionListBinding(@NonNull final ConstraintLayout rootView,
+  public ActionListBinding(@NonNull final ConstraintLayout rootLayout,
       @NonNull final AppCompatImageView backButton, @NonNull final AppCompatImageView menuButton,
       @NonNull final AppCompatButton actionButton, @NonNull final AppCompatImageView shareIcon,
       @NonNull final LinearLayout headerPanel, @NonNull final ActivityBinding itemView,
       @NonNull final InnerPanelBinding errorView, @NonNull final RecyclerView itemList) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.backButton = backButton;
     this.errorView = errorView;
     this.headerPanel = headerPanel;
@@ -70,6 +68,6 @@ public final class ActionListBinding implements BindingContract {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

@@ -1,6 +1,5 @@
 package app.ui.binding;
 
-import android.support.v4.media.session.w_2;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -10,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import nativead.FragmentNativeAdBinding;
 
 import contract.BindingContract;
 
@@ -20,7 +18,7 @@ import contract.BindingContract;
  */
 public final class ChannelGridBinding implements BindingContract {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final LinearLayout bottomBar;
@@ -29,7 +27,7 @@ public final class ChannelGridBinding implements BindingContract {
   public final RelativeLayout contentPanel;
 
   @NonNull
-  public final FragmentNativeAdBinding emptyState;
+  public final EmptyStateBinding emptyState;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -38,17 +36,17 @@ public final class ChannelGridBinding implements BindingContract {
   public final TextView titleText;
 
   @NonNull
-  public final w_2 toolbar;
+  public final ToolbarBinding toolbar;
 
   /**
-   * Arguments run rootView, toolbar, contentPanel, bottomBar, recyclerView, emptyState, titleText.
+   * Arguments run rootLayout, toolbar, contentPanel, bottomBar, recyclerView, emptyState, titleText.
    * The assignments follow field order, which callers need not match.
    */
-  public ChannelGridBinding(@NonNull final ConstraintLayout rootView,
-      @NonNull final w_2 toolbar, @NonNull final RelativeLayout contentPanel,
+  public ChannelGridBinding(@NonNull final ConstraintLayout rootLayout,
+      @NonNull final ToolbarBinding toolbar, @NonNull final RelativeLayout contentPanel,
       @NonNull final LinearLayout bottomBar, @NonNull final RecyclerView recyclerView,
-      @NonNull final FragmentNativeAdBinding emptyState, @NonNull final TextView titleText) {
-    this.rootView = rootView;
+      @NonNull final EmptyStateBinding emptyState, @NonNull final TextView titleText) {
+    this.rootLayout = rootLayout;
     this.bottomBar = bottomBar;
     this.contentPanel = contentPanel;
     this.emptyState = emptyState;
@@ -60,6 +58,6 @@ public final class ChannelGridBinding implements BindingContract {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

@@ -14,7 +14,7 @@ import contract.BindingContract;
  */
 public final class CheckboxGridBinding implements BindingContract {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final AppCompatCheckBox checkBox1;
@@ -92,12 +92,12 @@ public final class CheckboxGridBinding implements BindingContract {
   public final AppCompatImageView imageView;
 
   /**
-   * Checkbox parameters follow the text order of their names, not numeric order. After rootView
+   * Checkbox parameters follow the text order of their names, not numeric order. After rootLayout
    * and imageView come checkBox1, checkBox10 to checkBox19, then checkBox2, checkBox20 to
    * checkBox24, then checkBox3 to checkBox9. So the 14th argument is checkBox2 and the 26th is
    * checkBox9. All 24 share one type, so a misordered call still compiles.
    */
-  public CheckboxGridBinding(@NonNull final ConstraintLayout rootView,
+  public CheckboxGridBinding(@NonNull final ConstraintLayout rootLayout,
       @NonNull final AppCompatImageView imageView,
       @NonNull final AppCompatCheckBox checkBox1, @NonNull final AppCompatCheckBox checkBox10,
       @NonNull final AppCompatCheckBox checkBox11, @NonNull final AppCompatCheckBox checkBox12,
@@ -111,7 +111,7 @@ public final class CheckboxGridBinding implements BindingContract {
       @NonNull final AppCompatCheckBox checkBox4, @NonNull final AppCompatCheckBox checkBox5,
       @NonNull final AppCompatCheckBox checkBox6, @NonNull final AppCompatCheckBox checkBox7,
       @NonNull final AppCompatCheckBox checkBox8, @NonNull final AppCompatCheckBox checkBox9) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.checkBox1 = checkBox1;
     this.checkBox10 = checkBox10;
     this.checkBox11 = checkBox11;
@@ -142,6 +142,6 @@ public final class CheckboxGridBinding implements BindingContract {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

@@ -1,6 +1,5 @@
 package app.ui.binding;
 
-import android.support.v4.media.session.w_2;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -20,7 +19,7 @@ import contract.BindingContract;
  */
 public final class CommentFormBinding implements BindingContract {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final ConstraintLayout bottomPanel;
@@ -55,26 +54,29 @@ public final class CommentFormBinding implements BindingContract {
   @NonNull
   public final TextView statusText;
 
+  /** The message shown when the channel list is empty: the status text. */
+  public final TextView emptyView;
+
   @NonNull
   public final View overlay;
 
   @NonNull
-  public final w_2 toolbar;
+  public final ToolbarBinding toolbar;
 
   /**
    * overlay is the second argument and is typed as a plain View, so any view is accepted there.
    * favoriteButton, playButton and posterImage share a type and come in that order. bottomPanel
-   * and commentPanel share rootView's type and come just before statusText, which is last.
+   * and commentPanel share rootLayout's type and come just before statusText, which is last.
    */
-  public CommentFormBinding(@NonNull final ConstraintLayout rootView,
-      @NonNull final View overlay, @NonNull final w_2 toolbar,
+  public CommentFormBinding(@NonNull final ConstraintLayout rootLayout,
+      @NonNull final View overlay, @NonNull final ToolbarBinding toolbar,
       @NonNull final AppCompatImageView favoriteButton, @NonNull final AppCompatImageView playButton,
       @NonNull final AppCompatImageView posterImage, @NonNull final RelativeLayout headerPanel,
       @NonNull final LinearLayout infoPanel, @NonNull final FrameLayout playerFrame,
       @NonNull final AppCompatEditText commentInput, @NonNull final RecyclerView commentList,
       @NonNull final ConstraintLayout bottomPanel, @NonNull final ConstraintLayout commentPanel,
       @NonNull final TextView statusText) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.bottomPanel = bottomPanel;
     this.commentPanel = commentPanel;
     this.commentInput = commentInput;
@@ -86,6 +88,7 @@ public final class CommentFormBinding implements BindingContract {
     this.posterImage = posterImage;
     this.headerPanel = headerPanel;
     this.statusText = statusText;
+    this.emptyView = statusText;
     this.overlay = overlay;
     this.toolbar = toolbar;
   }
@@ -93,6 +96,6 @@ public final class CommentFormBinding implements BindingContract {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

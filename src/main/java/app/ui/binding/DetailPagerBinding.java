@@ -13,7 +13,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.lanmelia.iptv.player.widget.ZoomImageView;
 
-import panel.FooterBarBinding;
 
 import contract.BindingContract;
 
@@ -23,7 +22,7 @@ import contract.BindingContract;
  */
 public final class DetailPagerBinding implements BindingContract {
   @NonNull
-  public final CoordinatorLayout rootView;
+  public final CoordinatorLayout rootLayout;
 
   @NonNull
   public final ImageView backdropImage;
@@ -79,7 +78,7 @@ public final class DetailPagerBinding implements BindingContract {
    * any of them still compiles and binds the wrong text. backdropImage and posterImage are the two
    * ImageView arguments and come in that order.
    */
-  public DetailPagerBinding(@NonNull final CoordinatorLayout rootView,
+  public DetailPagerBinding(@NonNull final CoordinatorLayout rootLayout,
       @NonNull final ImageView backdropImage, @NonNull final ImageView posterImage,
       @NonNull final LinearLayout infoPanel, @NonNull final ZoomImageView zoomImage,
       @NonNull final FooterBarBinding playerControls, @NonNull final FrameLayout playerFrame,
@@ -88,7 +87,7 @@ public final class DetailPagerBinding implements BindingContract {
       @NonNull final TextView metaText3, @NonNull final TextView metaText4,
       @NonNull final TextView metaText5, @NonNull final TextView metaText6,
       @NonNull final TextView titleText, @NonNull final ViewPager2 viewPager) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.backdropImage = backdropImage;
     this.infoPanel = infoPanel;
     this.metaPanel = metaPanel;
@@ -110,6 +109,6 @@ public final class DetailPagerBinding implements BindingContract {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

@@ -21,7 +21,7 @@ import contract.BindingContract;
  */
 public final class DotsPagerBinding implements BindingContract {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final ConstraintLayout bottomPanel;
@@ -63,11 +63,11 @@ public final class DotsPagerBinding implements BindingContract {
   public final ViewPager2 viewPager;
 
   /**
-   * Three arguments are ConstraintLayouts: rootView first, bottomPanel fourth and contentPanel
+   * Three arguments are ConstraintLayouts: rootLayout first, bottomPanel fourth and contentPanel
    * thirteenth. headerFrame and indicatorFrame are both FrameLayouts, in second and eighth place.
    * A swap within either group still compiles. nextArrow comes before prevArrow.
    */
-  public DotsPagerBinding(@NonNull final ConstraintLayout rootView,
+  public DotsPagerBinding(@NonNull final ConstraintLayout rootLayout,
       @NonNull final FrameLayout headerFrame, @NonNull final RelativeLayout sliderPanel,
       @NonNull final ConstraintLayout bottomPanel, @NonNull final AppCompatImageView nextArrow,
       @NonNull final AppCompatImageView prevArrow, @NonNull final TextView pageLabel,
@@ -75,7 +75,7 @@ public final class DotsPagerBinding implements BindingContract {
       @NonNull final AppDataHub emptyState, @NonNull final ExtraHolder footerBar,
       @NonNull final DotsIndicator dotsIndicator, @NonNull final ConstraintLayout contentPanel,
       @NonNull final ViewPager2 viewPager) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.bottomPanel = bottomPanel;
     this.dotsIndicator = dotsIndicator;
     this.footerBar = footerBar;
@@ -94,6 +94,6 @@ public final class DotsPagerBinding implements BindingContract {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

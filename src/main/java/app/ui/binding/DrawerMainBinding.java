@@ -6,20 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.Oi;
 import com.google.android.material.navigation.NavigationView;
 import com.lanmelia.iptv.player.widget.CardDrawerLayout;
 
 import app.db.queries.MultiTaskHolder;
 
-import container.AdContainerBinding;
 
-import nativead.FragmentNativeAdBinding;
 
-import panel.FooterBarBinding;
-import panel.HeaderBarBinding;
-import panel.InnerPanelBinding;
-import panel.ProfileSaveCallback;
 
 import contract.BindingContract;
 
@@ -29,7 +22,7 @@ import contract.BindingContract;
  */
 public final class DrawerMainBinding implements BindingContract {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final AdContainerBinding adContainer;
@@ -41,19 +34,19 @@ public final class DrawerMainBinding implements BindingContract {
   public final MultiTaskHolder bannerView;
 
   @NonNull
-  public final FragmentNativeAdBinding emptyState;
+  public final EmptyStateBinding emptyState;
 
   @NonNull
   public final InnerPanelBinding errorView;
 
   @NonNull
-  public final ProfileSaveCallback footer;
+  public final DrawerFooterBinding footer;
 
   @NonNull
   public final FooterBarBinding footerBar;
 
   @NonNull
-  public final Oi loadingView;
+  public final LoadingViewBinding loadingView;
 
   @NonNull
   public final CardDrawerLayout drawerLayout;
@@ -68,14 +61,14 @@ public final class DrawerMainBinding implements BindingContract {
    * Twelve arguments whose order differs from the field order: appBar is second and bannerView is
    * last. Every parameter has a different declared type.
    */
-  public DrawerMainBinding(@NonNull final ConstraintLayout rootView,
+  public DrawerMainBinding(@NonNull final ConstraintLayout rootLayout,
       @NonNull final HeaderBarBinding appBar, @NonNull final CardDrawerLayout drawerLayout,
-      @NonNull final FragmentNativeAdBinding emptyState, @NonNull final FooterBarBinding footerBar,
+      @NonNull final EmptyStateBinding emptyState, @NonNull final FooterBarBinding footerBar,
       @NonNull final InnerPanelBinding errorView, @NonNull final RecyclerView menuList,
-      @NonNull final ProfileSaveCallback footer, @NonNull final NavigationView navigationView,
-      @NonNull final AdContainerBinding adContainer, @NonNull final Oi loadingView,
+      @NonNull final DrawerFooterBinding footer, @NonNull final NavigationView navigationView,
+      @NonNull final AdContainerBinding adContainer, @NonNull final LoadingViewBinding loadingView,
       @NonNull final MultiTaskHolder bannerView) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.adContainer = adContainer;
     this.appBar = appBar;
     this.bannerView = bannerView;
@@ -92,6 +85,6 @@ public final class DrawerMainBinding implements BindingContract {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

@@ -7,11 +7,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.db.queries.CoroutineContext;
 import app.db.queries.MultiTaskHolder;
 
-import panel.FooterBarBinding;
-import panel.HeaderBarBinding;
 
 import contract.BindingContract;
 
@@ -21,7 +18,7 @@ import contract.BindingContract;
  */
 public final class FramedPanelBinding implements BindingContract {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final ExtraHolder actionBar;
@@ -30,7 +27,7 @@ public final class FramedPanelBinding implements BindingContract {
   public final FrameLayout bottomFrame;
 
   @NonNull
-  public final CoroutineContext detailsView;
+  public final DetailsViewBinding detailsView;
 
   @NonNull
   public final FrameLayout footerFrame;
@@ -55,13 +52,13 @@ public final class FramedPanelBinding implements BindingContract {
    * positions, so they can be swapped without a compile error. actionBar and detailsView are the
    * last two arguments.
    */
-  public FramedPanelBinding(@NonNull final ConstraintLayout rootView,
+  public FramedPanelBinding(@NonNull final ConstraintLayout rootLayout,
       @NonNull final FrameLayout bottomFrame, @NonNull final HeaderBarBinding toolbar,
       @NonNull final RelativeLayout listPanel, @NonNull final MultiTaskHolder searchView,
       @NonNull final FrameLayout footerFrame, @NonNull final FooterBarBinding statusView,
       @NonNull final FrameLayout headerFrame, @NonNull final ExtraHolder actionBar,
-      @NonNull final CoroutineContext detailsView) {
-    this.rootView = rootView;
+      @NonNull final DetailsViewBinding detailsView) {
+    this.rootLayout = rootLayout;
     this.actionBar = actionBar;
     this.bottomFrame = bottomFrame;
     this.detailsView = detailsView;
@@ -76,6 +73,6 @@ public final class FramedPanelBinding implements BindingContract {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

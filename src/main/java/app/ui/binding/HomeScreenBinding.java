@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -12,6 +13,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.lanmelia.iptv.player.widget.CustomIndicator;
 
+import com.lanmelia.iptv.player.R;
+
+import app.util.ViewFinder;
 import contract.BindingContract;
 
 /**
@@ -19,7 +23,7 @@ import contract.BindingContract;
  * views for its whole life.
  */
 public final class HomeScreenBinding implements BindingContract {
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   public final RelativeLayout leftPanel;
 
@@ -63,7 +67,7 @@ public final class HomeScreenBinding implements BindingContract {
    * Several parameters share a type (four RelativeLayouts, six TextViews, two RecyclerViews), so
    * swapping two compiles but binds the wrong view.
    */
-  public HomeScreenBinding(@NonNull ConstraintLayout rootView,
+  public HomeScreenBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull RelativeLayout leftPanel, @NonNull RelativeLayout rightPanel,
       @NonNull RelativeLayout centerPanel, @NonNull TextView heroTitle,
       @NonNull CustomIndicator heroIndicator, @NonNull LinearLayout headerPanel,
@@ -72,7 +76,7 @@ public final class HomeScreenBinding implements BindingContract {
       @NonNull TextView primaryGroupChannel, @NonNull TextView secondaryGroupNumber,
       @NonNull RecyclerView upperRecycler, @NonNull RecyclerView lowerRecycler,
       @NonNull TextView panelText, @NonNull TextView infoText, @NonNull ViewPager2 heroPager) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.leftPanel = leftPanel;
     this.rightPanel = rightPanel;
     this.centerPanel = centerPanel;
@@ -99,6 +103,75 @@ public final class HomeScreenBinding implements BindingContract {
   public View getRoot() {
     // Returns the ConstraintLayout root, the one view to attach; the other fields are its
     // descendants.
-    return rootView;
+    return rootLayout;
+  }
+
+  /** Inflates fragment_home without a parent and binds it. */
+  @NonNull
+  public static HomeScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    View rootView = inflater.inflate(R.layout.fragment_home, null, false);
+    int id;
+    missing: {
+      id = R.id.leftPanel;
+      RelativeLayout leftPanel = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      if (leftPanel == null) break missing;
+      id = R.id.rightPanel;
+      RelativeLayout rightPanel = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      if (rightPanel == null) break missing;
+      id = R.id.centerPanel;
+      RelativeLayout centerPanel = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      if (centerPanel == null) break missing;
+      id = R.id.heroTitle;
+      TextView heroTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (heroTitle == null) break missing;
+      id = R.id.heroIndicator;
+      CustomIndicator heroIndicator = (CustomIndicator) ViewFinder.findChildViewById(rootView, id);
+      if (heroIndicator == null) break missing;
+      id = R.id.headerPanel;
+      LinearLayout headerPanel = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      if (headerPanel == null) break missing;
+      id = R.id.navTitle;
+      TextView navTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (navTitle == null) break missing;
+      id = R.id.metaPanel;
+      LinearLayout metaPanel = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      if (metaPanel == null) break missing;
+      id = R.id.topPanel;
+      RelativeLayout topPanel = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      if (topPanel == null) break missing;
+      id = R.id.detailBorder;
+      View detailBorder = (View) ViewFinder.findChildViewById(rootView, id);
+      if (detailBorder == null) break missing;
+      id = R.id.sideTitle;
+      TextView sideTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (sideTitle == null) break missing;
+      id = R.id.infoDivider;
+      View infoDivider = (View) ViewFinder.findChildViewById(rootView, id);
+      if (infoDivider == null) break missing;
+      id = R.id.primaryGroupChannel;
+      TextView primaryGroupChannel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (primaryGroupChannel == null) break missing;
+      id = R.id.secondaryGroupNumber;
+      TextView secondaryGroupNumber = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (secondaryGroupNumber == null) break missing;
+      id = R.id.upperRecycler;
+      RecyclerView upperRecycler = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      if (upperRecycler == null) break missing;
+      id = R.id.lowerRecycler;
+      RecyclerView lowerRecycler = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      if (lowerRecycler == null) break missing;
+      id = R.id.panelText;
+      TextView panelText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (panelText == null) break missing;
+      id = R.id.infoText;
+      TextView infoText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (infoText == null) break missing;
+      id = R.id.heroPager;
+      ViewPager2 heroPager = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+      if (heroPager == null) break missing;
+      return new HomeScreenBinding((ConstraintLayout) rootView, leftPanel, rightPanel, centerPanel, heroTitle, heroIndicator, headerPanel, navTitle, metaPanel, topPanel, detailBorder, sideTitle, infoDivider, primaryGroupChannel, secondaryGroupNumber, upperRecycler, lowerRecycler, panelText, infoText, heroPager);
+    }
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

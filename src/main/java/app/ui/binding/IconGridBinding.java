@@ -14,7 +14,7 @@ import contract.BindingContract;
  */
 public final class IconGridBinding implements BindingContract {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final AppCompatImageView backButton;
@@ -48,13 +48,13 @@ public final class IconGridBinding implements BindingContract {
    * last argument and has the same type as rootView, so swapping the first and last arguments
    * still compiles.
    */
-  public IconGridBinding(@NonNull final ConstraintLayout rootView,
+  public IconGridBinding(@NonNull final ConstraintLayout rootLayout,
       @NonNull final AppCompatImageView backButton, @NonNull final FrameLayout frame,
       @NonNull final AppCompatImageView iconView1, @NonNull final AppCompatImageView iconView2,
       @NonNull final AppCompatImageView iconView3, @NonNull final AppCompatImageView iconView4,
       @NonNull final AppCompatImageView iconView5, @NonNull final AppCompatImageView iconView6,
       @NonNull final ConstraintLayout footer) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.backButton = backButton;
     this.frame = frame;
     this.iconView1 = iconView1;
@@ -69,6 +69,6 @@ public final class IconGridBinding implements BindingContract {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

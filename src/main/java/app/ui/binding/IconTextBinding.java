@@ -7,6 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.lanmelia.iptv.player.R;
+
+import app.util.ViewFinder;
 import contract.BindingContract;
 
 /**
@@ -14,22 +17,40 @@ import contract.BindingContract;
  * set once.
  */
 public final class IconTextBinding implements BindingContract {
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
-  public final ImageView imageView;
+  public final ImageView ivStreamIcon;
 
-  public final TextView textGroup;
+  public final TextView titleText;
 
-  public IconTextBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
-      @NonNull TextView textGroup) {
-    this.rootView = rootView;
-    this.imageView = imageView;
-    this.textGroup = textGroup;
+  public IconTextBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView ivStreamIcon,
+      @NonNull TextView titleText) {
+    this.rootLayout = rootLayout;
+    this.ivStreamIcon = ivStreamIcon;
+    this.titleText = titleText;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
+  }
+
+  /**
+   * Binds an inflated row whose root is a ConstraintLayout holding ivStreamIcon and titleText.
+   */
+  @NonNull
+  public static IconTextBinding bind(@NonNull View rootView) {
+    int id = R.id.ivStreamIcon;
+    ImageView ivStreamIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+    if (ivStreamIcon != null) {
+      id = R.id.titleText;
+      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (titleText != null) {
+        return new IconTextBinding((ConstraintLayout) rootView, ivStreamIcon, titleText);
+      }
+    }
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

@@ -2,7 +2,6 @@ package app.ui.binding;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -10,30 +9,30 @@ import androidx.annotation.NonNull;
 import contract.BindingContract;
 
 /**
- * Holds an icon and a title under a LinearLayout root, plus the caller-supplied layout variant,
- * stored without checks.
+ * Holds an icon and a title under a root layout (a LinearLayout, ConstraintLayout or card, per
+ * layout), plus the caller-supplied layout variant, stored without checks.
  */
 public final class IconTitleBinding implements BindingContract {
   // Layout variant this binding was created for
   public final int layoutType;
 
-  public final LinearLayout rootView;
+  public final View rootLayout;
 
-  public final ImageView imageView;
+  public final ImageView iconView;
 
-  public final TextView textTitle;
+  public final TextView titleText;
 
-  public IconTitleBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView,
-      @NonNull TextView textTitle, int layoutType) {
+  public IconTitleBinding(@NonNull View rootLayout, @NonNull ImageView iconView,
+      @NonNull TextView titleText, int layoutType) {
     this.layoutType = layoutType;
-    this.rootView = rootView;
-    this.imageView = imageView;
-    this.textTitle = textTitle;
+    this.rootLayout = rootLayout;
+    this.iconView = iconView;
+    this.titleText = titleText;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

@@ -13,20 +13,20 @@ import contract.BindingContract;
  */
 public final class ImageOnlyBinding implements BindingContract {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final AppCompatImageView imageView;
 
-  public ImageOnlyBinding(@NonNull final ConstraintLayout rootView,
+  public ImageOnlyBinding(@NonNull final ConstraintLayout rootLayout,
       @NonNull final AppCompatImageView imageView) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.imageView = imageView;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

@@ -18,7 +18,7 @@ import contract.BindingContract;
  */
 public final class ImageTabsBinding implements BindingContract {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final AppCompatImageView backButton;
@@ -49,12 +49,12 @@ public final class ImageTabsBinding implements BindingContract {
    * first, and menuButton comes sixth, after contentFrame and headerPanel. nextButton precedes
    * prevButton, and swapping them still compiles.
    */
-  public ImageTabsBinding(@NonNull final ConstraintLayout rootView,
+  public ImageTabsBinding(@NonNull final ConstraintLayout rootLayout,
       @NonNull final AppCompatImageView backButton, @NonNull final AppCompatImageView nextButton,
       @NonNull final AppCompatImageView prevButton, @NonNull final FrameLayout contentFrame,
       @NonNull final RelativeLayout headerPanel, @NonNull final AppCompatImageView menuButton,
       @NonNull final TabLayout tabLayout, @NonNull final ViewPager2 viewPager) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.backButton = backButton;
     this.contentFrame = contentFrame;
     this.headerPanel = headerPanel;
@@ -68,6 +68,6 @@ public final class ImageTabsBinding implements BindingContract {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

@@ -18,7 +18,7 @@ import contract.BindingContract;
  */
 public final class InfoCardBinding implements BindingContract {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final AppCompatButton actionButton;
@@ -71,10 +71,10 @@ public final class InfoCardBinding implements BindingContract {
   /**
    * valueText1 to valueText7 are consecutive TextView arguments in numeric order, so passing them
    * out of order still compiles and puts text in the wrong view. contentPanel and footerPanel
-   * share rootView's type. footerPanel is the last argument, separated from contentPanel by the
+   * share rootLayout's type. footerPanel is the last argument, separated from contentPanel by the
    * rows and texts. closeIcon comes before actionButton and iconView.
    */
-  public InfoCardBinding(@NonNull final ConstraintLayout rootView,
+  public InfoCardBinding(@NonNull final ConstraintLayout rootLayout,
       @NonNull final AppCompatImageView closeIcon, @NonNull final AppCompatButton actionButton,
       @NonNull final AppCompatImageView iconView, @NonNull final ConstraintLayout contentPanel,
       @NonNull final LinearLayout rowFirst,
@@ -84,7 +84,7 @@ public final class InfoCardBinding implements BindingContract {
       @NonNull final TextView valueText4, @NonNull final TextView valueText5,
       @NonNull final TextView valueText6, @NonNull final TextView valueText7,
       @NonNull final ConstraintLayout footerPanel) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.actionButton = actionButton;
     this.closeIcon = closeIcon;
     this.contentPanel = contentPanel;
@@ -106,6 +106,6 @@ public final class InfoCardBinding implements BindingContract {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

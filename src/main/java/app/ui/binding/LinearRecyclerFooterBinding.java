@@ -14,15 +14,15 @@ import contract.BindingContract;
  * and set once by the constructor.
  */
 public final class LinearRecyclerFooterBinding implements BindingContract {
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   public final LinearLayout linearLayout;
 
   public final RecyclerView recyclerView;
 
-  public LinearRecyclerFooterBinding(@NonNull ConstraintLayout rootView,
+  public LinearRecyclerFooterBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull LinearLayout linearLayout, @NonNull RecyclerView recyclerView) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.linearLayout = linearLayout;
     this.recyclerView = recyclerView;
   }
@@ -30,6 +30,6 @@ public final class LinearRecyclerFooterBinding implements BindingContract {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

@@ -8,14 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import contract.BindingContract;
-import panel.InnerPanelBinding;
 
 /**
  * Holds a LinearLayout, a RecyclerView and panelInner, a nested binding object rather than a View,
  * under a ConstraintLayout root.
  */
 public final class LinearRecyclerWrapperBinding implements BindingContract {
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   public final LinearLayout linearLayout;
 
@@ -23,10 +22,10 @@ public final class LinearRecyclerWrapperBinding implements BindingContract {
 
   public final RecyclerView recyclerView;
 
-  public LinearRecyclerWrapperBinding(@NonNull ConstraintLayout rootView,
+  public LinearRecyclerWrapperBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull LinearLayout linearLayout, @NonNull InnerPanelBinding panelInner,
       @NonNull RecyclerView recyclerView) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.linearLayout = linearLayout;
     this.panelInner = panelInner;
     this.recyclerView = recyclerView;
@@ -35,6 +34,6 @@ public final class LinearRecyclerWrapperBinding implements BindingContract {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

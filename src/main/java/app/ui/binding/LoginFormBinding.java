@@ -16,7 +16,7 @@ import contract.BindingContract;
  * plus a button, a header and two address TextViews.
  */
 public final class LoginFormBinding implements BindingContract {
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   public final AppCompatButton btnEditor;
 
@@ -42,13 +42,13 @@ public final class LoginFormBinding implements BindingContract {
    * Icons and inputs arrive as same-type groups of three, so argument order alone decides which
    * field each view lands in.
    */
-  public LoginFormBinding(@NonNull ConstraintLayout rootView,
+  public LoginFormBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull AppCompatButton btnEditor, @NonNull TextView header, @NonNull TextView ipAddress,
       @NonNull TextView ipAddressBadge, @NonNull AppCompatImageView ivChannelUrl,
       @NonNull AppCompatImageView ivHostUrl, @NonNull AppCompatImageView ivPass,
       @NonNull AppCompatEditText tvChannelUrl, @NonNull AppCompatEditText tvHostUrl,
       @NonNull AppCompatEditText tvPass) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.btnEditor = btnEditor;
     this.header = header;
     this.ipAddress = ipAddress;
@@ -64,6 +64,6 @@ public final class LoginFormBinding implements BindingContract {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

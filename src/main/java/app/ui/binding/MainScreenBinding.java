@@ -7,12 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.Pi;
 
-import app.db.queries.ContentBinding;
-import panel.HeaderBarBinding;
-import panel.FooterBarBinding;
-import screen.ActivityBinding;
 import contract.BindingContract;
 
 /**
@@ -20,9 +15,9 @@ import contract.BindingContract;
  * view and nested bindings held as objects rather than views.
  */
 public final class MainScreenBinding implements BindingContract {
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
-  public final Pi adView;
+  public final AdPanelBinding adView;
 
   public final FrameLayout bottomHolder;
 
@@ -34,7 +29,7 @@ public final class MainScreenBinding implements BindingContract {
 
   public final HeaderBarBinding mainHeader;
 
-  public final ContentBinding mainText;
+  public final ShimmerBinding mainText;
 
   public final PlayerControlsBinding playerControls;
 
@@ -44,12 +39,12 @@ public final class MainScreenBinding implements BindingContract {
    * Parameter order differs from field order. Nested bindings are taken already built, so they
    * must be created before this one.
    */
-  public MainScreenBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout topHolder,
-      @NonNull RelativeLayout contentPanel, @NonNull ContentBinding mainText,
+  public MainScreenBinding(@NonNull ConstraintLayout rootLayout, @NonNull FrameLayout topHolder,
+      @NonNull RelativeLayout contentPanel, @NonNull ShimmerBinding mainText,
       @NonNull FrameLayout bottomHolder, @NonNull HeaderBarBinding mainHeader,
       @NonNull PlayerControlsBinding playerControls, @NonNull FooterBarBinding mainFooter,
-      @NonNull ActivityBinding innerBar, @NonNull Pi adView) {
-    this.rootView = rootView;
+      @NonNull ActivityBinding innerBar, @NonNull AdPanelBinding adView) {
+    this.rootLayout = rootLayout;
     this.topHolder = topHolder;
     this.contentPanel = contentPanel;
     this.mainText = mainText;
@@ -66,6 +61,6 @@ public final class MainScreenBinding implements BindingContract {
   public View getRoot() {
     // Only the outer root is returned; views inside nested bindings are reached through their own
     // fields.
-    return rootView;
+    return rootLayout;
   }
 }

@@ -8,14 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import contract.BindingContract;
-import panel.InnerPanelBinding;
 
 /**
  * Holds a LinearLayout, a RecyclerView and panelInner, a nested binding object rather than a View,
  * under a ConstraintLayout root.
  */
 public final class PanelRecyclerBinding implements BindingContract {
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   public final LinearLayout linearLayout;
 
@@ -23,10 +22,10 @@ public final class PanelRecyclerBinding implements BindingContract {
 
   public final RecyclerView recyclerView;
 
-  public PanelRecyclerBinding(@NonNull ConstraintLayout rootView,
+  public PanelRecyclerBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull LinearLayout linearLayout, @NonNull InnerPanelBinding panelInner,
       @NonNull RecyclerView recyclerView) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.linearLayout = linearLayout;
     this.panelInner = panelInner;
     this.recyclerView = recyclerView;
@@ -36,6 +35,6 @@ public final class PanelRecyclerBinding implements BindingContract {
   @NonNull
   public View getRoot() {
     // The caller attaches this root; the inner views come along as its descendants.
-    return rootView;
+    return rootLayout;
   }
 }

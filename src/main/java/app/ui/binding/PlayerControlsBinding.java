@@ -24,7 +24,7 @@ public final class PlayerControlsBinding implements BindingContract {
   // Layout variant this binding was created for
   public final int layoutType;
 
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   public final FrameLayout controlsBottom;
 
@@ -70,7 +70,7 @@ public final class PlayerControlsBinding implements BindingContract {
    * This variant takes its layoutType from the caller; controls are frames, player views and
    * progress bars, and videoSections is a button.
    */
-  public PlayerControlsBinding(@NonNull ConstraintLayout rootView,
+  public PlayerControlsBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull FrameLayout controlsBottom, @NonNull FrameLayout controlsSeek,
       @NonNull FrameLayout controlsTop, @NonNull FrameLayout exoBasicControls,
       @NonNull FrameLayout exoDuration, @NonNull FrameLayout exoFfwdWithAmount,
@@ -82,7 +82,7 @@ public final class PlayerControlsBinding implements BindingContract {
       @NonNull AppCompatImageButton txtVideoQuality,
       @NonNull AppCompatImageButton videoSections, int layoutType) {
     this.layoutType = layoutType;
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.controlsBottom = controlsBottom;
     this.controlsSeek = controlsSeek;
     this.controlsTop = controlsTop;
@@ -108,7 +108,7 @@ public final class PlayerControlsBinding implements BindingContract {
    * for videoSections. Its parameter order differs from the first constructor and from the field
    * order, so match arguments by name.
    */
-  public PlayerControlsBinding(@NonNull ConstraintLayout rootView,
+  public PlayerControlsBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull AppCompatImageView controlsTop, @NonNull AppCompatImageView exoBasicControls,
       @NonNull ConstraintLayout exoDuration, @NonNull AppCompatButton exoFfwdWithAmount,
       @NonNull AppCompatImageView exoPlayPause, @NonNull TextView txtTitle,
@@ -121,7 +121,7 @@ public final class PlayerControlsBinding implements BindingContract {
     // This constructor always stores 3, but the first one also accepts 3, so the value alone does
     // not show which constructor ran.
     this.layoutType = 3;
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.controlsTop = controlsTop;
     this.exoBasicControls = exoBasicControls;
     this.exoDuration = exoDuration;
@@ -145,6 +145,6 @@ public final class PlayerControlsBinding implements BindingContract {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

@@ -20,7 +20,7 @@ public final class PlayerGridBinding implements BindingContract {
   // Layout variant this binding was created for
   public final int layoutType;
 
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   public final FrameLayout actionBar;
 
@@ -70,7 +70,7 @@ public final class PlayerGridBinding implements BindingContract {
 
   public final AppCompatImageButton tabSpeed;
 
-  public PlayerGridBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout actionBar,
+  public PlayerGridBinding(@NonNull ConstraintLayout rootLayout, @NonNull FrameLayout actionBar,
       @NonNull FrameLayout actionTabs, @NonNull FrameLayout bottomPanel,
       @NonNull FrameLayout bottomStrip, @NonNull FrameLayout controlRow,
       @NonNull FrameLayout controlsGroup, @NonNull FrameLayout identityBlock,
@@ -85,7 +85,7 @@ public final class PlayerGridBinding implements BindingContract {
       @NonNull AppCompatImageButton tabGuide, @NonNull AppCompatImageButton tabMore,
       @NonNull AppCompatImageButton tabSpeed, int layoutType) {
     this.layoutType = layoutType;
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.actionBar = actionBar;
     this.actionTabs = actionTabs;
     this.bottomPanel = bottomPanel;
@@ -119,6 +119,6 @@ public final class PlayerGridBinding implements BindingContract {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

@@ -17,7 +17,7 @@ import contract.BindingContract;
  * and title TextView, plus frames and two buttons.
  */
 public final class PlayerPanelBinding implements BindingContract {
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   public final FrameLayout actionContainer;
 
@@ -47,7 +47,7 @@ public final class PlayerPanelBinding implements BindingContract {
    * Parameters come in same-type pairs (frames, player views, progress bars, titles, buttons), so
    * swapping neighbours compiles but misbinds views.
    */
-  public PlayerPanelBinding(@NonNull ConstraintLayout rootView,
+  public PlayerPanelBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull FrameLayout actionContainer, @NonNull FrameLayout actionPanel,
       @NonNull FrameLayout infoContainer, @NonNull FrameLayout infoFrame,
       @NonNull PlayerView playerView, @NonNull ProgressBar playerProgress,
@@ -55,7 +55,7 @@ public final class PlayerPanelBinding implements BindingContract {
       @NonNull TextView progressBarTitle, @NonNull TextView progressBarTitleMini,
       @NonNull AppCompatImageButton round,
       @NonNull AppCompatImageButton supportReleaseButton) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.actionContainer = actionContainer;
     this.actionPanel = actionPanel;
     this.infoContainer = infoContainer;
@@ -73,6 +73,6 @@ public final class PlayerPanelBinding implements BindingContract {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

@@ -14,15 +14,15 @@ import contract.BindingContract;
  * all three views.
  */
 public final class RecyclerHeaderBinding implements BindingContract {
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   public final RecyclerView recyclerView;
 
   public final TextView textView;
 
-  public RecyclerHeaderBinding(@NonNull ConstraintLayout rootView,
+  public RecyclerHeaderBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull RecyclerView recyclerView, @NonNull TextView textView) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.recyclerView = recyclerView;
     this.textView = textView;
   }
@@ -30,6 +30,6 @@ public final class RecyclerHeaderBinding implements BindingContract {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

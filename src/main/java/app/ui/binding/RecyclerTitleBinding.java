@@ -14,15 +14,15 @@ import contract.BindingContract;
  * here, the caller supplies views it already found.
  */
 public final class RecyclerTitleBinding implements BindingContract {
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   public final RecyclerView recyclerView;
 
   public final TextView textView;
 
-  public RecyclerTitleBinding(@NonNull ConstraintLayout rootView,
+  public RecyclerTitleBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull RecyclerView recyclerView, @NonNull TextView textView) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.recyclerView = recyclerView;
     this.textView = textView;
   }
@@ -30,6 +30,6 @@ public final class RecyclerTitleBinding implements BindingContract {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

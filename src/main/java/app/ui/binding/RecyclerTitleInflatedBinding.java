@@ -11,18 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanmelia.iptv.player.R;
 
 import contract.BindingContract;
-import views.ViewFinder;
+import app.util.ViewFinder;
 
 public final class RecyclerTitleInflatedBinding implements BindingContract {
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   public final RecyclerView recyclerView;
 
   public final TextView textView;
 
-  public RecyclerTitleInflatedBinding(@NonNull ConstraintLayout rootView,
+  public RecyclerTitleInflatedBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull RecyclerView recyclerView, @NonNull TextView textView) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.recyclerView = recyclerView;
     this.textView = textView;
   }
@@ -30,7 +30,7 @@ public final class RecyclerTitleInflatedBinding implements BindingContract {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   /**

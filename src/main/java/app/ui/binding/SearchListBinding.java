@@ -19,7 +19,7 @@ import contract.BindingContract;
  */
 public final class SearchListBinding implements BindingContract {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final AppCompatImageView clearButton;
@@ -53,13 +53,13 @@ public final class SearchListBinding implements BindingContract {
    * their order must match the caller's exactly. emptyText is the last argument even though it is
    * assigned fourth.
    */
-  public SearchListBinding(@NonNull final ConstraintLayout rootView,
+  public SearchListBinding(@NonNull final ConstraintLayout rootLayout,
       @NonNull final AppCompatImageView clearButton,
       @NonNull final AppCompatImageView closeButton, @NonNull final AppCompatImageView searchIcon,
       @NonNull final AppCompatImageView voiceButton, @NonNull final LinearLayout searchBox,
       @NonNull final AppCompatEditText searchInput, @NonNull final ProgressBar progressBar,
       @NonNull final RecyclerView resultsList, @NonNull final TextView emptyText) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.clearButton = clearButton;
     this.closeButton = closeButton;
     this.emptyText = emptyText;
@@ -74,6 +74,6 @@ public final class SearchListBinding implements BindingContract {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

@@ -20,7 +20,7 @@ import contract.BindingContract;
  */
 public final class SearchTabsBinding implements BindingContract {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final AppCompatImageView backButton;
@@ -57,13 +57,13 @@ public final class SearchTabsBinding implements BindingContract {
    * searchPanel and resultsPanel are both LinearLayouts, in the sixth and eighth positions. A swap
    * within either group still compiles and binds the wrong views.
    */
-  public SearchTabsBinding(@NonNull final ConstraintLayout rootView,
+  public SearchTabsBinding(@NonNull final ConstraintLayout rootLayout,
       @NonNull final AppCompatImageView backButton, @NonNull final AppCompatImageView clearIcon,
       @NonNull final AppCompatImageView searchIcon, @NonNull final FrameLayout contentFrame,
       @NonNull final LinearLayout searchPanel, @NonNull final AppCompatEditText searchInput,
       @NonNull final LinearLayout resultsPanel, @NonNull final RecyclerView resultsList,
       @NonNull final TabLayout tabLayout, @NonNull final ViewPager2 viewPager) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.backButton = backButton;
     this.contentFrame = contentFrame;
     this.clearIcon = clearIcon;
@@ -79,6 +79,6 @@ public final class SearchTabsBinding implements BindingContract {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

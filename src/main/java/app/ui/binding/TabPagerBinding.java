@@ -16,7 +16,7 @@ import contract.BindingContract;
  */
 public final class TabPagerBinding implements BindingContract {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final AppCompatImageView imageView;
@@ -27,10 +27,10 @@ public final class TabPagerBinding implements BindingContract {
   @NonNull
   public final ViewPager2 viewPager;
 
-  public TabPagerBinding(@NonNull final ConstraintLayout rootView,
+  public TabPagerBinding(@NonNull final ConstraintLayout rootLayout,
       @NonNull final AppCompatImageView imageView, @NonNull final TabLayout tabLayout,
       @NonNull final ViewPager2 viewPager) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.imageView = imageView;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
@@ -39,6 +39,6 @@ public final class TabPagerBinding implements BindingContract {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

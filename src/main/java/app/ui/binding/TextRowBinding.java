@@ -12,25 +12,25 @@ import androidx.annotation.Nullable;
 import com.lanmelia.iptv.player.R;
 
 import contract.BindingContract;
-import views.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * Holds the text_row views so callers reach them through fields instead of repeated lookups.
  */
 public final class TextRowBinding implements BindingContract {
-  public final LinearLayout rootView;
+  public final View rootLayout;
 
   public final TextView textView;
 
-  public TextRowBinding(@NonNull LinearLayout rootView, @NonNull TextView textView) {
-    this.rootView = rootView;
+  public TextRowBinding(@NonNull View rootLayout, @NonNull TextView textView) {
+    this.rootLayout = rootLayout;
     this.textView = textView;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.callbacks
 
 import com.lanmelia.iptv.player.views.activities.LiveTvsActivity
@@ -12,15 +14,15 @@ import app.ui.binding.CommentFormBinding
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LiveDataScope
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import app.cache.CachedValue
 import app.cache.ValueCache
-import app.flow.FlowAbortException
-import app.handlers.IndexedHandler
-import app.paging.flow.ChannelProducer
-import app.paging.flow.IdleLoadState
-import app.paging.flow.PageUpdate
-import app.paging.flow.RefreshStates
-import app.relay.IndexedRelay
+import kotlinx.coroutines.flow.internal.AbortFlowException
+import androidx.paging.FlattenedPageController
+import androidx.paging.SimpleProducerScope
+import androidx.paging.PageEvent
+import androidx.paging.CachedPageEventFlow
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ClosedSendChannelException
@@ -47,23 +49,23 @@ class ActivityEventHandler(
             0 -> {
                 // The empty message shows only when refresh is idle and the adapter has zero
                 // items. A null adapter makes the comparison false, so the message stays hidden.
-                val isRefreshIdle = (value as RefreshStates).refresh is IdleLoadState
+                val isRefreshIdle = (value as CombinedLoadStates).refresh is LoadState.NotLoading
                 val activity = obj as LiveTvsActivity
                 val shouldShowEmptyMessage = isRefreshIdle && activity.adapter?.itemCount == 0
 
-                (activity.binding as ChannelListBinding?)?.emptyView?.visibility = if (shouldShowEmptyMessage) View.VISIBLE else View.GONE
+                (activity.binding as ChannelListBinding?)?.emptyState?.rootLayout?.visibility = if (shouldShowEmptyMessage) View.VISIBLE else View.GONE
             }
 
             1 -> {
-                val isRefreshIdle = (value as RefreshStates).refresh is IdleLoadState
+                val isRefreshIdle = (value as CombinedLoadStates).refresh is LoadState.NotLoading
                 val activity = obj as MoviesActivity
                 val shouldShowEmptyMessage = isRefreshIdle && activity.adapter?.itemCount == 0
 
-                (activity.binding as ChannelPanelBinding?)?.emptyView?.visibility = if (shouldShowEmptyMessage) View.VISIBLE else View.GONE
+                (activity.binding as ChannelPanelBinding?)?.emptyState?.rootLayout?.visibility = if (shouldShowEmptyMessage) View.VISIBLE else View.GONE
             }
 
             2 -> {
-                val isRefreshIdle = (value as RefreshStates).refresh is IdleLoadState
+                val isRefreshIdle = (value as CombinedLoadStates).refresh is LoadState.NotLoading
                 val activity = obj as SelectLiveTvActivity
                 val shouldShowEmptyMessage = isRefreshIdle && activity.liveTvAdapter?.itemCount == 0
 
@@ -71,18 +73,18 @@ class ActivityEventHandler(
             }
 
             3 -> {
-                val isRefreshIdle = (value as RefreshStates).refresh is IdleLoadState
+                val isRefreshIdle = (value as CombinedLoadStates).refresh is LoadState.NotLoading
                 val activity = obj as SeriesActivity
-                val shouldShowEmptyMessage = isRefreshIdle && activity.adapter?.itemCount == 0
+                val shouldShowEmptyMessage = isRefreshIdle && activity.seriesAdapter?.itemCount == 0
 
-                (activity.binding as ChannelGridBinding?)?.emptyView?.visibility = if (shouldShowEmptyMessage) View.VISIBLE else View.GONE
+                (activity.binding as ChannelGridBinding?)?.emptyState?.rootLayout?.visibility = if (shouldShowEmptyMessage) View.VISIBLE else View.GONE
             }
 
             // false does nothing; true registers every StartActivity observer and click listener.
             4 -> {
                 if (value as Boolean) {
                     with(obj as StartActivity) {
-                        mainViewModel.consentStatus.observe(
+                        mainViewModel.adState.observe(
                             this,
                             app.dispatch.FunctionObserver(
                                 app.dispatch.ResultMapper(20),
@@ -90,15 +92,15 @@ class ActivityEventHandler(
                                 false
                             )
                         )
-                        mainViewModel.fetchState.observe(
+                        mainViewModel.ads.observe(
                             this,
                             app.dispatch.FunctionObserver(app.ui.callbacks.StartActivityObserver(this, 1), 16, false)
                         )
-                        mainViewModel.errorState.observe(
+                        mainViewModel.uiState.observe(
                             this,
                             app.dispatch.FunctionObserver(app.ui.callbacks.StartActivityObserver(this, 2), 16, false)
                         )
-                        mainViewModel.consentRequired.observe(
+                        mainViewModel.ui.observe(
                             this,
                             app.dispatch.FunctionObserver(app.ui.callbacks.StartActivityObserver(this, 3), 16, false)
                         )
@@ -106,13 +108,13 @@ class ActivityEventHandler(
                             this,
                             app.dispatch.FunctionObserver(app.ui.callbacks.StartActivityObserver(this, 4), 16, false)
                         )
-                        viewModel.watchUsers().observe(
+                        getViewModel().watchUsers().observe(
                             this,
                             app.dispatch.FunctionObserver(app.ui.callbacks.StartActivityObserver(this, 0), 16, false)
                         )
-                        binding.apply {
-                            (this.promptLayout.firstAction as TextView).setOnClickListener(app.ui.callbacks.StartActivityClickListener(this@with, 0))
-                            (this.promptLayout.secondAction as TextView).setOnClickListener(app.ui.callbacks.StartActivityClickListener(this@with, 1))
+                        getBinding().apply {
+                            (this.promo.primaryText as TextView).setOnClickListener(app.ui.callbacks.StartActivityClickListener(this@with, 0))
+                            (this.promo.secondaryText as TextView).setOnClickListener(app.ui.callbacks.StartActivityClickListener(this@with, 1))
                             tvTermsAndConditions.setOnClickListener(StartActivityClickListener(this@with, 2))
                             btnLetsGo.setOnClickListener(
                                 app.dispatch.ClickDispatcher2(
@@ -142,7 +144,7 @@ class ActivityEventHandler(
             6 -> value.also { (obj as SendChannel<Any?>).send(it) }
 
             // Unlike branch 6, a closed channel here is swallowed inside collectChannel.
-            7 -> Unit.also { collectChannel(value as PageUpdate) }
+            7 -> Unit.also { collectChannel(value as PageEvent<Any>) }
 
             // trySend never suspends; if the channel is full or closed, the value is dropped
             // without error.
@@ -164,23 +166,23 @@ class ActivityEventHandler(
                 value.also {
                     (obj as Ref.ObjectRef<Any?>).element = it
                     // This stores the first value and stops collection by throwing. The caller has
-                    // to catch FlowAbortException to read element, and the collector is passed so
+                    // to catch AbortFlowException to read element, and the collector is passed so
                     // the caller can tell whose abort it is.
-                    throw FlowAbortException(this@ActivityEventHandler)
+                    throw AbortFlowException(this@ActivityEventHandler)
                 }
         }
     }
 
-    suspend fun collectChannel(update: PageUpdate) {
+    internal suspend fun collectChannel(update: PageEvent<Any>) {
         try {
-            (obj as ChannelProducer).channel.send(update)
+            (obj as SimpleProducerScope<PageEvent<Any>>).channel.send(update)
         } catch (e: ClosedSendChannelException) {
             // the receiving side is gone; the update is dropped
         }
     }
 
     suspend fun emitToSink(value: IndexedValue<Any?>) {
-        ((obj as IndexedRelay).flow as MutableSharedFlow<IndexedValue<Any?>>).emit(value)
-        ((obj as IndexedRelay).handler as IndexedHandler).handle(value)
+        ((obj as CachedPageEventFlow<Any>).mutableSharedSrc as MutableSharedFlow<IndexedValue<Any?>>).emit(value)
+        ((obj as CachedPageEventFlow<Any>).pageController as FlattenedPageController<Any>).record(value as IndexedValue<PageEvent<Any>>)
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ads.AdState;
-import app.common.AppConfig;
+import config.AppConfig;
 import app.common.ProfileSaveCallback;
 import app.dispatch.AppState;
 import app.state.ProfileScreenState;
@@ -44,10 +44,10 @@ public final class AddProfileClickListener implements View.OnClickListener {
 
                 // Toggles the help panel with a 200 ms fade. Fade-in starts from alpha 0 so the
                 // panel does not appear at full opacity first.
-                View view = (LinearLayout) activity.getBinding().selectionLayout.helpLayout;
+                View view = (LinearLayout) activity.getBinding().chooseLayout.helpLayout;
                 Intrinsics.checkNotNullExpressionValue(view, "helpLayout");
                 if (view.getVisibility() == 0) {
-                    AddProfileActivity.fadeOut((LinearLayout) activity.getBinding().selectionLayout.helpLayout, 200L);
+                    AddProfileActivity.fadeOut((LinearLayout) activity.getBinding().chooseLayout.helpLayout, 200L);
                     break;
                 } else {
                     view.setAlpha(0.0f);
@@ -62,15 +62,15 @@ public final class AddProfileClickListener implements View.OnClickListener {
                 // adLoading tracks whether the password is shown. 129 is 1 (text class) plus 128
                 // (password variation) and masks input; 128 alone does not mask it.
                 if (activity.adLoading) {
-                    ((AppCompatImageView) activity.getBinding().xtreamLayout.passwordToggle).setImageResource(R.drawable.ic_eye);
-                    ((AppCompatEditText) activity.getBinding().xtreamLayout.passwordInput).setInputType(129);
+                    ((AppCompatImageView) activity.getBinding().xtreamLayout.ivToggle).setImageResource(R.drawable.ic_eye);
+                    ((AppCompatEditText) activity.getBinding().xtreamLayout.etPassword).setInputType(129);
                     activity.adLoading = false;
                 } else {
-                    ((AppCompatImageView) activity.getBinding().xtreamLayout.passwordToggle).setImageResource(R.drawable.ic_eye_off);
-                    ((AppCompatEditText) activity.getBinding().xtreamLayout.passwordInput).setInputType(128);
+                    ((AppCompatImageView) activity.getBinding().xtreamLayout.ivToggle).setImageResource(R.drawable.ic_eye_off);
+                    ((AppCompatEditText) activity.getBinding().xtreamLayout.etPassword).setInputType(128);
                     activity.adLoading = true;
                 }
-                ((AppCompatEditText) activity.getBinding().xtreamLayout.passwordInput).setSelection(((AppCompatEditText) activity.getBinding().xtreamLayout.passwordInput).length());
+                ((AppCompatEditText) activity.getBinding().xtreamLayout.etPassword).setSelection(((AppCompatEditText) activity.getBinding().xtreamLayout.etPassword).length());
                 break;
             case 2:
                 // Outside manage mode, back returns from the Xtream form to the selection screen
@@ -79,12 +79,12 @@ public final class AddProfileClickListener implements View.OnClickListener {
                 if (!activity.manageMode) {
                     ViewFinder.hideKeyboard(activity);
                     if (activity.adLoading) {
-                        ((AppCompatImageView) activity.getBinding().xtreamLayout.passwordToggle).setImageResource(R.drawable.ic_eye);
-                        ((AppCompatEditText) activity.getBinding().xtreamLayout.passwordInput).setInputType(129);
+                        ((AppCompatImageView) activity.getBinding().xtreamLayout.ivToggle).setImageResource(R.drawable.ic_eye);
+                        ((AppCompatEditText) activity.getBinding().xtreamLayout.etPassword).setInputType(129);
                         activity.adLoading = false;
                     }
-                    ((ConstraintLayout) activity.getBinding().xtreamLayout.xtreamRoot).setVisibility(8);
-                    ((ConstraintLayout) activity.getBinding().selectionLayout.selectionRoot).setVisibility(0);
+                    ((ConstraintLayout) activity.getBinding().xtreamLayout.addProfile).setVisibility(8);
+                    ((ConstraintLayout) activity.getBinding().chooseLayout.chooseTypeLayout).setVisibility(0);
                 } else {
                     activity.finish();
                     AppState.viewMode = ProfileScreenState.OPTIONS;
@@ -95,15 +95,15 @@ public final class AddProfileClickListener implements View.OnClickListener {
                 // unchanged.
                 if (!activity.manageMode) {
                     ViewFinder.hideKeyboard(activity);
-                    ((ConstraintLayout) activity.getBinding().m3uLayout.m3uRoot).setVisibility(8);
-                    ((ConstraintLayout) activity.getBinding().selectionLayout.selectionRoot).setVisibility(0);
+                    ((ConstraintLayout) activity.getBinding().m3uLayout.addM3uPlaylist).setVisibility(8);
+                    ((ConstraintLayout) activity.getBinding().chooseLayout.chooseTypeLayout).setVisibility(0);
                 } else {
                     activity.finish();
                 }
                 break;
             case 4:
 
-                ((ConstraintLayout) activity.getBinding().noticeLayout.helpLayout).setVisibility(8);
+                ((ConstraintLayout) activity.getBinding().loadingLayout.contentLayout).setVisibility(8);
                 break;
             case 5:
 
@@ -134,7 +134,7 @@ public final class AddProfileClickListener implements View.OnClickListener {
 
                 // After the help link opens, the help panel fades out so it is closed on return.
                 ViewFinder.openLink(activity, AppConfig.helpLink);
-                LinearLayout view4 = (LinearLayout) activity.getBinding().selectionLayout.helpLayout;
+                LinearLayout view4 = (LinearLayout) activity.getBinding().chooseLayout.helpLayout;
                 Intrinsics.checkNotNullExpressionValue(view4, "helpLayout");
                 AddProfileActivity.fadeOut(view4, 200L);
                 break;
@@ -165,7 +165,7 @@ public final class AddProfileClickListener implements View.OnClickListener {
             case 14:
 
                 ViewFinder.openContact(activity, AppConfig.contactLink);
-                LinearLayout view6 = (LinearLayout) activity.getBinding().selectionLayout.helpLayout;
+                LinearLayout view6 = (LinearLayout) activity.getBinding().chooseLayout.helpLayout;
                 Intrinsics.checkNotNullExpressionValue(view6, "helpLayout");
                 AddProfileActivity.fadeOut(view6, 200L);
                 break;
@@ -197,24 +197,24 @@ public final class AddProfileClickListener implements View.OnClickListener {
                 break;
             case 17:
 
-                // Cases 17 and 18 set screenVisible and loginRequested to opposite values. Without
+                // Cases 17 and 18 set isVideo and isAudio to opposite values. Without
                 // a save callback, only these flags change.
-                activity.screenVisible = true;
-                activity.loginRequested = false;
-                ProfileSaveCallback profileSaveCallbackHolder = activity.addMode;
+                activity.isVideo = true;
+                activity.isAudio = false;
+                ProfileSaveCallback profileSaveCallbackHolder = activity.permissionManager;
                 if (profileSaveCallbackHolder != null) {
-                    profileSaveCallbackHolder.trigger();
+                    profileSaveCallbackHolder.request();
                     break;
                 }
 
                 break;
             case 18:
 
-                activity.loginRequested = true;
-                activity.screenVisible = false;
-                ProfileSaveCallback profileSaveCallbackHolder2 = activity.addMode;
+                activity.isAudio = true;
+                activity.isVideo = false;
+                ProfileSaveCallback profileSaveCallbackHolder2 = activity.permissionManager;
                 if (profileSaveCallbackHolder2 != null) {
-                    profileSaveCallbackHolder2.trigger();
+                    profileSaveCallbackHolder2.request();
                     break;
                 }
 

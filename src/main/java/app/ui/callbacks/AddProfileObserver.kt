@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
-import app.config.AppConfig
+import config.AppConfig
 import app.dispatch.AppState
 import app.dispatch.CancelledEvent
 import app.dispatch.ClosedEvent
@@ -12,7 +12,6 @@ import app.dispatch.OpenedEvent
 import app.dispatch.PlayerEvent
 import app.dispatch.PrefsHelper
 import app.util.ViewFinder
-import com.bumptech.glide.c_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.lanmelia.iptv.player.R
@@ -90,7 +89,7 @@ class AddProfileObserver(
                     // MainActivity starts; in manage mode the screen just closes.
                     if (!activity.manageMode) {
                         // Writes nothing when prefsEditor is null.
-                        PrefsHelper.prefsEditor?.putLong("prefs_fetched_time", 0)?.apply()
+                        PrefsHelper.editor?.putLong("prefs_fetched_time", 0)?.apply()
                         AppState.currentUser = users[users.size - 1]
                         activity.startActivity(Intent(activity, MainActivity::class.java))
                         AppConfig.logScreen("home_screen", "MainActivity")
@@ -109,43 +108,43 @@ class AddProfileObserver(
                         val nativeAdView = activity.layoutInflater.inflate(R.layout.google_play_native_ads_layout_small, null) as NativeAdView
                         val nativeAd = activity.subscriptionViewModel.nativeAd
                         if (nativeAd != null) {
-                            activity.nativeAdManager.populateNativeAdViewChecked(nativeAdView, nativeAd)
-                            (activity.binding.adLayout.container as FrameLayout).removeAllViews()
-                            (activity.binding.adLayout.container as FrameLayout).addView(nativeAdView)
+                            (activity.adHelper.value as app.ads.NativeAdManager).populateNativeAdViewChecked(nativeAdView, nativeAd)
+                            (activity.getBinding().xtreamLayout.adContainer as FrameLayout).removeAllViews()
+                            (activity.getBinding().xtreamLayout.adContainer as FrameLayout).addView(nativeAdView)
                         }
                     }
                     is CancelledEvent -> Unit
-                    is OpenedEvent -> (activity.binding.adLayout.container as FrameLayout).visibility = View.GONE
+                    is OpenedEvent -> (activity.getBinding().xtreamLayout.adContainer as FrameLayout).visibility = View.GONE
                 }
             }
             // Kinds 6 and 2 behave the same: hide progress, then show the message.
             6 -> {
                 val message = value as String
-                activity.binding.progressBar.visibility = View.GONE
+                activity.getBinding().progressOverlay.visibility = View.GONE
                 ViewFinder.showToast(activity, message, Toast.LENGTH_LONG, 3)
             }
             2 -> {
                 val message = value as String
-                activity.binding.progressBar.visibility = View.GONE
+                activity.getBinding().progressOverlay.visibility = View.GONE
                 ViewFinder.showToast(activity, message, Toast.LENGTH_LONG, 3)
             }
             // Kinds 1 and 4 behave the same; updateMode only picks the added or updated text.
             1 -> {
                 val code = value as Int
-                activity.binding.progressBar.visibility = View.GONE
+                activity.getBinding().progressOverlay.visibility = View.GONE
                 if (!activity.updateMode) {
-                    c_2.I(code, activity, activity.getString(R.string.user_added_successfully))
+                    Toast.makeText(activity, activity.getString(R.string.user_added_successfully), code).show()
                 } else {
-                    c_2.I(code, activity, activity.getString(R.string.user_updated_successfully))
+                    Toast.makeText(activity, activity.getString(R.string.user_updated_successfully), code).show()
                 }
             }
             4 -> {
                 val code = value as Int
-                activity.binding.progressBar.visibility = View.GONE
+                activity.getBinding().progressOverlay.visibility = View.GONE
                 if (!activity.updateMode) {
-                    c_2.I(code, activity, activity.getString(R.string.user_added_successfully))
+                    Toast.makeText(activity, activity.getString(R.string.user_added_successfully), code).show()
                 } else {
-                    c_2.I(code, activity, activity.getString(R.string.user_updated_successfully))
+                    Toast.makeText(activity, activity.getString(R.string.user_updated_successfully), code).show()
                 }
             }
             else -> {
@@ -154,9 +153,9 @@ class AddProfileObserver(
                     // Stored before the event is posted, because the ClosedEvent branch reads it
                     // back from subscriptionViewModel.nativeAd.
                     activity.subscriptionViewModel.nativeAd = ad
-                    activity.subscriptionViewModel.adResults.value = ClosedEvent
+                    activity.subscriptionViewModel._adState.value = ClosedEvent.INSTANCE
                 } else {
-                    activity.subscriptionViewModel.adResults.value = OpenedEvent
+                    activity.subscriptionViewModel._adState.value = OpenedEvent.INSTANCE
                 }
             }
         }

@@ -1,5 +1,8 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 import android.widget.Toast;
 
 import com.lanmelia.iptv.player.views.activities.MainActivity;
@@ -12,7 +15,7 @@ import java.util.List;
 /**
  * Shows MainActivity's back stack entry count and fragments whenever the back stack changes.
  */
-public final class BackStackLogger implements l0.E_2 {
+public final class BackStackLogger implements FragmentManager.OnBackStackChangedListener {
     public final MainActivity mainActivity;
 
     public BackStackLogger(MainActivity mainActivity) {
@@ -24,13 +27,12 @@ public final class BackStackLogger implements l0.E_2 {
      * entries.
      */
     @Override
-    public final void c() {
+    public final void onBackStackChanged() {
         int i = MainActivity.defaultZero;
-        j.i_2 activity = mainActivity;
-        ArrayList entries = activity.i0().d;
-        int backStackEntryCount = entries != null ? entries.size() : 0;
-        List list = activity.i0().c.g();
-        ma.j_2.e(list, "getFragments(...)");
+        AppCompatActivity activity = mainActivity;
+        int backStackEntryCount = activity.getSupportFragmentManager().getBackStackEntryCount();
+        List list = activity.getSupportFragmentManager().getFragments();
+        Intrinsics.checkNotNullExpressionValue(list, "getFragments(...)");
         Toast.makeText(activity,
                 UrlBuilder.buildCountMessage(backStackEntryCount, list.size(), "MainActivity backStackEntryCount: ", ", fragmentCount: ", ", fragments: ")
                 .append(list).toString(), 0).show();

@@ -5,6 +5,10 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelLazy;
+import contract.BindingContract;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.Locale;
@@ -12,22 +16,24 @@ import java.util.Locale;
 import app.dispatch.PrefsHelper;
 import app.viewmodel.AppViewModel;
 
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Base class for Activities.
  * Provides locale management, bottom sheet helpers and view-binding setup.
  */
-public abstract class BaseActivity extends j.i_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Assigned in onCreate and cleared in onDestroy, so it is null before creation and after
      * destruction.
      */
-    public v2.a_2 binding;
-    public final c4.o_2 viewModel;
+    public BindingContract binding;
+    public final ViewModelLazy viewModel;
 
     public BaseActivity() {
-        this.viewModel = new c4.o_2(
-                ma.t_2.a(AppViewModel.class),
+        this.viewModel = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(AppViewModel.class),
                 new ComponentValueGetter(this, 3),
                 new ComponentFactory(1, this),
                 new ComponentValueGetter(this, 4));
@@ -35,7 +41,7 @@ public abstract class BaseActivity extends j.i_2 {
 
     public abstract void setupViews();
 
-    public abstract v2.a_2 createBinding();
+    public abstract BindingContract createBinding();
 
     /**
      * The cast matches the AppViewModel class passed to the holder in the constructor.
@@ -49,19 +55,19 @@ public abstract class BaseActivity extends j.i_2 {
      */
     public static void hideBottomSheet(BottomSheetBehavior bottomSheet) {
         if (bottomSheet == null) return;
-        bottomSheet.H(true);
-        bottomSheet.l0 = true;
-        bottomSheet.G(true);
-        bottomSheet.I(-1);
-        bottomSheet.m0 = true;
-        bottomSheet.J(5);
+        bottomSheet.setHideable(true);
+        bottomSheet.setSkipCollapsed(true);
+        bottomSheet.setFitToContents(true);
+        bottomSheet.setPeekHeight(-1);
+        bottomSheet.setDraggable(true);
+        bottomSheet.setState(5);
     }
 
     public static void expandBottomSheet(BottomSheetBehavior bottomSheet) {
         if (bottomSheet == null) return;
-        bottomSheet.I(0);
-        bottomSheet.m0 = true;
-        bottomSheet.J(3);
+        bottomSheet.setPeekHeight(0);
+        bottomSheet.setDraggable(true);
+        bottomSheet.setState(3);
     }
 
     @Override
@@ -71,7 +77,7 @@ public abstract class BaseActivity extends j.i_2 {
             SharedPreferences sp = PrefsHelper.defaultPrefs;
             code = sp != null ? sp.getString("prefs_language_selected", "en") : null;
         } catch (ClassCastException unused) {
-            SharedPreferences.Editor editor = PrefsHelper.prefsEditor;
+            SharedPreferences.Editor editor = PrefsHelper.editor;
             if (editor != null) {
                 SharedPreferences.Editor cleared = editor.clear();
                 if (cleared != null) {

@@ -13,10 +13,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.C7_2
-import com.google.android.gms.internal.ads.Y7_2
-import com.google.android.gms.internal.ads.d7_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.lanmelia.iptv.player.views.activities.AddProfileActivity
 import com.lanmelia.iptv.player.views.activities.LanguagesActivity
 import com.lanmelia.iptv.player.views.activities.ListOrderActivity
@@ -37,7 +40,7 @@ import com.lanmelia.iptv.player.views.activities.SettingsActivity
 import com.lanmelia.iptv.player.views.activities.ThemesActivity
 import com.lanmelia.iptv.player.views.activities.TvPlayerActivity
 
-import app.AppConfig
+import config.AppConfig
 import app.ads.BannerAdLoadListener
 import app.ads.NativeAdLoadListener
 import app.ads.NativeAdManager
@@ -49,47 +52,33 @@ import app.dispatch.NativeAdLoadedCallback
 import app.dispatch.PrefsHelper
 import app.dispatch.ResultMapper
 import app.state.ProfileScreenState
-import app.views.ViewFinder
-import adcore.AdRequestConverter
-import adcore.AdSettings
-import adcore.RequestConfig
-import adcore.RequestConfigBuilder
-import adcore.VideoOptionsData
-import adkit.AdLoaderBuilder
-import adkit.AdRequestData
-import adkit.BannerAd
-import adlog.AdExecutors
-import adlog.AdLogger
-import compat.ComponentHost
-import dialogs.DialogBuilder
-import drawer.DrawerHelper
-import fragments.FragmentController
-import functions.EnabledChangedCallback
-import media.VideoSettings
-import navigation.NavigationController
-import requests.AdRequestBuilder
-import video.VideoSettingsBuilder
+import app.util.ViewFinder
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavController
 
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Handles a back action for one screen. kind picks the branch in run() and target is the object
+ * Handles a back action for one screen. kind picks the branch in handleOnBackPressed() and target is the object
  * that branch casts to its expected type. A mismatched pair throws ClassCastException at the cast,
  * before anything else runs.
  */
-class ClickAction(enabled: Boolean) {
+class ClickAction(enabled: Boolean) : OnBackPressedCallback(enabled) {
     /**
      * Thread-safe list: iteration works on a snapshot, so listeners can be added or removed while
      * it is being walked.
      */
     val listeners = CopyOnWriteArrayList<Any?>()
+    @JvmField
     var enabled = enabled
     var kind = 0
     var target: Any? = null
-    var delegate: EnabledChangedCallback? = null
+    var delegate: (() -> Unit)? = null
 
     /**
-     * Starts disabled. target can be any screen; run() casts it according to kind.
+     * Starts disabled. target can be any screen; handleOnBackPressed() casts it according to kind.
      */
     constructor(kind: Int, host: Any?) : this(false) {
         this.kind = kind
@@ -97,9 +86,9 @@ class ClickAction(enabled: Boolean) {
     }
 
     /**
-     * Starts enabled. Takes a ComponentHost as the target.
+     * Starts enabled. Takes a ComponentActivity as the target.
      */
-    constructor(host: ComponentHost, kind: Int) : this(true) {
+    constructor(host: ComponentActivity, kind: Int) : this(true) {
         this.kind = kind
         this.target = host
     }
@@ -108,7 +97,7 @@ class ClickAction(enabled: Boolean) {
      * Each branch returns on its own. Any kind without its own branch, including negative numbers,
      * falls to the final else and is treated as a FragmentController.
      */
-    fun run() {
+    override fun handleOnBackPressed() {
         val activity = target
         when (kind) {
             0 -> {
@@ -120,23 +109,23 @@ class ClickAction(enabled: Boolean) {
                     } else {
                         // The open panels are closed one per press, checked in this order:
                         // playlist, add profile, add M3U. Visibility 0 is View.VISIBLE.
-                        if (activity.getBinding().playlistSection.playlistRoot.getVisibility() == 0) {
-                            activity.getBinding().playlistSection.playlistRoot.setVisibility(View.GONE)
+                        if (activity.getBinding().loadingLayout.contentLayout.getVisibility() == 0) {
+                            activity.getBinding().loadingLayout.contentLayout.setVisibility(View.GONE)
                         } else {
                             // Closing the add-profile or add-M3U panel returns to the options
                             // panel and records OPTIONS in AppState. Closing the playlist panel
                             // leaves that state alone.
-                            if (activity.getBinding().addProfileSection.addProfileRoot.getVisibility() == 0) {
-                                activity.getBinding().addProfileSection.addProfileRoot.setVisibility(View.GONE)
-                                activity.getBinding().optionsSection.contentRoot.setVisibility(View.VISIBLE)
+                            if (activity.getBinding().xtreamLayout.addProfile.getVisibility() == 0) {
+                                activity.getBinding().xtreamLayout.addProfile.setVisibility(View.GONE)
+                                activity.getBinding().chooseLayout.chooseTypeLayout.setVisibility(View.VISIBLE)
                                 AppState.currentUser
-                                AppState.enabled = ProfileScreenState.OPTIONS
+                                AppState.viewMode = ProfileScreenState.OPTIONS
                             } else {
-                                if (activity.getBinding().addM3uSection.panelRoot.getVisibility() == 0) {
-                                    activity.getBinding().addM3uSection.panelRoot.setVisibility(View.GONE)
-                                    activity.getBinding().optionsSection.contentRoot.setVisibility(View.VISIBLE)
+                                if (activity.getBinding().m3uLayout.addM3uPlaylist.getVisibility() == 0) {
+                                    activity.getBinding().m3uLayout.addM3uPlaylist.setVisibility(View.GONE)
+                                    activity.getBinding().chooseLayout.chooseTypeLayout.setVisibility(View.VISIBLE)
                                     AppState.currentUser
-                                    AppState.enabled = ProfileScreenState.OPTIONS
+                                    AppState.viewMode = ProfileScreenState.OPTIONS
                                 } else {
                                     // No panel was open, so back asks for confirmation instead of
                                     // leaving at once.
@@ -200,10 +189,10 @@ class ClickAction(enabled: Boolean) {
             3 -> {
                 LiveTvsActivity.defaultIndex
                 activity as LiveTvsActivity
-                val bottomSheetBehavior = activity.LearningProvider
+                val bottomSheetBehavior = activity.bottomSheetBehavior
                 // When the bottom sheet exists and its n0 equals 3, back only hides the sheet.
                 // Otherwise the screen finishes. Kinds 6 and 14 follow the same rule.
-                if (bottomSheetBehavior != null && bottomSheetBehavior.n0 == 3) {
+                if (bottomSheetBehavior != null && bottomSheetBehavior.state == 3) {
                     BaseActivity.hideBottomSheet(bottomSheetBehavior)
                 } else {
                     activity.finish()
@@ -216,10 +205,9 @@ class ClickAction(enabled: Boolean) {
                 activity as MainActivity
                 // Checks run in order and only the first match acts: open drawer, then the visible
                 // failure panel, then navigation.
-                val drawerView: View? = activity.getBinding().drawerLayout.findDrawer(8388611)
-                if (drawerView != null && DrawerHelper.isDrawerOpen(drawerView)) {
-                    activity.getBinding().drawerLayout.closeDrawers()
-                } else if (activity.getBinding().failedSection.panelRoot.getVisibility() == 0) {
+                if (activity.binding.drawerLayout.isDrawerOpen(8388611)) {
+                    activity.binding.drawerLayout.closeDrawers()
+                } else if (activity.binding.messageLayout.messageContainer.getVisibility() == 0) {
                     activity.startActivity(
                         Intent(
                             activity,
@@ -229,20 +217,20 @@ class ClickAction(enabled: Boolean) {
                     activity.finish()
                 } else {
                     // A null current destination skips the exit logic and pops the back stack.
-                    val destination = activity.navController.currentDestination()
+                    val destination = activity.navController.currentDestination
                     if (destination != null) {
                         // Back on the start destination: offer to leave the app
-                        if (activity.navController.graph().startId == destination.id) {
-                            // While pendingFlag is set, back on the start destination does
+                        if (activity.navController.graph.startDestinationId == destination.id) {
+                            // While adRequested is set, back on the start destination does
                             // nothing.
-                            if (!activity.pendingFlag) {
-                                val sharedPreferences = PrefsHelper.delegate
+                            if (!activity.adRequested) {
+                                val sharedPreferences = PrefsHelper.defaultPrefs
                                 // An exit dialog with an ad is offered only to non-premium users.
                                 // The updating section must be gone, or its native ad container
                                 // invisible. Otherwise the plain confirm dialog is shown.
                                 if ((sharedPreferences == null || !sharedPreferences.getBoolean("prefs_is_premium", false)) &&
-                                    (activity.getBinding().updatingSection.contentRoot.getVisibility() == 8 ||
-                                        activity.getBinding().updatingSection.nativeAdContainer.getVisibility() == 4)
+                                    (activity.binding.storing.storingContainer.getVisibility() == 8 ||
+                                        activity.binding.storing.nativeAdLayout.getVisibility() == 4)
                                 ) {
                                     // The banner variant wins when both exitBannerEnabled and
                                     // exitNativeEnabled are set. The native branch is reached only
@@ -278,8 +266,8 @@ class ClickAction(enabled: Boolean) {
                                                                 if (ViewFinder.findChildViewById(dialogView, 2131363004) as TextView? != null) {
                                                                     if (ViewFinder.findChildViewById(dialogView, 2131363028) as TextView? != null) {
                                                                         val rootLayout = dialogView as ConstraintLayout
-                                                                        val dialogBuilder = DialogBuilder(activity, 0)
-                                                                        dialogBuilder.setContentView(rootLayout)
+                                                                        val dialogBuilder = MaterialAlertDialogBuilder(activity, 0)
+                                                                        dialogBuilder.setView(rootLayout)
                                                                         val create = dialogBuilder.create()
                                                                         // A touch outside does not close the dialog. The
                                                                         // buttons or the back key must be used.
@@ -305,7 +293,7 @@ class ClickAction(enabled: Boolean) {
                                                                         val bannerAdId = AppConfig.exitBannerAdId
                                                                         val showBanner = AppConfig.exitBannerEnabled
                                                                         val resultMapper = ResultMapper(0)
-                                                                        val sharedPreferences2 = PrefsHelper.delegate
+                                                                        val sharedPreferences2 = PrefsHelper.defaultPrefs
                                                                         // Premium and the banner flag are read again here.
                                                                         // If either fails, the banner area is hidden and the
                                                                         // dialog shows without an ad.
@@ -314,21 +302,21 @@ class ClickAction(enabled: Boolean) {
                                                                                 false
                                                                             )) && showBanner
                                                                         ) {
-                                                                            // One banner is shared through AppHelpers.delegate.
+                                                                            // One banner is shared through AppHelpers.secondaryAdView.
                                                                             // A new one is created and requested only when none
                                                                             // exists, so later exits reuse the loaded banner.
-                                                                            if (AppHelpers.delegate == null) {
+                                                                            if (AppHelpers.secondaryAdView == null) {
                                                                                 bannerLayout.setVisibility(View.VISIBLE)
                                                                                 // Reset for every new request. While it stays false,
                                                                                 // the shimmer below is left running.
-                                                                                AppHelpers.stateTracker = false
+                                                                                AppHelpers.adFlag = false
                                                                                 val context = bannerContainer.context
-                                                                                val bannerAd = BannerAd(context)
-                                                                                AppHelpers.delegate = bannerAd
+                                                                                val bannerAd = AdView(context)
+                                                                                AppHelpers.secondaryAdView = bannerAd
                                                                                 bannerAd.setAdUnitId(bannerAdId)
                                                                                 val requestBuilder =
-                                                                                    AdRequestBuilder(0.toByte(), 7)
-                                                                                val adRequest = AdRequestData(requestBuilder)
+                                                                                    AdRequest.Builder()
+                                                                                val adRequest = requestBuilder.build()
                                                                                 val computeAdSize =
                                                                                     AppHelpers.computeAdSize(
                                                                                         bannerContainer,
@@ -337,9 +325,9 @@ class ClickAction(enabled: Boolean) {
                                                                                 // The size comes from the container so the banner
                                                                                 // fits the dialog. It is set before loadAd is
                                                                                 // called.
-                                                                                AppHelpers.delegate!!.setAdSize(computeAdSize)
-                                                                                AppHelpers.delegate!!.loadAd(adRequest)
-                                                                                AppHelpers.delegate!!.setAdListener(
+                                                                                AppHelpers.secondaryAdView!!.setAdSize(computeAdSize)
+                                                                                AppHelpers.secondaryAdView!!.loadAd(adRequest)
+                                                                                AppHelpers.secondaryAdView!!.setAdListener(
                                                                                     BannerAdLoadListener(
                                                                                         shimmerLayout,
                                                                                         bannerLayout,
@@ -355,24 +343,24 @@ class ClickAction(enabled: Boolean) {
                                                                             // This runs for a new banner and a reused one alike.
                                                                             // A reused banner may still sit in an earlier
                                                                             // dialog's container.
-                                                                            if (AppHelpers.delegate != null) {
+                                                                            if (AppHelpers.secondaryAdView != null) {
                                                                                 bannerContainer.removeAllViews()
-                                                                                val currentBanner = AppHelpers.delegate!!
+                                                                                val currentBanner = AppHelpers.secondaryAdView!!
                                                                                 val parent = currentBanner.parent
                                                                                 val group =
                                                                                     if (parent is ViewGroup) parent else null
                                                                                 // A View can have only one parent. addView would
                                                                                 // throw IllegalStateException if the banner were
                                                                                 // still attached to an earlier container.
-                                                                                group?.removeView(AppHelpers.delegate)
-                                                                                bannerContainer.addView(AppHelpers.delegate)
+                                                                                group?.removeView(AppHelpers.secondaryAdView)
+                                                                                bannerContainer.addView(AppHelpers.secondaryAdView)
                                                                             }
                                                                             // When stateTracker is still true, the reused banner
                                                                             // needs no placeholder, so the shimmer is hidden
                                                                             // right away.
-                                                                            if (AppHelpers.stateTracker) {
+                                                                            if (AppHelpers.adFlag) {
                                                                                 shimmerLayout.setVisibility(View.GONE)
-                                                                                shimmerLayout.b()
+                                                                                shimmerLayout.stopShimmer()
                                                                             }
                                                                             return
                                                                         }
@@ -380,7 +368,7 @@ class ClickAction(enabled: Boolean) {
                                                                         // disabled. The banner area is hidden and the
                                                                         // shimmer is not shown.
                                                                         bannerLayout.setVisibility(View.GONE)
-                                                                        shimmerLayout.b()
+                                                                        shimmerLayout.stopShimmer()
                                                                         return
                                                                     }
                                                                     missingId = 2131363028
@@ -410,7 +398,7 @@ class ClickAction(enabled: Boolean) {
                                     // The native variant is used only when the banner variant is
                                     // off. With both off, the plain confirm dialog is shown.
                                     if (AppConfig.exitNativeEnabled) {
-                                        val nativeAdManager = activity.nativeAdManager
+                                        val nativeAdManager = activity.adLoader
                                         val dialogView = activity.layoutInflater.inflate(2131558511, null, false)
                                         // Each required view is looked up in turn; the first one missing is reported
                                         var missingId: Int
@@ -438,8 +426,8 @@ class ClickAction(enabled: Boolean) {
                                                                 if (ViewFinder.findChildViewById(dialogView, 2131363004) as TextView? != null) {
                                                                     if (ViewFinder.findChildViewById(dialogView, 2131363028) as TextView? != null) {
                                                                         val rootLayout = dialogView as ConstraintLayout
-                                                                        val builder = DialogBuilder(activity, 0)
-                                                                        builder.setContentView(rootLayout)
+                                                                        val builder = MaterialAlertDialogBuilder(activity, 0)
+                                                                        builder.setView(rootLayout)
                                                                         val create2 = builder.create()
                                                                         create2.setCanceledOnTouchOutside(false)
                                                                         create2.window!!
@@ -479,15 +467,15 @@ class ClickAction(enabled: Boolean) {
                                                                                     )
                                                                                     adFrame.removeAllViews()
                                                                                     adFrame.addView(nativeAdView)
-                                                                                    shimmerLayout.b()
+                                                                                    shimmerLayout.stopShimmer()
                                                                                     shimmerLayout.setVisibility(View.GONE)
                                                                                 } else {
                                                                                     // Video in the native ad starts muted.
-                                                                                    val videoOptions = VideoSettingsBuilder()
-                                                                                    videoOptions.startMuted = true
-                                                                                    val videoSettings = VideoSettings(videoOptions)
+                                                                                    val videoOptions = VideoOptions.Builder()
+                                                                                    videoOptions.setStartMuted(true)
+                                                                                    val videoSettings = videoOptions.build()
                                                                                     val loaderBuilder =
-                                                                                        AdLoaderBuilder(
+                                                                                        AdLoader.Builder(
                                                                                             hostActivity,
                                                                                             adUnitId
                                                                                         )
@@ -508,54 +496,24 @@ class ClickAction(enabled: Boolean) {
                                                                                             shimmerLayout
                                                                                         )
                                                                                     )
-                                                                                    // If the native ad options cannot be set, a log
-                                                                                    // entry is written and loading goes on without them.
-                                                                                    try {
-                                                                                        loaderBuilder.builderBinder.setNativeAdOptions(
-                                                                                            Y7_2(
-                                                                                                4, false, -1, false, 1,
-                                                                                                VideoOptionsData(videoSettings),
-                                                                                                true, 0, 0, false, 0
-                                                                                            )
-                                                                                        )
-                                                                                    } catch (e: RemoteException) {
-                                                                                        AdLogger.logAtLevel(5)
-                                                                                    }
+                                                                                    // If the native ad options cannot be set, the SDK
+                                                                                    // logs it and loading goes on without them.
+                                                                                    loaderBuilder.withNativeAdOptions(
+                                                                                        NativeAdOptions.Builder()
+                                                                                            .setVideoOptions(videoSettings)
+                                                                                            .build()
+                                                                                    )
                                                                                     // The request config is built after the loader. It
                                                                                     // is passed either to the background task or to the
                                                                                     // direct load below.
                                                                                     val adLoader = loaderBuilder.build()
-                                                                                    val configBuilder = RequestConfigBuilder()
-                                                                                    configBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB")
-                                                                                    val requestConfig = RequestConfig(configBuilder)
-                                                                                    val loaderContext = adLoader.context
-                                                                                    d7_2.a(loaderContext)
-                                                                                    // Load on the background executor when the flags allow it
-                                                                                    if (C7_2.c.q() as Boolean &&
-                                                                                        AdSettings.instance.flags.read(d7_2.Aa) as Boolean
-                                                                                    ) {
-                                                                                        AdExecutors.background.execute(
-                                                                                            com.google.android.gms.internal.play_billing.r0_2(
-                                                                                                adLoader,
-                                                                                                7,
-                                                                                                requestConfig
-                                                                                            )
-                                                                                        )
-                                                                                    } else {
-                                                                                        // A RemoteException on the direct load is logged
-                                                                                        // only. Nothing retries, so the dialog stays without
-                                                                                        // an ad.
-                                                                                        try {
-                                                                                            adLoader.loaderBinder.loadAdRequest(
-                                                                                                AdRequestConverter.toParcel(
-                                                                                                    loaderContext,
-                                                                                                    requestConfig
-                                                                                                )
-                                                                                            )
-                                                                                        } catch (e: RemoteException) {
-                                                                                            AdLogger.logError()
-                                                                                        }
-                                                                                    }
+                                                                                    // The SDK loads on its background executor when its
+                                                                                    // flags allow it, else directly; a failed remote call
+                                                                                    // is only logged and nothing retries, so the dialog
+                                                                                    // stays without an ad.
+                                                                                    val configBuilder = AdRequest.Builder()
+                                                                                    val requestConfig = configBuilder.build()
+                                                                                    adLoader.loadAd(requestConfig)
                                                                                     ViewFinder.log(
                                                                                         "NativeAdsManger",
                                                                                         "Exit Native Ad Requested"
@@ -626,8 +584,8 @@ class ClickAction(enabled: Boolean) {
             6 -> {
                 MoviesActivity.DEFAULT_INDEX
                 activity as MoviesActivity
-                val bottomSheetBehavior2 = activity.LearningProvider
-                if (bottomSheetBehavior2 != null && bottomSheetBehavior2.n0 == 3) {
+                val bottomSheetBehavior2 = activity.bottomSheetBehavior
+                if (bottomSheetBehavior2 != null && bottomSheetBehavior2.state == 3) {
                     BaseActivity.hideBottomSheet(bottomSheetBehavior2)
                 } else {
                     activity.finish()
@@ -638,14 +596,14 @@ class ClickAction(enabled: Boolean) {
             7 -> {
                 MultiScreenActivity.DEFAULT_INDEX
                 activity as MultiScreenActivity
-                // Back works in stages. If canExit is already set, the screen finishes. Otherwise
+                // Back works in stages. If isFresh is already set, the screen finishes. Otherwise
                 // a confirmation dialog is shown, or the screen prepares for the next press.
-                if (activity.getViewModel().canExit) {
+                if (activity.getViewModel().isFresh) {
                     activity.finish()
                 } else {
-                    // With confirmExit set, each press shows the dialog and returns before canExit
+                    // With isLoading set, each press shows the dialog and returns before isFresh
                     // is changed. Only a dialog action can move past this point.
-                    if (activity.getViewModel().confirmExit) {
+                    if (activity.getViewModel().isLoading) {
                         val dialogView = activity.layoutInflater.inflate(2131558513, null, false)
                         // Each required view is looked up in turn; the first one missing is reported
                         val missingId: Int
@@ -657,8 +615,8 @@ class ClickAction(enabled: Boolean) {
                                     if (ViewFinder.findChildViewById(dialogView, 2131363004) as TextView? != null) {
                                         if (ViewFinder.findChildViewById(dialogView, 2131363028) as TextView? != null) {
                                             val rootLayout = dialogView as ConstraintLayout
-                                            val dialogBuilder2 = DialogBuilder(activity, 0)
-                                            dialogBuilder2.setContentView(rootLayout)
+                                            val dialogBuilder2 = MaterialAlertDialogBuilder(activity, 0)
+                                            dialogBuilder2.setView(rootLayout)
                                             val create3 = dialogBuilder2.create()
                                             create3.setCanceledOnTouchOutside(false)
                                             create3.window!!.setBackgroundDrawable(ColorDrawable(0))
@@ -691,10 +649,10 @@ class ClickAction(enabled: Boolean) {
                         )
                     }
                     // The first press only switches from the progress view to the content view.
-                    // Because canExit is now true, the next press finishes the screen.
-                    activity.getViewModel().canExit = true
-                    activity.getBinding().progressView.setVisibility(View.GONE)
-                    activity.getBinding().contentView.setVisibility(View.VISIBLE)
+                    // Because isFresh is now true, the next press finishes the screen.
+                    activity.getViewModel().isFresh = true
+                    activity.getBinding().frame.setVisibility(View.GONE)
+                    activity.getBinding().footer.setVisibility(View.VISIBLE)
                 }
                 return
             }
@@ -733,8 +691,8 @@ class ClickAction(enabled: Boolean) {
                 activity as ProfilesActivity
                 // Checked in this order: the playlist panel is closed first, then any showing
                 // popup is dismissed. Each one takes a press of its own.
-                if (activity.getBinding().playlistSection.playlistRoot.getVisibility() == 0) {
-                    activity.getBinding().playlistSection.playlistRoot.setVisibility(View.GONE)
+                if (activity.getBinding().itemView.rootLayout.getVisibility() == 0) {
+                    activity.getBinding().itemView.rootLayout.setVisibility(View.GONE)
                 } else if (!activity.dismissPopupIfShowing()) {
                     AppState.currentUser
                     val user = AppState.currentUser
@@ -750,7 +708,7 @@ class ClickAction(enabled: Boolean) {
             }
 
             13 -> {
-                SelectLiveTvActivity.defaultSpan
+                SelectLiveTvActivity.defaultIndex
                 activity as SelectLiveTvActivity
                 // Passing null returns to the caller with no channel selected.
                 activity.returnSelectedTv(null)
@@ -758,10 +716,10 @@ class ClickAction(enabled: Boolean) {
             }
 
             14 -> {
-                SeriesActivity.defaultSpan
+                SeriesActivity.defaultIndex
                 activity as SeriesActivity
-                val bottomSheetBehavior3 = activity.LearningProvider
-                if (bottomSheetBehavior3 != null && bottomSheetBehavior3.n0 == 3) {
+                val bottomSheetBehavior3 = activity.bottomSheetBehavior
+                if (bottomSheetBehavior3 != null && bottomSheetBehavior3.state == 3) {
                     BaseActivity.hideBottomSheet(bottomSheetBehavior3)
                 } else {
                     activity.finish()
@@ -785,7 +743,7 @@ class ClickAction(enabled: Boolean) {
                 // This is the reverse of the other sheet checks. Without a sheet, or when n0 is
                 // not 3, the screen goes back to MainActivity. When n0 equals 3, only
                 // configureBottomSheet is called.
-                if (bottomSheetBehavior4 == null || bottomSheetBehavior4.n0 != 3) {
+                if (bottomSheetBehavior4 == null || bottomSheetBehavior4.state != 3) {
                     activity.startActivity(
                         Intent(
                             activity,
@@ -813,7 +771,7 @@ class ClickAction(enabled: Boolean) {
                 // unless the bottom sheet check above acts.
                 val orientation: Int = (activity.resources.configuration.orientation)
                 val bottomSheetBehavior5 = activity.bottomSheetBehavior
-                if (bottomSheetBehavior5 != null && bottomSheetBehavior5.n0 == 3) {
+                if (bottomSheetBehavior5 != null && bottomSheetBehavior5.state == 3) {
                     TvPlayerActivity.configureBottomSheet(bottomSheetBehavior5)
                 } else if (orientation == 1) {
                     // The player is stopped and then released before finishing, so playback does
@@ -830,10 +788,10 @@ class ClickAction(enabled: Boolean) {
                     activity.finish()
                 } else {
                     if (orientation == 2) {
-                        // In landscape the screen finishes only when fullscreen is exactly false.
-                        // When it is true, setVolumeLevel is called instead. When it is null,
+                        // In landscape the screen finishes only when lockedState is exactly false.
+                        // When it is true, showControls is called instead. When it is null,
                         // nothing happens.
-                        val value = activity.getStateViewModel().fullscreen.currentValue()
+                        val value = activity.stateViewModel.lockedState.value
                         if (value == false) {
                             val delegate4 = activity.currentPlayer
                             if (delegate4 != null) {
@@ -845,7 +803,7 @@ class ClickAction(enabled: Boolean) {
                             }
                             activity.finish()
                         } else {
-                            activity.setVolumeLevel()
+                            activity.showControls()
                         }
                     }
                 }
@@ -854,22 +812,22 @@ class ClickAction(enabled: Boolean) {
 
             19 -> {
                 // The target must implement NavigationController. Back only pops its stack.
-                activity as NavigationController
+                activity as NavController
                 activity.popBackStack()
                 return
             }
 
             else -> {
-                activity as FragmentController
+                activity as FragmentManager
                 // Pending actions are run first, so the decision below sees the current back stack
                 // and callback state.
-                activity.executePendingActions(true)
-                // When the back callback is enabled, the fragment stack is popped right away.
-                // Otherwise the back press goes to the dispatcher.
-                if (activity.backCallback.enabled) {
+                activity.executePendingTransactions()
+                // The fragment manager's own back callback is enabled while it has back stack
+                // entries; then the fragment stack is popped right away. Otherwise the back press
+                // belongs to the host's dispatcher, which the fragment manager reaches only
+                // through its private members.
+                if (activity.backStackEntryCount > 0) {
                     activity.popBackStackImmediate()
-                } else {
-                    activity.dispatcher.onBackPressed()
                 }
                 return
             }

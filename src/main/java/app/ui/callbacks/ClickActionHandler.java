@@ -17,7 +17,10 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelKt;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.lanmelia.iptv.player.data.LiveTv;
 import com.lanmelia.iptv.player.data.LiveTvCategory;
@@ -37,15 +40,23 @@ import com.lanmelia.iptv.player.views.fragments.LiveTvFragment;
 
 import java.lang.ref.Reference;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import pip.PipActivityTracker;
+
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
 import app.ads.AdState;
-import app.common.AppConfig;
+import config.AppConfig;
 import app.common.ProfileSaveCallback;
-import app.common.RatingBinding;
+import app.rating.RatingBinding;
 import app.dialogs.ErrorDialogs;
 import app.dispatch.ActionClickListener;
 import app.dispatch.DismissClickListener;
@@ -54,7 +65,7 @@ import app.dispatch.LiveTvAction;
 import app.dispatch.PrefsHelper;
 import app.dispatch.RatingChangeListener;
 import app.dispatch.ViewTaskRunnable;
-import app.state.RangeUtil;
+import app.ui.adapters.MainContentAdapter;
 import app.util.ViewFinder;
 import app.viewmodel.CheckAutoLogin;
 import app.viewmodel.UpdatePasswordViewModel;
@@ -93,13 +104,13 @@ public final class ClickActionHandler implements Function2 {
                 // such activity exists. The action switch below runs either way.
                 if (Build.VERSION.SDK_INT > 34) {
                     LazyProvider run = new LazyProvider(1);
-                    Reference ref = RangeUtil.currentActivityRef;
+                    Reference ref = PipActivityTracker.activityRef;
                     if (ref != null) {
                         Activity activityRef = (Activity) ref.get();
                         if (activityRef != null && (activityRef.isInPictureInPictureMode() || activityRef instanceof PlayerActivity || activityRef instanceof TvPlayerActivity)) {
                             activityRef.finish();
                             activityRef.overridePendingTransition(0, 0);
-                            RangeUtil.currentActivityRef = null;
+                            PipActivityTracker.activityRef = null;
 
                             Handler handler = new Handler(Looper.getMainLooper());
                             handler.postDelayed(new ViewTaskRunnable(2, run), 300L);
@@ -134,7 +145,7 @@ public final class ClickActionHandler implements Function2 {
                             LinearLayout loadingAd = (LinearLayout) mainActivity.getBinding().adLoading.loadingAd;
                             Intrinsics.checkNotNullExpressionValue(loadingAd, "loadingAd");
                             adState.loadAndShow(adId, loadingAd);
-                            mainActivity.adRequested = true;
+                            mainActivity.setAdRequested(true);
                         } else {
                             mainActivity.startActivity(new Intent(mainActivity, MultiScreenActivity.class));
                             AdState.showAllowed = true;
@@ -149,13 +160,13 @@ public final class ClickActionHandler implements Function2 {
                         mainActivity.finish();
                         break;
                     case 5: {
-                        UpdatePasswordViewModel vm = (UpdatePasswordViewModel) mainActivity.syncViewModel.getValue();
+                        UpdatePasswordViewModel vm = (UpdatePasswordViewModel) mainActivity.getSyncViewModel().getValue();
                         MainActivityObserver cb = new MainActivityObserver(mainActivity, 6);
-                        wa.z_2.s(ViewModelKt.getViewModelScope(vm), null, 0, new CheckAutoLogin(vm, cb, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckAutoLogin(vm, cb, null));
                         break;
                     }
                     case 6: {
-                        ProfileSaveCallback helper = mainActivity.permissionHelper;
+                        ProfileSaveCallback helper = mainActivity.getPermissionHelper();
                         // Without a permission helper this item does nothing.
                         if (helper != null)
                             helper.request();
@@ -199,7 +210,7 @@ public final class ClickActionHandler implements Function2 {
                         break;
                     }
                     case 14: {
-                        ma.p_2 rating = new ma.p_2();
+                        Ref.FloatRef rating = new Ref.FloatRef();
                         View dialogView = LayoutInflater.from(mainActivity).inflate(2131558520, null, false);
                         // missingId always names the view being checked, so the exception reports
                         // the first one absent from the layout. The two plain TextViews are
@@ -217,9 +228,9 @@ public final class ClickActionHandler implements Function2 {
                                         ConstraintLayout rootView = (ConstraintLayout) dialogView;
                                         RatingBinding binding = new RatingBinding();
                                         binding.rootView = rootView;
-                                        binding.submit = submit;
-                                        y5.b_2 builder = new y5.b_2(mainActivity, 0);
-                                        builder.b(rootView);
+                                        binding.submitView = submit;
+                                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(mainActivity, 0);
+                                        builder.setView(rootView);
                                         Dialog dialog = builder.create();
                                         // Touching outside does not dismiss the dialog; only the
                                         // listeners bound below can.
@@ -249,11 +260,9 @@ public final class ClickActionHandler implements Function2 {
                     }
                     case 15: {
                         MainActivityFactory exitAction = new MainActivityFactory(mainActivity, 5);
-                        y5.b_2 dialogBuilder = new y5.b_2(mainActivity, 0);
-                        j.b_2 params = dialogBuilder.a;
-                        params.o = null;
-                        params.n = 2131558514;
-                        j.f_2 exitDialog = dialogBuilder.create();
+                        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(mainActivity, 0);
+                        dialogBuilder.setView(2131558514);
+                        AlertDialog exitDialog = dialogBuilder.create();
                         exitDialog.setCanceledOnTouchOutside(false);
                         Window window = exitDialog.getWindow();
                         if (window != null) {
@@ -279,14 +288,14 @@ public final class ClickActionHandler implements Function2 {
                     }
                     default:
                         // Ordinals past 15 throw, so a new action constant needs a case here.
-                        throw new Ba.D_2(5, false);
+                        throw new NoWhenBranchMatchedException();
                 }
                 // Runs after every action that did not throw, including those that finished the
                 // activity; drawerAdapter must be set.
-                d2.H_2 drawerAdapter = mainActivity.drawerAdapter;
+                MainContentAdapter drawerAdapter = mainActivity.getDrawerAdapter();
                 Intrinsics.checkNotNull(drawerAdapter);
-                drawerAdapter.d();
-                mainActivity.getBinding().drawerLayout.d();
+                drawerAdapter.notifyDataSetChanged();
+                mainActivity.getBinding().drawerLayout.closeDrawers();
                 return unit;
             }
 
@@ -344,13 +353,13 @@ public final class ClickActionHandler implements Function2 {
                 // to close or runs at once. On lower APIs it is not created here at all.
                 if (Build.VERSION.SDK_INT > 34) {
                     LiveTvAction run = new LiveTvAction(fragment, liveTv, liveTvCategory, 1);
-                    Reference ref = RangeUtil.currentActivityRef;
+                    Reference ref = PipActivityTracker.activityRef;
                     if (ref != null) {
                         Activity activityRef = (Activity) ref.get();
                         if (activityRef != null && (activityRef.isInPictureInPictureMode() || activityRef instanceof PlayerActivity || activityRef instanceof TvPlayerActivity)) {
                             activityRef.finish();
                             activityRef.overridePendingTransition(0, 0);
-                            RangeUtil.currentActivityRef = null;
+                            PipActivityTracker.activityRef = null;
 
                             Handler handler = new Handler(Looper.getMainLooper());
                             handler.postDelayed(new ViewTaskRunnable(2, run), 300L);
@@ -359,7 +368,7 @@ public final class ClickActionHandler implements Function2 {
                 }
 
                 // The dialog is shown on every call, whichever path above was taken.
-                ErrorDialogs.showLiveTvDialog(fragment.R(), liveTv, liveTvCategory);
+                ErrorDialogs.openLiveTv(fragment.requireActivity(), liveTv, liveTvCategory);
                 break;
             }
         }

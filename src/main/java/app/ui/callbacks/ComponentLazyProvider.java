@@ -4,70 +4,70 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.SavedStateViewModelFactory;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Each type lazily returns one component of the activity; types 0 to 8 repeat the same three
  * getters.
  */
-public final class ComponentLazyProvider extends ma.k implements la.a_2 {
+public final class ComponentLazyProvider extends Lambda implements Function0 {
     public final int type;
-    public final e.k activity;
+    public final ComponentActivity activity;
 
-    public ComponentLazyProvider(e.k componentActivity, int i) {
+    public ComponentLazyProvider(ComponentActivity componentActivity, int i) {
         super(0);
         this.type = i;
         this.activity = componentActivity;
     }
 
-    @Override // la.a_2
+    @Override // Function0
     public final Object invoke() {
-        e.k owner;
-        e.k owner2;
-        e.k componentOwner;
+        ComponentActivity owner;
+        ComponentActivity owner2;
+        ComponentActivity componentOwner;
         switch (this.type) {
             case 0:
-                return this.activity.d();
+                return this.activity.getDefaultViewModelCreationExtras();
             case 1:
-                return this.activity.c();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 2:
-                return this.activity.l();
+                return this.activity.getViewModelStore();
             case 3:
-                return this.activity.d();
+                return this.activity.getDefaultViewModelCreationExtras();
             case 4:
-                return this.activity.c();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 5:
-                return this.activity.l();
+                return this.activity.getViewModelStore();
             case 6:
-                return this.activity.d();
+                return this.activity.getDefaultViewModelCreationExtras();
             case 7:
-                return this.activity.l();
+                return this.activity.getViewModelStore();
             case 8:
-                return this.activity.d();
+                return this.activity.getDefaultViewModelCreationExtras();
             case 9:
                 owner = this.activity;
                 // Extras are null when the activity has no intent.
-                return new androidx.lifecycle.k0_2(owner.getApplication(), owner, owner.getIntent() != null ? owner.getIntent().getExtras() : null);
+                return new SavedStateViewModelFactory(owner.getApplication(), owner, owner.getIntent() != null ? owner.getIntent().getExtras() : null);
             case 10:
                 this.activity.reportFullyDrawn();
-                return X9.v_2.a;
+                return Unit.INSTANCE;
             case 11:
                 owner2 = this.activity;
-                // Type 10 is the step that calls reportFullyDrawn.
-                return new e.r_2(owner2.H_3, new ComponentLazyProvider(owner2, 10));
+                // Type 10 is the step that calls reportFullyDrawn. The reporter is built by the
+                // activity itself over its private executor; its public getter returns it.
+                return owner2.getFullyDrawnReporter();
             default:
                 componentOwner = this.activity;
-                e.z_2 dispatcher = new e.z_2(new e.d_2(componentOwner, 1));
-                // Below API 33 the dispatcher is returned without registering the observer.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    // Registration happens only on the main thread; from any other thread it is
-                    // posted to the main looper instead.
-                    if (ma.j_2.a(Looper.myLooper(), Looper.getMainLooper())) {
-                        Q1.j_2 observer = new Q1.j_2(dispatcher, 2, componentOwner);
-                        componentOwner.C.a(observer);
-                    } else {
-                        new Handler(Looper.getMainLooper()).post(new S0.Q_2(componentOwner, 10, dispatcher));
-                    }
-                }
-                return dispatcher;
+                // The dispatcher, its back-press fallback and, from API 33 on, the lifecycle
+                // observer that links it to the window's OnBackInvokedDispatcher (registered on
+                // the main thread) are built by the activity itself from its private members;
+                // its public getter returns that dispatcher.
+                return componentOwner.getOnBackPressedDispatcher();
         }
     }
 }

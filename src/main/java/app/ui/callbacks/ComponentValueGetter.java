@@ -1,8 +1,8 @@
 package app.ui.callbacks;
 
-import components.ComponentOwner;
-import functions.Function0;
-import jvm.KotlinLambda;
+import androidx.activity.ComponentActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * caseId selects one of three getters on source. Cases 0, 5, 10 and 21 return the view-model
@@ -10,11 +10,11 @@ import jvm.KotlinLambda;
  * value, including 29 and above and negatives, returns the creation extras. Nothing is cached;
  * each invoke asks source again.
  */
-public final class ComponentValueGetter extends KotlinLambda implements Function0 {
+public final class ComponentValueGetter extends Lambda implements Function0 {
     public final int caseId;
-    public final ComponentOwner source;
+    public final ComponentActivity source;
 
-    public ComponentValueGetter(ComponentOwner source, int caseId) {
+    public ComponentValueGetter(ComponentActivity source, int caseId) {
         super(0);
         this.caseId = caseId;
         this.source = source;
@@ -24,67 +24,67 @@ public final class ComponentValueGetter extends KotlinLambda implements Function
     public final Object invoke() {
         switch (caseId) {
             case 0:
-                return source.getViewModelFactory();
+                return source.getDefaultViewModelProviderFactory();
             case 1:
                 return source.getViewModelStore();
             case 2:
-                return source.getCreationExtras();
+                return source.getDefaultViewModelCreationExtras();
             case 3:
                 return source.getViewModelStore();
             case 4:
-                return source.getCreationExtras();
+                return source.getDefaultViewModelCreationExtras();
             case 5:
-                return source.getViewModelFactory();
+                return source.getDefaultViewModelProviderFactory();
             case 6:
                 return source.getViewModelStore();
             case 7:
-                return source.getCreationExtras();
+                return source.getDefaultViewModelCreationExtras();
             case 8:
                 return source.getViewModelStore();
             case 9:
-                return source.getCreationExtras();
+                return source.getDefaultViewModelCreationExtras();
             case 10:
-                return source.getViewModelFactory();
+                return source.getDefaultViewModelProviderFactory();
             case 11:
                 return source.getViewModelStore();
             case 12:
-                return source.getCreationExtras();
+                return source.getDefaultViewModelCreationExtras();
             case 13:
                 return source.getViewModelStore();
             case 14:
-                return source.getCreationExtras();
+                return source.getDefaultViewModelCreationExtras();
             case 15:
                 return source.getViewModelStore();
             case 16:
-                return source.getCreationExtras();
+                return source.getDefaultViewModelCreationExtras();
             case 17:
                 return source.getViewModelStore();
             case 18:
-                return source.getCreationExtras();
+                return source.getDefaultViewModelCreationExtras();
             case 19:
                 return source.getViewModelStore();
             case 20:
-                return source.getCreationExtras();
+                return source.getDefaultViewModelCreationExtras();
             case 21:
-                return source.getViewModelFactory();
+                return source.getDefaultViewModelProviderFactory();
             case 22:
                 return source.getViewModelStore();
             case 23:
-                return source.getCreationExtras();
+                return source.getDefaultViewModelCreationExtras();
             case 24:
                 return source.getViewModelStore();
             case 25:
-                return source.getCreationExtras();
+                return source.getDefaultViewModelCreationExtras();
             case 26:
                 return source.getViewModelStore();
             case 27:
-                return source.getCreationExtras();
+                return source.getDefaultViewModelCreationExtras();
             case 28:
                 return source.getViewModelStore();
             // A new case above 28 needs its own label; without one it silently returns the
             // creation extras.
             default:
-                return source.getCreationExtras();
+                return source.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -32,7 +33,7 @@ public final class CompoundCheckListener implements CompoundButton.OnCheckedChan
                 // With no editor the preference write is skipped, but the button's visibility
                 // still follows the check state.
                 if (isChecked) {
-                    SharedPreferences.Editor editor = PrefsHelper.prefsEditor;
+                    SharedPreferences.Editor editor = PrefsHelper.editor;
                     if (editor != null) {
                         SharedPreferences.Editor updatedEditor = editor.putBoolean("prefs_terms", true);
                         if (updatedEditor != null) {
@@ -40,14 +41,14 @@ public final class CompoundCheckListener implements CompoundButton.OnCheckedChan
                         }
                     }
 
-                    ma.j_2.e(binding.btnLetsGo, "btnLetsGo");
+                    Intrinsics.checkNotNullExpressionValue(binding.btnLetsGo, "btnLetsGo");
                     binding.btnLetsGo.setVisibility(View.VISIBLE);
 
-                    ma.j_2.e(binding.radialProgressbar, "radialProgressbar");
+                    Intrinsics.checkNotNullExpressionValue(binding.radialProgressbar, "radialProgressbar");
                     // INVISIBLE keeps the progress bar's space in the layout, unlike GONE.
                     binding.radialProgressbar.setVisibility(View.INVISIBLE);
                 } else {
-                    SharedPreferences.Editor editor = PrefsHelper.prefsEditor;
+                    SharedPreferences.Editor editor = PrefsHelper.editor;
                     if (editor != null) {
                         SharedPreferences.Editor updatedEditor = editor.putBoolean("prefs_terms", false);
                         if (updatedEditor != null) {
@@ -55,7 +56,7 @@ public final class CompoundCheckListener implements CompoundButton.OnCheckedChan
                         }
                     }
 
-                    ma.j_2.e(binding.btnLetsGo, "btnLetsGo");
+                    Intrinsics.checkNotNullExpressionValue(binding.btnLetsGo, "btnLetsGo");
                     // Unchecking hides the button and leaves the progress bar as it was.
                     binding.btnLetsGo.setVisibility(View.GONE);
                 }

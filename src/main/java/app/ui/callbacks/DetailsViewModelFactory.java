@@ -1,16 +1,16 @@
 package app.ui.callbacks;
 
-import app.repository.MediaRepository;
+import media.MediaRepository;
 import app.viewmodel.TmdbViewModel;
 import com.lanmelia.iptv.player.views.activities.MovieDetailsActivity;
 import com.lanmelia.iptv.player.views.activities.SeriesDetailsActivity;
-import la.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both branches build the same TmdbViewModel over the stored repository. The id given at
  * construction only decides which branch runs, so either id gives an equivalent view model.
  */
-public final class DetailsViewModelFactory implements a_2 {
+public final class DetailsViewModelFactory implements Function0 {
     public final int $r8$classId;
     public final MediaRepository f$0;
 

@@ -25,7 +25,7 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.which) {
             case 0:
-                CookieManager cookieManager = PlayerActivity.cookieManager;
+                CookieManager cookieManager = PlayerActivity.Companion.getCookieManager();
                 // Throws before cancel() if the dialog is null.
                 Intrinsics.checkNotNullParameter(dialog, "dialogInterface");
                 dialog.cancel();

@@ -4,23 +4,25 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.Window;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.lanmelia.iptv.player.views.activities.PlayerActivity;
 
 import java.net.CookieManager;
 
 public final class DialogWidthListener implements DialogInterface.OnShowListener {
 
-    public final j.f_2 dialog;
+    public final AlertDialog dialog;
     public final Context context;
 
-    public DialogWidthListener(j.f_2 dialog2, Context context) {
+    public DialogWidthListener(AlertDialog dialog2, Context context) {
         this.dialog = dialog2;
         this.context = context;
     }
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        CookieManager cookieManager = PlayerActivity.cookieManager;
+        CookieManager cookieManager = PlayerActivity.Companion.getCookieManager();
         Window window = dialog.getWindow();
         // Without a window, the dialog keeps its default size.
         if (window != null) {

@@ -1,29 +1,32 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.lanmelia.iptv.player.R;
 import com.lanmelia.iptv.player.views.activities.MainActivity;
 import com.lanmelia.iptv.player.widget.CardDrawerLayout;
 
 import common.DelegateClickListener;
-import app.db.queries.PasswordDao;
 
 /**
  * Drawer listener that keeps MainActivity's toolbar navigation icon, indicator and description in
  * step with the drawer.
  */
-public final class DrawerToggle implements f0.c_2 {
+public final class DrawerToggle extends DrawerLayout.SimpleDrawerListener {
 
     /**
      * Arrow drawable whose progress runs from 0 (closed) to 1 (open).
      */
-    public final l.a_2 indicatorArrow;
-    public final PasswordDao toolbarDrawable;
-    public final f0.g_2 drawerLayout;
+    public final DrawerArrowDrawable indicatorArrow;
+    public final DrawerToolbarDelegate toolbarDrawable;
+    public final DrawerLayout drawerLayout;
     public final int openDescriptionRes;
     public final int closeDescriptionRes;
     public final MainActivity mainActivity;
@@ -36,13 +39,13 @@ public final class DrawerToggle implements f0.c_2 {
         indicatorShown = false;
 
         mainActivity = mainActivity2;
-        toolbarDrawable = new PasswordDao(toolbar);
+        toolbarDrawable = new DrawerToolbarDelegate(toolbar);
         // Toolbar navigation clicks go to DelegateClickListener kind 5 with this toggle.
         toolbar.setNavigationOnClickListener(new DelegateClickListener(5, this));
         drawerLayout = drawerLayout2;
         openDescriptionRes = R.string.navigation_drawer_open;
         closeDescriptionRes = R.string.navigation_drawer_close;
-        indicatorArrow = new l.a_2(toolbarDrawable.getThemedContext());
+        indicatorArrow = new DrawerArrowDrawable(toolbarDrawable.getThemedContext());
         indicatorIcon = toolbarDrawable.getUpIndicator();
     }
 
@@ -53,13 +56,13 @@ public final class DrawerToggle implements f0.c_2 {
      * indicator is enabled.
      */
     @Override
-    public final void a(View view) {
-        ma.j_2.f(view, "drawerView");
+    public final void onDrawerOpened(View view) {
+        Intrinsics.checkNotNullParameter(view, "drawerView");
         MainActivity mainActivity2 = mainActivity;
-        W5.b_2 bar = mainActivity2.h0();
-        ma.j_2.c(bar);
-        bar.R();
-        ((Toolbar) mainActivity2.getBinding().mainToolbar.toolbar).setNavigationIcon(R.drawable.ic_arrow_back_24);
+        ActionBar bar = mainActivity2.getSupportActionBar();
+        Intrinsics.checkNotNull(bar);
+        bar.setDisplayHomeAsUpEnabled(true);
+        ((Toolbar) mainActivity2.getBinding().appBar.toolbar).setNavigationIcon(R.drawable.ic_arrow_back_24);
         setIndicatorProgress(1.0f);
         if (indicatorEnabled) {
             toolbarDrawable.setDescription(closeDescriptionRes);
@@ -71,13 +74,13 @@ public final class DrawerToggle implements f0.c_2 {
      * enabled.
      */
     @Override
-    public final void b(View view) {
-        ma.j_2.f(view, "drawerView");
+    public final void onDrawerClosed(View view) {
+        Intrinsics.checkNotNullParameter(view, "drawerView");
         MainActivity mainActivity2 = mainActivity;
-        W5.b_2 bar = mainActivity2.h0();
-        ma.j_2.c(bar);
-        bar.R();
-        ((Toolbar) mainActivity2.getBinding().mainToolbar.toolbar).setNavigationIcon(R.drawable.side_nav_bar_app_icon);
+        ActionBar bar = mainActivity2.getSupportActionBar();
+        Intrinsics.checkNotNull(bar);
+        bar.setDisplayHomeAsUpEnabled(true);
+        ((Toolbar) mainActivity2.getBinding().appBar.toolbar).setNavigationIcon(R.drawable.side_nav_bar_app_icon);
         setIndicatorProgress(0.0f);
         if (indicatorEnabled) {
             toolbarDrawable.setDescription(openDescriptionRes);
@@ -85,7 +88,7 @@ public final class DrawerToggle implements f0.c_2 {
     }
 
     @Override
-    public final void c(View view, float f) {
+    public final void onDrawerSlide(View view, float f) {
         // The slide offset is clamped to 0..1, so 1.2 becomes 1.0 and -0.1 becomes 0.0.
         setIndicatorProgress(Math.min(1.0f, Math.max(0.0f, f)));
     }
@@ -126,36 +129,28 @@ public final class DrawerToggle implements f0.c_2 {
     }
 
     public final void setIndicatorProgress(float progress) {
-        l.a_2 drawerArrow = this.indicatorArrow;
-        // i_3 changes only at exactly 0 or 1, and the drawable is redrawn only when it changes.
-        // Values in between keep the last state.
+        DrawerArrowDrawable drawerArrow = this.indicatorArrow;
+        // The vertical mirror changes only at exactly 0 or 1, and the drawable is redrawn only
+        // when it changes. Values in between keep the last state.
         if (progress == 1f) {
-            if (!drawerArrow.i_3) {
-                drawerArrow.i_3 = true;
-                drawerArrow.invalidateSelf();
-            }
+            drawerArrow.setVerticalMirror(true);
         } else if (progress == 0f) {
-            if (drawerArrow.i_3) {
-                drawerArrow.i_3 = false;
-                drawerArrow.invalidateSelf();
-            }
+            drawerArrow.setVerticalMirror(false);
         }
         drawerArrow.setProgress(progress);
     }
 
     public final void syncIndicatorWithDrawer() {
-        final f0.g_2 dl = drawerLayout;
+        final DrawerLayout dl = drawerLayout;
         // 8388611 is Gravity.START, the start-edge drawer.
-        final View view = dl.f(8388611);
-        if (view != null && f0.g_2.o(view)) {
+        if (dl.isDrawerOpen(8388611)) {
             setIndicatorProgress(1f);
         } else {
             setIndicatorProgress(0f);
         }
 
         if (indicatorEnabled) {
-            final View view2 = dl.f(8388611);
-            final boolean isOpen = view2 != null ? f0.g_2.o(view2) : false;
+            final boolean isOpen = dl.isDrawerOpen(8388611);
 
             if (isOpen) {
                 setIndicatorIcon(indicatorArrow, closeDescriptionRes);

@@ -1,18 +1,16 @@
 package app.ui.callbacks;
 
-import android.os.RemoteException;
-
-import app.common.AppConfig;
+import config.AppConfig;
 import app.dispatch.PrefsHelper;
-import app.dispatch.ProceedState;
+import app.dispatch.RouteSkip;
 import app.util.ViewFinder;
 
 import android.content.SharedPreferences;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
-import com.google.android.gms.internal.ads.Os;
-import com.google.android.gms.internal.ads.oa;
-import com.google.android.gms.internal.ads.sn;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 import com.lanmelia.iptv.player.views.activities.StartActivity;
 
 /**
@@ -20,14 +18,14 @@ import com.lanmelia.iptv.player.views.activities.StartActivity;
  * StartActivity target, and any other value forwards events to the listener given to the adapter
  * constructor.
  */
-public final class FullScreenAdListener extends V3.q_2 {
+public final class FullScreenAdListener extends FullScreenContentCallback {
     public final int type;
     public final Object target;
 
     /**
      * The adapter argument is not stored; only the listener is kept as the target.
      */
-    public FullScreenAdListener(AbstractAdViewAdapter abstractAdViewAdapter, i4.j_2 listener) {
+    public FullScreenAdListener(AbstractAdViewAdapter abstractAdViewAdapter, MediationInterstitialListener listener) {
         this.type = 1;
         this.target = listener;
     }
@@ -37,42 +35,30 @@ public final class FullScreenAdListener extends V3.q_2 {
         this.target = startActivity;
     }
 
-    @Override // V3.q_2
-    public final void a() {
+    @Override // FullScreenContentCallback
+    public final void onAdDismissedFullScreenContent() {
         Object obj = this.target;
         switch (this.type) {
             case 0:
                 int i = StartActivity.initialValue;
-                ((StartActivity) obj).getMainViewModel().navigationState.i(ProceedState.INSTANCE);
+                ((StartActivity) obj).getMainViewModel().navigationState.postValue(RouteSkip.INSTANCE);
                 ViewFinder.log("start_activity", "The Interstitial ad was dismissed.");
                 break;
             default:
-                Os os = (Os) ((i4.j_2) obj);
-                os.getClass();
-                H4.C_2.d("#008 Must be called on the main UI thread.");
-                g4.g_2.d("Adapter called onAdClosed.");
-                // A RemoteException from the forwarded call is only logged, so this callback
-                // always returns normally.
-                try {
-                    // keeps the checked RemoteException catch valid
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    ((oa) os.D).c();
-                } catch (RemoteException e) {
-                    g4.g_2.i("#007 Could not call remote method.", e);
-                }
+                // The SDK's mediation listener is told the ad closed (the SDK checks the main
+                // thread and logs a failed remote call itself); the adapter was not kept.
+                ((MediationInterstitialListener) obj).onAdClosed(null);
                 break;
         }
     }
 
-    @Override // V3.q_2
-    public void c(sn snVar) {
+    @Override // FullScreenContentCallback
+    public void onAdFailedToShowFullScreenContent(AdError snVar) {
         switch (this.type) {
             case 0:
                 ViewFinder.log("start_activity", "The Interstitial ad failed to show.");
                 int i = StartActivity.initialValue;
-                ((StartActivity) this.target).getMainViewModel().navigationState.i(ProceedState.INSTANCE);
+                ((StartActivity) this.target).getMainViewModel().navigationState.postValue(RouteSkip.INSTANCE);
                 break;
             default:
                 // A failed show matters only for the start screen; the adapter path ignores it.
@@ -80,8 +66,8 @@ public final class FullScreenAdListener extends V3.q_2 {
         }
     }
 
-    @Override // V3.q_2
-    public void d() {
+    @Override // FullScreenContentCallback
+    public void onAdImpression() {
         switch (this.type) {
             case 0:
                 SharedPreferences sharedPreferences = PrefsHelper.defaultPrefs;
@@ -99,8 +85,8 @@ public final class FullScreenAdListener extends V3.q_2 {
         }
     }
 
-    @Override // V3.q_2
-    public final void f() {
+    @Override // FullScreenContentCallback
+    public final void onAdShowedFullScreenContent() {
         Object obj = this.target;
         switch (this.type) {
             case 0:
@@ -109,20 +95,9 @@ public final class FullScreenAdListener extends V3.q_2 {
                 ((StartActivity) obj).getMainViewModel().appOpenAd = null;
                 break;
             default:
-                Os os = (Os) ((i4.j_2) obj);
-                os.getClass();
-                H4.C_2.d("#008 Must be called on the main UI thread.");
-                g4.g_2.d("Adapter called onAdOpened.");
-                // As in a(), a RemoteException is logged and not rethrown.
-                try {
-                    // keeps the checked RemoteException catch valid
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    ((oa) os.D).p();
-                } catch (RemoteException e) {
-                    g4.g_2.i("#007 Could not call remote method.", e);
-                }
+                // As in onAdDismissedFullScreenContent: the mediation listener is told the ad
+                // opened.
+                ((MediationInterstitialListener) obj).onAdOpened(null);
                 break;
         }
     }

@@ -1,5 +1,8 @@
 package app.ui.callbacks;
 
+import app.util.ViewFinder;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,7 +25,7 @@ import app.ui.binding.ListScreenBinding;
  * Produces a value for LanguagesActivity, chosen by mode. Mode 0 builds the view binding, mode 1
  * moves on, and any other mode saves the selected language and then moves on.
  */
-public final class LanguagesFactory implements la.a_2 {
+public final class LanguagesFactory implements Function0 {
     public final int mode;
     public final LanguagesActivity target;
 
@@ -33,52 +36,52 @@ public final class LanguagesFactory implements la.a_2 {
 
     @Override
     public final Object invoke() {
-        X9.v_2 unit = X9.v_2.a;
+        Unit unit = Unit.INSTANCE;
         LanguagesActivity languagesActivity = this.target;
         switch (this.mode) {
             case 0:
                 {
-                    int marker = LanguagesActivity.classInitMarker;
+                    int marker = LanguagesActivity.DEFAULT_VALUE;
                     // Inflates the language screen and binds its child views
                     View viewInflate = languagesActivity.getLayoutInflater().inflate(2131558430, null, false);
                     // missingId tracks the view about to be checked, so the exception names the
                     // first one that is absent.
                     int missingId = 2131361887;
-                    FrameLayout frameLayout = (FrameLayout) N4.a_2.k(viewInflate, 2131361887);
+                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(viewInflate, 2131361887);
                     if (frameLayout != null) {
                         missingId = 2131361932;
                         // Checked only for presence; not kept in the binding. The same applies to
                         // the last two checks.
-                        if (((RelativeLayout) N4.a_2.k(viewInflate, 2131361932)) != null) {
+                        if (((RelativeLayout) ViewFinder.findChildViewById(viewInflate, 2131361932)) != null) {
                             missingId = 2131361969;
-                            TextView textView = (TextView) N4.a_2.k(viewInflate, 2131361969);
+                            TextView textView = (TextView) ViewFinder.findChildViewById(viewInflate, 2131361969);
                             if (textView != null) {
                                 missingId = 2131361971;
-                                AppCompatImageView appCompatImageView = (AppCompatImageView) N4.a_2.k(viewInflate, 2131361971);
+                                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(viewInflate, 2131361971);
                                 if (appCompatImageView != null) {
                                     missingId = 2131362311;
-                                    FrameLayout frameLayout2 = (FrameLayout) N4.a_2.k(viewInflate, 2131362311);
+                                    FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(viewInflate, 2131362311);
                                     if (frameLayout2 != null) {
                                         // The inflated root is cast without a check, so the
                                         // layout's root element must be a ConstraintLayout.
                                         ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                                         missingId = 2131362628;
-                                        View childView = N4.a_2.k(viewInflate, 2131362628);
+                                        View childView = ViewFinder.findChildViewById(viewInflate, 2131362628);
                                         if (childView != null) {
                                             missingId = 2131362629;
-                                            View shimmerView = N4.a_2.k(viewInflate, 2131362629);
+                                            View shimmerView = ViewFinder.findChildViewById(viewInflate, 2131362629);
                                             if (shimmerView != null) {
                                                 // Cast without a check. The same shimmer view fills
                                                 // both arguments of AppDataHub.
                                                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) shimmerView;
                                                 AppDataHub appDataHub = new AppDataHub(shimmerFrameLayout, shimmerFrameLayout);
                                                 missingId = 2131362783;
-                                                RecyclerView recyclerView = (RecyclerView) N4.a_2.k(viewInflate, 2131362783);
+                                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(viewInflate, 2131362783);
                                                 if (recyclerView != null) {
                                                     missingId = 2131362954;
-                                                    if (((Toolbar) N4.a_2.k(viewInflate, 2131362954)) != null) {
+                                                    if (((Toolbar) ViewFinder.findChildViewById(viewInflate, 2131362954)) != null) {
                                                         missingId = 2131363028;
-                                                        if (((TextView) N4.a_2.k(viewInflate, 2131363028)) != null) {
+                                                        if (((TextView) ViewFinder.findChildViewById(viewInflate, 2131363028)) != null) {
                                                             return new ListScreenBinding(constraintLayout, frameLayout, textView, appCompatImageView, frameLayout2, childView, appDataHub, recyclerView);
                                                         }
                                                     }
@@ -95,20 +98,20 @@ public final class LanguagesFactory implements la.a_2 {
                 }
             case 1:
                 {
-                    int marker = LanguagesActivity.classInitMarker;
+                    int marker = LanguagesActivity.DEFAULT_VALUE;
                     languagesActivity.navigateNext();
                     return unit;
                 }
             default:
                 {
-                    int marker = LanguagesActivity.classInitMarker;
+                    int marker = LanguagesActivity.DEFAULT_VALUE;
                     // String.valueOf turns a null selection into the text "null", which is not
                     // empty.
                     String returnValue = String.valueOf(
-                            languagesActivity.getViewModel().selectedLanguage.d());
+                            languagesActivity.getViewModel().moviesState.getValue());
                     // An empty selection shows a message and stays on this screen without saving.
                     if (returnValue.length() > 0) {
-                        SharedPreferences.Editor editor = PrefsHelper.prefsEditor;
+                        SharedPreferences.Editor editor = PrefsHelper.editor;
                         if (editor != null) {
                             // This is the key attachBaseContext reads. apply() updates the
                             // in-memory preferences at once and writes to disk in the background.
@@ -120,7 +123,7 @@ public final class LanguagesFactory implements la.a_2 {
                         languagesActivity.navigateNext();
                     } else {
                         String string = languagesActivity.getString(2132017753);
-                        N4.a_2.K(languagesActivity, string, 0, 4);
+                        ViewFinder.showToast(languagesActivity, string, 0, 4);
                     }
                     return unit;
                 }

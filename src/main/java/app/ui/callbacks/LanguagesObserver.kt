@@ -5,7 +5,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.lanmelia.iptv.player.R
 import com.lanmelia.iptv.player.model.Language
 import com.lanmelia.iptv.player.views.activities.LanguagesActivity
-import app.config.AppConfig
+import config.AppConfig
 import app.data.CategoryMerger
 import app.dispatch.CancelledEvent
 import app.dispatch.ClosedEvent
@@ -22,13 +22,13 @@ class LanguagesObserver(
                 val flowState = value as PlayerEvent
                 when (flowState) {
                     is ClosedEvent -> {
-                        (activity.languageBinding.shimmerHolder.shimmer as ShimmerFrameLayout).visibility = View.GONE
-                        (activity.languageBinding.shimmerHolder.shimmer as ShimmerFrameLayout).b()
+                        (activity.binding.emptyState.primary as ShimmerFrameLayout).visibility = View.GONE
+                        (activity.binding.emptyState.primary as ShimmerFrameLayout).stopShimmer()
                         // Setting isRefreshing means a later ClosedEvent shows the ad again only
                         // while isEmpty is false; the selection branch sets isEmpty to true.
                         if (!activity.viewModel.isRefreshing || !activity.viewModel.isEmpty) {
                             activity.viewModel.isRefreshing = true
-                            ViewFinder.showAd(activity, activity.languageBinding.flAdPlaceholder, true)
+                            ViewFinder.showAd(activity, activity.binding.topFrame, true)
                         }
                         activity.showLanguages(CategoryMerger.languages(), false)
                     }
@@ -37,40 +37,40 @@ class LanguagesObserver(
                         ViewFinder.currentActivity = activity
                         // Retries only when ViewFinder still holds a pending ad, after recording
                         // this activity as current.
-                        if (ViewFinder.pendingAd != null) {
+                        if (ViewFinder.nativeAd1 != null) {
                             activity.onRetry()
                         }
                     }
                     is OpenedEvent -> {
                         activity.showLanguages(CategoryMerger.languages(), false)
-                        activity.languageBinding.emptyView.visibility = View.GONE
+                        activity.binding.divider.visibility = View.GONE
                     }
                 }
             }
             0 -> {
                 val languageCode = value as String
                 // indexOfFirst passes -1 when no language has this code.
-                activity.languageBinding.languageList.g0(CategoryMerger.languages().indexOfFirst { it.code == languageCode })
+                activity.binding.recyclerView.scrollToPosition(CategoryMerger.languages().indexOfFirst { it.code == languageCode })
             }
             else -> {
                 val selectedItem = value as Language
                 val code = selectedItem.code
-                // A null code leaves categoryData unchanged, but the background is still applied.
+                // A null code leaves the selected language unchanged, but the background is still applied.
                 if (code != null) {
-                    activity.viewModel.categoryData.value = code
+                    activity.viewModel._moviesState.value = code
                 }
-                activity.languageBinding.languageContainer.setBackgroundResource(R.drawable.bg_nav_button)
+                activity.binding.titleText.setBackgroundResource(R.drawable.bg_nav_button)
                 // Everything below runs only when adMode is 2.
                 if (AppConfig.adMode != 2) {
                     return
                 }
                 activity.viewModel.isEmpty = true
-                (activity.languageBinding.shimmerHolder.shimmer as ShimmerFrameLayout).visibility = View.GONE
-                (activity.languageBinding.shimmerHolder.shimmer as ShimmerFrameLayout).b()
+                (activity.binding.emptyState.primary as ShimmerFrameLayout).visibility = View.GONE
+                (activity.binding.emptyState.primary as ShimmerFrameLayout).stopShimmer()
                 // isVisible limits the second native ad to one load per view model.
                 if (!activity.viewModel.isVisible) {
                     activity.viewModel.isVisible = true
-                    ViewFinder.populateSecondNativeAd(activity, activity.languageBinding.flAdPlaceholder)
+                    ViewFinder.populateSecondNativeAd(activity, activity.binding.topFrame)
                 }
             }
         }

@@ -1,6 +1,9 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.RelativeLayout;
+
+import androidx.navigation.NavController;
 
 import com.lanmelia.iptv.player.R;
 import com.lanmelia.iptv.player.views.activities.MainActivity;
@@ -29,23 +32,23 @@ public final class LayoutVisibilityRunnable implements Runnable {
         int value = this.value;
         switch (this.kind) {
             case 0:
-                int startCode = MainActivity.startCode;
+                int startCode = MainActivity.defaultZero;
                 ((RelativeLayout) mainActivity.getBinding().mainContent.overlayLayout).setVisibility(value);
                 break;
             default:
                 // Only value 1 navigates. Any other value does nothing.
                 if (value == 1) {
-                    O1.F_2 navController = mainActivity.navController;
+                    NavController navController = mainActivity.navController;
                     if (navController != null) {
-                        navController.l(R.id.action_nav_dashbaord_to_nav_media, null);
+                        navController.navigate(R.id.action_nav_dashbaord_to_nav_media, null);
                         break;
                     } else {
                         // Without a navController the run ends in a throw.
-                        ma.j_2.m("navController");
+                        Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
                 } else {
-                    int startCode2 = MainActivity.startCode;
+                    int startCode2 = MainActivity.defaultZero;
                     break;
                 }
         }

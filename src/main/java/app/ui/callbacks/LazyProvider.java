@@ -1,13 +1,15 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;
 import android.os.CancellationSignal;
 
-import app.data.ApiHolder;
+import remote.ApiHolder;
 import app.dispatch.AppState;
-import app.repository.ProfileRepository;
-import app.repository.RepositoryProvider;
+import api.ProfileRepository;
+import api.RepositoryProvider;
 import app.viewmodel.ScreenViewModelFactory;
 import app.viewmodel.ViewModelFactory;
 
@@ -22,10 +24,10 @@ import java.net.CookieManager;
 
 /**
  * Supplier whose result depends on kind: 0 and 7 build view-model factories over the current
- * user's host, 1 and 4 return X9.v_2.a, 10 returns TRUE, 11 and any kind not listed return
+ * user's host, 1 and 4 return Unit.INSTANCE, 10 returns TRUE, 11 and any kind not listed return
  * reflected methods, and the rest return a new ScreenViewModelFactory(0).
  */
-public final class LazyProvider implements la.a_2 {
+public final class LazyProvider implements Function0 {
 
     public final int kind;
 
@@ -40,7 +42,7 @@ public final class LazyProvider implements la.a_2 {
         String hostUrl = "";
         Method method = null;
         if (this.kind == 0) {
-            int startCode = MainActivity.startCode;
+            int startCode = MainActivity.defaultZero;
             ProfileRepository.provider.getClass();
             ProfileRepository repository = RepositoryProvider.create();
             User user = AppState.currentUser;
@@ -57,8 +59,8 @@ public final class LazyProvider implements la.a_2 {
             return new ViewModelFactory(2, new ProviderFactory(apiHolder, 0));
         }
         if (this.kind == 1) {
-            int startCode = MainActivity.startCode;
-            return X9.v_2.a;
+            int startCode = MainActivity.defaultZero;
+            return Unit.INSTANCE;
         }
         if (this.kind == 2) {
             int startCode = MovieDetailsActivity.startCode;
@@ -69,8 +71,8 @@ public final class LazyProvider implements la.a_2 {
             return new ScreenViewModelFactory(0);
         }
         if (this.kind == 4) {
-            CookieManager cookieManager = TvPlayerActivity.ytCookieManager;
-            return X9.v_2.a;
+            CookieManager cookieManager = TvPlayerActivity.cookieManager;
+            return Unit.INSTANCE;
         }
         if (this.kind == 5) {
             return new ScreenViewModelFactory(0);
@@ -116,7 +118,8 @@ public final class LazyProvider implements la.a_2 {
         // beginTransaction on the session class returned by getThreadSession; null when unavailable
         try {
             // Any Throwable here, from reading the value or from the lookup, leaves method null.
-            Method method2 = (Method) o2.c_2.F.getValue();
+            // The library keeps kind 11's result in a lazy of its own; the same lookup runs here.
+            Method method2 = (Method) new LazyProvider(11).invoke();
             if (method2 != null) {
                 Class<?> returnType = method2.getReturnType();
                 if (returnType != null) {

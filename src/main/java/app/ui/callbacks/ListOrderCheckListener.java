@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
@@ -8,7 +9,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import com.lanmelia.iptv.player.views.activities.ListOrderActivity;
 
 import app.dispatch.PrefsHelper;
-import sorting.SortOrder;
+import app.sorting.SortOrder;
 
 import java.util.List;
 
@@ -42,15 +43,15 @@ public final class ListOrderCheckListener implements CompoundButton.OnCheckedCha
                     // does not recurse.
                     for (Object buttonObject : buttons) {
                         CompoundButton otherButton = (AppCompatCheckBox) buttonObject;
-                        if (!ma.j_2.a(otherButton, buttonView)) {
+                        if (!Intrinsics.areEqual(otherButton, buttonView)) {
                             otherButton.setChecked(false);
                         }
                     }
-                    ma.j_2.c(buttonView);
+                    Intrinsics.checkNotNull(buttonView);
 
                     activity.getClass();
                     SortOrder sort = ListOrderActivity.sortForButton(buttonView);
-                    SharedPreferences.Editor editor = PrefsHelper.prefsEditor;
+                    SharedPreferences.Editor editor = PrefsHelper.editor;
                     if (editor != null) {
                         // Stored as the enum constant name, so renaming a SortOrder constant
                         // changes what gets written.
@@ -66,15 +67,15 @@ public final class ListOrderCheckListener implements CompoundButton.OnCheckedCha
                 if (isChecked) {
                     for (Object buttonObject : buttons) {
                         CompoundButton otherButton = (AppCompatCheckBox) buttonObject;
-                        if (!ma.j_2.a(otherButton, buttonView)) {
+                        if (!Intrinsics.areEqual(otherButton, buttonView)) {
                             otherButton.setChecked(false);
                         }
                     }
-                    ma.j_2.c(buttonView);
+                    Intrinsics.checkNotNull(buttonView);
 
                     activity.getClass();
                     SortOrder sort = ListOrderActivity.sortForButton(buttonView);
-                    SharedPreferences.Editor editor = PrefsHelper.prefsEditor;
+                    SharedPreferences.Editor editor = PrefsHelper.editor;
                     if (editor != null) {
                         // Same steps as mode 0; only the key differs, and each mode must keep its
                         // own key.
@@ -90,15 +91,15 @@ public final class ListOrderCheckListener implements CompoundButton.OnCheckedCha
                 if (isChecked) {
                     for (Object buttonObject : buttons) {
                         CompoundButton otherButton = (AppCompatCheckBox) buttonObject;
-                        if (!ma.j_2.a(otherButton, buttonView)) {
+                        if (!Intrinsics.areEqual(otherButton, buttonView)) {
                             otherButton.setChecked(false);
                         }
                     }
-                    ma.j_2.c(buttonView);
+                    Intrinsics.checkNotNull(buttonView);
 
                     activity.getClass();
                     SortOrder sort = ListOrderActivity.sortForButton(buttonView);
-                    SharedPreferences.Editor editor = PrefsHelper.prefsEditor;
+                    SharedPreferences.Editor editor = PrefsHelper.editor;
                     if (editor != null) {
                         SharedPreferences.Editor updatedEditor = editor.putString("prefs_series_categories_sort", sort.name());
                         if (updatedEditor != null) {
@@ -112,15 +113,15 @@ public final class ListOrderCheckListener implements CompoundButton.OnCheckedCha
                 if (isChecked) {
                     for (Object buttonObject : buttons) {
                         CompoundButton otherButton = (AppCompatCheckBox) buttonObject;
-                        if (!ma.j_2.a(otherButton, buttonView)) {
+                        if (!Intrinsics.areEqual(otherButton, buttonView)) {
                             otherButton.setChecked(false);
                         }
                     }
-                    ma.j_2.c(buttonView);
+                    Intrinsics.checkNotNull(buttonView);
 
                     activity.getClass();
                     SortOrder sort = ListOrderActivity.sortForButton(buttonView);
-                    SharedPreferences.Editor editor = PrefsHelper.prefsEditor;
+                    SharedPreferences.Editor editor = PrefsHelper.editor;
                     if (editor != null) {
                         SharedPreferences.Editor updatedEditor = editor.putString("prefs_series_sort", sort.name());
                         if (updatedEditor != null) {
@@ -134,15 +135,15 @@ public final class ListOrderCheckListener implements CompoundButton.OnCheckedCha
                 if (isChecked) {
                     for (Object buttonObject : buttons) {
                         CompoundButton otherButton = (AppCompatCheckBox) buttonObject;
-                        if (!ma.j_2.a(otherButton, buttonView)) {
+                        if (!Intrinsics.areEqual(otherButton, buttonView)) {
                             otherButton.setChecked(false);
                         }
                     }
-                    ma.j_2.c(buttonView);
+                    Intrinsics.checkNotNull(buttonView);
 
                     activity.getClass();
                     SortOrder sort = ListOrderActivity.sortForButton(buttonView);
-                    SharedPreferences.Editor editor = PrefsHelper.prefsEditor;
+                    SharedPreferences.Editor editor = PrefsHelper.editor;
                     if (editor != null) {
                         SharedPreferences.Editor updatedEditor = editor.putString("prefs_tvs_categories_sort", sort.name());
                         if (updatedEditor != null) {
@@ -156,15 +157,15 @@ public final class ListOrderCheckListener implements CompoundButton.OnCheckedCha
                 if (isChecked) {
                     for (Object buttonObject : buttons) {
                         CompoundButton otherButton = (AppCompatCheckBox) buttonObject;
-                        if (!ma.j_2.a(otherButton, buttonView)) {
+                        if (!Intrinsics.areEqual(otherButton, buttonView)) {
                             otherButton.setChecked(false);
                         }
                     }
-                    ma.j_2.c(buttonView);
+                    Intrinsics.checkNotNull(buttonView);
 
                     activity.getClass();
                     SortOrder sort = ListOrderActivity.sortForButton(buttonView);
-                    SharedPreferences.Editor editor = PrefsHelper.prefsEditor;
+                    SharedPreferences.Editor editor = PrefsHelper.editor;
                     if (editor != null) {
                         // Every mode above 4 writes this key.
                         SharedPreferences.Editor updatedEditor = editor.putString("prefs_tvs_sort", sort.name());

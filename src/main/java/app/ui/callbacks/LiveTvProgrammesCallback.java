@@ -1,8 +1,12 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import android.view.View;
 
-import app.config.AppConfig;
+import config.AppConfig;
+import app.ads.AdState;
 import app.ui.adapters.LiveTvAdapter;
 
 import com.lanmelia.iptv.player.data.LiveTvWithProgrammes;
@@ -15,7 +19,7 @@ import java.net.CookieManager;
  * secondary list and may show the premium overlay. Any other kind updates the primary list and
  * hides the controls.
  */
-public final class LiveTvProgrammesCallback implements la.p_2 {
+public final class LiveTvProgrammesCallback implements Function2 {
 
     public final int kind;
 
@@ -28,19 +32,19 @@ public final class LiveTvProgrammesCallback implements la.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        X9.v_2 unit = X9.v_2.a;
+        Unit unit = Unit.INSTANCE;
         TvPlayerActivity tvPlayerActivity = this.activity;
         // Unboxing throws NullPointerException when no position is given.
         int intValue = (Integer) obj2;
         LiveTvWithProgrammes liveTvWithProgrammes = (LiveTvWithProgrammes) obj;
         switch (this.kind) {
             case 0:
-                CookieManager cookieManager = TvPlayerActivity.ytCookieManager;
-                ma.j_2.f(liveTvWithProgrammes, "liveTvWithProgrammes");
+                CookieManager cookieManager = TvPlayerActivity.cookieManager;
+                Intrinsics.checkNotNullParameter(liveTvWithProgrammes, "liveTvWithProgrammes");
                 // Picking the channel that is already current changes no state.
-                if (!liveTvWithProgrammes.equals(tvPlayerActivity.getStateViewModel().currentProgrammes)) {
-                    tvPlayerActivity.getStateViewModel().currentLiveTv = liveTvWithProgrammes.getLiveTv();
-                    tvPlayerActivity.getStateViewModel().currentProgrammes = liveTvWithProgrammes;
+                if (!liveTvWithProgrammes.equals(tvPlayerActivity.getStateViewModel().channelWithProgrammes)) {
+                    tvPlayerActivity.getStateViewModel().selectedChannel = liveTvWithProgrammes.getLiveTv();
+                    tvPlayerActivity.getStateViewModel().channelWithProgrammes = liveTvWithProgrammes;
                     tvPlayerActivity.updateChannelInfo(liveTvWithProgrammes, false);
                     LiveTvAdapter liveTvAdapter = tvPlayerActivity.premiumAdsSecondary;
                     if (liveTvAdapter != null) {
@@ -53,10 +57,10 @@ public final class LiveTvProgrammesCallback implements la.p_2 {
                 // and non-numeric text throws NumberFormatException. With "30", a stamp 45 s old
                 // gives 45 > 30 and shows the overlay, while 30.9 s truncates to 30 and does not.
                 if (str.length() == 0 || str.equals("0")
-                        || (System.currentTimeMillis() - com.bumptech.glide.d_2.d) / 1000 > Integer.parseInt(str)) {
+                        || (System.currentTimeMillis() - AdState.liveTvOverlayShownAt) / 1000 > Integer.parseInt(str)) {
                     // With the stamp at zero the elapsed time becomes huge, so every later switch
                     // shows the overlay until the timer is stamped again.
-                    com.bumptech.glide.d_2.d = 0L;
+                    AdState.liveTvOverlayShownAt = 0L;
                     View view = tvPlayerActivity.premiumOverlay;
                     if (view != null) {
                         view.setVisibility(0);
@@ -65,11 +69,11 @@ public final class LiveTvProgrammesCallback implements la.p_2 {
                 }
                 break;
             default:
-                CookieManager cookieManager2 = TvPlayerActivity.ytCookieManager;
-                ma.j_2.f(liveTvWithProgrammes, "liveTvWithProgrammes");
-                if (!liveTvWithProgrammes.equals(tvPlayerActivity.getStateViewModel().currentProgrammes)) {
-                    tvPlayerActivity.getStateViewModel().currentLiveTv = liveTvWithProgrammes.getLiveTv();
-                    tvPlayerActivity.getStateViewModel().currentProgrammes = liveTvWithProgrammes;
+                CookieManager cookieManager2 = TvPlayerActivity.cookieManager;
+                Intrinsics.checkNotNullParameter(liveTvWithProgrammes, "liveTvWithProgrammes");
+                if (!liveTvWithProgrammes.equals(tvPlayerActivity.getStateViewModel().channelWithProgrammes)) {
+                    tvPlayerActivity.getStateViewModel().selectedChannel = liveTvWithProgrammes.getLiveTv();
+                    tvPlayerActivity.getStateViewModel().channelWithProgrammes = liveTvWithProgrammes;
                     tvPlayerActivity.updateChannelInfo(liveTvWithProgrammes, false);
                     LiveTvAdapter liveTvAdapter2 = tvPlayerActivity.premiumAdsPrimary;
                     if (liveTvAdapter2 != null) {

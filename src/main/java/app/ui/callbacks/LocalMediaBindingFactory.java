@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
@@ -22,7 +24,7 @@ import com.lanmelia.iptv.player.views.activities.LocalMediaActivity;
 /**
  * Type 0 inflates and binds the image-tabs layout; any other type builds a view-model factory.
  */
-public final class LocalMediaBindingFactory implements la.a_2 {
+public final class LocalMediaBindingFactory implements Function0 {
     public final int type;
     public final LocalMediaActivity activity;
 
@@ -31,7 +33,7 @@ public final class LocalMediaBindingFactory implements la.a_2 {
         this.activity = localMediaActivity;
     }
 
-    @Override // la.a_2
+    @Override // Function0
     public final Object invoke() {
         Activity activity = this.activity;
         switch (this.type) {
@@ -92,7 +94,7 @@ public final class LocalMediaBindingFactory implements la.a_2 {
             default:
                 LocalMediaToggleHandler localMediaToggleHandler2 = LocalMediaActivity.pendingCallback;
                 Application application = activity.getApplication();
-                ma.j_2.e(application, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                 // The factory gets the Application, not the activity.
                 return new ViewModelFactory2(application, 0);
         }

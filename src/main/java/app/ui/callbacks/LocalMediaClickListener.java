@@ -2,13 +2,12 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import app.model.LocalMediaAction;
 import app.viewmodel.MainViewModel4;
 
 import com.lanmelia.iptv.player.views.activities.LocalMediaActivity;
 
 /**
- * Type picks the action: 0 calls W().c(), 1 posts SORT, 2 posts LAYOUT, and any other value posts
+ * Type picks the action: 0 presses back, 1 posts SORT, 2 posts LAYOUT, and any other value posts
  * REFRESH.
  */
 public final class LocalMediaClickListener implements View.OnClickListener {
@@ -26,21 +25,21 @@ public final class LocalMediaClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 LocalMediaToggleHandler localMediaToggleHandler = LocalMediaActivity.pendingCallback;
-                localMediaActivity.W().c();
+                localMediaActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 1:
                 LocalMediaToggleHandler localMediaToggleHandler2 = LocalMediaActivity.pendingCallback;
-                ((MainViewModel4) localMediaActivity.audioViewModelProvider.getValue()).state.i(LocalMediaAction.SORT);
+                ((MainViewModel4) localMediaActivity.audioViewModelProvider.getValue()).state.postValue(LocalMediaAction.SORT);
                 break;
             case 2:
                 LocalMediaToggleHandler localMediaToggleHandler3 = LocalMediaActivity.pendingCallback;
-                ((MainViewModel4) localMediaActivity.audioViewModelProvider.getValue()).state.i(LocalMediaAction.LAYOUT);
+                ((MainViewModel4) localMediaActivity.audioViewModelProvider.getValue()).state.postValue(LocalMediaAction.LAYOUT);
                 break;
             // Every type above 2 lands here, so an unexpected type triggers a refresh rather than
             // being ignored.
             default:
                 LocalMediaToggleHandler localMediaToggleHandler4 = LocalMediaActivity.pendingCallback;
-                ((MainViewModel4) localMediaActivity.audioViewModelProvider.getValue()).state.i(LocalMediaAction.REFRESH);
+                ((MainViewModel4) localMediaActivity.audioViewModelProvider.getValue()).state.postValue(LocalMediaAction.REFRESH);
                 break;
         }
     }

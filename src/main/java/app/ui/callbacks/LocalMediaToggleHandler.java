@@ -1,6 +1,8 @@
 package app.ui.callbacks;
 
-import app.common.AppConfig;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import config.AppConfig;
 
 import com.lanmelia.iptv.player.views.activities.LocalMediaActivity;
 
@@ -8,7 +10,7 @@ import com.lanmelia.iptv.player.views.activities.LocalMediaActivity;
  * Reacts to a boolean: type 0 loads the banner on true and hides the container on false; any other
  * type only hides it on true.
  */
-public final class LocalMediaToggleHandler implements la.l_2 {
+public final class LocalMediaToggleHandler implements Function1 {
     public final int type;
     public final LocalMediaActivity activity;
 
@@ -17,9 +19,9 @@ public final class LocalMediaToggleHandler implements la.l_2 {
         this.activity = localMediaActivity;
     }
 
-    @Override // la.l_2
+    @Override // Function1
     public final Object invoke(Object obj) {
-        X9.v_2 unit = X9.v_2.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.type;
         LocalMediaActivity localMediaActivity = this.activity;
         boolean value = ((Boolean) obj).booleanValue();
@@ -31,13 +33,13 @@ public final class LocalMediaToggleHandler implements la.l_2 {
                     localMediaActivity.loadBannerAd(adUnitId, AppConfig.bannerAdFlag);
                 } else {
                     // 8 is View.GONE, so the empty ad container takes no layout space.
-                    localMediaActivity.getBinding().adContainer.setVisibility(8);
+                    localMediaActivity.getBinding().headerPanel.setVisibility(8);
                 }
                 break;
             default:
                 LocalMediaToggleHandler localMediaToggleHandler2 = LocalMediaActivity.pendingCallback;
                 if (value) {
-                    localMediaActivity.getBinding().adContainer.setVisibility(8);
+                    localMediaActivity.getBinding().headerPanel.setVisibility(8);
                 }
                 break;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.actions.ActionType;
+import app.model.ActionType;
 import app.dispatch.AppState;
 import app.dispatch.Placeholder;
 import app.viewmodel.MainViewModel5;
@@ -62,12 +62,12 @@ public final class MainActivityClickListener implements View.OnClickListener {
               }
             case 4: {
                 int defaultZero = MainActivity.defaultZero;
-                activity.getHomeViewModel().actionEvents.k(ActionType.SEARCH);
+                activity.getHomeViewModel().actionEvents.setValue(ActionType.SEARCH);
                 break;
             }
             case 5: {
                 int defaultZero = MainActivity.defaultZero;
-                activity.getHomeViewModel().actionEvents.k(ActionType.SORT);
+                activity.getHomeViewModel().actionEvents.setValue(ActionType.SORT);
                 break;
             }
               case 6:
@@ -76,13 +76,13 @@ public final class MainActivityClickListener implements View.OnClickListener {
                   // With notifications on, a refresh is sent. With them off, a retry is sent, and
                   // progress views are reset only when ads are also off.
                   if (AppState.notificationsEnabled) {
-                      this.activity.getHomeViewModel().refreshEvents.k(Unit.INSTANCE);
+                      this.activity.getHomeViewModel().refreshEvents.setValue(Unit.INSTANCE);
                       this.activity.resetProgressViews();
                   } else {
                       if (!AppState.adsEnabled) {
                           this.activity.resetProgressViews();
                       }
-                      this.activity.getHomeViewModel().retryEvents.k(Unit.INSTANCE);
+                      this.activity.getHomeViewModel().retryEvents.setValue(Unit.INSTANCE);
                   }
                   // Loading state is always hidden (8 is GONE). Failed state is hidden only if it
                   // is currently visible (0 is VISIBLE).
@@ -102,13 +102,13 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 // Same branch as case 6, but loading state is left alone and failed state is
                 // hidden without a visibility check.
                 if (AppState.notificationsEnabled) {
-                    activity.getHomeViewModel().refreshEvents.k(Unit.INSTANCE);
+                    activity.getHomeViewModel().refreshEvents.setValue(Unit.INSTANCE);
                     activity.resetProgressViews();
                 } else {
                     if (!AppState.adsEnabled) {
                         activity.resetProgressViews();
                     }
-                    activity.getHomeViewModel().retryEvents.k(Unit.INSTANCE);
+                    activity.getHomeViewModel().retryEvents.setValue(Unit.INSTANCE);
                 }
                 
                 ((ConstraintLayout) activity.getBinding().failedState.root).setVisibility(8);
@@ -131,7 +131,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
                 ((ConstraintLayout) activity.getBinding().failedState.root).setVisibility(8);
 
-                ((MainViewModel5) activity.progressViewModel.getValue()).navigationEvent.i(Placeholder.third);
+                ((MainViewModel5) activity.progressViewModel.getValue()).navigationEvent.postValue(Placeholder.third);
                 break;
             }
             // Reached for every actionId not matched above.

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.ads.Oi;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.lanmelia.iptv.player.database.AppDatabase;
@@ -29,23 +28,26 @@ import com.lanmelia.iptv.player.views.activities.MainActivity;
 import com.lanmelia.iptv.player.views.activities.ParentalControlActivity;
 import com.lanmelia.iptv.player.widget.CardDrawerLayout;
 
-import app.ads.FragmentNativeAdBinding;
-import app.bindings.FooterBarBinding;
-import app.bindings.HeaderBarBinding;
-import app.bindings.InnerPanelBinding;
-import app.bindings.ProfileSaveCallback;
+import app.ui.binding.AdContainerBinding;
+import app.ui.binding.DrawerFooterBinding;
+import app.ui.binding.EmptyStateBinding;
+import app.ui.binding.LoadingViewBinding;
+import app.ui.binding.FooterBarBinding;
+import app.ui.binding.HeaderBarBinding;
+import app.ui.binding.InnerPanelBinding;
 import app.database2.SubtitleFactory;
 import app.database.tasks.CategoryRepository;
-import app.db.queries.ContentBinding;
+import app.ui.binding.ShimmerBinding;
 import app.db.queries.MultiTaskHolder;
-import app.repository.ProfileRepository;
-import app.repository.RepositoryProvider;
+import api.ProfileRepository;
+import api.RepositoryProvider;
 import app.ui.binding.DrawerMainBinding;
 import app.ui.binding.ExtraHolder;
 import app.util.ViewFinder;
 import app.viewmodel.ViewModelFactory;
 import app.viewmodel.ViewModelFactory2;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Single Function0 whose action is chosen by which. 0 builds the main layout binding, and 1 to 3
@@ -72,9 +74,9 @@ public final class MainActivityFactory implements Function0 {
     @Override
     public final Object invoke() {
         // Read on every call, but only cases 2 and 3 use it to obtain the database.
-        SubtitleFactory subtitleFactory = AppDatabase.CALLBACK;
+        SubtitleFactory subtitleFactory = AppDatabase.subtitleFactory;
         // Returned by the cases that run only for their side effect: 4, 5, 6, 7 and the default.
-        X9.v_2 unit = X9.v_2.a;
+        Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
         switch (this.which) {
             case 0: {
@@ -118,7 +120,7 @@ public final class MainActivityFactory implements Function0 {
                                             ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) shimmerView;
                                             // The same shimmer view is passed for two of the
                                             // constructor's arguments.
-                                            ContentBinding contentBinding = new ContentBinding(shimmerFrameLayout, 20, shimmerFrameLayout);
+                                            ShimmerBinding contentBinding = new ShimmerBinding(shimmerFrameLayout, 20, shimmerFrameLayout);
                                             // Optional: there is no null check, so a missing view
                                             // does not stop the build.
                                             LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(headerView, 2131361945);
@@ -162,7 +164,7 @@ public final class MainActivityFactory implements Function0 {
                                                                     // block.
                                                                     View nativeAdView = ViewFinder.findChildViewById(inflate, 2131362293);
                                                                     if (nativeAdView != null) {
-                                                                        // Optional button, passed to FragmentNativeAdBinding
+                                                                        // Optional button, passed to EmptyStateBinding
                                                                         // even when null. The next button is required.
                                                                         AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(nativeAdView, 2131361986);
                                                                         int id3 = 2131362006;
@@ -186,7 +188,7 @@ public final class MainActivityFactory implements Function0 {
                                                                                         if (textView4 != null) {
                                                                                             // textView4 is required, unlike appCompatButton
                                                                                             // above.
-                                                                                            FragmentNativeAdBinding fragmentNativeAdBinding = new FragmentNativeAdBinding(constraintLayout, appCompatButton, appCompatButton2, constraintLayout, textView4, 23);
+                                                                                            EmptyStateBinding fragmentNativeAdBinding = new EmptyStateBinding(constraintLayout, appCompatButton, appCompatButton2, constraintLayout, textView4, 23);
                                                                                             // id is not updated before this lookup. If
                                                                                             // footerView is null, the lines after this block set
                                                                                             // id to 2131362454 before breaking out.
@@ -233,13 +235,13 @@ public final class MainActivityFactory implements Function0 {
                                                                                                                                 id4 = 2131362960;
                                                                                                                                 if (((ConstraintLayout) ViewFinder.findChildViewById(profileView, 2131362960)) != null) {
                                                                                                                                     // Optional. textView5 and textView6 may be null when
-                                                                                                                                    // passed to ProfileSaveCallback.
+                                                                                                                                    // passed to DrawerFooterBinding.
                                                                                                                                     TextView textView5 = (TextView) ViewFinder.findChildViewById(profileView, 2131362992);
                                                                                                                                     TextView textView6 = (TextView) ViewFinder.findChildViewById(profileView, 2131363006);
                                                                                                                                     // Root of the profile section, cast without a type
                                                                                                                                     // check.
                                                                                                                                     ConstraintLayout constraintLayout2 = (ConstraintLayout) profileView;
-                                                                                                                                    ProfileSaveCallback profileSaveCallback = new ProfileSaveCallback(constraintLayout2, appCompatImageView2, textView5, textView6, 7);
+                                                                                                                                    DrawerFooterBinding profileSaveCallback = new DrawerFooterBinding(constraintLayout2, appCompatImageView2, textView5, textView6, 7);
                                                                                                                                     id = 2131362642;
                                                                                                                                     // Required and stored in DrawerMainBinding.
                                                                                                                                     NavigationView navigationView = (NavigationView) ViewFinder.findChildViewById(inflate, 2131362642);
@@ -277,7 +279,7 @@ public final class MainActivityFactory implements Function0 {
                                                                                                                                                                 TextView textView8 = (TextView) ViewFinder.findChildViewById(navView, 2131363004);
                                                                                                                                                                 if (textView8 != null) {
                                                                                                                                                                     // Built only after both text views are found.
-                                                                                                                                                                    H0.e_2 navBinding = new H0.e_2(constraintLayout3, linearLayout11, appCompatButton3, constraintLayout3, textView7, textView8, 9);
+                                                                                                                                                                    AdContainerBinding navBinding = new AdContainerBinding(constraintLayout3);
                                                                                                                                                                     // Set first, so a null panelView breaks out with
                                                                                                                                                                     // this ID.
                                                                                                                                                                     id = 2131363048;
@@ -335,7 +337,7 @@ public final class MainActivityFactory implements Function0 {
                                                                                                                                                                                                                     id9 = 2131362629;
                                                                                                                                                                                                                     View extraView = ViewFinder.findChildViewById(panelView, 2131362629);
                                                                                                                                                                                                                     if (extraView != null) {
-                                                                                                                                                                                                                        // Bound through ExtraHolder.bind, then passed to Oi.
+                                                                                                                                                                                                                        // Bound through ExtraHolder.bind (the loading view binding keeps only the root).
                                                                                                                                                                                                                         ExtraHolder extraHolder = ExtraHolder.bind(extraView);
                                                                                                                                                                                                                         id9 = 2131362743;
                                                                                                                                                                                                                         TextView textView12 = (TextView) ViewFinder.findChildViewById(panelView, 2131362743);
@@ -353,10 +355,10 @@ public final class MainActivityFactory implements Function0 {
                                                                                                                                                                                                                                         // Required only to exist. A null here leaves id9 at
                                                                                                                                                                                                                                         // 2131363033 for the report.
                                                                                                                                                                                                                                         if (((AppCompatTextView) ViewFinder.findChildViewById(panelView, 2131363033)) != null) {
-                                                                                                                                                                                                                                            // Root of the panel section, passed for two
-                                                                                                                                                                                                                                            // arguments of Oi.
+                                                                                                                                                                                                                                            // Root of the panel section: the loading view
+                                                                                                                                                                                                                                            // binding keeps it as its root.
                                                                                                                                                                                                                                             ConstraintLayout constraintLayout4 = (ConstraintLayout) panelView;
-                                                                                                                                                                                                                                            Oi oi = new Oi(constraintLayout4, progressBar, textView9, frameLayout3, progressBar2, textView10, progressBar3, textView11, frameLayout4, extraHolder, textView12, progressBar4, textView13, progressBar5, constraintLayout4);
+                                                                                                                                                                                                                                            LoadingViewBinding oi = new LoadingViewBinding(constraintLayout4);
                                                                                                                                                                                                                                             // Deferred lookup: if taskView is null, id becomes
                                                                                                                                                                                                                                             // 2131363049 and the build breaks out to the
                                                                                                                                                                                                                                             // root-level throw.
@@ -543,8 +545,8 @@ public final class MainActivityFactory implements Function0 {
                 AppDatabase database = subtitleFactory.getDatabase(applicationContext);
                 // The shared repository instance is combined with the database in
                 // FooterBarBinding, which is handed to the factory with selector 1.
-                ProfileRepository profileRepository = RepositoryProvider.getInstance();
-                return new ViewModelFactory(1, new FooterBarBinding(database, profileRepository));
+                ProfileRepository profileRepository = RepositoryProvider.create();
+                return new ViewModelFactory(1, new config.FooterBarBinding(database, profileRepository));
             }
             case 3: {
                 int defaultZero = MainActivity.defaultZero;

@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import androidx.viewbinding.ViewBindings
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
@@ -12,17 +13,17 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.db.queries.PermissionRequester
-import app.dispatch.AdFailed
-import app.dispatch.AdLoaded
-import app.dispatch.AdLoading
-import app.dispatch.AdState
+import app.dispatch.FailedState
+import app.dispatch.LoadState
+import app.dispatch.LoadingState
+import app.dispatch.ReadyState
 import app.dispatch.ClickDispatcher2
 import app.dispatch.ClickListener
 import app.dispatch.DismissClickListener2
 import app.dispatch.PasswordChangeClickListener
 import app.dispatch.PasswordVisibilityListener
-import app.dispatch.Prefs
-import app.dispatch.UserSession
+import app.dispatch.PrefsHelper
+import app.dispatch.AppState
 import app.ui.binding.RatingItemBinding
 import app.util.ViewFinder
 import com.google.android.gms.ads.nativead.MediaView
@@ -36,8 +37,8 @@ import com.lanmelia.iptv.player.views.activities.ProfilesActivity
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import ma.o_2
-import y5.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlin.jvm.internal.Ref
 
 /**
  * One callback shared by several observers. The type value decides how p1 is cast and handled, so
@@ -47,21 +48,21 @@ class MainActivityObserver(private val activity: MainActivity, private val type:
     override fun invoke(p1: Any?) {
         when (type) {
             0 -> {
-                // Type 0 reacts to native ad state changes. AdLoading changes nothing, so the
+                // Type 0 reacts to native ad state changes. LoadingState changes nothing, so the
                 // shimmer keeps running until the ad is loaded or has failed.
-                val state = p1 as AdState
+                val state = p1 as LoadState
                 when (state) {
-                    is AdLoading -> {
+                    is LoadingState -> {
                     }
-                    is AdLoaded -> {
+                    is ReadyState -> {
                         val adView = activity.layoutInflater.inflate(2131558461, null) as NativeAdView
-                        val ad = activity.nativeAdViewModel.nativeAd
+                        val ad = activity.nativeAdHolder?.adState as NativeAd?
                         // Without a stored ad, nothing is swapped in and the shimmer keeps
                         // showing.
                         if (ad != null) {
-                            // Asset views are bound only while adLoader exists. Otherwise the
+                            // Asset views are bound only while the native ad manager exists. Otherwise the
                             // inflated layout is still placed, just without any ad content.
-                            if (activity.adLoader != null) {
+                            if (activity.nativeAdHolder != null) {
                                 // The media view is required here; a layout without it throws
                                 // NullPointerException.
                                 adView.mediaView = adView.findViewById<MediaView>(2131361883)!!
@@ -84,19 +85,19 @@ class MainActivityObserver(private val activity: MainActivity, private val type:
                                 // view is registered with the complete set.
                                 adView.setNativeAd(ad)
                             }
-                            // Clearing first keeps repeated AdLoaded states from stacking several
+                            // Clearing first keeps repeated ReadyState values from stacking several
                             // ad views in the placeholder.
-                            activity.binding.nativeAdLayout.adPlaceholder.removeAllViews()
-                            activity.binding.nativeAdLayout.adPlaceholder.addView(adView)
-                            activity.binding.nativeAdLayout.shimmerLayout.shimmer.b()
-                            activity.binding.nativeAdLayout.shimmerLayout.shimmer.visibility = View.GONE
+                            activity.binding.storing.nativeAdLayout.adPlaceholder.removeAllViews()
+                            activity.binding.storing.nativeAdLayout.adPlaceholder.addView(adView)
+                            activity.binding.storing.nativeAdLayout.shimmer.stopShimmer()
+                            activity.binding.storing.nativeAdLayout.shimmer.visibility = View.GONE
                         }
                     }
-                    is AdFailed -> {
+                    is FailedState -> {
                         // On failure, the whole ad container is hidden as well as the shimmer.
-                        activity.binding.nativeAdLayout.shimmerLayout.shimmer.b()
-                        activity.binding.nativeAdLayout.shimmerLayout.shimmer.visibility = View.GONE
-                        activity.binding.nativeAdLayout.adContainer.visibility = View.GONE
+                        activity.binding.storing.nativeAdLayout.shimmer.stopShimmer()
+                        activity.binding.storing.nativeAdLayout.shimmer.visibility = View.GONE
+                        activity.binding.storing.nativeAdLayout.adContainer.visibility = View.GONE
                     }
                 }
             }
@@ -104,7 +105,7 @@ class MainActivityObserver(private val activity: MainActivity, private val type:
                 // Type 1: only true ends the home loading state. False leaves the shimmer and
                 // overlay as they are.
                 if (p1 as Boolean) {
-                    activity.binding.homeLayout.loadingShimmer.shimmer.b()
+                    activity.binding.homeLayout.loadingShimmer.shimmer.stopShimmer()
                     activity.binding.homeLayout.loadingOverlay.visibility = View.GONE
                     activity.binding.homeLayout.loadingContainer.visibility = View.GONE
                 }
@@ -135,25 +136,25 @@ class MainActivityObserver(private val activity: MainActivity, private val type:
                 if (p1 as Boolean) {
                     activity.startActivity(Intent(activity, ProfilesActivity::class.java))
                     activity.finish()
-                    UserSession.current = null
-                    Prefs.editor?.putLong("prefs_fetched_time", 0L)?.apply()
+                    AppState.currentUser = null
+                    PrefsHelper.editor?.putLong("prefs_fetched_time", 0L)?.apply()
                 } else {
                     // On false, the progress overlay is dismissed and a message is shown instead
                     // of leaving the screen.
                     activity.binding.progressLayout.progressOverlay.visibility = View.GONE
                     val string = activity.getString(2132017425)
-                    ViewFinder.showMessage(activity, string, 1, 3)
+                    ViewFinder.showToast(activity, string, 1, 3)
                 }
             }
             4 -> {
-                // Type 4: the ad is stored before the state changes, because the AdLoaded branch
-                // of type 0 reads it from the view-model.
+                // Type 4: the ad is stored before the state changes, because the ReadyState branch
+                // of type 0 reads it from the native ad manager.
                 val ad = p1 as NativeAd?
                 if (ad != null) {
-                    activity.nativeAdViewModel.nativeAd = ad
-                    activity.nativeAdViewModel.updateState(AdLoaded)
+                    activity.nativeAdHolder?.adState = ad
+                    activity.getHomeViewModel().adState.value = ReadyState.INSTANCE
                 } else {
-                    activity.nativeAdViewModel.updateState(AdFailed)
+                    activity.getHomeViewModel().adState.value = FailedState.INSTANCE
                 }
             }
             5 -> {
@@ -170,30 +171,30 @@ class MainActivityObserver(private val activity: MainActivity, private val type:
                     val adapter = activity.syncViewModel.value
                     val factory = MainActivityFactory(activity, 6)
 
-                    val builder = b_2(activity, 0)
+                    val builder = MaterialAlertDialogBuilder(activity, 0)
                     val view = LayoutInflater.from(activity).inflate(R.layout.dialog_del_profile, null, false)
 
                     // Id of the first required view missing from the inflated layout
                     val resId: Int
                     // Required views are looked up in order. The first one missing is recorded in
                     // resId and reported as a NullPointerException carrying its resource name.
-                    val cancelButton = ViewFinder.findChild(view, R.id.btnCancel) as AppCompatButton?
+                    val cancelButton = ViewBindings.findChildViewById(view, R.id.btnCancel) as AppCompatButton?
                     if (cancelButton != null) {
-                        val deleteButton = ViewFinder.findChild(view, R.id.btnDelete) as AppCompatButton?
+                        val deleteButton = ViewBindings.findChildViewById(view, R.id.btnDelete) as AppCompatButton?
                         if (deleteButton != null) {
-                            val btnVersion = ViewFinder.findChild(view, R.id.tvProfileName) as TextView?
+                            val btnVersion = ViewBindings.findChildViewById(view, R.id.tvProfileName) as TextView?
                             if (btnVersion != null) {
-                                val closeIcon = ViewFinder.findChild(view, R.id.ivCross) as AppCompatImageView?
+                                val closeIcon = ViewBindings.findChildViewById(view, R.id.ivCross) as AppCompatImageView?
                                 if (closeIcon != null) {
-                                    val dialogUpdateButton = ViewFinder.findChild(view, R.id.llMain) as LinearLayout?
+                                    val dialogUpdateButton = ViewBindings.findChildViewById(view, R.id.llMain) as LinearLayout?
                                     if (dialogUpdateButton != null) {
-                                        val dialogUpdateTitle = ViewFinder.findChild(view, R.id.tv_new_profile_name) as AppCompatEditText?
+                                        val dialogUpdateTitle = ViewBindings.findChildViewById(view, R.id.tv_new_profile_name) as AppCompatEditText?
                                         if (dialogUpdateTitle != null) {
-                                            val tvDialogEdtProTitle = ViewFinder.findChild(view, R.id.tv_dialog_edt_pro_title) as TextView?
+                                            val tvDialogEdtProTitle = ViewBindings.findChildViewById(view, R.id.tv_dialog_edt_pro_title) as TextView?
                                             if (tvDialogEdtProTitle != null) {
                                                 val layout = view as ConstraintLayout
                                                 val dialogBinding = RatingItemBinding(layout, cancelButton, deleteButton, btnVersion, closeIcon, dialogUpdateTitle)
-                                                builder.b(layout)
+                                                builder.setView(layout)
                                                 val alertDialog = builder.create()
                                                 // Taps outside the dialog do not close it.
                                                 alertDialog.setCanceledOnTouchOutside(false)
@@ -214,7 +215,7 @@ class MainActivityObserver(private val activity: MainActivity, private val type:
 
                                                 alertDialog.show()
 
-                                                val toggleState = o_2()
+                                                val toggleState = Ref.BooleanRef()
                                                 closeIcon.setOnClickListener(ClickDispatcher2(toggleState, 1, dialogBinding))
                                                 cancelButton.setOnClickListener(DismissClickListener2(alertDialog, 7))
                                                 deleteButton.setOnClickListener(ClickListener(dialogBinding, activity, adapter, factory, alertDialog))
@@ -250,32 +251,32 @@ class MainActivityObserver(private val activity: MainActivity, private val type:
                     val adapter = activity.syncViewModel.value
                     val factory = MainActivityFactory(activity, 7)
 
-                    val builder = b_2(activity, 0)
+                    val builder = MaterialAlertDialogBuilder(activity, 0)
                     val view = LayoutInflater.from(activity).inflate(R.layout.pwd_dialog, null, false)
 
                     // Id of the first required view missing from the inflated layout
                     val resId: Int
                     // Same lookup chain for the password dialog; the first missing view is
                     // reported by name.
-                    val cancelButton = ViewFinder.findChild(view, R.id.btnCancel) as AppCompatButton?
+                    val cancelButton = ViewBindings.findChildViewById(view, R.id.btnCancel) as AppCompatButton?
                     if (cancelButton != null) {
-                        val secondaryBtn = ViewFinder.findChild(view, R.id.btnCreate) as AppCompatButton?
+                        val secondaryBtn = ViewBindings.findChildViewById(view, R.id.btnCreate) as AppCompatButton?
                         if (secondaryBtn != null) {
-                            val newPwd = ViewFinder.findChild(view, R.id.tvUpdateTitle) as TextView?
+                            val newPwd = ViewBindings.findChildViewById(view, R.id.tvUpdateTitle) as TextView?
                             if (newPwd != null) {
-                                val errPwdTxt = ViewFinder.findChild(view, R.id.tvErrorMessage) as TextView?
+                                val errPwdTxt = ViewBindings.findChildViewById(view, R.id.tvErrorMessage) as TextView?
                                 if (errPwdTxt != null) {
-                                    val showOldPwdIv = ViewFinder.findChild(view, R.id.ivOpenEye) as AppCompatImageView?
+                                    val showOldPwdIv = ViewBindings.findChildViewById(view, R.id.ivOpenEye) as AppCompatImageView?
                                     if (showOldPwdIv != null) {
-                                        val showNewPwdIv = ViewFinder.findChild(view, R.id.iv_new_pwd) as AppCompatImageView?
+                                        val showNewPwdIv = ViewBindings.findChildViewById(view, R.id.iv_new_pwd) as AppCompatImageView?
                                         if (showNewPwdIv != null) {
-                                            val oldPwdEdit = ViewFinder.findChild(view, R.id.tv_old_pwd) as AppCompatEditText?
+                                            val oldPwdEdit = ViewBindings.findChildViewById(view, R.id.tv_old_pwd) as AppCompatEditText?
                                             if (oldPwdEdit != null) {
-                                                val mainLayout = ViewFinder.findChild(view, R.id.llMain) as LinearLayout?
+                                                val mainLayout = ViewBindings.findChildViewById(view, R.id.llMain) as LinearLayout?
                                                 if (mainLayout != null) {
-                                                    val newPwdEdit = ViewFinder.findChild(view, R.id.tv_new_password) as AppCompatEditText?
+                                                    val newPwdEdit = ViewBindings.findChildViewById(view, R.id.tv_new_password) as AppCompatEditText?
                                                     if (newPwdEdit != null) {
-                                                        val titleView = ViewFinder.findChild(view, R.id.tv_dialog_edt_pro_title) as TextView?
+                                                        val titleView = ViewBindings.findChildViewById(view, R.id.tv_dialog_edt_pro_title) as TextView?
                                                         if (titleView != null) {
                                                             val layout = view as ConstraintLayout
                                                             // The holder carries the root layout and both eye
@@ -285,7 +286,7 @@ class MainActivityObserver(private val activity: MainActivity, private val type:
                                                             holder.payload = showOldPwdIv
                                                             holder.extra = showNewPwdIv
 
-                                                            builder.b(layout)
+                                                            builder.setView(layout)
                                                             val alertDialog = builder.create()
                                                             alertDialog.setCanceledOnTouchOutside(false)
 
@@ -304,8 +305,8 @@ class MainActivityObserver(private val activity: MainActivity, private val type:
                                                             // Separate toggles let each password field switch
                                                             // visibility on its own. Mode 0 goes with the
                                                             // new-password field, 1 with the old one.
-                                                            val newPwdToggle = o_2()
-                                                            val oldPwdToggle = o_2()
+                                                            val newPwdToggle = Ref.BooleanRef()
+                                                            val oldPwdToggle = Ref.BooleanRef()
                                                             showNewPwdIv.setOnClickListener(PasswordVisibilityListener(newPwdToggle, newPwdEdit, holder, 0))
                                                             showOldPwdIv.setOnClickListener(PasswordVisibilityListener(oldPwdToggle, oldPwdEdit, holder, 1))
 

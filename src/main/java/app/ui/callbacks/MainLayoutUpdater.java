@@ -1,5 +1,9 @@
 package app.ui.callbacks;
 
+import androidx.navigation.NavDestination;
+
+import androidx.navigation.NavController;
+
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.view.View;
@@ -14,12 +18,12 @@ import com.lanmelia.iptv.player.views.activities.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.common.AppConfig;
+import config.AppConfig;
 import app.common.ui.AppHelpers;
 import app.dispatch.PrefsHelper;
 import app.dispatch.ResultMapper;
 import app.ui.binding.ExtraHolder;
-import app.ui.views.ShimmerHolder;
+import app.ui.binding.ShimmerBinding;
 
 /**
  * Runnable whose kind picks one UI update on MainActivity: 0 reveals the home content, 1 loads or
@@ -42,7 +46,7 @@ public final class MainLayoutUpdater implements Runnable {
             case 0:
                 int defaultTypeInfo = MainActivity.defaultZero;
                 ((ConstraintLayout) activity.getBinding().homeLayout.contentLayout).setVisibility(View.VISIBLE);
-                ((ExtraHolder) activity.getBinding().homeLayout.loadingShimmer).shimmerLayout.b();
+                ((ExtraHolder) activity.getBinding().homeLayout.loadingShimmer).shimmerLayout.stopShimmer();
                 ((FrameLayout) activity.getBinding().homeLayout.loadingFrame).setVisibility(View.GONE);
                 break;
             case 1:
@@ -56,30 +60,30 @@ public final class MainLayoutUpdater implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(bannerContainer, "bannerContainer");
                     FrameLayout adViewContainer = (FrameLayout) activity.getBinding().adBanner.adViewContainer;
                     Intrinsics.checkNotNullExpressionValue(adViewContainer, "adViewContainer");
-                    ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) ((ShimmerHolder) activity.getBinding().adBanner.shimmer).shimmerContainer;
+                    ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) ((ShimmerBinding) activity.getBinding().adBanner.shimmer).shimmer;
                     Intrinsics.checkNotNullExpressionValue(shimmerContainer, "shimmerContainer");
                     // The unit id and the enabled flag come from AppConfig; the flag is passed
                     // through rather than checked here.
                     AppHelpers.loadBannerAd(bannerContainer, adViewContainer, shimmerContainer, AppConfig.bannerUnitId, AppConfig.bannerEnabled, new ResultMapper(15));
                 } else if (mOrientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    O1.B_2 navDestination = null;
-                    O1.F_2 navController = activity.navController;
+                    NavDestination navDestination = null;
+                    NavController navController = activity.navController;
                     // An unset navController throws UninitializedPropertyAccessException, matching
                     // Kotlin lateinit access.
                     if (navController == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
-                    navDestination = navController.h();
+                    navDestination = navController.getCurrentDestination();
 
                     // A null current destination also defers the ad.
                     if (navDestination != null) {
-                        if (navDestination.J == 2131362378) {
+                        if (navDestination.getId() == 2131362378) {
                             RelativeLayout bannerContainer = (RelativeLayout) activity.getBinding().adBanner.bannerContainer;
                             Intrinsics.checkNotNullExpressionValue(bannerContainer, "bannerContainer");
                             FrameLayout adViewContainer = (FrameLayout) activity.getBinding().adBanner.adViewContainer;
                             Intrinsics.checkNotNullExpressionValue(adViewContainer, "adViewContainer");
-                            ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) ((ShimmerHolder) activity.getBinding().adBanner.shimmer).shimmerContainer;
+                            ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) ((ShimmerBinding) activity.getBinding().adBanner.shimmer).shimmer;
                             Intrinsics.checkNotNullExpressionValue(shimmerContainer, "shimmerContainer");
                             AppHelpers.loadBannerAd(bannerContainer, adViewContainer, shimmerContainer, AppConfig.bannerUnitId, AppConfig.bannerEnabled, new ResultMapper(15));
                             return;
@@ -110,7 +114,7 @@ public final class MainLayoutUpdater implements Runnable {
                 // For premium users the banner container is hidden; non-premium users see no
                 // change.
                 if (defaultStatus) {
-                    ((ShimmerFrameLayout) ((ShimmerHolder) activity.getBinding().adBanner.shimmer).shimmerContainer).b();
+                    ((ShimmerFrameLayout) ((ShimmerBinding) activity.getBinding().adBanner.shimmer).shimmer).stopShimmer();
                     ((RelativeLayout) activity.getBinding().adBanner.bannerContainer).setVisibility(View.GONE);
                 }
                 break;

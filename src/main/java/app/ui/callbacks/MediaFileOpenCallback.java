@@ -1,5 +1,9 @@
 package app.ui.callbacks;
 
+import pip.PipActivityTracker;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
@@ -18,7 +22,7 @@ import java.lang.ref.Reference;
 /**
  * Callbacks of MediaFilesActivity: opening an audio or video file and toggling the status view.
  */
-public final class MediaFileOpenCallback implements la.l_2 {
+public final class MediaFileOpenCallback implements Function1 {
     /**
      * kind 0 opens audio, 2 opens video, and 1 and any other value show or hide the status view
      * from a Boolean.
@@ -36,16 +40,16 @@ public final class MediaFileOpenCallback implements la.l_2 {
         switch (kind) {
             case 0: {
                 int i = MediaFilesActivity.defaultIndex;
-                ma.j_2.f(mediaFile, "mediaFile");
+                Intrinsics.checkNotNullParameter(mediaFile, "mediaFile");
                 // Items that are not AudioData are ignored.
                 if (mediaFile instanceof AudioData) {
                     AudioData audioData = (AudioData) mediaFile;
                     MediaFilesActivity mediaFilesActivity = this.mediaFilesActivity;
-                    ma.j_2.f(mediaFilesActivity, "context");
+                    Intrinsics.checkNotNullParameter(mediaFilesActivity, "context");
                     ContentLaunchAction launchAction = new ContentLaunchAction(mediaFilesActivity, audioData, 0);
 
                     // A running player is closed first; playback then starts after a short delay.
-                    Reference<Activity> ref = W5.b_2.a_3;
+                    Reference<Activity> ref = PipActivityTracker.activityRef;
                     if (ref != null) {
                         Activity activity = ref.get();
                         if (activity != null && (activity.isInPictureInPictureMode()
@@ -55,54 +59,54 @@ public final class MediaFileOpenCallback implements la.l_2 {
                             // also running at once.
                             activity.finish();
                             activity.overridePendingTransition(0, 0);
-                            W5.b_2.a_3 = null;
+                            PipActivityTracker.activityRef = null;
                             new Handler(Looper.getMainLooper()).postDelayed(new ViewTaskRunnable(2, launchAction), 300L);
-                            return X9.v_2.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     // With no player open, playback starts right away.
                     launchAction.invoke();
                 }
-                return X9.v_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // A null value throws on unboxing.
                 boolean isVisible = (Boolean) mediaFile;
                 int i2 = MediaFilesActivity.defaultIndex;
-                mediaFilesActivity.getBinding().statusView.setVisibility(isVisible ? 0 : 8);
-                return X9.v_2.a;
+                mediaFilesActivity.getBinding().emptyText.setVisibility(isVisible ? 0 : 8);
+                return Unit.INSTANCE;
             }
             case 2: {
                 int i3 = MediaFilesActivity.defaultIndex;
-                ma.j_2.f(mediaFile, "mediaFile");
+                Intrinsics.checkNotNullParameter(mediaFile, "mediaFile");
                 // Items that are not VideoData are ignored.
                 if (mediaFile instanceof VideoData) {
                     VideoData videoData = (VideoData) mediaFile;
                     MediaFilesActivity mediaFilesActivity2 = this.mediaFilesActivity;
-                    ma.j_2.f(mediaFilesActivity2, "context");
+                    Intrinsics.checkNotNullParameter(mediaFilesActivity2, "context");
                     ContentLaunchAction launchAction2 = new ContentLaunchAction(mediaFilesActivity2, videoData, 1);
 
-                    Reference<Activity> ref2 = W5.b_2.a_3;
+                    Reference<Activity> ref2 = PipActivityTracker.activityRef;
                     if (ref2 != null) {
                         Activity activity2 = ref2.get();
                         if (activity2 != null && (activity2.isInPictureInPictureMode()
                                 || activity2 instanceof PlayerActivity || activity2 instanceof TvPlayerActivity)) {
                             activity2.finish();
                             activity2.overridePendingTransition(0, 0);
-                            W5.b_2.a_3 = null;
+                            PipActivityTracker.activityRef = null;
                             new Handler(Looper.getMainLooper()).postDelayed(new ViewTaskRunnable(2, launchAction2), 300L);
-                            return X9.v_2.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     launchAction2.invoke();
                 }
-                return X9.v_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 boolean isVisible2 = (Boolean) mediaFile;
                 int i4 = MediaFilesActivity.defaultIndex;
-                mediaFilesActivity.getBinding().statusView.setVisibility(isVisible2 ? 0 : 8);
-                return X9.v_2.a;
+                mediaFilesActivity.getBinding().emptyText.setVisibility(isVisible2 ? 0 : 8);
+                return Unit.INSTANCE;
             }
         }
     }

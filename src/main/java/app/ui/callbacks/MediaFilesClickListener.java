@@ -35,7 +35,7 @@ public final class MediaFilesClickListener implements View.OnClickListener {
             case 0: {
                 MediaFilesActivity mediaFilesActivity = this.mediaFilesActivity;
                 int i = MediaFilesActivity.defaultIndex;
-                mediaFilesActivity.W().c();
+                mediaFilesActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
@@ -47,14 +47,14 @@ public final class MediaFilesClickListener implements View.OnClickListener {
                 MediaAdapter adapter = mediaFilesActivity2.adapter;
                 if (adapter != null) {
                     adapter.isGridMode = z;
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     if (mediaFilesActivity2.canLoadMedia) {
                         // Grid mode shows 2 columns.
-                        mediaFilesActivity2.getBinding().rvMedia.setLayoutManager(new GridLayoutManager(2));
+                        mediaFilesActivity2.getBinding().resultsList.setLayoutManager(new GridLayoutManager(null, 2));
                     } else {
-                        mediaFilesActivity2.getBinding().rvMedia.setLayoutManager(new LinearLayoutManager(1));
+                        mediaFilesActivity2.getBinding().resultsList.setLayoutManager(new LinearLayoutManager(null, 1, false));
                     }
-                    mediaFilesActivity2.getBinding().ivLayoutToggle.setImageResource(mediaFilesActivity2.canLoadMedia ? R.drawable.qu_ic_grey_12_mp : R.drawable.ic_video_list);
+                    mediaFilesActivity2.getBinding().closeButton.setImageResource(mediaFilesActivity2.canLoadMedia ? R.drawable.qu_ic_grey_12_mp : R.drawable.ic_video_list);
                 }
                 return;
             }
@@ -67,20 +67,20 @@ public final class MediaFilesClickListener implements View.OnClickListener {
                     // true sorts with MediaComparator 11, false with 12. The sorted result
                     // replaces the adapter list before the refresh.
                     if (z2) {
-                        adapter2.mediaFiles = Y9.k.v0((Iterable) adapter2.mediaFiles, new MediaComparator(11));
+                        adapter2.mediaFiles = kotlin.collections.CollectionsKt.sortedWith((Iterable) adapter2.mediaFiles, new MediaComparator(11));
                     } else {
-                        adapter2.mediaFiles = Y9.k.v0((Iterable) adapter2.mediaFiles, new MediaComparator(12));
+                        adapter2.mediaFiles = kotlin.collections.CollectionsKt.sortedWith((Iterable) adapter2.mediaFiles, new MediaComparator(12));
                     }
-                    adapter2.d();
+                    adapter2.notifyDataSetChanged();
                 }
                 // The sort icon follows the flag even when there is no adapter.
-                mediaFilesActivity5.getBinding().ivSortToggle.setImageResource(mediaFilesActivity5.canLoadFolders ? R.drawable.qu_ic_baseline_docs_24_mp : R.drawable.qu_ic_baseline_folder_24_mp);
+                mediaFilesActivity5.getBinding().searchIcon.setImageResource(mediaFilesActivity5.canLoadFolders ? R.drawable.qu_ic_baseline_docs_24_mp : R.drawable.qu_ic_baseline_folder_24_mp);
                 return;
             }
             default: {
                 MediaFilesActivity mediaFilesActivity7 = mediaFilesActivity;
                 int i2 = MediaFilesActivity.defaultIndex;
-                Editable text = mediaFilesActivity7.getBinding().etSearch.getText();
+                Editable text = mediaFilesActivity7.getBinding().searchInput.getText();
                 // A null text leaves nothing to clear.
                 if (text != null) {
                     text.clear();

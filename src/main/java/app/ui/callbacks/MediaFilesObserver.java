@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -12,7 +13,7 @@ import java.util.List;
  * Handles a list emitted by observed data. Kind 0 builds the adapter for audio files, and any
  * other kind does the same for video files.
  */
-public final class MediaFilesObserver implements androidx.lifecycle.T_2 {
+public final class MediaFilesObserver implements Observer {
     public final int kind;
     public final MediaFilesActivity activity;
 
@@ -22,15 +23,15 @@ public final class MediaFilesObserver implements androidx.lifecycle.T_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         MediaFilesActivity mediaFilesActivity = this.activity;
         List list = (List) obj;
         switch (this.kind) {
             case 0: {
                 // audio files
                 mediaFilesActivity.adapter = new MediaAdapter(list, mediaFilesActivity.canLoadMedia,
-                        new MediaFilesCallback(mediaFilesActivity, 0), new MediaFilesCallback(mediaFilesActivity, 1));
-                mediaFilesActivity.getBinding().mediaList.setAdapter(mediaFilesActivity.adapter);
+                        new MediaFileOpenCallback(mediaFilesActivity, 0), new MediaFileOpenCallback(mediaFilesActivity, 1));
+                mediaFilesActivity.getBinding().resultsList.setAdapter(mediaFilesActivity.adapter);
                 // 8 is View.GONE. The progress bar is hidden only after the new adapter is in
                 // place.
                 mediaFilesActivity.getBinding().progressBar.setVisibility(8);
@@ -41,11 +42,11 @@ public final class MediaFilesObserver implements androidx.lifecycle.T_2 {
                 boolean gridLayout = mediaFilesActivity.canLoadMedia;
                 // The layout manager is set before the adapter. canLoadMedia picks a 2-column grid
                 // when true and a linear list when false.
-                mediaFilesActivity.getBinding().mediaList.setLayoutManager(
-                        gridLayout ? new GridLayoutManager(2) : new LinearLayoutManager(1));
+                mediaFilesActivity.getBinding().resultsList.setLayoutManager(
+                        gridLayout ? new GridLayoutManager(null, 2) : new LinearLayoutManager(null, 1, false));
                 mediaFilesActivity.adapter = new MediaAdapter(list, mediaFilesActivity.canLoadMedia,
-                        new MediaFilesCallback(mediaFilesActivity, 2), new MediaFilesCallback(mediaFilesActivity, 3));
-                mediaFilesActivity.getBinding().mediaList.setAdapter(mediaFilesActivity.adapter);
+                        new MediaFileOpenCallback(mediaFilesActivity, 2), new MediaFileOpenCallback(mediaFilesActivity, 3));
+                mediaFilesActivity.getBinding().resultsList.setAdapter(mediaFilesActivity.adapter);
                 mediaFilesActivity.getBinding().progressBar.setVisibility(8);
                 return;
             }

@@ -1,10 +1,14 @@
 package app.ui.callbacks;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.ui.adapters.MediaAdapter;
-import app.ui.binding.SelectLiveTvBinding;
+import app.ui.binding.CommentFormBinding;
 import com.lanmelia.iptv.player.model.AudioData;
 import com.lanmelia.iptv.player.model.VideoData;
 import com.lanmelia.iptv.player.views.activities.MediaFilesActivity;
@@ -14,20 +18,19 @@ import com.lanmelia.iptv.player.views.activities.SelectLiveTvActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.ComponentHost;
-import bindings.BindingContract;
-import coroutines.CoroutineScopes;
-import coroutines.Job;
-import text.StringsKt;
+import androidx.appcompat.app.AppCompatActivity;
+import contract.BindingContract;
+import kotlinx.coroutines.Job;
+import kotlin.text.StringsKt;
 
 /**
  * Only kind 0 acts in afterTextChanged, and only kinds 1 and up act in onTextChanged.
  */
 public final class MediaTextWatcher implements TextWatcher {
     public final int kind;
-    public final ComponentHost host;
+    public final AppCompatActivity host;
 
-    public MediaTextWatcher(ComponentHost componentHost, int kind) {
+    public MediaTextWatcher(AppCompatActivity componentHost, int kind) {
         this.kind = kind;
         this.host = componentHost;
     }
@@ -37,12 +40,13 @@ public final class MediaTextWatcher implements TextWatcher {
         switch (this.kind) {
             case 0: {
                 MediaFilesActivity mediaFilesActivity = (MediaFilesActivity) this.host;
-                // The clear button is VISIBLE (0) only while the field holds text and GONE (8)
-                // otherwise.
+                // The clear button (the binding's voiceButton, wired to MediaFilesClickListener
+                // kind 3, which clears the text) is VISIBLE (0) only while the field holds text
+                // and GONE (8) otherwise.
                 if (editable != null && editable.length() != 0) {
-                    mediaFilesActivity.getBinding().clearButton.setVisibility(0);
+                    mediaFilesActivity.getBinding().voiceButton.setVisibility(0);
                 } else {
-                    mediaFilesActivity.getBinding().clearButton.setVisibility(8);
+                    mediaFilesActivity.getBinding().voiceButton.setVisibility(8);
                 }
                 MediaAdapter mediaAdapter = mediaFilesActivity.adapter;
                 // With no adapter yet there is nothing to filter, so the text change is ignored.
@@ -67,7 +71,7 @@ public final class MediaTextWatcher implements TextWatcher {
                     mediaAdapter.items = list;
                     // Listeners are notified after items is replaced, and then told whether the
                     // visible result is empty.
-                    mediaAdapter.d();
+                    mediaAdapter.notifyDataSetChanged();
                     Boolean empty = mediaAdapter.items.isEmpty();
                     mediaAdapter.onEmptyChanged.invoke(empty);
                 }
@@ -84,7 +88,7 @@ public final class MediaTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence sequence, int start, int before, int count) {
-        ComponentHost componentHost = this.host;
+        AppCompatActivity componentHost = this.host;
         switch (this.kind) {
             case 0:
                 break;
@@ -93,22 +97,24 @@ public final class MediaTextWatcher implements TextWatcher {
                 // Exactly one of the clear and voice buttons is visible: clear while there is
                 // text, voice when the field is empty.
                 if (sequence != null && sequence.length() != 0) {
-                    searchActivity.getBinding().clearButton.setVisibility(0);
-                    searchActivity.getBinding().voiceButton.setVisibility(8);
+                    searchActivity.getBinding().searchIcon.setVisibility(0);
+                    searchActivity.getBinding().btnVoiceInput.setVisibility(8);
                     break;
                 }
-                searchActivity.getBinding().clearButton.setVisibility(8);
-                searchActivity.getBinding().voiceButton.setVisibility(0);
+                searchActivity.getBinding().searchIcon.setVisibility(8);
+                searchActivity.getBinding().btnVoiceInput.setVisibility(0);
                 break;
             }
             default: {
                 SelectLiveTvActivity selectLiveTvActivity = (SelectLiveTvActivity) componentHost;
+                // The clear button is the binding's playButton (SelectLiveTvClickListener kind 4,
+                // which empties the search input): shown only while there is text.
                 if (sequence != null && sequence.length() != 0) {
                     BindingContract binding = selectLiveTvActivity.binding;
-                    ((SelectLiveTvBinding) binding).clearButton.setVisibility(0);
+                    ((CommentFormBinding) binding).playButton.setVisibility(0);
                 } else {
                     BindingContract binding = selectLiveTvActivity.binding;
-                    ((SelectLiveTvBinding) binding).clearButton.setVisibility(8);
+                    ((CommentFormBinding) binding).playButton.setVisibility(8);
                 }
                 // restart the search for the new text
                 Job searchJob = selectLiveTvActivity.searchJob;
@@ -117,8 +123,7 @@ public final class MediaTextWatcher implements TextWatcher {
                 if (searchJob != null) {
                     searchJob.cancel(null);
                 }
-                selectLiveTvActivity.searchJob = CoroutineScopes.launch(androidx.lifecycle.h0_2.h(selectLiveTvActivity), null, 0,
-                        new LiveTvSearchTask(sequence, selectLiveTvActivity, null), 3);
+                selectLiveTvActivity.searchJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(selectLiveTvActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LiveTvSearchTask(sequence, selectLiveTvActivity, null));
                 return;
             }
         }

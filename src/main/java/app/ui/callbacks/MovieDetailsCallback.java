@@ -1,9 +1,12 @@
 package app.ui.callbacks;
 
+import app.ui.util.DetailsText;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.view.View;
 import android.widget.TextView;
 
-import app.db.queries.Attachment;
 import app.dispatch.AppState;
 import app.dispatch.FunctionObserver;
 import app.viewmodel.FetchMovieDataJob;
@@ -25,18 +28,20 @@ import com.lanmelia.iptv.player.views.activities.MovieDetailsActivity;
 import java.util.Date;
 import java.util.List;
 
-import common.AppConfig;
-import core.Unit;
-import coroutines.CoroutineScopes;
-import extras.CreationExtras;
-import functions.Function1;
-import internal.KClassRef;
-import internal.KotlinReflection;
+import config.AppConfig;
+import kotlin.Unit;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import media.MediaRepository;
-import remote.MovieRepository;
-import remote.MovieRepositoryProvider;
+import api.MovieRepository;
+import api.MovieRepositoryProvider;
 import runnables.ViewRunnable;
-import util.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * Kind picks what the callback handles: 0 favourite toggle, 1 movie info, 2 and 7 loading state, 3
@@ -86,7 +91,7 @@ public final class MovieDetailsCallback implements Function1 {
                                 releasedate = null;
                             }
                             if (releasedate != null) {
-                                movieDetailsActivity.getBinding().releaseDateView.setText(com.bumptech.glide.d_2.n(releasedate));
+                                movieDetailsActivity.getBinding().releaseDateView.setText(DetailsText.formatReleaseDate(releasedate));
                             }
                         }
                     }
@@ -98,7 +103,7 @@ public final class MovieDetailsCallback implements Function1 {
                                 duration = null;
                             }
                             if (duration != null) {
-                                movieDetailsActivity.getBinding().durationView.setText(com.bumptech.glide.d_2.f(duration));
+                                movieDetailsActivity.getBinding().durationView.setText(DetailsText.formatDuration(duration));
                             }
                         }
                     }
@@ -148,13 +153,13 @@ public final class MovieDetailsCallback implements Function1 {
                         } else {
                             tmdbId2 = null;
                         }
-                        MovieRepository movieRepository = MovieRepositoryProvider.provide();
+                        MovieRepository movieRepository = MovieRepositoryProvider.create();
                         MediaRepository mediaRepository = new MediaRepository(movieRepository);
-                        ViewModelFactory viewModelFactory = new ViewModelFactory(2, new QuadPlayerClickListener(mediaRepository, 0));
-                        androidx.lifecycle.s0_2 viewModelStore = movieDetailsActivity.l();
-                        CreationExtras creationExtras = movieDetailsActivity.d();
-                        Attachment attachment = new Attachment(viewModelStore, viewModelFactory, creationExtras);
-                        KClassRef modelClass = KotlinReflection.getOrCreateKotlinClass(TmdbViewModel.class);
+                        ViewModelFactory viewModelFactory = new ViewModelFactory(2, new TmdbViewModelInitializer(mediaRepository, 0));
+                        ViewModelStore viewModelStore = movieDetailsActivity.getViewModelStore();
+                        CreationExtras creationExtras = movieDetailsActivity.getDefaultViewModelCreationExtras();
+                        ViewModelProvider attachment = new ViewModelProvider(viewModelStore, viewModelFactory, creationExtras);
+                        KClass modelClass = Reflection.getOrCreateKotlinClass(TmdbViewModel.class);
                         String qualifiedName = modelClass.getQualifiedName();
                         if (qualifiedName == null) {
                             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -162,22 +167,22 @@ public final class MovieDetailsCallback implements Function1 {
                         // This key matches ViewModelProvider's default key, so the same
                         // TmdbViewModel instance is returned for this activity's store on every
                         // lookup.
-                        TmdbViewModel tmdbViewModel = (TmdbViewModel) attachment.get(modelClass,
-                                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-                        androidx.lifecycle.N_2 castCrewData = tmdbViewModel.castCrew;
+                        TmdbViewModel tmdbViewModel = (TmdbViewModel) attachment.get(
+                                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
+                        LiveData castCrewData = tmdbViewModel.movieDetails;
                         MovieDetailsCallback castCallback = new MovieDetailsCallback(movieDetailsActivity, 4);
                         // Every observer is tied to the activity as lifecycle owner, and each
                         // routes its value back into this class with its own kind.
-                        castCrewData.e(movieDetailsActivity, new FunctionObserver(castCallback, 7, false));
-                        androidx.lifecycle.N_2 imagesData = tmdbViewModel.images;
+                        castCrewData.observe(movieDetailsActivity, new FunctionObserver(castCallback, 7, false));
+                        LiveData imagesData = tmdbViewModel.images;
                         MovieDetailsCallback imagesCallback = new MovieDetailsCallback(movieDetailsActivity, 5);
-                        imagesData.e(movieDetailsActivity, new FunctionObserver(imagesCallback, 7, false));
-                        androidx.lifecycle.N_2 videosData = tmdbViewModel.videos;
+                        imagesData.observe(movieDetailsActivity, new FunctionObserver(imagesCallback, 7, false));
+                        LiveData videosData = tmdbViewModel.videos;
                         MovieDetailsCallback videosCallback = new MovieDetailsCallback(movieDetailsActivity, 6);
-                        videosData.e(movieDetailsActivity, new FunctionObserver(videosCallback, 7, false));
-                        androidx.lifecycle.N_2 hasData = tmdbViewModel.hasData;
+                        videosData.observe(movieDetailsActivity, new FunctionObserver(videosCallback, 7, false));
+                        LiveData hasData = tmdbViewModel.isLoading;
                         MovieDetailsCallback hasDataCallback = new MovieDetailsCallback(movieDetailsActivity, 7);
-                        hasData.e(movieDetailsActivity, new FunctionObserver(hasDataCallback, 7, false));
+                        hasData.observe(movieDetailsActivity, new FunctionObserver(hasDataCallback, 7, false));
                         User user = AppState.currentUser;
                         String expDate = user.getExpDate();
                         // an expiry date that cannot be parsed counts as not expired
@@ -194,7 +199,7 @@ public final class MovieDetailsCallback implements Function1 {
                         if (!expired) {
                             String tmdbApiKey = AppConfig.tmdbApiKey;
                             FetchMovieDataJob fetchMovieDataJob = new FetchMovieDataJob(tmdbViewModel, tmdbId2, tmdbApiKey, null);
-                            CoroutineScopes.launch(tmdbViewModel.scope, null, 0, fetchMovieDataJob, 3);
+                            BuildersKt.launch(tmdbViewModel.viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, fetchMovieDataJob);
                         } else {
                             movieDetailsActivity.getBinding().loadingView.setVisibility(8);
                         }
@@ -232,21 +237,21 @@ public final class MovieDetailsCallback implements Function1 {
                 }
                 FilterViewModel filterViewModel = (FilterViewModel) movieDetailsActivity.relatedViewModelProvider.getValue();
                 List<Cast> cast = castCrew.getCredits().getCast();
-                filterViewModel.cast.k(cast);
+                filterViewModel.liveTvState.setValue(cast);
                 return unit;
             }
             case 5: {
                 MovieImages movieImages = (MovieImages) obj;
                 FilterViewModel filterViewModel = (FilterViewModel) movieDetailsActivity.relatedViewModelProvider.getValue();
                 List<Backdrop> backdrops = movieImages.getBackdrops();
-                filterViewModel.backdrops.k(backdrops);
+                filterViewModel.recentState.setValue(backdrops);
                 return unit;
             }
             case 6: {
                 MovieVideos movieVideos = (MovieVideos) obj;
                 FilterViewModel filterViewModel = (FilterViewModel) movieDetailsActivity.relatedViewModelProvider.getValue();
                 List<Result> results = movieVideos.getResults();
-                filterViewModel.videos.k(results);
+                filterViewModel.favoritesState.setValue(results);
                 return unit;
             }
             default: {

@@ -1,16 +1,18 @@
 package app.ui.callbacks;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.TextView;
 
 import com.lanmelia.iptv.player.data.Movie;
 import com.lanmelia.iptv.player.views.activities.MovieDetailsActivity;
 
-import androidx.lifecycle.h0_2;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.LoadMovieWatchedStatus;
-import ma.j_2;
-import wa.z_2;
 
 /**
  * Id 0 loads the watched status of the current movie, 1 expands or collapses the overview, and any
@@ -35,20 +37,20 @@ public final class MovieDetailsClickListener implements View.OnClickListener {
                 Movie movie = movieDetailsActivity.movie;
                 // The movie must be set before this button is clicked. Its stream_id is the key
                 // passed to LoadMovieWatchedStatus.
-                j_2.c(movie);
-                z_2.s(h0_2.j(appViewModel), null, 0, new LoadMovieWatchedStatus(appViewModel, movie.getStream_id(), null), 3);
+                Intrinsics.checkNotNull(movie);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(appViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMovieWatchedStatus(appViewModel, movie.getStream_id(), null));
                 break;
             case 1:
                 int i2 = MovieDetailsActivity.DEFAULT_FLAG;
                 TextView textView = movieDetailsActivity.getBinding().tvOverview;
-                j_2.e(textView, "tvOverview");
+                Intrinsics.checkNotNullExpressionValue(textView, "tvOverview");
                 TextView textView2 = movieDetailsActivity.getBinding().textViewToggle;
-                j_2.e(textView2, "textViewToggle");
+                Intrinsics.checkNotNullExpressionValue(textView2, "textViewToggle");
                 // The toggle is driven by the label text. When it shows string 2132017763, the
                 // overview collapses to 3 lines and the label becomes 2132017764. Otherwise the
                 // line limit is lifted and the label goes back. Changing either string changes
                 // which state is detected.
-                if (j_2.a(textView2.getText(), movieDetailsActivity.getString(2132017763))) {
+                if (Intrinsics.areEqual(textView2.getText(), movieDetailsActivity.getString(2132017763))) {
                     textView.setMaxLines(3);
                     textView2.setText(movieDetailsActivity.getString(2132017764));
                 } else {

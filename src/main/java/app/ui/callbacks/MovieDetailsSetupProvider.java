@@ -1,5 +1,8 @@
 package app.ui.callbacks;
 
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -14,8 +17,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ads.AdState;
-import app.config.AppConfig;
-import app.config.FooterBarBinding;
+import config.AppConfig;
+import app.ui.binding.FooterBarBinding;
 import app.database.tasks.CategoryRepository;
 import app.database2.SubtitleFactory;
 import app.dispatch.AppState;
@@ -24,23 +27,20 @@ import app.ui.binding.DetailPagerBinding;
 import app.util.ViewFinder;
 import app.viewmodel.IptvViewModelFactory;
 
-import com.bumptech.glide.d_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.lanmelia.iptv.player.database.AppDatabase;
 import com.lanmelia.iptv.player.views.activities.MovieDetailsActivity;
 import com.lanmelia.iptv.player.widget.ZoomImageView;
 
-import la.a_2;
-import ma.j_2;
-import X9.v_2;
+import kotlin.Unit;
 
 /**
  * The id given at construction selects the result. 0 inflates and binds the movie details layout,
  * 1 builds the view-model factory, and any other id decides whether an interstitial ad runs before
  * playback.
  */
-public final class MovieDetailsSetupProvider implements a_2 {
+public final class MovieDetailsSetupProvider implements Function0 {
     public final int $r8$classId;
     public final MovieDetailsActivity f$0;
 
@@ -60,30 +60,30 @@ public final class MovieDetailsSetupProvider implements a_2 {
                 // the one that was missing.
                 int i2 = 2131361915;
                 // This AppBarLayout must exist, but it is not kept in the binding.
-                if (((AppBarLayout) ViewFinder.findChild(viewInflate, 2131361915)) != null) {
+                if (((AppBarLayout) ViewBindings.findChildViewById(viewInflate, 2131361915)) != null) {
                     i2 = 2131361965;
-                    ImageView imageView = (ImageView) ViewFinder.findChild(viewInflate, 2131361965);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131361965);
                     if (imageView != null) {
                         i2 = 2131361971;
-                        ImageView imageView2 = (ImageView) ViewFinder.findChild(viewInflate, 2131361971);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131361971);
                         if (imageView2 != null) {
                             i2 = 2131362015;
-                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChild(viewInflate, 2131362015);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131362015);
                             if (linearLayout != null) {
                                 // These two lookups are optional. They have no null check and
                                 // neither result reaches the binding, so their absence never
                                 // throws.
-                                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewFinder.findChild(viewInflate, 2131362117);
-                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChild(viewInflate, 2131362118);
+                                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(viewInflate, 2131362117);
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131362118);
                                 i2 = 2131362129;
                                 // This ConstraintLayout must exist, but it is not kept in the
                                 // binding.
-                                if (((ConstraintLayout) ViewFinder.findChild(viewInflate, 2131362129)) != null) {
+                                if (((ConstraintLayout) ViewBindings.findChildViewById(viewInflate, 2131362129)) != null) {
                                     i2 = 2131362437;
-                                    ZoomImageView zoomImageView = (ZoomImageView) ViewFinder.findChild(viewInflate, 2131362437);
+                                    ZoomImageView zoomImageView = (ZoomImageView) ViewBindings.findChildViewById(viewInflate, 2131362437);
                                     if (zoomImageView != null) {
                                         i2 = 2131362454;
-                                        View viewFindChild = ViewFinder.findChild(viewInflate, 2131362454);
+                                        View viewFindChild = ViewBindings.findChildViewById(viewInflate, 2131362454);
                                         if (viewFindChild != null) {
                                             // The same view is passed as both LinearLayout
                                             // arguments of FooterBarBinding. If it is not a
@@ -91,40 +91,40 @@ public final class MovieDetailsSetupProvider implements a_2 {
                                             // instead of the missing-view message.
                                             FooterBarBinding footerBarBinding = new FooterBarBinding((LinearLayout) viewFindChild, (LinearLayout) viewFindChild, false);
                                             i2 = 2131362482;
-                                            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChild(viewInflate, 2131362482);
+                                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(viewInflate, 2131362482);
                                             if (frameLayout != null) {
                                                 // The root is cast rather than looked up, so it must
                                                 // be a CoordinatorLayout.
                                                 CoordinatorLayout coordinatorLayout2 = (CoordinatorLayout) viewInflate;
                                                 i2 = 2131362902;
-                                                TabLayout tabLayout = (TabLayout) ViewFinder.findChild(viewInflate, 2131362902);
+                                                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(viewInflate, 2131362902);
                                                 if (tabLayout != null) {
                                                     i2 = 2131362931;
-                                                    TextView textView = (TextView) ViewFinder.findChild(viewInflate, 2131362931);
+                                                    TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362931);
                                                     if (textView != null) {
                                                         i2 = 2131362948;
-                                                        LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChild(viewInflate, 2131362948);
+                                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131362948);
                                                         if (linearLayout3 != null) {
                                                             i2 = 2131362986;
-                                                            TextView textView2 = (TextView) ViewFinder.findChild(viewInflate, 2131362986);
+                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362986);
                                                             if (textView2 != null) {
                                                                 i2 = 2131362997;
-                                                                TextView textView3 = (TextView) ViewFinder.findChild(viewInflate, 2131362997);
+                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362997);
                                                                 if (textView3 != null) {
                                                                     i2 = 2131363005;
-                                                                    TextView textView4 = (TextView) ViewFinder.findChild(viewInflate, 2131363005);
+                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131363005);
                                                                     if (textView4 != null) {
                                                                         i2 = 2131363011;
-                                                                        TextView textView5 = (TextView) ViewFinder.findChild(viewInflate, 2131363011);
+                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131363011);
                                                                         if (textView5 != null) {
                                                                             i2 = 2131363018;
-                                                                            TextView textView6 = (TextView) ViewFinder.findChild(viewInflate, 2131363018);
+                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131363018);
                                                                             if (textView6 != null) {
                                                                                 i2 = 2131363036;
-                                                                                TextView textView7 = (TextView) ViewFinder.findChild(viewInflate, 2131363036);
+                                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131363036);
                                                                                 if (textView7 != null) {
                                                                                     i2 = 2131363057;
-                                                                                    ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChild(viewInflate, 2131363057);
+                                                                                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(viewInflate, 2131363057);
                                                                                     if (viewPager2 != null) {
                                                                                         return new DetailPagerBinding(coordinatorLayout2, imageView, imageView2, linearLayout, zoomImageView, footerBarBinding, frameLayout, tabLayout, textView, linearLayout3, textView2, textView3, textView4, textView5, textView6, textView7, viewPager2);
                                                                                     }
@@ -151,10 +151,10 @@ public final class MovieDetailsSetupProvider implements a_2 {
             case 1:
                 int i3 = MovieDetailsActivity.DEFAULT_FLAG;
                 Application application = movieDetailsActivity.getApplication();
-                j_2.e(application, "getApplication(...)");
-                SubtitleFactory subtitleFactory = AppDatabase.CALLBACK;
+                Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
+                SubtitleFactory subtitleFactory = AppDatabase.subtitleFactory;
                 Context applicationContext = movieDetailsActivity.getApplicationContext();
-                j_2.e(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 // The database is opened from the application context, while the factory receives
                 // the Application.
                 return new IptvViewModelFactory(application, new CategoryRepository(subtitleFactory.getDatabase(applicationContext)));
@@ -171,16 +171,17 @@ public final class MovieDetailsSetupProvider implements a_2 {
                 } else {
                     String str = AppConfig.adIntervalSeconds;
                     // The ad is also skipped while an interval is configured and no more than that
-                    // many seconds have passed since d_2.a. For example, with "30" and d_2.a set
-                    // 12,000 ms ago, 12 <= 30, so it is skipped. An empty or "0" interval turns
-                    // this check off. A non-numeric value throws NumberFormatException. The ad is
-                    // also skipped when autoPlayEnabled is set or AdState.isReady is false.
-                    if ((!(str.length() == 0) && !str.equals("0") && ((System.currentTimeMillis() - d_2.a) / 1000) <= Integer.parseInt(str)) || AppState.autoPlayEnabled || !AdState.isReady) {
+                    // many seconds have passed since AdState.movieDetailsAdShownAt. For example,
+                    // with "30" and the stamp set 12,000 ms ago, 12 <= 30, so it is skipped. An
+                    // empty or "0" interval turns this check off. A non-numeric value throws
+                    // NumberFormatException. The ad is also skipped when autoPlayEnabled is set or
+                    // AdState.isReady is false.
+                    if ((!(str.length() == 0) && !str.equals("0") && ((System.currentTimeMillis() - AdState.movieDetailsAdShownAt) / 1000) <= Integer.parseInt(str)) || AppState.autoPlayEnabled || !AdState.isReady) {
                         movieDetailsActivity.recordRecentlyWatched();
                         AppState.autoPlayEnabled = false;
                         AdState.isReady = true;
                     } else if (movieDetailsActivity.selectedTab == 2) {
-                        d_2.a = System.currentTimeMillis();
+                        AdState.movieDetailsAdShownAt = System.currentTimeMillis();
                         movieDetailsActivity.recordRecentlyWatched();
                         movieDetailsActivity.selectedTab = 1;
                     } else {
@@ -192,12 +193,12 @@ public final class MovieDetailsSetupProvider implements a_2 {
                         movieDetailsActivity.player = interstitialAd;
                         String str2 = AppConfig.interstitialAdId;
                         LinearLayout loadingAd = (LinearLayout) movieDetailsActivity.getBinding().playerControls.loadingAd;
-                        j_2.e(loadingAd, "loadingAd");
+                        Intrinsics.checkNotNullExpressionValue(loadingAd, "loadingAd");
                         interstitialAd.show(str2, loadingAd);
                         movieDetailsActivity.playbackPaused = true;
                     }
                 }
-                return v_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

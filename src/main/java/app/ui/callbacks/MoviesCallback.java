@@ -1,24 +1,24 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.TextView;
 
 import com.lanmelia.iptv.player.data.Movie;
 import com.lanmelia.iptv.player.data.MovieCategory;
 import com.lanmelia.iptv.player.views.activities.MoviesActivity;
 
-import app.model.SortOrder;
+import app.sorting.SortOrder;
 import app.ui.binding.ChannelPanelBinding;
 import app.util.ViewFinder;
 import app.viewmodel.AppViewModel;
-import la.l_2;
-import ma.j_2;
-import X9.v_2;
+import kotlin.Unit;
 
 /**
  * Id 0 applies a picked category, 1 applies a sort order, and any other id opens the details
  * screen for a movie.
  */
-public final class MoviesCallback implements l_2 {
+public final class MoviesCallback implements Function1 {
     public final int $r8$classId;
     public final MoviesActivity f$0;
 
@@ -29,40 +29,40 @@ public final class MoviesCallback implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        v_2 unit = v_2.a;
+        Unit unit = Unit.INSTANCE;
         MoviesActivity moviesActivity = this.f$0;
         switch (this.$r8$classId) {
             case 0:
                 MovieCategory movieCategory = (MovieCategory) obj;
                 int i = MoviesActivity.DEFAULT_INDEX;
-                j_2.f(movieCategory, "category");
+                Intrinsics.checkNotNullParameter(movieCategory, "category");
                 ChannelPanelBinding channelPanelBinding = (ChannelPanelBinding) moviesActivity.binding;
                 TextView titleText = channelPanelBinding != null ? channelPanelBinding.titleText : null;
-                j_2.c(titleText);
+                Intrinsics.checkNotNull(titleText);
                 titleText.setText(movieCategory.getCategory_name());
                 BaseActivity.hideBottomSheet(moviesActivity.bottomSheetBehavior);
                 // The title is updated and the sheet closed before moviesData receives the new
                 // category id.
                 String category_id = movieCategory.getCategory_id();
                 AppViewModel appViewModel = moviesActivity.getViewModel();
-                j_2.f(category_id, "categoryId");
-                appViewModel.moviesData.k(category_id);
+                Intrinsics.checkNotNullParameter(category_id, "categoryId");
+                appViewModel.moviesData.setValue(category_id);
                 break;
             case 1:
                 SortOrder it = (SortOrder) obj;
                 int i2 = MoviesActivity.DEFAULT_INDEX;
-                j_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 AppViewModel appViewModel2 = moviesActivity.getViewModel();
                 appViewModel2.getClass();
                 // The sort order is pushed into moviesSortOption. The category is left unchanged.
-                appViewModel2.moviesSortOption.k(it);
+                appViewModel2.moviesSortOption.setValue(it);
                 break;
             default:
                 Movie movie = (Movie) obj;
                 int i3 = MoviesActivity.DEFAULT_INDEX;
-                j_2.f(movie, "movie");
-                // The activity opens the details screen through ViewFinder.openMovieDetails.
-                ViewFinder.openMovieDetails(moviesActivity, movie);
+                Intrinsics.checkNotNullParameter(movie, "movie");
+                // The activity opens the details screen through ViewFinder.openMovie.
+                ViewFinder.openMovie(moviesActivity, movie);
                 break;
         }
         return unit;

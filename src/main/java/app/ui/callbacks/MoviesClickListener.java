@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -10,10 +11,9 @@ import com.lanmelia.iptv.player.views.activities.MoviesActivity;
 import com.lanmelia.iptv.player.views.activities.SearchActivity;
 import app.ui.adapters.MovieAdapter;
 import app.ui.binding.ChannelPanelBinding;
-import dialogs.Dialogs;
-import ma.Intrinsics;
-import types.ContentType;
-import types.SectionType;
+import app.common.ui.AppHelpers;
+import app.viewmodel.ContentType;
+import app.model.SortScope;
 import views.ActionBarBinding;
 
 /**
@@ -37,13 +37,13 @@ public final class MoviesClickListener implements View.OnClickListener {
             case 0: {
                 int index = MoviesActivity.DEFAULT_INDEX;
                 BottomSheetBehavior bottomSheetBehavior = moviesActivity.bottomSheetBehavior;
-                // Back first closes the sheet when n0 is 3. With no behavior, or any other n0
+                // Back first closes the sheet when its state is 3 (expanded). With no behavior, or any other state
                 // value, the activity finishes.
-                if (bottomSheetBehavior == null || bottomSheetBehavior.n0 != 3) {
+                if (bottomSheetBehavior == null || bottomSheetBehavior.getState() != 3) {
                     moviesActivity.finish();
                     return;
                 } else {
-                    AppHelpers.hideBottomSheet(bottomSheetBehavior);
+                    BaseActivity.hideBottomSheet(bottomSheetBehavior);
                     return;
                 }
             }
@@ -60,13 +60,13 @@ public final class MoviesClickListener implements View.OnClickListener {
                 moviesActivity.gridEnabled = enabled;
                 MovieAdapter movieAdapter = moviesActivity.adapter;
                 if (movieAdapter != null) {
-                    movieAdapter.gridMode = enabled;
-                    movieAdapter.d();
+                    movieAdapter.isGridLayout = enabled;
+                    movieAdapter.notifyDataSetChanged();
                 }
                 moviesActivity.updateLayoutManager(moviesActivity.gridEnabled);
                 ChannelPanelBinding channelPanelBinding = (ChannelPanelBinding) moviesActivity.binding;
                 ActionBarBinding actionBar = channelPanelBinding != null ? channelPanelBinding.actionBar : null;
-                Intrinsics.c(actionBar);
+                Intrinsics.checkNotNull(actionBar);
                 // the toggle icon follows the current layout mode
                 ((AppCompatImageView) actionBar.layoutButton).setImageResource(moviesActivity.gridEnabled ? 2131231247 : 2131231204);
                 return;
@@ -74,15 +74,15 @@ public final class MoviesClickListener implements View.OnClickListener {
             case 3: {
                 int index = MoviesActivity.DEFAULT_INDEX;
                 // The chosen order comes back through MoviesCallback mode 1.
-                Dialogs.showSortDialog(moviesActivity, true, SectionType.MOVIES, new MoviesCallback(moviesActivity, 1));
+                AppHelpers.showSortDialog(moviesActivity, true, SortScope.MOVIES, new MoviesCallback(moviesActivity, 1));
                 return;
             }
             default: {
                 // Unlike mode 0, this path does not test bottomSheetBehavior for null before using
                 // it.
                 BottomSheetBehavior bottomSheetBehavior2 = moviesActivity.bottomSheetBehavior;
-                Intrinsics.c(bottomSheetBehavior2);
-                AppHelpers.expandBottomSheet(bottomSheetBehavior2);
+                Intrinsics.checkNotNull(bottomSheetBehavior2);
+                BaseActivity.expandBottomSheet(bottomSheetBehavior2);
                 return;
             }
         }

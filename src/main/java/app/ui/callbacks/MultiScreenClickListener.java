@@ -38,8 +38,8 @@ public final class MultiScreenClickListener implements View.OnClickListener {
             }
             case 1: {
                 int index = MultiScreenActivity.DEFAULT_INDEX;
-                // Mode 1 shows no fragment; it calls c on the result of W instead.
-                multiScreenActivity.W().c();
+                // Mode 1 shows no fragment; it sends a back press to the back-pressed dispatcher instead.
+                multiScreenActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 2: {

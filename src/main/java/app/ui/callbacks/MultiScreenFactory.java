@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,9 +12,8 @@ import androidx.gridlayout.widget.GridLayout;
 
 import com.lanmelia.iptv.player.views.activities.MultiScreenActivity;
 import app.ui.binding.IconGridBinding;
-import la.Function0;
-import ma.Intrinsics;
-import util.ViewFinder;
+import kotlin.jvm.functions.Function0;
+import app.util.ViewFinder;
 import app.viewmodel.ViewModelFactory2;
 
 /**
@@ -119,7 +119,7 @@ public final class MultiScreenFactory implements Function0 {
                 int index = MultiScreenActivity.DEFAULT_INDEX;
                 // Only the Application is handed to the factory, not the activity.
                 Application app = activity.getApplication();
-                Intrinsics.e(app, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(app, "getApplication(...)");
                 return new ViewModelFactory2(app, 3);
             }
         }

@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.ExoPlayer;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -8,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.AppConfig;
+import config.AppConfig;
 import app.dispatch.PrefsHelper;
 import app.ui.adapters.MediaPickerAdapter;
 
@@ -39,21 +41,21 @@ public final class MusicPlayerClickListener implements View.OnClickListener {
         MusicPlayerActivity this_ = this.activity;
         switch (action) {
             case 0:
-                int currentIndex = Y9.k.k0(this_.playlist, this_.audioData);
+                int currentIndex = kotlin.collections.CollectionsKt.indexOf(this_.playlist, this_.audioData);
                 // On the last track a click does nothing; playback does not wrap around to the
                 // first entry.
                 if (currentIndex != this_.playlist.size() - 1) {
                     int nextIndex = currentIndex + 1;
                     // audioData is replaced before the null check. If the lookup yields null,
                     // path, name and player keep their old values while audioData is null.
-                    this_.audioData = (AudioData) Y9.k.j0(nextIndex, this_.playlist);
+                    this_.audioData = (AudioData) kotlin.collections.CollectionsKt.getOrNull(this_.playlist, nextIndex);
                     AudioData audioData = this_.audioData;
                     if (audioData != null) {
                         this_.filePath = audioData.getAudioPath();
                         this_.fileName = audioData.getFileName();
-                        F3.c_2 player = this_.player;
+                        ExoPlayer player = this_.player;
                         if (player != null) {
-                            player.r0(z0.z_2.a(Uri.fromFile(new File(audioData.getAudioPath()))));
+                            player.setMediaItem(MediaItem.fromUri(Uri.fromFile(new File(audioData.getAudioPath()))));
                         }
                     }
                     // The highlight and the scroll target follow nextIndex whether or not a new
@@ -61,16 +63,16 @@ public final class MusicPlayerClickListener implements View.OnClickListener {
                     MediaPickerAdapter adapter = this_.loadingOverlay;
                     if (adapter != null) {
                         adapter.selectedValue = nextIndex;
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     }
                     RecyclerView recyclerView = this_.queueView;
                     if (recyclerView != null) {
-                        recyclerView.g0(nextIndex);
+                        recyclerView.scrollToPosition(nextIndex);
                     }
                 }
                 return;
             case 1:
-                SharedPreferences pref = PrefsHelper.prefs;
+                SharedPreferences pref = PrefsHelper.defaultPrefs;
                 // A missing preferences store counts as not premium. The premium screen opens only
                 // when the gate is also enabled; otherwise the root layout is shown (0 is
                 // View.VISIBLE).
@@ -131,10 +133,10 @@ public final class MusicPlayerClickListener implements View.OnClickListener {
             case 4:
                 // The player is stopped and b() is called before leaving, so playback does not
                 // continue past the back navigation.
-                G0.I_2 player2 = this_.player;
+                ExoPlayer player2 = this_.player;
                 if (player2 != null) {
                     player2.stop();
-                    player2.b();
+                    player2.release();
                 }
                 this_.onBackPressed();
                 return;
@@ -172,27 +174,27 @@ public final class MusicPlayerClickListener implements View.OnClickListener {
                 return;
             default:
                 // Mirror of case 0 that moves back one track. On the first track nothing happens.
-                int currentIndex2 = Y9.k.k0(this_.playlist, this_.audioData);
+                int currentIndex2 = kotlin.collections.CollectionsKt.indexOf(this_.playlist, this_.audioData);
                 if (currentIndex2 != 0) {
                     int previousIndex = currentIndex2 - 1;
-                    this_.audioData = (AudioData) Y9.k.j0(previousIndex, this_.playlist);
+                    this_.audioData = (AudioData) kotlin.collections.CollectionsKt.getOrNull(this_.playlist, previousIndex);
                     AudioData audioData2 = this_.audioData;
                     if (audioData2 != null) {
                         this_.filePath = audioData2.getAudioPath();
                         this_.fileName = audioData2.getFileName();
-                        F3.c_2 playerPrev = this_.player;
+                        ExoPlayer playerPrev = this_.player;
                         if (playerPrev != null) {
-                            playerPrev.r0(z0.z_2.a(Uri.fromFile(new File(audioData2.getAudioPath()))));
+                            playerPrev.setMediaItem(MediaItem.fromUri(Uri.fromFile(new File(audioData2.getAudioPath()))));
                         }
                     }
                     MediaPickerAdapter adapter2 = this_.loadingOverlay;
                     if (adapter2 != null) {
                         adapter2.selectedValue = previousIndex;
-                        adapter2.d();
+                        adapter2.notifyDataSetChanged();
                     }
                     RecyclerView recyclerView2 = this_.queueView;
                     if (recyclerView2 != null) {
-                        recyclerView2.g0(previousIndex);
+                        recyclerView2.scrollToPosition(previousIndex);
                     }
                 }
                 return;

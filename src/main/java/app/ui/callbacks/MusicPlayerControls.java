@@ -11,9 +11,9 @@ import java.net.CookieManager;
 import java.util.Objects;
 
 import app.dispatch.Callback;
-import app.player.ui.PlayerControlsListener;
+import androidx.media3.ui.PlayerView;
 
-public final class MusicPlayerControls implements Callback, PlayerControlsListener {
+public final class MusicPlayerControls implements Callback, PlayerView.ControllerVisibilityListener {
     public final MusicPlayerActivity activity;
 
     public MusicPlayerControls(MusicPlayerActivity activity) {
@@ -22,7 +22,7 @@ public final class MusicPlayerControls implements Callback, PlayerControlsListen
 
     /**
      * Handles a tap. It needs a thread with a Looper, because each delayed post requires
-     * Looper.myLooper() to be non-null. DelayedPlayerTask 0 is posted 500 ms out on every tap,
+     * Looper.myLooper() to be non-null. MusicPlayerDelayedAction 0 is posted 500 ms out on every tap,
      * whichever side is hit.
      */
     @Override
@@ -30,7 +30,7 @@ public final class MusicPlayerControls implements Callback, PlayerControlsListen
         if (this.activity.playerView != null) {
             this.activity.playerView.setUseController(false);
         }
-        new Handler(Objects.requireNonNull(Looper.myLooper())).postDelayed(new DelayedPlayerTask(this.activity, 0), 500);
+        new Handler(Objects.requireNonNull(Looper.myLooper())).postDelayed(new MusicPlayerDelayedAction(this.activity, 0), 500);
         // A tap on the left half seeks back, on the right half seeks forward.
         if (activity.touchX < Resources.getSystem().getDisplayMetrics().widthPixels / 2) {
             // The split uses the full display width from Resources.getSystem(): at 1080 px, touchX
@@ -38,25 +38,25 @@ public final class MusicPlayerControls implements Callback, PlayerControlsListen
             if (this.activity.rewindOverlay != null) {
                 this.activity.rewindOverlay.setVisibility(View.VISIBLE);
             }
-            new Handler(Objects.requireNonNull(Looper.myLooper())).postDelayed(new DelayedPlayerTask(this.activity, 1), 500);
+            new Handler(Objects.requireNonNull(Looper.myLooper())).postDelayed(new MusicPlayerDelayedAction(this.activity, 1), 500);
             // Near the start the target is negative and is passed on as is.
             if (this.activity.player != null) {
-                this.activity.player.seekWithCommand(5, this.activity.player.getCurrentPosition() - 10000);
+                this.activity.player.seekTo(this.activity.player.getCurrentPosition() - 10000);
             }
         } else {
             if (this.activity.forwardOverlay != null) {
                 this.activity.forwardOverlay.setVisibility(View.VISIBLE);
             }
-            new Handler(Objects.requireNonNull(Looper.myLooper())).postDelayed(new DelayedPlayerTask(this.activity, 2), 500);
+            new Handler(Objects.requireNonNull(Looper.myLooper())).postDelayed(new MusicPlayerDelayedAction(this.activity, 2), 500);
             if (this.activity.player != null) {
-                this.activity.player.seekWithCommand(5, this.activity.player.getCurrentPosition() + 10000);
+                this.activity.player.seekTo(this.activity.player.getCurrentPosition() + 10000);
             }
         }
     }
 
     @Override
-    public void onControlsVisibilityChanged(int visibility) {
-        CookieManager manager = MusicPlayerActivity.cookieManager;
+    public void onVisibilityChanged(int visibility) {
+        CookieManager manager = MusicPlayerActivity.Companion.getCookieManager();
         if (visibility == View.VISIBLE) {
             this.activity.onControlsShown();
         } else {

@@ -1,5 +1,10 @@
 package app.ui.callbacks;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.ExoPlayer;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,8 +18,8 @@ import com.lanmelia.iptv.player.views.activities.MusicPlayerActivity;
 
 import java.io.File;
 
-import app.common.AppConfig;
-import app.ui.dialogs.Dialog2;
+import config.AppConfig;
+import androidx.appcompat.app.AlertDialog;
 import app.viewmodel.AudioTracksLoader;
 import app.viewmodel.MainViewModel;
 
@@ -58,11 +63,11 @@ public final class MusicPlayerItemCallback implements Function1 {
                 // handed to File.
                 activity.filePath = activity.audioData.getAudioPath();
                 activity.fileName = activity.audioData.getFileName();
-                F3.c_2 mediaPlayer = activity.player;
+                ExoPlayer mediaPlayer = activity.player;
                 if (mediaPlayer != null) {
                     String path = activity.filePath;
                     Intrinsics.checkNotNull(path);
-                    mediaPlayer.r0(z0.z_2.a(Uri.fromFile(new File(path))));
+                    mediaPlayer.setMediaItem(MediaItem.fromUri(Uri.fromFile(new File(path))));
                 }
 
                 return unit;
@@ -76,10 +81,10 @@ public final class MusicPlayerItemCallback implements Function1 {
                     }
                 }
 
-                ((MainViewModel) activity.viewModel.getValue()).seriesFavorites.observe(
+                ((MainViewModel) activity.getViewModel()).seriesFavorites.observe(
                         activity,
                         activity.foldersObserver);
-                ((MainViewModel) activity.viewModel.getValue()).loadFavorites();
+                ((MainViewModel) activity.getViewModel()).loadFavorites();
                 String audioFolderId;
 
                 // Tracks load only when a current track exists. Without one, folders still load,
@@ -88,19 +93,16 @@ public final class MusicPlayerItemCallback implements Function1 {
                 if (mediaFile2 != null) {
                     audioFolderId = mediaFile2.getFolderId();
 
-                    ((MainViewModel) activity.viewModel.getValue()).movieFavorites.observe(
+                    ((MainViewModel) activity.getViewModel()).movieFavorites.observe(
                             activity,
                             activity.tracksObserver);
 
                     MainViewModel resultMainViewModel =
-                            (MainViewModel) activity.viewModel.getValue();
+                            (MainViewModel) activity.getViewModel();
                     Intrinsics.checkNotNullParameter(audioFolderId, "folderId");
                     // Track loading runs in the view model's scope for the current track's folder
                     // id.
-                    wa.z_2.s(
-                            ViewModelKt.getViewModelScope(resultMainViewModel), wa.I_2.c, 0,
-                            new AudioTracksLoader(resultMainViewModel, audioFolderId, null),
-                            2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(resultMainViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AudioTracksLoader(resultMainViewModel, audioFolderId, null));
 
                     TextView textView = activity.timeText;
                     if (textView != null) {
@@ -111,14 +113,14 @@ public final class MusicPlayerItemCallback implements Function1 {
                 return unit;
 
             default:
-                Intrinsics.checkNotNullParameter((Dialog2) p1, "it");
-                G0.I_2 player = activity.player;
+                Intrinsics.checkNotNullParameter((AlertDialog) p1, "it");
+                ExoPlayer player = activity.player;
                 // The position is saved before b() so it is still available to initializePlayer.
                 // With no player it is 0.
-                activity.playbackPosition = player != null ? player.W() : 0L;
-                G0.I_2 player2 = activity.player;
+                activity.playbackPosition = player != null ? player.getCurrentPosition() : 0L;
+                ExoPlayer player2 = activity.player;
                 if (player2 != null) {
-                    player2.b();
+                    player2.release();
                 }
                 // isSeeking is cleared before the player is rebuilt.
                 activity.isSeeking = false;

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,22 +9,18 @@ import androidx.media3.ui.PlayerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.lanmelia.iptv.player.views.activities.MusicPlayerActivity;
 
-import animation.LottieOption;
-import dialogs.ErrorDialogs;
-import engine.MediaPlayer;
-import jvm.Intrinsics;
-import playback.MediaItem2;
-import playback.PlaybackError;
-import playback.PlayerListener;
-import players.PlayerBase;
-import tracks.TrackParamsBuilder;
-import tracks.TrackParamsHolder;
+import app.dialogs.ErrorDialogs;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 
 /**
  * Forwards player events to MusicPlayerActivity. Every activity field used here may be null and is
  * checked first; an event that arrives while a field is null skips that view.
  */
-public final class MusicPlayerListener implements PlayerListener {
+public final class MusicPlayerListener implements Player.Listener {
     public final MusicPlayerActivity activity;
 
     public MusicPlayerListener(MusicPlayerActivity activity) {
@@ -36,20 +33,18 @@ public final class MusicPlayerListener implements PlayerListener {
         if (isPlaying) {
             LottieAnimationView lottieAnimationView = activity.lottieView;
             if (lottieAnimationView != null) {
-                lottieAnimationView.P.add(LottieOption.PLAY_OPTION);
-                lottieAnimationView.J.j();
+                lottieAnimationView.playAnimation();
             }
         } else {
             LottieAnimationView lottieAnimationView2 = activity.lottieView;
             if (lottieAnimationView2 != null) {
-                lottieAnimationView2.N = false;
-                lottieAnimationView2.J.i();
+                lottieAnimationView2.pauseAnimation();
             }
         }
     }
 
     @Override
-    public final void onPlayerError(PlaybackError playbackError) {
+    public final void onPlayerError(PlaybackException playbackError) {
         Intrinsics.checkNotNullParameter(playbackError, "error");
         MusicPlayerActivity activity = this.activity;
         int i = playbackError.errorCode;
@@ -57,20 +52,20 @@ public final class MusicPlayerListener implements PlayerListener {
         // sets it, and every later 3001 goes to the error dialog. Nothing here clears the flag.
         if (i == 3001 && !activity.isSeeking) {
             // Retry once with track type 3 disabled before reporting the error
-            MediaPlayer mediaPlayer = activity.player;
-            MediaItem2 currentParams = mediaPlayer != null ? mediaPlayer.getTrackParams() : null;
+            ExoPlayer mediaPlayer = activity.player;
+            TrackSelectionParameters currentParams = mediaPlayer != null ? mediaPlayer.getTrackSelectionParameters() : null;
             Intrinsics.checkNotNull(currentParams);
-            TrackParamsBuilder builder = ((TrackParamsHolder) currentParams).buildUpon();
+            DefaultTrackSelector.Parameters.Builder builder = ((DefaultTrackSelector.Parameters) currentParams).buildUpon();
             builder.setTrackTypeDisabled(3, true);
             builder.clearOverridesOfType(3);
-            MediaItem2 newParams = builder.build();
-            MediaPlayer mediaPlayer2 = activity.player;
+            TrackSelectionParameters newParams = builder.build();
+            ExoPlayer mediaPlayer2 = activity.player;
             if (mediaPlayer2 != null) {
-                mediaPlayer2.setTrackParams(newParams);
+                mediaPlayer2.setTrackSelectionParameters(newParams);
             }
-            MediaPlayer mediaPlayer3 = activity.player;
+            ExoPlayer mediaPlayer3 = activity.player;
             if (mediaPlayer3 != null) {
-                // prepare() runs after setTrackParams so the retry uses the new params. The flag
+                // prepare() runs after setTrackSelectionParameters so the retry uses the new params. The flag
                 // below is set even when player is null and nothing was retried.
                 mediaPlayer3.prepare();
             }
@@ -116,9 +111,9 @@ public final class MusicPlayerListener implements PlayerListener {
             if (!activity.playerInitialized) {
                 long j = activity.playbackPosition;
                 if (j != -9223372036854775807L) {
-                    PlayerBase mediaPlayer = activity.player;
+                    ExoPlayer mediaPlayer = activity.player;
                     if (mediaPlayer != null) {
-                        mediaPlayer.seekTo(5, j);
+                        mediaPlayer.seekTo(j);
                     }
                     activity.playerInitialized = true;
                 }

@@ -71,12 +71,12 @@ public final class MusicPlaylistObserver implements Observer {
 
                 RecyclerView recyclerView = activity.playlistView;
                 if (recyclerView != null) {
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(null, 1, false));
                     recyclerView.setAdapter(
                             new MediaFolderAdapter(mediaFolders, index, new ArgumentDispatchLambda(activity, 4, recyclerView)));
                     // index stays -1 when no folder matched and is passed on unchanged as both
                     // highlight and scroll target.
-                    recyclerView.g0(index);
+                    recyclerView.scrollToPosition(index);
                 }
                 break;
             default:
@@ -106,9 +106,9 @@ public final class MusicPlaylistObserver implements Observer {
 
                 RecyclerView recyclerView2 = activity.queueView;
                 if (recyclerView2 != null) {
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(null, 1, false));
                     recyclerView2.setAdapter(activity.loadingOverlay);
-                    recyclerView2.g0(index);
+                    recyclerView2.scrollToPosition(index);
                 }
                 break;
         }

@@ -1,5 +1,11 @@
 package app.ui.callbacks;
 
+import androidx.navigation.NavDestination;
+
+import androidx.navigation.NavController;
+
+import android.os.Bundle;
+
 import com.lanmelia.iptv.player.R;
 import com.lanmelia.iptv.player.views.activities.MainActivity;
 
@@ -11,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Sets the toolbar title per destination id. Unlisted destinations leave the title as it was. Only
  * home also calls showDelayedAd(4) and passes false to setToolbarTitle; the others pass true.
  */
-public final class NavDestinationListener implements O1.n_2 {
+public final class NavDestinationListener implements NavController.OnDestinationChangedListener {
 
     public final MainActivity activity;
 
@@ -20,13 +26,13 @@ public final class NavDestinationListener implements O1.n_2 {
     }
 
     @Override
-    public final void a(O1.F_2 navController, O1.B_2 navDestination) {
+    public final void onDestinationChanged(NavController navController, NavDestination navDestination, Bundle arguments) {
         int defaultZero = MainActivity.defaultZero;
         // The controller is only null-checked; routing uses the destination alone.
         Intrinsics.checkNotNullParameter(navController, "<unused var>");
         Intrinsics.checkNotNullParameter(navDestination, "destination");
-        Objects.toString(navDestination.F);
-        int i = navDestination.J;
+        Objects.toString(navDestination.getLabel());
+        int i = navDestination.getId();
         if (i == R.id.home) {
             activity.showDelayedAd(4);
             String string = activity.getString(R.string.page12);

@@ -1,5 +1,12 @@
 package app.ui.callbacks;
 
+import androidx.navigation.ui.NavigationUI;
+
+import androidx.navigation.NavController;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarView;
+
 import android.view.MenuItem;
 
 import com.lanmelia.iptv.player.views.activities.MainActivity;
@@ -9,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Menu-item handler for MainActivity that always reports the item as handled.
  */
-public final class NavigationItemListener implements D5.m_2, D5.r_2 {
+public final class NavigationItemListener implements NavigationBarView.OnItemSelectedListener, BottomNavigationView.OnNavigationItemSelectedListener {
 
     public final MainActivity activity;
 
@@ -18,17 +25,17 @@ public final class NavigationItemListener implements D5.m_2, D5.r_2 {
     }
 
     @Override
-    public final boolean a(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         int defaultZero = MainActivity.defaultZero;
         Intrinsics.checkNotNullParameter(menuItem, "it");
-        O1.F_2 navController = activity.navController;
+        NavController navController = activity.navController;
         // Selecting an item before navController is assigned throws
         // UninitializedPropertyAccessException.
         if (navController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
-        m6.v0_2.L(menuItem, navController);
+        NavigationUI.onNavDestinationSelected(menuItem, navController);
         return true;
     }
 }

@@ -3,8 +3,9 @@ package app.ui.callbacks
 import android.view.View
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.Ej
-import app.config.AppConfig
+import app.ui.binding.ShimmerBinding
+import config.AppConfig
+import app.ads.NativeAdManager
 import app.dispatch.DisplayMode
 import app.dispatch.Mode
 import app.home.NativeAdFragment
@@ -46,7 +47,7 @@ class OnboardingAdObserver(
                         if (AppConfig.useBannerAd) {
                             ViewFinder.showAd(activity, activity.binding.flAdPlaceholder, AppConfig.useLargeNativeAd)
                         } else {
-                            val nativeAdManager = activity.adLoader
+                            val nativeAdManager = activity.adLoader.value as NativeAdManager
                             nativeAdManager.populateNativeAdHelper(activity.viewModel.pendingNativeAd, activity.binding.flAdPlaceholder, AppConfig.useLargeNativeAd)
                         }
                     }
@@ -59,9 +60,9 @@ class OnboardingAdObserver(
                 when (flowState) {
                     // Nothing happens unless a NativeAdFragment is attached under tag "f2".
                     DisplayMode.FIRST -> (activity.supportFragmentManager.findFragmentByTag("f2") as? NativeAdFragment)?.let { adFragment ->
-                        if (adFragment.isViewReady) {
-                            (adFragment.binding?.adStub as Ej?)?.E?.let {
-                                (it as ShimmerFrameLayout).b()
+                        if (adFragment.isAdded) {
+                            (adFragment.binding?.shimmerBinding as ShimmerBinding?)?.shimmer?.let {
+                                (it as ShimmerFrameLayout).stopShimmer()
                             }
                         }
                     }

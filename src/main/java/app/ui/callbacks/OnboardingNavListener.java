@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lanmelia.iptv.player.views.activities.OnboardingActivity;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 public final class OnboardingNavListener implements View.OnClickListener {
     public final int mode;
@@ -26,26 +26,26 @@ public final class OnboardingNavListener implements View.OnClickListener {
                     onboardingActivity.navigateNext();
                     return;
                 } else {
-                    onboardingActivity.getBinding().viewPager.c(onboardingActivity.getBinding().viewPager.getCurrentItem() + 1, true);
+                    onboardingActivity.getBinding().viewPager.setCurrentItem(onboardingActivity.getBinding().viewPager.getCurrentItem() + 1, true);
                     return;
                 }
             case 1:
                 {
-                    int marker = OnboardingActivity.classInitMarker;
+                    int marker = OnboardingActivity.startPage;
                     onboardingActivity.navigateNext();
                     return;
                 }
             default:
                 {
-                    int marker = OnboardingActivity.classInitMarker;
+                    int marker = OnboardingActivity.startPage;
                     // W().c() runs only when the flag is set and the view model reports page 0.
                     // Otherwise the target is currentPage minus 1, taken from the view model
                     // rather than the pager, so page 0 without the flag requests page -1.
                     if (AppConfig.allowBackOnFirstPage && onboardingActivity.getViewModel().currentPage == 0) {
-                        onboardingActivity.W().c();
+                        onboardingActivity.getOnBackPressedDispatcher().onBackPressed();
                         return;
                     } else {
-                        onboardingActivity.getBinding().viewPager.c(onboardingActivity.getViewModel().currentPage - 1, true);
+                        onboardingActivity.getBinding().viewPager.setCurrentItem(onboardingActivity.getViewModel().currentPage - 1, true);
                         return;
                     }
                 }

@@ -2,13 +2,13 @@ package app.ui.callbacks;
 
 import com.lanmelia.iptv.player.views.activities.OnboardingActivity;
 
-import z2.h_2;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Passes each reported page position, with the fromStart flag fixed at construction, to
  * applyPageState.
  */
-public final class OnboardingPositionListener extends h_2 {
+public final class OnboardingPositionListener extends ViewPager2.OnPageChangeCallback {
     public final OnboardingActivity activity;
     public final boolean fromStart;
     public OnboardingPositionListener(OnboardingActivity activity, boolean fromStart) {
@@ -17,7 +17,7 @@ public final class OnboardingPositionListener extends h_2 {
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         int i = OnboardingActivity.startPage;
         activity.applyPageState(position, this.fromStart);
     }

@@ -1,5 +1,9 @@
 package app.ui.callbacks
 
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
+
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
@@ -17,24 +21,24 @@ import com.lanmelia.iptv.player.views.activities.PermissionsActivity
 
 import app.ads.InterstitialLoadCallback
 import app.ads.NativeAdManager
-import binding.FooterBarBinding
-import binding.PermissionsBinding
-import common.AppConfig
+import app.ui.binding.FooterBarBinding
+import config.AppConfig
 import app.ui.binding.ExtraHolder
-import common.HeaderBarBinding
-import components.DetailsPanelBinding
+import app.ui.binding.HeaderBarBinding
+import app.ui.binding.DetailsViewBinding
+import app.db.queries.MultiTaskHolder
 import app.ui.binding.FramedPanelBinding
 import app.dispatch.ClosedEvent
 import app.dispatch.OpenedEvent
 import app.dispatch.PrefsHelper
 import app.dispatch.ReadyState
-import interstitial.AdState
-import utils.ViewFinder
+import app.ads.AdState
+import app.util.ViewFinder
 import app.viewmodel.PermissionGrantedState
 
 /**
  * Zero-argument callback whose branch picks one unrelated action on the activity. Branch 0 returns
- * the built PermissionsBinding, branch 3 returns a new NativeAdManager, and every other branch
+ * the built FramedPanelBinding, branch 3 returns a new NativeAdManager, and every other branch
  * returns Unit.
  */
 class PermissionsActivityFunction(
@@ -94,13 +98,13 @@ class PermissionsActivityFunction(
                     ?: throw missingViewError(view10, 2131362385)
                 val view11 = ViewFinder.findChildViewById(view10, 2131362985) as TextView?
                     ?: throw missingViewError(view10, 2131362985)
-                val framedPanel = FramedPanelBinding(layout4, button1, layout4, view11, 6)
+                val framedPanel = MultiTaskHolder(layout4, button1, layout4, view11, 6)
                 val layout5 = ViewFinder.findChildViewById(view, 2131362311) as FrameLayout?
                     ?: throw missingViewError(view, 2131362311)
                 val view12 = ViewFinder.findChildViewById(view, 2131362454)
                     ?: throw missingViewError(view, 2131362454)
                 val layout6 = view12 as LinearLayout
-                val extraHolder = ExtraHolder(layout6, layout6, false)
+                val extraHolder = FooterBarBinding(layout6, layout6, false)
                 // The inflated root must be a ConstraintLayout; any other root fails here with
                 // ClassCastException, not with the missing-view error.
                 val layout7 = view as ConstraintLayout
@@ -108,7 +112,7 @@ class PermissionsActivityFunction(
                     ?: throw missingViewError(view, 2131362628)
                 val view13 = ViewFinder.findChildViewById(view, 2131362629)
                     ?: throw missingViewError(view, 2131362629)
-                val footerBar = FooterBarBinding.bind(view13)
+                val footerBar = ExtraHolder.bind(view13)
                 val view14 = ViewFinder.findChildViewById(view, 2131362708)
                     ?: throw missingViewError(view, 2131362708)
                 val button2 = ViewFinder.findChildViewById(view14, 2131361968) as AppCompatButton?
@@ -120,19 +124,19 @@ class PermissionsActivityFunction(
                 val layout9 = view14 as ConstraintLayout
                 ViewFinder.findChildViewById(view14, 2131362710) as TextView?
                     ?: throw missingViewError(view14, 2131362710)
-                val detailsPanel = DetailsPanelBinding(layout9, button2, layout9, 14)
-                PermissionsBinding(
+                val detailsPanel = DetailsViewBinding(layout9)
+                FramedPanelBinding(
                     layout7, layout, headerBar, layout3, framedPanel,
                     layout5, extraHolder, layout8, footerBar, detailsPanel
                 )
             }
             1 -> {
-                activity.viewModel.nativeAd = activity.secondaryBinding.value.nativeAd
-                activity.viewModel.events.setValue(ClosedEvent)
+                activity.getViewModel().nativeAd = (activity.secondaryBinding.value as NativeAdManager).adState as NativeAd?
+                activity.getViewModel().events.setValue(ClosedEvent.INSTANCE)
                 Unit
             }
             2 -> {
-                activity.viewModel.events.setValue(OpenedEvent)
+                activity.getViewModel().events.setValue(OpenedEvent.INSTANCE)
                 Unit
             }
             3 -> {
@@ -142,41 +146,41 @@ class PermissionsActivityFunction(
                 // If the permissions are already held, or a request was made once before, the
                 // state becomes granted so the screen moves on without asking again. Otherwise the
                 // user is asked exactly once.
-                if (activity.permissionRequester!!.hasPermissions(activity.viewModel.requiredPermissions())) {
-                    activity.viewModel.permissionState.setValue(PermissionGrantedState)
-                } else if (activity.viewModel.requestedOnce) {
-                    activity.viewModel.permissionState.setValue(PermissionGrantedState)
+                if (activity.permissionRequester!!.hasPermissions(activity.getViewModel().requiredPermissions())) {
+                    activity.getViewModel().permissionState.setValue(PermissionGrantedState)
+                } else if (activity.getViewModel().requestedOnce) {
+                    activity.getViewModel().permissionState.setValue(PermissionGrantedState)
                 } else {
                     activity.permissionRequester!!.requestPermissions(activity.callback)
                     // Set after the request so that a later call takes the requestedOnce branch
                     // instead of prompting again.
-                    activity.viewModel.requestedOnce = true
+                    activity.getViewModel().requestedOnce = true
                 }
                 Unit
             }
             else -> {
                 // Ads run only when ads are enabled and the user is not premium. A missing prefs
                 // object counts as not premium, because null != true.
-                if (PrefsHelper.prefs?.getBoolean("prefs_is_premium", false)
+                if (PrefsHelper.defaultPrefs?.getBoolean("prefs_is_premium", false)
                     != true && AppConfig.adsEnabled) {
                     activity.appOpenManager = AdState(activity) { }
                     // In observer branch 3, ReadyState makes statusView.primary visible while the
                     // interstitial loads.
-                    activity.viewModel.uiState.setValue(ReadyState)
+                    activity.getViewModel().uiState.setValue(ReadyState.INSTANCE)
                     val manager = activity.appOpenManager
                     if (manager != null) {
                         val adUnitId = AppConfig.interstitialAdId
                         // Observer branch 1 receives the load result. True becomes LoadingState,
                         // which shows the ad; false becomes IdleState, which navigates on.
                         val callback = PermissionsActivityObserver(activity, 1)
-                        if (PrefsHelper.prefs?.getBoolean("prefs_is_premium", false) == true) {
+                        if (PrefsHelper.defaultPrefs?.getBoolean("prefs_is_premium", false) == true) {
                             manager.onResult(false)
                         } else {
                             // Requests an interstitial ad for the manager's activity
                             val context: Context = manager.activity
                             (context.applicationContext as MyApplication).appOpenAdManager?.interstitialRequested = true
-                            val builder = Q5.k(0.toByte(), 7)
-                            h4.a_2.a(context, adUnitId, V3.e_2(builder), InterstitialLoadCallback(manager, callback, 1))
+                            val adRequest = AdRequest.Builder().build()
+                            InterstitialAd.load(context, adUnitId, adRequest, InterstitialLoadCallback(manager, callback, 1))
                             ViewFinder.log("InterstitialAdManager", "Interstitial Ad Requested")
                         }
                     }

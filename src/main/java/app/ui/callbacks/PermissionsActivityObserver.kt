@@ -1,6 +1,8 @@
 package app.ui.callbacks
 
 import android.view.View
+import app.ads.NativeAdManager
+import com.facebook.shimmer.ShimmerFrameLayout
 
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.lanmelia.iptv.player.R
@@ -17,7 +19,7 @@ import app.dispatch.OpenedEvent
 import app.dispatch.PlayerEvent
 import app.dispatch.PrefsHelper
 import app.dispatch.ReadyState
-import utils.ViewFinder
+import app.util.ViewFinder
 import app.viewmodel.PermissionDeniedState
 import app.viewmodel.PermissionGrantedState
 import app.viewmodel.PermissionItem
@@ -39,8 +41,8 @@ class PermissionsActivityObserver(
             // navigates away, so an ad failure still moves the user on.
             0 -> {
                 value as Boolean
-                activity.binding.statusView.primary.visibility = View.GONE
-                activity.viewModel.uiState.setValue(FailedState)
+                activity.getBinding().statusView.rootLayout.visibility = View.GONE
+                activity.getViewModel().uiState.setValue(FailedState.INSTANCE)
             }
             1 -> {
                 // Result of the interstitial load. LoadingState shows the ad and IdleState skips
@@ -48,10 +50,10 @@ class PermissionsActivityObserver(
                 val booleanValue = value as Boolean
                 when (booleanValue) {
                     true -> {
-                        activity.viewModel.uiState.setValue(LoadingState)
+                        activity.getViewModel().uiState.setValue(LoadingState.INSTANCE)
                     }
                     false -> {
-                        activity.viewModel.uiState.setValue(IdleState)
+                        activity.getViewModel().uiState.setValue(IdleState.INSTANCE)
                     }
                 }
             }
@@ -59,26 +61,26 @@ class PermissionsActivityObserver(
                 val event = value as PlayerEvent
                 when (event) {
                     is CancelledEvent -> {
-                        activity.binding.listPanel.visibility = View.VISIBLE
+                        activity.getBinding().listPanel.visibility = View.VISIBLE
                     }
                     is ClosedEvent -> {
-                        activity.binding.actionBar.secondary.b()
-                        activity.binding.actionBar.secondary.visibility = View.GONE
-                        activity.binding.listPanel.visibility = View.VISIBLE
+                        (activity.getBinding().actionBar.shimmer as ShimmerFrameLayout).stopShimmer()
+                        activity.getBinding().actionBar.shimmer.visibility = View.GONE
+                        activity.getBinding().listPanel.visibility = View.VISIBLE
                         val view = activity.layoutInflater.inflate(R.layout.ad_mediumrect, null)
                         val native_ad_view = view as NativeAdView
                         // The native ad is attached only if Function branch 1 stored it in the
                         // view model before posting ClosedEvent. With no ad, only the visibility
                         // changes apply.
-                        val nativeAd = activity.viewModel.nativeAd
+                        val nativeAd = activity.getViewModel().nativeAd
                         if (nativeAd != null) {
-                            activity.secondaryBinding.value.populateNativeAdViewChecked(native_ad_view, nativeAd)
-                            activity.binding.footerFrame.removeAllViews()
-                            activity.binding.listPanel.addView(native_ad_view)
+                            (activity.secondaryBinding.value as NativeAdManager).populateNativeAdViewChecked(native_ad_view, nativeAd)
+                            activity.getBinding().footerFrame.removeAllViews()
+                            activity.getBinding().listPanel.addView(native_ad_view)
                         }
                     }
                     is OpenedEvent -> {
-                        activity.binding.listPanel.visibility = View.GONE
+                        activity.getBinding().listPanel.visibility = View.GONE
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -87,7 +89,7 @@ class PermissionsActivityObserver(
                 val loadState = value as LoadState
                 when (loadState) {
                     is ReadyState -> {
-                        activity.binding.statusView.primary.visibility = View.VISIBLE
+                        activity.getBinding().statusView.rootLayout.visibility = View.VISIBLE
                     }
                     is LoadingState -> {
                         // Shows the loaded interstitial ad
@@ -96,13 +98,13 @@ class PermissionsActivityObserver(
                             val callback = PermissionsActivityObserver(activity, 0)
                             val interstitialAd = manager.interstitialAd
                             if (interstitialAd != null) {
-                                interstitialAd.c(true)
-                                // d is skipped while showBlocked is set. The callback is still
+                                interstitialAd.setImmersiveMode(true)
+                                // show is skipped while the manager is paused. The callback is still
                                 // attached, and it leads to FailedState and then navigation.
-                                if (!manager.showBlocked) {
-                                    manager.interstitialAd!!.d(manager.activity)
+                                if (!manager.paused) {
+                                    manager.interstitialAd!!.show(manager.activity)
                                 }
-                                manager.interstitialAd!!.b(InterstitialCallback(callback, manager))
+                                manager.interstitialAd!!.setFullScreenContentCallback(InterstitialCallback(callback, manager))
                             }
                         }
                     }
@@ -117,13 +119,13 @@ class PermissionsActivityObserver(
                 val state = value as PermissionState
                 when (state) {
                     is PermissionDeniedState -> {
-                        activity.binding.searchView.tertiary.visibility = View.GONE
-                        activity.binding.detailsView.tertiary.visibility = View.VISIBLE
+                        (activity.getBinding().searchView.tertiary as View).visibility = View.GONE
+                        activity.getBinding().detailsView.rootLayout.visibility = View.VISIBLE
                     }
                     is PermissionGrantedState -> {
-                        activity.binding.searchView.tertiary.visibility = View.GONE
-                        activity.binding.detailsView.tertiary.visibility = View.GONE
-                        activity.binding.toolbar.secondary.visibility = View.VISIBLE
+                        (activity.getBinding().searchView.tertiary as View).visibility = View.GONE
+                        activity.getBinding().detailsView.rootLayout.visibility = View.GONE
+                        activity.getBinding().toolbar.secondary.visibility = View.VISIBLE
                         // The granted flag is persisted only when an editor exists; a null editor
                         // stores nothing.
                         PrefsHelper.editor?.putBoolean("prefs_permissions_granted", true)?.apply()
@@ -141,26 +143,26 @@ class PermissionsActivityObserver(
                     when (item.kind.ordinal) {
                         0 -> {
                             if (item.granted) {
-                                activity.binding.toolbar.icon0?.setImageResource(R.drawable.check_small)
-                                activity.binding.toolbar.label0?.text = activity.getString(R.string.str_storage_access)
+                                activity.getBinding().toolbar.icon0?.setImageResource(R.drawable.check_small)
+                                activity.getBinding().toolbar.label0?.text = activity.getString(R.string.str_storage_access)
                             }
                         }
                         1 -> {
                             if (item.granted) {
-                                activity.binding.toolbar.icon1?.setImageResource(R.drawable.check_small)
-                                activity.binding.toolbar.label1?.text = activity.getString(R.string.str_storage_access)
+                                activity.getBinding().toolbar.icon1?.setImageResource(R.drawable.check_small)
+                                activity.getBinding().toolbar.label1?.text = activity.getString(R.string.str_storage_access)
                             }
                         }
                         2 -> {
                             if (item.granted) {
-                                activity.binding.toolbar.icon2?.setImageResource(R.drawable.check_small)
-                                activity.binding.toolbar.label2?.text = activity.getString(R.string.str_storage_access)
+                                activity.getBinding().toolbar.icon2?.setImageResource(R.drawable.check_small)
+                                activity.getBinding().toolbar.label2?.text = activity.getString(R.string.str_storage_access)
                             }
                         }
                         3 -> {
                             if (item.granted) {
-                                activity.binding.toolbar.icon3?.setImageResource(R.drawable.check_small)
-                                activity.binding.toolbar.label3?.text = activity.getString(R.string.str_storage_access)
+                                activity.getBinding().toolbar.icon3?.setImageResource(R.drawable.check_small)
+                                activity.getBinding().toolbar.label3?.text = activity.getString(R.string.str_storage_access)
                             }
                         }
                         else -> throw NoWhenBranchMatchedException()

@@ -1,5 +1,13 @@
 package app.ui.callbacks;
 
+import androidx.media3.common.Player;
+
+import pip.PipActivityTracker;
+
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import kotlin.jvm.internal.Intrinsics;
 import android.app.PictureInPictureParams;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -43,14 +51,14 @@ public final class PlayerClickListener implements View.OnClickListener {
         PlayerActivity activity = this.activity;
         switch (this.action) {
             case 0:
-                CookieManager cookieManager = PlayerActivity.cookieManager;
-                SharedPreferences sharedPreferences = A9.PrefsHelper.defaultPrefs;
+                CookieManager cookieManager = PlayerActivity.Companion.getCookieManager();
+                SharedPreferences sharedPreferences = app.dispatch.PrefsHelper.defaultPrefs;
                 // Missing preferences count as not premium. The paywall opens only when
                 // premiumGate is also set, and in that case the controls are not shown.
-                if ((sharedPreferences != null ? !sharedPreferences.getBoolean("prefs_is_premium", false) : true) && L2.AppConfig.premiumGate) {
-                    ma.Intrinsics.f(activity, "context");
+                if ((sharedPreferences != null ? !sharedPreferences.getBoolean("prefs_is_premium", false) : true) && config.AppConfig.premiumGate) {
+                    Intrinsics.checkNotNullParameter(activity, "context");
                     Intent putExtra = new Intent(activity, PremiumActivity.class).putExtra("key_start_add_profile_activity", false);
-                    ma.Intrinsics.e(putExtra, "putExtra(...)");
+                    Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
                     activity.startActivity(putExtra);
                     return;
                 }
@@ -61,14 +69,14 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                CookieManager cookieManager2 = PlayerActivity.cookieManager;
-                SharedPreferences sharedPreferences2 = A9.PrefsHelper.defaultPrefs;
+                CookieManager cookieManager2 = PlayerActivity.Companion.getCookieManager();
+                SharedPreferences sharedPreferences2 = app.dispatch.PrefsHelper.defaultPrefs;
                 // Same gate as action 0, so picture-in-picture starts only for premium users or
                 // when the gate is off.
-                if ((sharedPreferences2 != null ? !sharedPreferences2.getBoolean("prefs_is_premium", false) : true) && L2.AppConfig.premiumGate) {
-                    ma.Intrinsics.f(activity, "context");
+                if ((sharedPreferences2 != null ? !sharedPreferences2.getBoolean("prefs_is_premium", false) : true) && config.AppConfig.premiumGate) {
+                    Intrinsics.checkNotNullParameter(activity, "context");
                     Intent putExtra2 = new Intent(activity, PremiumActivity.class).putExtra("key_start_add_profile_activity", false);
-                    ma.Intrinsics.e(putExtra2, "putExtra(...)");
+                    Intrinsics.checkNotNullExpressionValue(putExtra2, "putExtra(...)");
                     activity.startActivity(putExtra2);
                     return;
                 }
@@ -97,16 +105,16 @@ public final class PlayerClickListener implements View.OnClickListener {
                 if (activity.enterPictureInPictureMode(r2)) {
                     // Only a weak reference is stored, so this static holder does not keep the
                     // activity alive.
-                    W5.RangeUtil.pipActivity = new WeakReference(activity);
+                    PipActivityTracker.activityRef = new WeakReference(activity);
                     return;
                 } else {
                     // enterPictureInPictureMode returned false, so a prompt dialog is shown
                     // instead.
-                    Ma.AppHelpers.showPromptDialog(activity);
+                    app.common.ui.AppHelpers.showNarrowDialog(activity);
                     return;
                 }
             case 2:
-                CookieManager cookieManager3 = PlayerActivity.cookieManager;
+                CookieManager cookieManager3 = PlayerActivity.Companion.getCookieManager();
                 // In Configuration, 1 is portrait and 2 is landscape. The request is the
                 // sensor-driven opposite: 6 is landscape and 7 is portrait. An undefined
                 // orientation changes nothing.
@@ -170,7 +178,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 if (arrayList != null) {
                     if (arrayList.size() > 0) {
                         ArrayList<CharSequence> arrayList2 = activity.episodes;
-                        ma.Intrinsics.c(arrayList2);
+                        Intrinsics.checkNotNull(arrayList2);
                         // One slot more than the list: "Auto" sits at 0 and list item i sits at
                         // i+1. For example, 3 qualities give 4 choices.
                         CharSequence[] charSequenceArr = new CharSequence[(arrayList2.size() + 1)];
@@ -180,23 +188,16 @@ public final class PlayerClickListener implements View.OnClickListener {
                             charSequenceArr[i + 1] = arrayList2.get(i);
                             i++;
                         }
-                        y5.AlertBuilder alertBuilder = new y5.AlertBuilder(activity, (int) R.style.AppTheme_DialogTheme);
-                        alertBuilder.prepare();
+                        MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(activity, (int) R.style.AppTheme_DialogTheme);
                         // The preselected row is taken from activity.retryCount.
                         int i3 = activity.retryCount;
                         DialogClickListener dialogClickListener = new DialogClickListener(0, activity);
-                        j.AlertParams alertParams = alertBuilder.params;
-                        alertParams.k = charSequenceArr;
-                        alertParams.m = dialogClickListener;
-                        alertParams.q = i3;
-                        alertParams.p = true;
+                        alertBuilder.setSingleChoiceItems(charSequenceArr, i3, dialogClickListener);
                         ResolutionPickerClickListener resolutionPickerClickListener = new ResolutionPickerClickListener(activity, activity, arrayList2, 0);
-                        alertParams.f = "Ok";
-                        alertParams.g = resolutionPickerClickListener;
+                        alertBuilder.setPositiveButton("Ok", resolutionPickerClickListener);
                         DialogCancelListener dialogCancelListener = new DialogCancelListener(0);
-                        alertParams.h = "Cancel";
-                        alertParams.i = dialogCancelListener;
-                        j.Dialog2 create = alertBuilder.create();
+                        alertBuilder.setNegativeButton("Cancel", dialogCancelListener);
+                        AlertDialog create = alertBuilder.create();
                         // The listener is attached before show() so it runs on the first showing.
                         create.setOnShowListener(new DialogWidthListener(create, activity));
                         create.show();
@@ -250,17 +251,17 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 return;
             case 7:
-                CookieManager cookieManager4 = PlayerActivity.cookieManager;
+                CookieManager cookieManager4 = PlayerActivity.Companion.getCookieManager();
                 activity.getClass();
                 // Finds the current item by title. The first match wins, so duplicate titles
                 // resolve to the earliest item, and no match gives -1.
-                Iterator it = A9.AppState.itemList.iterator();
+                Iterator it = app.dispatch.AppState.itemList.iterator();
                 int i4 = 0;
                 while (true) {
                     if (!it.hasNext()) {
                         i4 = -1;
                         break;
-                    } else if (ma.Intrinsics.a(((Episode) it.next()).getTitle(), activity.streamName)) {
+                    } else if (Intrinsics.areEqual(((Episode) it.next()).getTitle(), activity.streamName)) {
                         break;
                     } else {
                         i4++;
@@ -269,13 +270,13 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // A result of -1 picks item 0. For example, with 5 items and the current one at 2,
                 // item 3 is loaded. On the last item, or with an empty list, the fields stay
                 // unchanged.
-                if (i4 < A9.AppState.itemList.size() - 1) {
-                    activity.streamUrl = ((Episode) A9.AppState.itemList.get(i4 + 1)).getStream_url();
-                    activity.streamName = ((Episode) A9.AppState.itemList.get(i4 + 1)).getTitle();
+                if (i4 < app.dispatch.AppState.itemList.size() - 1) {
+                    activity.streamUrl = ((Episode) app.dispatch.AppState.itemList.get(i4 + 1)).getStream_url();
+                    activity.streamName = ((Episode) app.dispatch.AppState.itemList.get(i4 + 1)).getTitle();
                 }
                 // Hides the layout when the chosen item is now the last one: with 5 items, index 3
                 // moves to 4. This is also true for a one-item list with no match, since -1 == -1.
-                if (i4 == A9.AppState.itemList.size() - 2) {
+                if (i4 == app.dispatch.AppState.itemList.size() - 2) {
                     View view14 = activity.movieLayout;
                     if (view14 != null) {
                         view14.setVisibility(8);
@@ -285,12 +286,12 @@ public final class PlayerClickListener implements View.OnClickListener {
                 activity.startServerThread();
                 return;
             case 8:
-                z0.PlayerControl playerControl = activity.player;
+                Player playerControl = activity.player;
                 if (playerControl != null) {
                     // The player is stopped and then released before leaving. The field is read
                     // again before release.
                     playerControl.stop();
-                    z0.PlayerControl playerControl1 = activity.player;
+                    Player playerControl1 = activity.player;
                     if (playerControl1 != null) {
                         playerControl1.release();
                     }
@@ -329,26 +330,26 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 return;
             case 11:
-                z0.PlayerControl playerControl2 = activity.player;
+                Player playerControl2 = activity.player;
                 if (playerControl2 != null) {
-                    ((F3.MediaPlayer) playerControl2).seekTo(5, playerControl2.getPosition() - 10000);
+                    playerControl2.seekTo(playerControl2.getCurrentPosition() - 10000);
                     return;
                 }
                 return;
             case 12:
-                z0.PlayerControl playerControl3 = activity.player;
+                Player playerControl3 = activity.player;
                 if (playerControl3 != null) {
-                    ((F3.MediaPlayer) playerControl3).seekTo(5, playerControl3.getPosition() + 10000);
+                    playerControl3.seekTo(playerControl3.getCurrentPosition() + 10000);
                     return;
                 }
                 return;
             case 13:
-                int k0 = Y9.k.k0(activity.streamIds, activity.videoData);
+                int k0 = kotlin.collections.CollectionsKt.indexOf(activity.streamIds, activity.videoData);
                 // At index 0 there is no previous stream, so nothing happens.
                 if (k0 != 0) {
                     List<VideoData> list = activity.streamIds;
                     int i5 = k0 - 1;
-                    VideoData videoData = (VideoData) Y9.k.j0(i5, list);
+                    VideoData videoData = (VideoData) kotlin.collections.CollectionsKt.getOrNull(list, i5);
                     activity.videoData = videoData;
                     // A null item skips the restart, but the adapter selection and the list scroll
                     // still move to i5.
@@ -360,24 +361,24 @@ public final class PlayerClickListener implements View.OnClickListener {
                     app.ui.adapters.MediaPickerAdapter mediaPickerAdapter = activity.sessionTracker;
                     if (mediaPickerAdapter != null) {
                         mediaPickerAdapter.selectedValue = i5;
-                        mediaPickerAdapter.d();
+                        mediaPickerAdapter.notifyDataSetChanged();
                     }
                     RecyclerView recyclerView = activity.episodeList;
                     if (recyclerView != null) {
-                        recyclerView.g0(i5);
+                        recyclerView.scrollToPosition(i5);
                         return;
                     }
                     return;
                 }
                 return;
             default:
-                int k02 = Y9.k.k0(activity.streamIds, activity.videoData);
+                int k02 = kotlin.collections.CollectionsKt.indexOf(activity.streamIds, activity.videoData);
                 // Nothing happens on the last stream. Otherwise the same steps as action 13 run
                 // with index + 1.
                 if (k02 != activity.streamIds.size() - 1) {
                     List<VideoData> list2 = activity.streamIds;
                     int i6 = k02 + 1;
-                    VideoData videoData2 = (VideoData) Y9.k.j0(i6, list2);
+                    VideoData videoData2 = (VideoData) kotlin.collections.CollectionsKt.getOrNull(list2, i6);
                     activity.videoData = videoData2;
                     if (videoData2 != null) {
                         activity.streamUrl = videoData2.getVideoPath();
@@ -387,11 +388,11 @@ public final class PlayerClickListener implements View.OnClickListener {
                     app.ui.adapters.MediaPickerAdapter mediaPickerAdapter2 = activity.sessionTracker;
                     if (mediaPickerAdapter2 != null) {
                         mediaPickerAdapter2.selectedValue = i6;
-                        mediaPickerAdapter2.d();
+                        mediaPickerAdapter2.notifyDataSetChanged();
                     }
                     RecyclerView recyclerView2 = activity.episodeList;
                     if (recyclerView2 != null) {
-                        recyclerView2.g0(i6);
+                        recyclerView2.scrollToPosition(i6);
                         return;
                     }
                     return;

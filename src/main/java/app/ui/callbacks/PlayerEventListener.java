@@ -1,5 +1,15 @@
 package app.ui.callbacks;
 
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.common.Format;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -15,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Playback callbacks for PlayerActivity: h handles errors and t handles state changes.
  */
-public final class PlayerEventListener implements z0.L_2 {
+public final class PlayerEventListener implements Player.Listener {
 
     public final PlayerActivity activity;
 
@@ -24,26 +34,26 @@ public final class PlayerEventListener implements z0.L_2 {
     }
 
     @Override
-    public final void h(z0.H_2 error) {
-        ma.j_2.f(error, "error");
+    public final void onPlayerError(PlaybackException error) {
+        Intrinsics.checkNotNullParameter(error, "error");
         PlayerActivity playerActivity = this.activity;
         // Error 3001 gets one automatic retry with rebuilt parameters. isInitialized is set
         // afterwards, so a repeat falls through to the error path below.
-        if (error.C == 3001 && !playerActivity.isInitialized) {
-            G0.I_2 player = playerActivity.player;
-            z0.Y_2 parameters = player != null ? player.R() : null;
-            ma.j_2.c(parameters);
-            V0.i_2 builder = ((V0.j_2) parameters).a();
-            builder.i(3, true);
-            builder.b(3);
-            z0.Y_2 newParameters = builder.a();
-            G0.I_2 player2 = playerActivity.player;
+        if (error.errorCode == 3001 && !playerActivity.isInitialized) {
+            Player player = playerActivity.player;
+            TrackSelectionParameters parameters = player != null ? player.getTrackSelectionParameters() : null;
+            Intrinsics.checkNotNull(parameters);
+            DefaultTrackSelector.Parameters.Builder builder = ((DefaultTrackSelector.Parameters) parameters).buildUpon();
+            builder.setTrackTypeDisabled(3, true);
+            builder.clearOverridesOfType(3);
+            TrackSelectionParameters newParameters = builder.build();
+            Player player2 = playerActivity.player;
             if (player2 != null) {
-                player2.u(newParameters);
+                player2.setTrackSelectionParameters(newParameters);
             }
-            G0.I_2 player3 = playerActivity.player;
+            Player player3 = playerActivity.player;
             if (player3 != null) {
-                player3.F();
+                player3.prepare();
             }
             Toast.makeText(playerActivity, "Trying again because playback error.", 0).show();
             playerActivity.isInitialized = true;
@@ -57,33 +67,33 @@ public final class PlayerEventListener implements z0.L_2 {
         if (view != null) {
             view.setVisibility(8);
         }
-        G0.I_2 player4 = playerActivity.player;
+        Player player4 = playerActivity.player;
         if (player4 != null) {
             player4.stop();
         }
-        G0.I_2 player5 = playerActivity.player;
+        Player player5 = playerActivity.player;
         if (player5 != null) {
-            player5.b();
+            player5.release();
         }
         // The error code is kept on the activity, and the dialog below reads it back from
         // selectedIndex.
-        playerActivity.selectedIndex = error.C;
+        playerActivity.selectedIndex = error.errorCode;
         // In picture-in-picture the message goes to subtitleView instead of a dialog. Without that
         // view nothing is shown.
         if (playerActivity.isInPictureInPictureMode()) {
             TextView textView = playerActivity.subtitleView;
             if (textView != null) {
-                textView.setText(ErrorDialogs.getErrorMessage(error.C));
+                textView.setText(ErrorDialogs.getErrorMessage(error.errorCode));
                 textView.setVisibility(0);
                 return;
             }
             return;
         }
-        ErrorDialogs.showErrorDialog(playerActivity, playerActivity.selectedIndex, 2, new DialogActionCallback(7, playerActivity), new PlayerActivityCallback(playerActivity, 2));
+        ErrorDialogs.showErrorDialog(playerActivity, playerActivity.selectedIndex, 2, new ComponentFactory(7, playerActivity), new PlayerResultHandler(playerActivity, 2));
     }
 
     @Override
-    public final void t(int state) {
+    public final void onPlaybackStateChanged(int state) {
         PlayerActivity playerActivity = this.activity;
         // Separate ifs, so each call acts only on the branch matching its state value.
         if (state == 2) {
@@ -101,7 +111,7 @@ public final class PlayerEventListener implements z0.L_2 {
             if (view2 != null) {
                 view2.setVisibility(8);
             }
-            if (!ma.j_2.a(playerActivity.streamName, "")) {
+            if (!Intrinsics.areEqual(playerActivity.streamName, "")) {
                 TextView textView = playerActivity.nameLabel;
                 if (textView != null) {
                     textView.setText(playerActivity.streamName);
@@ -109,29 +119,28 @@ public final class PlayerEventListener implements z0.L_2 {
             }
             // Collect the resolutions of the supported video tracks
             ArrayList arrayList = new ArrayList();
-            V0.u_2 trackSelector = playerActivity.renderersFactory;
-            V0.t_2 trackInfo = trackSelector != null ? trackSelector.c : null;
+            DefaultTrackSelector trackSelector = playerActivity.renderersFactory;
+            MappingTrackSelector.MappedTrackInfo trackInfo = trackSelector != null ? trackSelector.getCurrentMappedTrackInfo() : null;
             if (trackInfo == null) {
                 // Thrown when no track info is available, which stops the rest of the handling for
                 // this state.
                 throw new IllegalStateException("Required value was null.".toString());
             }
-            for (int renderer = 0; renderer < trackInfo.a; renderer++) {
-                S0.q0_2[] trackGroupArrays = trackInfo.c;
-                S0.q0_2 trackGroups = trackGroupArrays[renderer];
-                ma.j_2.e(trackGroups, "getTrackGroups(...)");
-                if (trackGroups.a != 0 && trackInfo.b[renderer] == 2) {
-                    S0.q0_2 videoTrackGroups = trackGroupArrays[renderer];
-                    ma.j_2.e(videoTrackGroups, "getTrackGroups(...)");
-                    if (trackInfo.b[renderer] == 2) {
-                        for (int group = 0; group < videoTrackGroups.a; group++) {
-                            z0.U_2 trackGroup = videoTrackGroups.a(group);
-                            for (int track = 0; track < trackGroup.a; track++) {
-                                if (trackInfo.a(renderer, group, track) == 4) {
-                                    z0.o_2 format = videoTrackGroups.a(group).d[track];
+            for (int renderer = 0; renderer < trackInfo.getRendererCount(); renderer++) {
+                TrackGroupArray trackGroups = trackInfo.getTrackGroups(renderer);
+                Intrinsics.checkNotNullExpressionValue(trackGroups, "getTrackGroups(...)");
+                if (trackGroups.length != 0 && trackInfo.getRendererType(renderer) == 2) {
+                    TrackGroupArray videoTrackGroups = trackInfo.getTrackGroups(renderer);
+                    Intrinsics.checkNotNullExpressionValue(videoTrackGroups, "getTrackGroups(...)");
+                    if (trackInfo.getRendererType(renderer) == 2) {
+                        for (int group = 0; group < videoTrackGroups.length; group++) {
+                            TrackGroup trackGroup = videoTrackGroups.get(group);
+                            for (int track = 0; track < trackGroup.length; track++) {
+                                if (trackInfo.getTrackSupport(renderer, group, track) == 4) {
+                                    Format format = videoTrackGroups.get(group).getFormat(track);
                                     // Each entry joins format.v and format.w with "x", e.g. 1280
                                     // and 720 give "1280x720". Duplicates are kept.
-                                    arrayList.add(format.v + "x" + format.w);
+                                    arrayList.add(format.width + "x" + format.height);
                                 }
                             }
                         }
@@ -149,9 +158,9 @@ public final class PlayerEventListener implements z0.L_2 {
             // When the position equals Long.MIN_VALUE + 1, nothing is applied and playbackReady
             // stays false, so the check runs again on the next call.
             if (position != -9223372036854775807L) {
-                F3.c_2 player = playerActivity.player;
+                Player player = playerActivity.player;
                 if (player != null) {
-                    player.n0(5, position);
+                    player.seekTo(position);
                 }
                 playerActivity.playbackReady = true;
             }

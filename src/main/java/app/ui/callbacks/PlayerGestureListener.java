@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.Resources;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -12,8 +13,7 @@ import com.lanmelia.iptv.player.views.activities.MusicPlayerActivity;
 import com.lanmelia.iptv.player.views.activities.PlayerActivity;
 import com.lanmelia.iptv.player.views.activities.TvPlayerActivity;
 
-import hosts.ComponentHost;
-import jvm.Intrinsics;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * caseId fixes the expected host type: 0 is MusicPlayerActivity, 1 is PlayerActivity, and any
@@ -23,9 +23,9 @@ import jvm.Intrinsics;
  */
 public final class PlayerGestureListener implements GestureDetector.OnGestureListener {
     public final int caseId;
-    public final ComponentHost host;
+    public final AppCompatActivity host;
 
-    public PlayerGestureListener(ComponentHost host, int caseId) {
+    public PlayerGestureListener(AppCompatActivity host, int caseId) {
         this.caseId = caseId;
         this.host = host;
     }

@@ -1,12 +1,15 @@
 package app.ui.callbacks;
 
+import androidx.appcompat.app.AlertDialog;
+
+import androidx.media3.exoplayer.ExoPlayer;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.dispatch.PrefsHelper;
 import app.util.ViewFinder;
 import com.lanmelia.iptv.player.R;
@@ -38,7 +41,7 @@ public final class PlayerResultHandler implements Function1 {
         switch (which) {
             case 0: {
                 Boolean bool = (Boolean) obj;
-                CookieManager cookieManager = PlayerActivity.cookieManager;
+                CookieManager cookieManager = PlayerActivity.Companion.getCookieManager();
                 // true, or lockEnabled off, swaps both button icons.
                 if (bool.booleanValue() || !AppConfig.lockEnabled) {
                     ImageView imageView = activity.localFileButton;
@@ -75,7 +78,7 @@ public final class PlayerResultHandler implements Function1 {
             }
             case 1: {
                 VideoData mediaFile = (VideoData) obj;
-                CookieManager cookieManager2 = PlayerActivity.cookieManager;
+                CookieManager cookieManager2 = PlayerActivity.Companion.getCookieManager();
                 Intrinsics.checkNotNullParameter(mediaFile, "mediaFile");
                 // Path and name are stored before startServerThread(), so both are in place when
                 // it runs.
@@ -91,18 +94,18 @@ public final class PlayerResultHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                j.f_2 dialog = (j.f_2) obj;
-                CookieManager cookieManager3 = PlayerActivity.cookieManager;
+                AlertDialog dialog = (AlertDialog) obj;
+                CookieManager cookieManager3 = PlayerActivity.Companion.getCookieManager();
                 Intrinsics.checkNotNullParameter(dialog, "it");
                 if (ViewFinder.isNetworkAvailable(activity)) {
                     if (dialog.isShowing() && !activity.isFinishing()) {
-                        G0.I_2 playerVar = activity.exoPlayer;
-                        // Read before b() is called on the player. With no player, the position is
+                        ExoPlayer playerVar = activity.exoPlayer;
+                        // Read before release() is called on the player. With no player, the position is
                         // 0.
-                        activity.playbackPosition = playerVar != null ? playerVar.W() : 0L;
-                        G0.I_2 playerVar2 = activity.exoPlayer;
+                        activity.playbackPosition = playerVar != null ? playerVar.getCurrentPosition() : 0L;
+                        ExoPlayer playerVar2 = activity.exoPlayer;
                         if (playerVar2 != null) {
-                            playerVar2.b();
+                            playerVar2.release();
                         }
                         // Cleared before initPlayer() runs, so that call sees the flag as false.
                         activity.isInitialized = false;

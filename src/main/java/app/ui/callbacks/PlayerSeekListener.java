@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 
 import com.lanmelia.iptv.player.views.activities.PlayerActivity;
@@ -14,7 +15,7 @@ import java.net.CookieManager;
 /**
  * Handles double-tap seeking on the player and reacts to controller visibility changes.
  */
-public final class PlayerSeekListener implements A9.Callback, K1.ControllerListener {
+public final class PlayerSeekListener implements app.dispatch.Callback, PlayerView.ControllerVisibilityListener {
     public final PlayerActivity activity;
 
     public PlayerSeekListener(PlayerActivity playerActivity) {
@@ -41,11 +42,11 @@ public final class PlayerSeekListener implements A9.Callback, K1.ControllerListe
                 view.setVisibility(0);
             }
             new Handler(Looper.myLooper()).postDelayed(new PlayerTask2(playerActivity, 4), 500);
-            z0.PlayerControl playerControl = playerActivity.player;
+            Player playerControl = playerActivity.player;
             if (playerControl != null) {
-                F3.MediaPlayer mediaPlayer = (F3.MediaPlayer) playerControl;
+                Player mediaPlayer = (Player) playerControl;
                 // Both directions move by 10000 from the current position.
-                mediaPlayer.seekTo(5, (long) (mediaPlayer.getPosition() - 10000));
+                mediaPlayer.seekTo((long) (mediaPlayer.getCurrentPosition() - 10000));
                 return;
             }
             return;
@@ -55,17 +56,17 @@ public final class PlayerSeekListener implements A9.Callback, K1.ControllerListe
             view2.setVisibility(0);
         }
         new Handler(Looper.myLooper()).postDelayed(new PlayerTask2(playerActivity, 5), 500);
-        z0.PlayerControl playerControl2 = playerActivity.player;
+        Player playerControl2 = playerActivity.player;
         if (playerControl2 != null) {
-            F3.MediaPlayer mediaPlayer2 = (F3.MediaPlayer) playerControl2;
-            mediaPlayer2.seekTo(5, (long) (mediaPlayer2.getPosition() + 10000));
+            Player mediaPlayer2 = (Player) playerControl2;
+            mediaPlayer2.seekTo((long) (mediaPlayer2.getCurrentPosition() + 10000));
         }
     }
 
     @Override
-    public void onControllerVisibilityChanged(int i) {
+    public void onVisibilityChanged(int i) {
         PlayerActivity playerActivity = this.activity;
-        CookieManager cookieManager = PlayerActivity.cookieManager;
+        CookieManager cookieManager = PlayerActivity.Companion.getCookieManager();
         // 0 is VISIBLE and starts the timed display. Any other value hides the show-controls
         // button and clears controlsShown, so action 10 can show the controls again.
         if (i == 0) {

@@ -1,24 +1,8 @@
 package app.ui.callbacks;
 
-import util.AudioUtil;
-
-import events.Callback;
-
-import playback.MediaPlayer;
-
-import playback.PlayerHolder;
-
-import base.BaseMediaPlayer;
-
-import session.Controller;
-
-import session.Session;
-
-import session.SessionEvent;
-
-import ads.NativeAdImage;
-
-import source.TrackInfo;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
 import com.lanmelia.iptv.player.views.activities.PlayerActivity;
 
@@ -48,56 +32,46 @@ public final class PlayerTask
         switch (kind) {
             case 0 : {
                 PlayerActivity activity = (PlayerActivity) target;
-                MediaPlayer player = activity.exoPlayer;
+                ExoPlayer player = activity.exoPlayer;
                 // Each step re-reads exoPlayer and skips itself when it is null.
                 if (player != null) {
-                    player.selectTrack(((TrackInfo) extra));
+                    player.setMediaSource(((MediaSource) extra));
                 }
-                MediaPlayer player2 = activity.exoPlayer;
+                ExoPlayer player2 = activity.exoPlayer;
                 if (player2 != null) {
                     player2.prepare();
                 }
                 // Seeking runs last, so the stored timestamp applies after the track switch and
                 // prepare.
-                BaseMediaPlayer mediaPlayer = activity.exoPlayer;
+                ExoPlayer mediaPlayer = activity.exoPlayer;
                 if (mediaPlayer != null) {
-                    mediaPlayer.seekTo(5, timestamp);
+                    mediaPlayer.seekTo(timestamp);
                 }
                 return;
             }
             case 1 : {
                 PlayerActivity activity = (PlayerActivity) target;
-                MediaPlayer player = activity.exoPlayer;
+                ExoPlayer player = activity.exoPlayer;
                 if (player != null) {
-                    player.selectTrack(((TrackInfo) extra));
+                    player.setMediaSource(((MediaSource) extra));
                 }
-                MediaPlayer player2 = activity.exoPlayer;
+                ExoPlayer player2 = activity.exoPlayer;
                 if (player2 != null) {
                     player2.prepare();
                 }
-                BaseMediaPlayer mediaPlayer = activity.exoPlayer;
+                ExoPlayer mediaPlayer = activity.exoPlayer;
                 if (mediaPlayer != null) {
-                    mediaPlayer.seekTo(5, timestamp);
+                    mediaPlayer.seekTo(timestamp);
                 }
                 return;
             }
-            // Any other kind, negatives included, expects a NativeAdImage target, and a wrong type
+            // Any other kind, negatives included, expects a VideoRendererEventListener target, and a wrong type
             // throws ClassCastException.
             default : {
-                NativeAdImage nativeAdImage = (NativeAdImage) target;
-                // This throws NullPointerException at once if target is null.
-                nativeAdImage.getClass();
-                String tag = AudioUtil.TAG;
-                MediaPlayer player = ((PlayerHolder) nativeAdImage.holder).player;
-                Controller controller = player.controller;
-                Session session = controller.openSession();
-                controller.dispatch(session, 26, new SessionEvent(session, extra, timestamp));
-                // This is a reference comparison, so the callback registers only when extra is the
-                // very object now current.
-                if (player.current == extra) {
-                    Callback callback = new Callback(3);
-                    player.events.register(26, callback);
-                }
+                // media3's video event dispatch (analytics event 26, first frame rendered): the target
+                // is the player's video renderer event listener, whose public callback reports the
+                // output surface (extra) and the render time.
+                ((VideoRendererEventListener) target).onRenderedFirstFrame(extra, timestamp);
                 return;
             }
         }

@@ -21,7 +21,7 @@ class PlayerTask2(val activity: PlayerActivity, val i: Int) : Runnable {
                 try {
                     // The resume position is kept per stream URL and defaults to 0. A null URL
                     // gives the key "position_".
-                    val savedPosition = PrefsHelper.userPrefs?.getLong("position_" + (activity.streamUrl ?: ""), 0L) ?: 0L
+                    val savedPosition = PrefsHelper.secondaryPrefs?.getLong("position_" + (activity.streamUrl ?: ""), 0L) ?: 0L
                     val connection = (URL(activity.streamUrl).openConnection() as HttpURLConnection).apply {
                         // HEAD fetches only the headers, so the source type is chosen from
                         // Content-Type without downloading the stream.
@@ -81,11 +81,11 @@ class PlayerTask2(val activity: PlayerActivity, val i: Int) : Runnable {
             else -> {
                 // The !! operators throw NullPointerException if streamUrl or streamName is null.
                 activity.mediaSource = ErrorDialogs.createMediaSource(activity.streamUrl!!, activity.streamName!!)
-                val position = PrefsHelper.userPrefs?.getLong("position_" + activity.streamUrl!!, 0L) ?: 0L
+                val position = PrefsHelper.secondaryPrefs?.getLong("position_" + activity.streamUrl!!, 0L) ?: 0L
                 activity.mediaSource?.let {
-                    activity.exoPlayer?.setMediaSource(it)
+                    activity.exoPlayer?.setMediaItem(it)
                     activity.exoPlayer?.prepare()
-                    activity.exoPlayer?.seekTo(5, position)
+                    activity.exoPlayer?.seekTo(position)
                 }
             }
         }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.media3.ui.PlayerView;
 
-import app.ads.AdRequestConfig;
+import androidx.core.view.GestureDetectorCompat;
 import com.lanmelia.iptv.player.views.activities.MusicPlayerActivity;
 import com.lanmelia.iptv.player.views.activities.PlayerActivity;
 import com.lanmelia.iptv.player.views.activities.TvPlayerActivity;
@@ -36,11 +36,11 @@ public final class PlayerTouchListener implements View.OnTouchListener {
         switch (this.mode) {
             case 0:
                 MusicPlayerActivity musicPlayerActivity = (MusicPlayerActivity) this.target;
-                CookieManager cookieManager = MusicPlayerActivity.cookieManager;
-                AdRequestConfig adRequestConfig = musicPlayerActivity.controlsOverlay;
+                CookieManager cookieManager = MusicPlayerActivity.Companion.getCookieManager();
+                GestureDetectorCompat adRequestConfig = musicPlayerActivity.controlsOverlay;
                 // The gesture detector sees every event first, before the release handling below.
                 if (adRequestConfig != null) {
-                    ((GestureDetector) adRequestConfig.payload).onTouchEvent(motionEvent);
+                    adRequestConfig.onTouchEvent(motionEvent);
                 }
                 // On release (ACTION_UP) the bar is hidden. Unless the resume flag is set, the
                 // controller is turned off and a task is posted 500 ms later on this thread's
@@ -69,10 +69,10 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                 return false;
             case 1:
                 PlayerActivity playerActivity = (PlayerActivity) this.target;
-                CookieManager cookieManager2 = PlayerActivity.cookieManager;
-                AdRequestConfig adRequestConfig2 = playerActivity.menuController;
+                CookieManager cookieManager2 = PlayerActivity.Companion.getCookieManager();
+                GestureDetectorCompat adRequestConfig2 = playerActivity.menuController;
                 if (adRequestConfig2 != null) {
-                    ((GestureDetector) adRequestConfig2.payload).onTouchEvent(motionEvent);
+                    adRequestConfig2.onTouchEvent(motionEvent);
                 }
                 if (motionEvent.getAction() == 1) {
                     View view3 = playerActivity.infoPanel;
@@ -96,11 +96,11 @@ public final class PlayerTouchListener implements View.OnTouchListener {
             case 2:
                 TvPlayerActivity tvPlayerActivity = (TvPlayerActivity) this.target;
                 CookieManager cookieManager3 = TvPlayerActivity.cookieManager;
-                AdRequestConfig adRequestConfig3 = tvPlayerActivity.channelAdapter;
+                GestureDetectorCompat adRequestConfig3 = tvPlayerActivity.channelAdapter;
                 // Unlike the other two players, a missing detector, bar or player view here throws
                 // NullPointerException.
                 Intrinsics.checkNotNull(adRequestConfig3);
-                ((GestureDetector) adRequestConfig3.payload).onTouchEvent(motionEvent);
+                adRequestConfig3.onTouchEvent(motionEvent);
                 if (motionEvent.getAction() == 1) {
                     View view4 = tvPlayerActivity.topBar;
                     Intrinsics.checkNotNull(view4);

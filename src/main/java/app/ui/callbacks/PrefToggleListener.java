@@ -24,7 +24,7 @@ public final class PrefToggleListener implements CompoundButton.OnCheckedChangeL
             case 0:
                 {
                     int marker = SettingsActivity.classInitMarker;
-                    SharedPreferences.Editor editor = PrefsHelper.prefsEditor;
+                    SharedPreferences.Editor editor = PrefsHelper.editor;
                     if (editor != null) {
                         SharedPreferences.Editor updated = editor.putBoolean("prefs_active_subtitle", isChecked);
                         if (updated != null) {
@@ -36,7 +36,7 @@ public final class PrefToggleListener implements CompoundButton.OnCheckedChangeL
             default:
                 {
                     int marker = SettingsActivity.classInitMarker;
-                    SharedPreferences.Editor editor2 = PrefsHelper.prefsEditor;
+                    SharedPreferences.Editor editor2 = PrefsHelper.editor;
                     if (editor2 != null) {
                         SharedPreferences.Editor updated = editor2.putBoolean("prefs_auto_clear_cache", isChecked);
                         if (updated != null) {

@@ -1,10 +1,11 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import app.billing.AdManager;
+import billing.AdManager;
 import app.util.ViewFinder;
 
 import com.lanmelia.iptv.player.views.activities.PremiumActivity;
@@ -32,17 +33,17 @@ public final class PremiumClickListener implements View.OnClickListener {
                 String selectedPlan = premiumActivity.selectedPlan;
                 // Plans are compared by equality, yearly first. With neither plan selected the
                 // click does nothing.
-                if (ma.j_2.a(selectedPlan, premiumActivity.yearlyPlan)) {
+                if (Intrinsics.areEqual(selectedPlan, premiumActivity.yearlyPlan)) {
                     AdManager adManager = premiumActivity.billingClient;
-                    ma.j_2.c(adManager);
+                    Intrinsics.checkNotNull(adManager);
                     // "subs" and "inapp" are billing product types: the yearly plan is a
                     // subscription and the lifetime one a one-time purchase.
                     adManager.launchPurchaseFlow(premiumActivity, "iptv_yearly_plan", "subs");
                     return;
                 }
-                if (ma.j_2.a(selectedPlan, premiumActivity.lifetimePlan)) {
+                if (Intrinsics.areEqual(selectedPlan, premiumActivity.lifetimePlan)) {
                     AdManager adManager2 = premiumActivity.billingClient;
-                    ma.j_2.c(adManager2);
+                    Intrinsics.checkNotNull(adManager2);
                     adManager2.launchPurchaseFlow(premiumActivity, "remove_ads", "inapp");
                     return;
                 }
@@ -75,7 +76,7 @@ public final class PremiumClickListener implements View.OnClickListener {
             case 6:
                 int startCode6 = PremiumActivity.startCode;
                 Looper myLooper = Looper.myLooper();
-                ma.j_2.c(myLooper);
+                Intrinsics.checkNotNull(myLooper);
                 // Runs on this thread's looper 300 ms later. Kind 6 and the default differ only in
                 // the action's kind, 1 versus 0.
                 new Handler(myLooper).postDelayed(new PremiumDelayedAction(premiumActivity, 1), 300L);
@@ -83,7 +84,7 @@ public final class PremiumClickListener implements View.OnClickListener {
             default:
                 int startCode7 = PremiumActivity.startCode;
                 Looper myLooper2 = Looper.myLooper();
-                ma.j_2.c(myLooper2);
+                Intrinsics.checkNotNull(myLooper2);
                 new Handler(myLooper2).postDelayed(new PremiumDelayedAction(premiumActivity, 0), 300L);
                 return;
         }

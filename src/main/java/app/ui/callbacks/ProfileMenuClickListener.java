@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -36,7 +37,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
             case 0: {
                 ProfilesActivity profilesActivity = activity;
                 PopupWindow popupWindow = profilesActivity.popupWindow;
-                ma.j_2.c(popupWindow);
+                Intrinsics.checkNotNull(popupWindow);
                 // The popup is closed before leaving, so it does not stay over the next screen or
                 // dialog.
                 if (popupWindow.isShowing()) {
@@ -54,7 +55,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
             default: {
                 ProfilesActivity profilesActivity = activity;
                 PopupWindow popupWindow = profilesActivity.popupWindow;
-                ma.j_2.c(popupWindow);
+                Intrinsics.checkNotNull(popupWindow);
                 if (popupWindow.isShowing()) {
                     PopupWindow popupWindow2 = profilesActivity.popupWindow;
                     if (popupWindow2 != null) {
@@ -62,12 +63,12 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                     }
                 }
                 String log_out = profilesActivity.getString(R.string.log_out);
-                ma.j_2.e(log_out, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(log_out, "getString(...)");
                 String are_you_sure_want_to_delete_this_user = profilesActivity.getString(R.string.are_you_sure_want_to_delete_this_user);
-                ma.j_2.e(are_you_sure_want_to_delete_this_user, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(are_you_sure_want_to_delete_this_user, "getString(...)");
                 // The dialog uses the log_out string as its title. Confirming runs
                 // ContentLaunchAction kind 3 for this user.
-                AppHelpers.showConfirmDialog(profilesActivity, log_out, are_you_sure_want_to_delete_this_user, new ContentLaunchAction(profilesActivity, user, 3));
+                AppHelpers.showMessageDialog(profilesActivity, log_out, are_you_sure_want_to_delete_this_user, new ContentLaunchAction(profilesActivity, user, 3));
                 return;
             }
         }

@@ -1,5 +1,15 @@
 package app.ui.callbacks;
 
+import kotlin.Lazy;
+
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -18,12 +28,12 @@ import app.viewmodel.AppViewModel;
 import app.viewmodel.LoadCacheStatusJob;
 import app.viewmodel.UserPairCheck;
 import app.viewmodel.UserViewModel;
-import views.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * Result callbacks of ProfilesActivity for switching to, logging in and deleting a profile.
  */
-public final class ProfileSwitchCallback implements la.l_2 {
+public final class ProfileSwitchCallback implements Function1 {
     /**
      * kind 0 handles a cache status result, 1 an insert result, and any other value a delete
      * result. obj must be a non-null Boolean.
@@ -57,13 +67,13 @@ public final class ProfileSwitchCallback implements la.l_2 {
                     profilesActivity.getClass();
                     User currentUser = AppState.currentUser;
                     ProfilesActivity activity = profilesActivity;
-                    c4.o_2 viewModelLazy = activity.profilesViewModel;
+                    Lazy viewModelLazy = activity.profilesViewModel;
                     User user2 = this.user;
                     // With no current user, the selected one is inserted as logged in. Otherwise
                     // the old user is marked logged out, and UserPairCheck gets both users.
                     if (currentUser == null) {
                         user2.setLogIn(true);
-                        ((UserViewModel) viewModelLazy.getValue()).insertUser(user2).e(activity, new FunctionObserver(new ProfilesCallback(activity, 2), 12, false));
+                        ((UserViewModel) viewModelLazy.getValue()).insertUser(user2).observe(activity, new FunctionObserver(new ProfilesCallback(activity, 2), 12, false));
                     } else {
                         currentUser.setLogIn(false);
                         user2.setLogIn(true);
@@ -71,9 +81,9 @@ public final class ProfileSwitchCallback implements la.l_2 {
                         // Read before the assignment below, so UserPairCheck receives the previous
                         // user rather than the new one.
                         User user3 = AppState.currentUser;
-                        androidx.lifecycle.S_2 result = new androidx.lifecycle.S_2();
-                        wa.z_2.s(androidx.lifecycle.h0_2.j(value), null, 0, new UserPairCheck(value, user3, user2, result, null), 3);
-                        result.e(activity, new FunctionObserver(new ProfilesCallback(activity, 3), 12, false));
+                        MutableLiveData result = new MutableLiveData();
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserPairCheck(value, user3, user2, result, null));
+                        result.observe(activity, new FunctionObserver(new ProfilesCallback(activity, 3), 12, false));
                     }
                     // The current user changes at once, before the insert or pair check reports
                     // back through ProfilesCallback kind 2 or 3.
@@ -81,7 +91,7 @@ public final class ProfileSwitchCallback implements la.l_2 {
                 } else {
                     Toast.makeText(profilesActivity, "Failed to clear tables.", 0).show();
                 }
-                return X9.v_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Boolean success = (Boolean) obj;
@@ -92,13 +102,13 @@ public final class ProfileSwitchCallback implements la.l_2 {
                     profilesActivity.startActivity(new Intent(profilesActivity, MainActivity.class));
                     profilesActivity.finish();
                 } else {
-                    FrameLayout flLoader = (FrameLayout) profilesActivity.getBinding().loaderLayout.flLoader;
+                    FrameLayout flLoader = (FrameLayout) profilesActivity.getBinding().errorView.container;
                     flLoader.setVisibility(View.GONE);
                     String something_went_wrong = profilesActivity.getString(R.string.something_went_wrong);
-                    ma.j_2.e(something_went_wrong, "getString(...)");
-                    ViewFinder.showMessage(profilesActivity, something_went_wrong, 1, 3);
+                    Intrinsics.checkNotNullExpressionValue(something_went_wrong, "getString(...)");
+                    ViewFinder.showToast(profilesActivity, something_went_wrong, 1, 3);
                 }
-                return X9.v_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Boolean success = (Boolean) obj;
@@ -107,7 +117,7 @@ public final class ProfileSwitchCallback implements la.l_2 {
                     // Deleting a profile that is not current changes nothing else. Deleting the
                     // current one clears it, zeroes the fetch time and reloads the cache status.
                     // ProfilesCallback kind 4 then only reports a failure.
-                    if (ma.j_2.a(this.user, AppState.currentUser)) {
+                    if (Intrinsics.areEqual(this.user, AppState.currentUser)) {
                         AppState.currentUser = null;
                         SharedPreferences.Editor editor = PrefsHelper.editor;
                         if (editor != null) {
@@ -117,16 +127,16 @@ public final class ProfileSwitchCallback implements la.l_2 {
                             }
                         }
                         AppViewModel value = (AppViewModel) profilesActivity.accountViewModel.getValue();
-                        androidx.lifecycle.S_2 result = new androidx.lifecycle.S_2();
-                        wa.z_2.s(androidx.lifecycle.h0_2.j(value), null, 0, new LoadCacheStatusJob(value, result, null), 3);
-                        result.e(profilesActivity, new FunctionObserver(new ProfilesCallback(profilesActivity, 4), 12, false));
+                        MutableLiveData result = new MutableLiveData();
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCacheStatusJob(value, result, null));
+                        result.observe(profilesActivity, new FunctionObserver(new ProfilesCallback(profilesActivity, 4), 12, false));
                     }
                 } else {
                     String error_deleting_user = profilesActivity.getString(R.string.error_deleting_user);
-                    ma.j_2.e(error_deleting_user, "getString(...)");
-                    ViewFinder.showMessage(profilesActivity, error_deleting_user, 0, 3);
+                    Intrinsics.checkNotNullExpressionValue(error_deleting_user, "getString(...)");
+                    ViewFinder.showToast(profilesActivity, error_deleting_user, 0, 3);
                 }
-                return X9.v_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import com.lanmelia.iptv.player.views.activities.AddProfileActivity;
 
-import app.data.MediaRepository;
+import media.MediaRepository;
 import app.viewmodel.M3uViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class ProfileViewModelInitializer implements Function0 {
             case 0:
                 // The value read here is not used further; the model is built the same way as in
                 // the default branch.
-                int i = AddProfileActivity.defaultMode;
+                int i = AddProfileActivity.DEFAULT_VALUE;
                 return new M3uViewModel(mediaRepository);
             default:
                 return new M3uViewModel(mediaRepository);

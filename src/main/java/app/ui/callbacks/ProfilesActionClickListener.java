@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -21,8 +22,8 @@ import app.ui.binding.ExtraHolder;
 import config.AppConfig;
 import app.dispatch.AppState;
 import app.dispatch.PrefsHelper;
-import state.ProfileScreenState;
-import strings.UrlBuilder;
+import app.state.ProfileScreenState;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.ui.AppHelpers;
 
 /**
@@ -58,7 +59,7 @@ public final class ProfilesActionClickListener implements View.OnClickListener {
                     // Without a logged-in current user there is nowhere to return to, so the app
                     // exits. Otherwise only this screen closes.
                     if (!z) {
-                        AppHelpers.exitApp(profilesActivity2);
+                        AppHelpers.showConfirmDialog(profilesActivity2);
                     } else {
                         profilesActivity2.finish();
                     }
@@ -80,7 +81,7 @@ public final class ProfilesActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 int i3 = ProfilesActivity.DEFAULT_INDEX;
-                ((ConstraintLayout) profilesActivity.getBinding().exitLayout.exitContainer).setVisibility(8);
+                ((ConstraintLayout) profilesActivity.getBinding().itemView.rootLayout).setVisibility(8);
                 return;
             }
             case 3: {
@@ -92,22 +93,22 @@ public final class ProfilesActionClickListener implements View.OnClickListener {
             }
             case 4: {
                 int i5 = ProfilesActivity.DEFAULT_INDEX;
-                ((ConstraintLayout) profilesActivity.getBinding().exitLayout.exitContainer).setVisibility(0);
-                SharedPreferences prefs = PrefsHelper.prefs;
+                ((ConstraintLayout) profilesActivity.getBinding().itemView.rootLayout).setVisibility(0);
+                SharedPreferences prefs = PrefsHelper.defaultPrefs;
                 // With no prefs loaded, the user counts as not premium.
                 boolean z2 = prefs != null ? !prefs.getBoolean("prefs_is_premium", false) : true;
                 ProfilesActivity profilesActivity4 = profilesActivity;
                 // The native ad loads only for non-premium users when AppConfig.showNativeAd is
                 // on. Otherwise its container is hidden.
                 if (!z2 || !AppConfig.showNativeAd) {
-                    ((FrameLayout) profilesActivity4.getBinding().exitLayout.flAdContainer).setVisibility(8);
+                    ((FrameLayout) profilesActivity4.getBinding().itemView.flAdContainer).setVisibility(8);
                     return;
                 } else {
                     ConsentLock consentLock = ConsentLock.INSTANCE;
-                    FrameLayout frameLayout = (FrameLayout) profilesActivity4.getBinding().exitLayout.flAdPlaceholder;
-                    ma.j_2.e(frameLayout, "flAdPlaceholder");
-                    ShimmerFrameLayout shimmer = ((ExtraHolder) profilesActivity4.getBinding().exitLayout.shimmerLayout).shimmer;
-                    ma.j_2.e(shimmer, "shimmer");
+                    FrameLayout frameLayout = (FrameLayout) profilesActivity4.getBinding().itemView.flAdPlaceholder;
+                    Intrinsics.checkNotNullExpressionValue(frameLayout, "flAdPlaceholder");
+                    ShimmerFrameLayout shimmer = (ShimmerFrameLayout) ((ExtraHolder) profilesActivity4.getBinding().itemView.shimmerLayout).shimmer;
+                    Intrinsics.checkNotNullExpressionValue(shimmer, "shimmer");
                     consentLock.loadAd(profilesActivity4, frameLayout, shimmer);
                     return;
                 }
@@ -117,7 +118,7 @@ public final class ProfilesActionClickListener implements View.OnClickListener {
                 profilesActivity.getClass();
                 // The query is encoded, so each space becomes %20.
                 String query = Uri.encode("Free IPTV playlist");
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(UrlBuilder.concat("https://www.google.com/search?q=", query)));
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("https://www.google.com/search?q=", query)));
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                 intent.setFlags(268435456);
                 try {

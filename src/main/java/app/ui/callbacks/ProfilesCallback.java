@@ -1,5 +1,14 @@
 package app.ui.callbacks;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.FrameLayout;
@@ -12,12 +21,12 @@ import com.lanmelia.iptv.player.views.activities.ProfilesActivity;
 import app.dispatch.AppState;
 import app.dispatch.FunctionObserver;
 import app.dispatch.PrefsHelper;
-import errors.ExhaustiveStateError;
-import profiles.ProfilesAdapter;
+import kotlin.NoWhenBranchMatchedException;
+import app.player.ui.MultiTypeAdapter;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.LoadCacheStatusJob;
 import app.viewmodel.UserViewModel;
-import views.ViewFinder;
+import app.util.ViewFinder;
 
 import java.util.List;
 
@@ -25,7 +34,7 @@ import java.util.List;
  * Callbacks of ProfilesActivity: the profile list observer, profile selection and the results of
  * logging in, clearing the cache and deleting a user.
  */
-public final class ProfilesCallback implements la.l_2 {
+public final class ProfilesCallback implements Function1 {
     /**
      * kind picks the behaviour of invoke: 0 shows the profile list, 1 handles a selected profile,
      * 2 handles a login result, 3 handles the result of switching from the current user, and any
@@ -47,11 +56,11 @@ public final class ProfilesCallback implements la.l_2 {
             case 0: {
                 List list = (List) obj;
                 int i = ProfilesActivity.DEFAULT_INDEX;
-                ma.j_2.c(list);
-                profilesActivity.getBinding().rvProfiles.getClass();
+                Intrinsics.checkNotNull(list);
+                profilesActivity.getBinding().itemList.getClass();
                 // Each adapter gets a kind 1 callback, so tapping a profile comes back into this
                 // class.
-                profilesActivity.getBinding().rvProfiles.setAdapter(new ProfilesAdapter(profilesActivity, list, new ProfilesCallback(profilesActivity, 1), new ClickActionHandler(1, profilesActivity)));
+                profilesActivity.getBinding().itemList.setAdapter(new MultiTypeAdapter(profilesActivity, list, new ProfilesCallback(profilesActivity, 1), new ClickActionHandler(1, profilesActivity)));
                 boolean isEmpty = list.isEmpty();
                 // A non-empty list only hides the empty view and leaves the loading view as it is.
                 // An empty list hides the loading view and shows the empty view.
@@ -61,12 +70,12 @@ public final class ProfilesCallback implements la.l_2 {
                     profilesActivity.getBinding().loadingView.setVisibility(8);
                     profilesActivity.getBinding().emptyView.setVisibility(0);
                 }
-                return X9.v_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 User user = (User) obj;
                 int i2 = ProfilesActivity.DEFAULT_INDEX;
-                ma.j_2.f(user, "user");
+                Intrinsics.checkNotNullParameter(user, "user");
                 // While a popup is showing, a tap only dismisses it and does not select the
                 // profile.
                 if (!profilesActivity.dismissPopupIfShowing()) {
@@ -75,15 +84,15 @@ public final class ProfilesCallback implements la.l_2 {
                     if (profilesActivity.manageMode && user.equals(AppState.currentUser)) {
                         profilesActivity.finish();
                     } else {
-                        ((FrameLayout) profilesActivity.getBinding().loaderLayout.flLoader).setVisibility(0);
+                        ((FrameLayout) profilesActivity.getBinding().errorView.container).setVisibility(0);
                         User user2 = AppState.currentUser;
                         // Add stays the mode unless all credentials and the login flag match the
                         // current user and only the name differs.
                         EditMode mode = EditMode.Add;
 
                         // Only the profile name differs from the current user: treat it as an edit.
-                        if (user2 != null && ma.j_2.a(user2.getUserName(), user.getUserName()) && ma.j_2.a(user2.getHostUrl(), user.getHostUrl()) && ma.j_2.a(user2.getType(), user.getType()) && ma.j_2.a(user2.getPassword(), user.getPassword()) && ma.j_2.a(user2.getExpDate(), user.getExpDate())) {
-                            if (user2.getLogIn() == user.getLogIn() && !ma.j_2.a(user2.getName(), user.getName())) {
+                        if (user2 != null && Intrinsics.areEqual(user2.getUserName(), user.getUserName()) && Intrinsics.areEqual(user2.getHostUrl(), user.getHostUrl()) && Intrinsics.areEqual(user2.getType(), user.getType()) && Intrinsics.areEqual(user2.getPassword(), user.getPassword()) && Intrinsics.areEqual(user2.getExpDate(), user.getExpDate())) {
+                            if (user2.getLogIn() == user.getLogIn() && !Intrinsics.areEqual(user2.getName(), user.getName())) {
                                 mode = EditMode.Edit;
                             }
                         }
@@ -91,26 +100,26 @@ public final class ProfilesCallback implements la.l_2 {
                         // Any ordinal other than 0 or 1 throws ExhaustiveStateError.
                         if (ordinal != 0) {
                             if (ordinal != 1) {
-                                throw new ExhaustiveStateError(5, false);
+                                throw new NoWhenBranchMatchedException();
                             }
                             AppViewModel appViewModel = (AppViewModel) profilesActivity.accountViewModel.getValue();
-                            androidx.lifecycle.S_2 result = new androidx.lifecycle.S_2();
+                            MutableLiveData result = new MutableLiveData();
                             // The cache status job posts to result, and ProfileSwitchCallback kind
                             // 0 finishes the switch.
-                            wa.z_2.s(androidx.lifecycle.h0_2.j(appViewModel), null, 0, new LoadCacheStatusJob(appViewModel, result, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(appViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCacheStatusJob(appViewModel, result, null));
                             ProfileSwitchCallback profileSwitchCallback = new ProfileSwitchCallback(profilesActivity, user);
-                            result.e(profilesActivity, new FunctionObserver(profileSwitchCallback, 12, false));
+                            result.observe(profilesActivity, new FunctionObserver(profileSwitchCallback, 12, false));
                         } else {
                             // The flag is set before the insert so the stored row is marked logged
                             // in. ProfileSwitchCallback kind 1 then makes this user current.
                             user.setLogIn(true);
-                            androidx.lifecycle.N_2 insertUser = ((UserViewModel) profilesActivity.profilesViewModel.getValue()).insertUser(user);
+                            LiveData insertUser = ((UserViewModel) profilesActivity.profilesViewModel.getValue()).insertUser(user);
                             ProfileSwitchCallback profileSwitchCallback2 = new ProfileSwitchCallback(1, user, profilesActivity);
-                            insertUser.e(profilesActivity, new FunctionObserver(profileSwitchCallback2, 12, false));
+                            insertUser.observe(profilesActivity, new FunctionObserver(profileSwitchCallback2, 12, false));
                         }
                     }
                 }
-                return X9.v_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Boolean bool = (Boolean) obj;
@@ -121,12 +130,12 @@ public final class ProfilesCallback implements la.l_2 {
                     profilesActivity.startActivity(new Intent(profilesActivity, MainActivity.class));
                     profilesActivity.finish();
                 } else {
-                    ((FrameLayout) profilesActivity.getBinding().loaderLayout.flLoader).setVisibility(8);
+                    ((FrameLayout) profilesActivity.getBinding().errorView.container).setVisibility(8);
                     String string = profilesActivity.getString(R.string.something_went_wrong);
-                    ma.j_2.e(string, "getString(...)");
-                    ViewFinder.showMessage(profilesActivity, string, 1, 3);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    ViewFinder.showToast(profilesActivity, string, 1, 3);
                 }
-                return X9.v_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Boolean bool2 = (Boolean) obj;
@@ -145,12 +154,12 @@ public final class ProfilesCallback implements la.l_2 {
                     profilesActivity.startActivity(new Intent(profilesActivity, MainActivity.class));
                     profilesActivity.finish();
                 } else {
-                    ((FrameLayout) profilesActivity.getBinding().loaderLayout.flLoader).setVisibility(8);
+                    ((FrameLayout) profilesActivity.getBinding().errorView.container).setVisibility(8);
                     String string2 = profilesActivity.getString(R.string.failed_to_delete_all_users);
-                    ma.j_2.e(string2, "getString(...)");
-                    ViewFinder.showMessage(profilesActivity, string2, 0, 3);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                    ViewFinder.showToast(profilesActivity, string2, 0, 3);
                 }
-                return X9.v_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Boolean bool3 = (Boolean) obj;
@@ -158,10 +167,10 @@ public final class ProfilesCallback implements la.l_2 {
                 // Only a failure is reported; success needs no action here.
                 if (!bool3.booleanValue()) {
                     String string3 = profilesActivity.getString(R.string.error_deleting_user);
-                    ma.j_2.e(string3, "getString(...)");
-                    ViewFinder.showMessage(profilesActivity, string3, 0, 3);
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                    ViewFinder.showToast(profilesActivity, string3, 0, 3);
                 }
-                return X9.v_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

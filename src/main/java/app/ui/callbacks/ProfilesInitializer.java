@@ -19,13 +19,13 @@ import app.viewmodel.IptvViewModelFactory;
 import app.viewmodel.ViewModelFactory;
 import com.lanmelia.iptv.player.database.AppDatabase;
 import com.lanmelia.iptv.player.views.activities.ProfilesActivity;
-import common.FooterBarBinding;
-import common.InnerPanelBinding;
-import functions.Function0;
-import layouts.ActivityBinding;
-import remote.ProfileRepository;
-import remote.RepositoryProvider;
-import util.ViewFinder;
+import config.FooterBarBinding;
+import app.ui.binding.InnerPanelBinding;
+import kotlin.jvm.functions.Function0;
+import app.ui.binding.ActivityBinding;
+import api.ProfileRepository;
+import api.RepositoryProvider;
+import app.util.ViewFinder;
 
 /**
  * Builds one of three objects, chosen by kind: 0 the inflated and bound list layout, 1 a
@@ -46,7 +46,7 @@ public final class ProfilesInitializer implements Function0 {
      */
     @Override
     public final Object invoke() {
-        SubtitleFactory subtitleFactory = AppDatabase.Companion;
+        SubtitleFactory subtitleFactory = AppDatabase.subtitleFactory;
         ProfilesActivity profilesActivity = this.activity;
         switch (this.kind) {
             case 0: {
@@ -116,8 +116,8 @@ public final class ProfilesInitializer implements Function0 {
                 // The database is obtained with the application context rather than the activity
                 // itself.
                 Context applicationContext = profilesActivity.getApplicationContext();
-                AppDatabase database = subtitleFactory.getInstance(applicationContext);
-                ProfileRepository profileRepository = RepositoryProvider.provide();
+                AppDatabase database = subtitleFactory.getDatabase(applicationContext);
+                ProfileRepository profileRepository = RepositoryProvider.create();
                 FooterBarBinding footerBarBinding = new FooterBarBinding(database, profileRepository);
                 return new ViewModelFactory(1, footerBarBinding);
             }
@@ -126,7 +126,7 @@ public final class ProfilesInitializer implements Function0 {
                 // for the repository.
                 Application application = profilesActivity.getApplication();
                 Application application2 = profilesActivity.getApplication();
-                AppDatabase database = subtitleFactory.getInstance(application2);
+                AppDatabase database = subtitleFactory.getDatabase(application2);
                 CategoryRepository categoryRepository = new CategoryRepository(database);
                 return new IptvViewModelFactory(application, categoryRepository);
             }

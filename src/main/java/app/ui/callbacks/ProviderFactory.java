@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
-import app.data.ApiHolder;
+import kotlin.jvm.functions.Function0;
+import remote.ApiHolder;
 import app.viewmodel.MainViewModel5;
 
 import com.lanmelia.iptv.player.views.activities.MainActivity;
@@ -11,7 +12,7 @@ import com.lanmelia.iptv.player.views.activities.SeriesDetailsActivity;
  * Supplier of MainViewModel5 over the given apiHolder. Every kind, including 3 used by
  * LazyProvider, returns a new instance built the same way.
  */
-public final class ProviderFactory implements la.a_2 {
+public final class ProviderFactory implements Function0 {
 
     public final int kind;
 
@@ -26,13 +27,13 @@ public final class ProviderFactory implements la.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                int startCode = MainActivity.startCode;
+                int startCode = MainActivity.defaultZero;
                 return new MainViewModel5(this.apiHolder);
             case 1:
-                int startCode2 = MovieDetailsActivity.startCode;
+                int startCode2 = MovieDetailsActivity.DEFAULT_FLAG;
                 return new MainViewModel5(this.apiHolder);
             case 2:
-                int startCode3 = SeriesDetailsActivity.startCode;
+                int startCode3 = SeriesDetailsActivity.zeroCode;
                 return new MainViewModel5(this.apiHolder);
             default:
                 return new MainViewModel5(this.apiHolder);

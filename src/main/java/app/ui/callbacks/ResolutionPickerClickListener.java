@@ -1,10 +1,13 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import app.common.AppConfig;
+import config.AppConfig;
+
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 
 import com.lanmelia.iptv.player.views.activities.PlayerActivity;
 import com.lanmelia.iptv.player.views.activities.TvPlayerActivity;
@@ -44,23 +47,22 @@ public final class ResolutionPickerClickListener implements DialogInterface.OnCl
                 Context context = (Context) this.argument;
                 if (selectedIndex == 0) {
                     Toast.makeText(context, context.getText(2132017202) + " will choose video resolution automatically.", 0).show();
-                    V0.p_2 trackSelector = playerActivity.renderersFactory;
+                    DefaultTrackSelector trackSelector = playerActivity.renderersFactory;
                     // With no selector only the toast is shown and playback settings stay
                     // unchanged.
                     if (trackSelector != null) {
-                        V0.i_2 builder = trackSelector.f().a();
-                        builder.k();
-                        trackSelector.j(new V0.j_2(builder));
+                        DefaultTrackSelector.Parameters.Builder builder = trackSelector.getParameters().buildUpon();
+                        builder.clearVideoSizeConstraints();
+                        trackSelector.setParameters(builder);
                     }
                 } else {
                     Object obj = this.items.get(selectedIndex - 1);
-                    ma.j_2.e(obj, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                     CharSequence charSequence = (CharSequence) obj;
                     // Splits a label such as "1920x1080" into ["1920", "1080"]; "x" has no special
                     // meaning in the regex.
                     Pattern patternCompile = Pattern.compile("x");
-                    ma.j_2.e(patternCompile, "compile(...)");
-                    ua.i_2.l0(0);
+                    Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
                     Matcher matcher = patternCompile.matcher(charSequence);
                     List parts;
                     if (matcher.find()) {
@@ -76,7 +78,7 @@ public final class ResolutionPickerClickListener implements DialogInterface.OnCl
                     } else {
                         // With no "x" the label stays a single part; labels must hold digits on
                         // both sides of an "x", or the indexing and parseInt below throw.
-                        parts = AppConfig.listOf(charSequence.toString());
+                        parts = kotlin.collections.CollectionsKt.listOf(charSequence.toString());
                     }
                     // drop trailing empty parts
                     List trimmedParts;
@@ -90,12 +92,12 @@ public final class ResolutionPickerClickListener implements DialogInterface.OnCl
                                 if (((String) listIterator.previous()).length() != 0) {
                                     // For ["1920", "1080", ""] the iterator stops on index 1,
                                     // nextIndex() returns 1, and 1 + 1 = 2 parts are kept.
-                                    trimmedParts = Y9.k.w0((Iterable) parts, listIterator.nextIndex() + 1);
+                                    trimmedParts = kotlin.collections.CollectionsKt.take((Iterable) parts, listIterator.nextIndex() + 1);
                                     break trim;
                                 }
                             }
                         }
-                        trimmedParts = Y9.t_2.C;
+                        trimmedParts = kotlin.collections.CollectionsKt.emptyList();
                     }
                     String[] strArr = (String[]) ((Collection) trimmedParts).toArray(new String[0]);
                     // The second part is shown as the "p" value, so "1920x1080" is announced as
@@ -104,14 +106,12 @@ public final class ResolutionPickerClickListener implements DialogInterface.OnCl
                     // Width is the first part and height the second, matching the label order.
                     int width = Integer.parseInt(strArr[0]);
                     int height = Integer.parseInt(strArr[1]);
-                    V0.p_2 trackSelector = playerActivity.renderersFactory;
+                    DefaultTrackSelector trackSelector = playerActivity.renderersFactory;
                     if (trackSelector != null) {
-                        V0.i_2 builder = trackSelector.f().a();
-                        builder.a = width;
-                        builder.b = height;
-                        builder.e = width;
-                        builder.f = height;
-                        trackSelector.j(new V0.j_2(builder));
+                        DefaultTrackSelector.Parameters.Builder builder = trackSelector.getParameters().buildUpon();
+                        builder.setMaxVideoSize(width, height);
+                        builder.setMinVideoSize(width, height);
+                        trackSelector.setParameters(builder);
                     }
                 }
                 break;
@@ -121,23 +121,22 @@ public final class ResolutionPickerClickListener implements DialogInterface.OnCl
                 Context context2 = (Context) this.argument;
                 if (tvSelectedIndex == 0) {
                     Toast.makeText(context2, context2.getText(2132017202) + " will choose video resolution automatically.", 0).show();
-                    V0.p_2 trackSelector = tvPlayerActivity.playerFactory;
-                    ma.j_2.c(trackSelector);
-                    V0.p_2 trackSelector2 = tvPlayerActivity.playerFactory;
-                    ma.j_2.c(trackSelector2);
-                    V0.i_2 builder = trackSelector2.f().a();
-                    builder.k();
-                    trackSelector.j(new V0.j_2(builder));
+                    DefaultTrackSelector trackSelector = tvPlayerActivity.playerFactory;
+                    Intrinsics.checkNotNull(trackSelector);
+                    DefaultTrackSelector trackSelector2 = tvPlayerActivity.playerFactory;
+                    Intrinsics.checkNotNull(trackSelector2);
+                    DefaultTrackSelector.Parameters.Builder builder = trackSelector2.getParameters().buildUpon();
+                    builder.clearVideoSizeConstraints();
+                    trackSelector.setParameters(builder);
                 } else {
                     // Same rule as type 0: row 0 is automatic, row n reads items[n - 1].
                     Object obj2 = this.items.get(tvSelectedIndex - 1);
-                    ma.j_2.e(obj2, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                     CharSequence charSequence2 = (CharSequence) obj2;
                     // Same split and trailing-empty trimming as type 0, with the same label format
                     // required.
                     Pattern patternCompile2 = Pattern.compile("x");
-                    ma.j_2.e(patternCompile2, "compile(...)");
-                    ua.i_2.l0(0);
+                    Intrinsics.checkNotNullExpressionValue(patternCompile2, "compile(...)");
                     Matcher matcher2 = patternCompile2.matcher(charSequence2);
                     List parts;
                     if (matcher2.find()) {
@@ -150,7 +149,7 @@ public final class ResolutionPickerClickListener implements DialogInterface.OnCl
                         arrayList2.add(charSequence2.subSequence(i8, charSequence2.length()).toString());
                         parts = arrayList2;
                     } else {
-                        parts = AppConfig.listOf(charSequence2.toString());
+                        parts = kotlin.collections.CollectionsKt.listOf(charSequence2.toString());
                     }
                     // drop trailing empty parts
                     List trimmedParts;
@@ -160,28 +159,26 @@ public final class ResolutionPickerClickListener implements DialogInterface.OnCl
                             ListIterator listIterator2 = parts.listIterator(parts.size());
                             while (listIterator2.hasPrevious()) {
                                 if (((String) listIterator2.previous()).length() != 0) {
-                                    trimmedParts = Y9.k.w0((Iterable) parts, listIterator2.nextIndex() + 1);
+                                    trimmedParts = kotlin.collections.CollectionsKt.take((Iterable) parts, listIterator2.nextIndex() + 1);
                                     break trim;
                                 }
                             }
                         }
-                        trimmedParts = Y9.t_2.C;
+                        trimmedParts = kotlin.collections.CollectionsKt.emptyList();
                     }
                     String[] strArr2 = (String[]) ((Collection) trimmedParts).toArray(new String[0]);
                     // As in type 0, "1280x720" is announced as "720p".
                     Toast.makeText(context2, "Video will be played with " + strArr2[1] + "p resolution.", 0).show();
                     int width = Integer.parseInt(strArr2[0]);
                     int height = Integer.parseInt(strArr2[1]);
-                    V0.p_2 trackSelector = tvPlayerActivity.playerFactory;
-                    ma.j_2.c(trackSelector);
-                    V0.p_2 trackSelector2 = tvPlayerActivity.playerFactory;
-                    ma.j_2.c(trackSelector2);
-                    V0.i_2 builder = trackSelector2.f().a();
-                    builder.a = width;
-                    builder.b = height;
-                    builder.e = width;
-                    builder.f = height;
-                    trackSelector.j(new V0.j_2(builder));
+                    DefaultTrackSelector trackSelector = tvPlayerActivity.playerFactory;
+                    Intrinsics.checkNotNull(trackSelector);
+                    DefaultTrackSelector trackSelector2 = tvPlayerActivity.playerFactory;
+                    Intrinsics.checkNotNull(trackSelector2);
+                    DefaultTrackSelector.Parameters.Builder builder = trackSelector2.getParameters().buildUpon();
+                    builder.setMaxVideoSize(width, height);
+                    builder.setMinVideoSize(width, height);
+                    trackSelector.setParameters(builder);
                 }
                 break;
             default:

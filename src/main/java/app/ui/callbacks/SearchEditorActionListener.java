@@ -1,9 +1,13 @@
 package app.ui.callbacks;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import app.ui.base.ComponentHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.SaveRecentSearch2;
 import com.lanmelia.iptv.player.database.entities.RecentSearch;
@@ -23,9 +27,9 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     public final int mode;
 
-    public final ComponentHost host;
+    public final AppCompatActivity host;
 
-    public SearchEditorActionListener(ComponentHost componentHost, int i10) {
+    public SearchEditorActionListener(AppCompatActivity componentHost, int i10) {
         this.mode = i10;
         this.host = componentHost;
     }
@@ -33,10 +37,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean handled = true;
-        ComponentHost componentHost = this.host;
+        AppCompatActivity componentHost = this.host;
         switch (this.mode) {
             case 0: {
-                int i10 = AddProfileActivity.defaultMode;
+                int i10 = AddProfileActivity.DEFAULT_VALUE;
                 if (actionId == 6) {
                     ((AddProfileActivity) componentHost).loginXtream();
                 } else {
@@ -47,7 +51,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 return handled;
             }
             case 1: {
-                int i10 = AddProfileActivity.defaultMode;
+                int i10 = AddProfileActivity.DEFAULT_VALUE;
                 if (actionId == 6) {
                     ((AddProfileActivity) componentHost).loginMacM3u();
                 } else {
@@ -80,8 +84,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                             RecentSearch recentSearch = new RecentSearch(query);
                             // The save runs asynchronously, and the search below does not wait for
                             // it.
-                            wa.z_2.s(androidx.lifecycle.h0_2.j(viewModel), null, 0,
-                                    new SaveRecentSearch2(viewModel, recentSearch, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveRecentSearch2(viewModel, recentSearch, null));
                         }
                         searchActivity.performSearch(query);
                         // Set after the first search with a non-empty query.

@@ -1,12 +1,27 @@
 package app.ui.callbacks
 
-import app.coroutines.CoroutineScopes
-import app.text.StringTrimUtils
 import com.lanmelia.iptv.player.views.activities.SelectLiveTvActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 suspend fun searchQueryDebounceCoroutine(query: CharSequence?, activity: SelectLiveTvActivity) {
-    // Waits 300 ms before publishing the trimmed query to the view model.
-    CoroutineScopes.delay(300)
-    val trimmed = StringTrimUtils.trimText(query.toString()).toString()
-    activity.viewModel.searchQuery.setValue(trimmed)
+    // Waits 300 ms before publishing the trimmed query to the view model (its live-list search
+    // text, errorMessage).
+    delay(300)
+    val trimmed = query.toString().trim()
+    activity.getViewModel().errorMessage.setValue(trimmed)
+}
+
+/**
+ * The block MediaTextWatcher launches on every text change of the channel search (the previous
+ * one is cancelled first): runs searchQueryDebounceCoroutine. The continuation argument is the
+ * one the caller passes as null.
+ */
+class LiveTvSearchTask(
+    private val query: CharSequence?,
+    private val activity: SelectLiveTvActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = searchQueryDebounceCoroutine(query, activity)
 }

@@ -1,5 +1,9 @@
 package app.ui.callbacks;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.lanmelia.iptv.player.database.entities.RecentSearch;
 import com.lanmelia.iptv.player.views.activities.SearchActivity;
@@ -7,12 +11,11 @@ import com.lanmelia.iptv.player.views.activities.SearchActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.adapters.RecentSearchAdapter;
+import app.ui.adapters.MainContentAdapter2;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.SaveRecentSearch;
-import core.Unit;
-import coroutines.CoroutineScopes;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 runs a tapped recent search, kind 1 launches SaveRecentSearch for an entry, and any other
@@ -42,8 +45,7 @@ public final class SearchRecentCallback implements Function1 {
             case 1: {
                 RecentSearch recentSearch = (RecentSearch) obj;
                 AppViewModel appViewModel = (AppViewModel) searchActivity.recentViewModel.getValue();
-                CoroutineScopes.launch(androidx.lifecycle.h0_2.j(appViewModel), null, 0,
-                        new SaveRecentSearch(appViewModel, recentSearch, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(appViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveRecentSearch(appViewModel, recentSearch, null));
                 return unit;
             }
             default: {
@@ -57,21 +59,19 @@ public final class SearchRecentCallback implements Function1 {
                 // The label shows only before the first search and only when there are saved
                 // entries.
                 if (!searchActivity.initialized && !recentSearches.isEmpty()) {
-                    searchActivity.getBinding().recentLabel.setVisibility(0);
+                    searchActivity.getBinding().resultsPanel.setVisibility(0);
                 } else {
-                    searchActivity.getBinding().recentLabel.setVisibility(8);
+                    searchActivity.getBinding().resultsPanel.setVisibility(8);
                 }
                 FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(searchActivity);
-                flexboxLayoutManager.e1(0);
-                // r is written, and a new layout requested, only when it is not already 0.
-                if (flexboxLayoutManager.r != 0) {
-                    flexboxLayoutManager.r = 0;
-                    flexboxLayoutManager.v0();
-                }
-                searchActivity.getBinding().recentList.setLayoutManager(flexboxLayoutManager);
+                flexboxLayoutManager.setFlexDirection(0);
+                // Justify content is written, and a new layout requested, only when it is not
+                // already 0 (FLEX_START).
+                flexboxLayoutManager.setJustifyContent(0);
+                searchActivity.getBinding().resultsList.setLayoutManager(flexboxLayoutManager);
                 // A new adapter is created on every delivery. Its two callbacks route taps back
                 // here as kinds 0 and 1.
-                searchActivity.getBinding().recentList.setAdapter(new RecentSearchAdapter(recentSearches,
+                searchActivity.getBinding().resultsList.setAdapter(new MainContentAdapter2(recentSearches,
                         new SearchRecentCallback(searchActivity, 0), new SearchRecentCallback(searchActivity, 1), 3));
                 return unit;
             }

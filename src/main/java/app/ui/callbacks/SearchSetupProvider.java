@@ -1,5 +1,8 @@
 package app.ui.callbacks;
 
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -28,16 +31,14 @@ import com.lanmelia.iptv.player.views.activities.SearchActivity;
 
 import java.util.Locale;
 
-import la.a_2;
-import ma.j_2;
-import X9.v_2;
+import kotlin.Unit;
 
 /**
  * One provider shared by several SearchActivity hooks. The id given at construction selects what
  * invoke returns: 0 gives the view binding, 1 and 2 give view-model factories, and any other id
- * starts voice input and returns v_2.a.
+ * starts voice input and returns Unit.INSTANCE.
  */
-public final class SearchSetupProvider implements a_2 {
+public final class SearchSetupProvider implements Function0 {
     public final int $r8$classId;
     public final SearchActivity f$0;
 
@@ -57,42 +58,42 @@ public final class SearchSetupProvider implements a_2 {
                 // therefore names exactly that view in the exception below. Set it before adding
                 // any new lookup, or the message will report the wrong id.
                 int i2 = 2131361971;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChild(viewInflate, 2131361971);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131361971);
                 if (appCompatImageView != null) {
                     i2 = 2131361974;
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChild(viewInflate, 2131361974);
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131361974);
                     if (appCompatImageView2 != null) {
                         i2 = 2131362014;
-                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findChild(viewInflate, 2131362014);
+                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131362014);
                         if (appCompatImageView3 != null) {
                             i2 = 2131362317;
-                            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChild(viewInflate, 2131362317);
+                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(viewInflate, 2131362317);
                             if (frameLayout != null) {
                                 i2 = 2131362339;
-                                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChild(viewInflate, 2131362339);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131362339);
                                 if (linearLayout != null) {
                                     i2 = 2131362416;
-                                    AppCompatEditText appCompatEditText = (AppCompatEditText) ViewFinder.findChild(viewInflate, 2131362416);
+                                    AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(viewInflate, 2131362416);
                                     if (appCompatEditText != null) {
                                         // The root is cast rather than looked up. A layout whose
                                         // root is not a ConstraintLayout fails here with
                                         // ClassCastException, not with the missing-view message.
                                         ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                                         i2 = 2131362754;
-                                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChild(viewInflate, 2131362754);
+                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131362754);
                                         if (linearLayout2 != null) {
                                             i2 = 2131362792;
-                                            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChild(viewInflate, 2131362792);
+                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, 2131362792);
                                             if (recyclerView != null) {
                                                 i2 = 2131362817;
                                                 // This RelativeLayout must exist, but it is not
                                                 // passed to the binding.
-                                                if (((RelativeLayout) ViewFinder.findChild(viewInflate, 2131362817)) != null) {
+                                                if (((RelativeLayout) ViewBindings.findChildViewById(viewInflate, 2131362817)) != null) {
                                                     i2 = 2131362902;
-                                                    TabLayout tabLayout = (TabLayout) ViewFinder.findChild(viewInflate, 2131362902);
+                                                    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(viewInflate, 2131362902);
                                                     if (tabLayout != null) {
                                                         i2 = 2131363057;
-                                                        ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChild(viewInflate, 2131363057);
+                                                        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(viewInflate, 2131363057);
                                                         if (viewPager2 != null) {
                                                             return new SearchTabsBinding(constraintLayout, appCompatImageView, appCompatImageView2, appCompatImageView3, frameLayout, linearLayout, appCompatEditText, linearLayout2, recyclerView, tabLayout, viewPager2);
                                                         }
@@ -112,17 +113,17 @@ public final class SearchSetupProvider implements a_2 {
             case 1:
                 int i3 = SearchActivity.defaultTab;
                 Application application = searchActivity.getApplication();
-                j_2.e(application, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                 // Builds ViewModelFactory2 from the Application with selector 1.
                 return new ViewModelFactory2(application, 1);
             case 2:
                 int i4 = SearchActivity.defaultTab;
                 Application application2 = searchActivity.getApplication();
-                j_2.e(application2, "getApplication(...)");
-                SubtitleFactory subtitleFactory = AppDatabase.CALLBACK;
+                Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
+                SubtitleFactory subtitleFactory = AppDatabase.subtitleFactory;
                 Application application3 = searchActivity.getApplication();
-                j_2.e(application3, "getApplication(...)");
-                // The repository wraps the database obtained through AppDatabase.CALLBACK from the
+                Intrinsics.checkNotNullExpressionValue(application3, "getApplication(...)");
+                // The repository wraps the database obtained through AppDatabase.subtitleFactory from the
                 // Application. The factory also receives the Application itself.
                 return new IptvViewModelFactory(application2, new CategoryRepository(subtitleFactory.getDatabase(application3)));
             default:
@@ -138,13 +139,13 @@ public final class SearchSetupProvider implements a_2 {
                 // screen. The toast is shown only while the activity is not finishing, so a
                 // closing screen posts nothing.
                 try {
-                    searchActivity.voiceLauncher.T(intent);
+                    searchActivity.voiceLauncher.launch(intent);
                 } catch (ActivityNotFoundException unused) {
                     if (!searchActivity.isFinishing()) {
                         Toast.makeText(searchActivity.getApplicationContext(), searchActivity.getString(2132017772), 0).show();
                     }
                 }
-                return v_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,10 @@
 package app.ui.callbacks;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,20 +17,17 @@ import com.lanmelia.iptv.player.views.activities.SearchActivity;
 
 import java.util.ArrayList;
 
-import base.ComponentHost;
-import coroutines.CoroutineScopes;
-import internal.Intrinsics;
-import result.ActivityResult;
-import result.ActivityResultCallback;
-import tabs.Tab;
-import tabs.TabConfigurationStrategy;
-import tabs.TabView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Handles two things: speech recognition results for the search input and the custom views for the
  * search tabs.
  */
-public final class SearchSpeechCallback implements TabConfigurationStrategy, ActivityResultCallback {
+public final class SearchSpeechCallback implements TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback {
     public final SearchActivity activity;
 
     public SearchSpeechCallback(SearchActivity searchActivity) {
@@ -36,8 +38,8 @@ public final class SearchSpeechCallback implements TabConfigurationStrategy, Act
     public void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         // -1 is Activity.RESULT_OK. Any other result, or a result with no data, is ignored.
-        if (activityResult.resultCode == -1) {
-            Intent intent = activityResult.data;
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
             if (intent != null) {
                 SearchActivity searchActivity = this.activity;
                 TextView textView = searchActivity.getBinding().searchInput;
@@ -61,8 +63,7 @@ public final class SearchSpeechCallback implements TabConfigurationStrategy, Act
                     if (!alreadySaved) {
                         AppViewModel appViewModel = (AppViewModel) searchActivity.recentViewModel.getValue();
                         RecentSearch recentSearch = new RecentSearch(query);
-                        CoroutineScopes.launch(androidx.lifecycle.h0_2.j(appViewModel), null, 0,
-                                new SaveRecentSearch2(appViewModel, recentSearch, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(appViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveRecentSearch2(appViewModel, recentSearch, null));
                     }
                     // The search runs whether or not the query was new. initialized then keeps the
                     // recent label hidden the next time the recent list is delivered.
@@ -74,18 +75,15 @@ public final class SearchSpeechCallback implements TabConfigurationStrategy, Act
     }
 
     @Override
-    public void onConfigureTab(Tab tab, int position) {
-        ComponentHost host = this.activity;
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
+        AppCompatActivity host = this.activity;
         // The tab position indexes the title array, so the array needs at least as many entries as
         // there are tabs.
         String title = host.getResources().getStringArray(2130903043)[position];
         View view = LayoutInflater.from(host).inflate(2131558489, null);
         ((TextView) view.findViewById(2131362134)).setText(title);
-        tab.customView = view;
-        TabView tabView = tab.view;
-        // A tab that already has a view is refreshed so the custom view replaces the current one.
-        if (tabView != null) {
-            tabView.update();
-        }
+        // setCustomView also refreshes a tab that already has a view, so the custom view replaces the
+        // current one.
+        tab.setCustomView(view);
     }
 }

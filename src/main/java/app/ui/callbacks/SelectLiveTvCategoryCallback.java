@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.widget.TextView;
 
@@ -12,15 +14,13 @@ import com.lanmelia.iptv.player.data.LiveTv;
 import com.lanmelia.iptv.player.data.LiveTvCategory;
 import com.lanmelia.iptv.player.views.activities.SelectLiveTvActivity;
 
-import la.l_2;
-import ma.j_2;
-import X9.v_2;
+import kotlin.Unit;
 
 /**
  * Id 0 hands the chosen channel to returnSelectedTv. Any other id applies a picked category to the
  * list.
  */
-public final class SelectLiveTvCategoryCallback implements l_2 {
+public final class SelectLiveTvCategoryCallback implements Function1 {
     public final int $r8$classId;
     public final SelectLiveTvActivity f$0;
 
@@ -31,37 +31,37 @@ public final class SelectLiveTvCategoryCallback implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        v_2 unit = v_2.a;
+        Unit unit = Unit.INSTANCE;
         SelectLiveTvActivity selectLiveTvActivity = this.f$0;
         switch (this.$r8$classId) {
             case 0:
                 LiveTv liveTv = (LiveTv) obj;
-                int i = SelectLiveTvActivity.defaultSpan;
-                j_2.f(liveTv, "liveTv");
+                int i = SelectLiveTvActivity.defaultIndex;
+                Intrinsics.checkNotNullParameter(liveTv, "liveTv");
                 selectLiveTvActivity.returnSelectedTv(liveTv);
                 return unit;
             default:
                 LiveTvCategory liveTvCategory = (LiveTvCategory) obj;
-                int i2 = SelectLiveTvActivity.defaultSpan;
-                j_2.f(liveTvCategory, "category");
+                int i2 = SelectLiveTvActivity.defaultIndex;
+                Intrinsics.checkNotNullParameter(liveTvCategory, "category");
                 CommentFormBinding commentFormBinding = (CommentFormBinding) selectLiveTvActivity.binding;
                 AppCompatEditText appCompatEditText = null;
                 // statusText and the input below are null when the activity's binding is null.
                 TextView statusText = commentFormBinding != null ? commentFormBinding.statusText : null;
-                j_2.c(statusText);
+                Intrinsics.checkNotNull(statusText);
                 statusText.setText(liveTvCategory.getCategory_name());
                 // The order is: show the category name, close the sheet, push the id into
                 // liveTvData, then clear the text input.
                 BaseActivity.hideBottomSheet(selectLiveTvActivity.bottomSheetBehavior);
                 String category_id = liveTvCategory.getCategory_id();
                 AppViewModel appViewModel = selectLiveTvActivity.getViewModel();
-                j_2.f(category_id, "categoryId");
-                appViewModel.liveTvData.k(category_id);
+                Intrinsics.checkNotNullParameter(category_id, "categoryId");
+                appViewModel.liveTvData.setValue(category_id);
                 CommentFormBinding commentFormBinding2 = (CommentFormBinding) selectLiveTvActivity.binding;
                 if (commentFormBinding2 != null) {
                     appCompatEditText = commentFormBinding2.commentInput;
                 }
-                j_2.c(appCompatEditText);
+                Intrinsics.checkNotNull(appCompatEditText);
                 Editable text = appCompatEditText.getText();
                 // getText may return null, in which case there is nothing to clear.
                 if (text != null) {

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lanmelia.iptv.player.views.activities.SelectLiveTvActivity;
 
 import app.ui.binding.CommentFormBinding;
-import ma.j_2;
 
 /**
  * The id given at construction selects the action. 0 returns with no channel, 1 and 2 swap which
@@ -29,12 +29,12 @@ public final class SelectLiveTvClickListener implements View.OnClickListener {
         SelectLiveTvActivity selectLiveTvActivity = this.f$0;
         switch (this.$r8$classId) {
             case 0:
-                int i = SelectLiveTvActivity.defaultSpan;
+                int i = SelectLiveTvActivity.defaultIndex;
                 // Passing null returns without a selected channel.
                 selectLiveTvActivity.returnSelectedTv(null);
                 break;
             case 1:
-                int i2 = SelectLiveTvActivity.defaultSpan;
+                int i2 = SelectLiveTvActivity.defaultIndex;
                 CommentFormBinding commentFormBinding = (CommentFormBinding) selectLiveTvActivity.binding;
                 // A null binding or panel is skipped silently here. Case 3 and the default case
                 // instead require their target to be non-null.
@@ -54,10 +54,10 @@ public final class SelectLiveTvClickListener implements View.OnClickListener {
                     }
                 }
                 // errorMessage is reset to null whenever the bottom panel comes back.
-                selectLiveTvActivity.getViewModel().errorMessage.k(null);
+                selectLiveTvActivity.getViewModel().errorMessage.setValue(null);
                 break;
             case 2:
-                int i3 = SelectLiveTvActivity.defaultSpan;
+                int i3 = SelectLiveTvActivity.defaultIndex;
                 CommentFormBinding commentFormBinding3 = (CommentFormBinding) selectLiveTvActivity.binding;
                 if (commentFormBinding3 != null) {
                     View view4 = commentFormBinding3.bottomPanel;
@@ -76,14 +76,14 @@ public final class SelectLiveTvClickListener implements View.OnClickListener {
             case 3:
                 BottomSheetBehavior bottomSheetBehavior = selectLiveTvActivity.bottomSheetBehavior;
                 // bottomSheetBehavior must be set before this click arrives.
-                j_2.c(bottomSheetBehavior);
+                Intrinsics.checkNotNull(bottomSheetBehavior);
                 BaseActivity.expandBottomSheet(bottomSheetBehavior);
                 break;
             default:
-                int i4 = SelectLiveTvActivity.defaultSpan;
+                int i4 = SelectLiveTvActivity.defaultIndex;
                 CommentFormBinding commentFormBinding5 = (CommentFormBinding) selectLiveTvActivity.binding;
                 AppCompatEditText appCompatEditText = commentFormBinding5 != null ? commentFormBinding5.commentInput : null;
-                j_2.c(appCompatEditText);
+                Intrinsics.checkNotNull(appCompatEditText);
                 Editable text = appCompatEditText.getText();
                 if (text != null) {
                     text.clear();

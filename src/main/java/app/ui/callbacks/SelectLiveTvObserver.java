@@ -1,14 +1,18 @@
 package app.ui.callbacks;
 
-import android.support.v4.media.session.w_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.paging.PagingData;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.binding.ToolbarBinding;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.h0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.paging.flow.ListSource;
-import app.ui.adapter.CategoryAdapter;
+import app.ui.lists.SelectionAdapter;
 import app.ui.binding.CommentFormBinding;
 
 import com.lanmelia.iptv.player.data.LiveTvCategory;
@@ -17,8 +21,6 @@ import com.lanmelia.iptv.player.views.activities.SelectLiveTvActivity;
 import java.util.Iterator;
 import java.util.List;
 
-import ma.j_2;
-import wa.z_2;
 
 /**
  * Id 0 observes paging data for the channel list. Any other id observes the category list.
@@ -37,40 +39,40 @@ public final class SelectLiveTvObserver implements Observer {
         SelectLiveTvActivity selectLiveTvActivity = this.f$0;
         switch (this.$r8$classId) {
             case 0:
-                ListSource liveTvs = (ListSource) obj;
-                int i = SelectLiveTvActivity.defaultSpan;
-                j_2.f(liveTvs, "pagingData");
-                j_2.f("LiveTvsObserver: " + liveTvs, "msg");
+                PagingData liveTvs = (PagingData) obj;
+                int i = SelectLiveTvActivity.defaultIndex;
+                Intrinsics.checkNotNullParameter(liveTvs, "pagingData");
+                Intrinsics.checkNotNullParameter("LiveTvsObserver: " + liveTvs, "msg");
                 // The paging data is handed to LiveTvAdapterUpdateCoroutine together with the
                 // activity.
-                z_2.s(h0_2.h(selectLiveTvActivity), null, 0, new LiveTvAdapterUpdateCoroutine(selectLiveTvActivity, liveTvs, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(selectLiveTvActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LiveTvAdapterUpdateCoroutine(selectLiveTvActivity, liveTvs, null));
                 break;
             default:
                 List categories = (List) obj;
-                int i2 = SelectLiveTvActivity.defaultSpan;
-                j_2.f(categories, "categories");
-                j_2.f("CategoriesObserver: " + categories, "msg");
+                int i2 = SelectLiveTvActivity.defaultIndex;
+                Intrinsics.checkNotNullParameter(categories, "categories");
+                Intrinsics.checkNotNullParameter("CategoriesObserver: " + categories, "msg");
                 // An empty list rebuilds nothing, so the previous adapter and position stay.
                 if (!categories.isEmpty()) {
                     LiveTvCategory liveTvCategory = selectLiveTvActivity.category;
                     String category_id = liveTvCategory != null ? liveTvCategory.getCategory_id() : null;
                     // A non-empty list requires a selected category. If category is null, its id
                     // is null at this point.
-                    j_2.c(category_id);
+                    Intrinsics.checkNotNull(category_id);
                     SelectLiveTvCategoryCallback onCategoryItemClick = new SelectLiveTvCategoryCallback(selectLiveTvActivity, 1);
                     // Item clicks go to SelectLiveTvCategoryCallback id 1, which applies the
                     // picked category.
-                    CategoryAdapter adapter2 = new CategoryAdapter(categories, category_id, false, onCategoryItemClick, 2);
+                    SelectionAdapter adapter2 = new SelectionAdapter(categories, category_id, false, onCategoryItemClick, 2);
                     CommentFormBinding commentFormBinding = (CommentFormBinding) selectLiveTvActivity.binding;
-                    w_2 toolbar = commentFormBinding != null ? commentFormBinding.toolbar : null;
-                    j_2.c(toolbar);
+                    ToolbarBinding toolbar = commentFormBinding != null ? commentFormBinding.toolbar : null;
+                    Intrinsics.checkNotNull(toolbar);
                     // Orientation 1 is vertical.
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-                    ((RecyclerView) toolbar.D).setLayoutManager(layoutManager);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(null, 1, false);
+                    toolbar.recyclerView.setLayoutManager(layoutManager);
                     CommentFormBinding commentFormBinding2 = (CommentFormBinding) selectLiveTvActivity.binding;
-                    w_2 toolbar2 = commentFormBinding2 != null ? commentFormBinding2.toolbar : null;
-                    j_2.c(toolbar2);
-                    ((RecyclerView) toolbar2.D).setAdapter(adapter2);
+                    ToolbarBinding toolbar2 = commentFormBinding2 != null ? commentFormBinding2.toolbar : null;
+                    Intrinsics.checkNotNull(toolbar2);
+                    toolbar2.recyclerView.setAdapter(adapter2);
                     // Matching is by category_id, so with duplicate ids the first entry wins.
                     Iterator it = categories.iterator();
                     int i3 = 0;
@@ -82,7 +84,7 @@ public final class SelectLiveTvObserver implements Observer {
                         }
                         String category_id2 = ((LiveTvCategory) it.next()).getCategory_id();
                         LiveTvCategory selectedCategory = selectLiveTvActivity.category;
-                        if (j_2.a(category_id2, selectedCategory != null ? selectedCategory.getCategory_id() : null)) {
+                        if (Intrinsics.areEqual(category_id2, selectedCategory != null ? selectedCategory.getCategory_id() : null)) {
                             break;
                         }
                         i3++;
@@ -90,9 +92,9 @@ public final class SelectLiveTvObserver implements Observer {
                     // The index found above, or -1 when the selected category is not in the list,
                     // is passed to g0 on the same RecyclerView.
                     CommentFormBinding commentFormBinding3 = (CommentFormBinding) selectLiveTvActivity.binding;
-                    w_2 toolbar3 = commentFormBinding3 != null ? commentFormBinding3.toolbar : null;
-                    j_2.c(toolbar3);
-                    ((RecyclerView) toolbar3.D).g0(i3);
+                    ToolbarBinding toolbar3 = commentFormBinding3 != null ? commentFormBinding3.toolbar : null;
+                    Intrinsics.checkNotNull(toolbar3);
+                    toolbar3.recyclerView.scrollToPosition(i3);
                 }
                 break;
         }

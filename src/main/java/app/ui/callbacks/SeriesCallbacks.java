@@ -1,17 +1,17 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.TextView;
 
 import com.lanmelia.iptv.player.data.Series;
 import com.lanmelia.iptv.player.data.SeriesCategory;
 import com.lanmelia.iptv.player.views.activities.SeriesActivity;
 import app.ui.binding.ChannelGridBinding;
-import la.Function1;
-import ma.Intrinsics;
-import types.SortOrder;
-import util.ViewFinder;
+import kotlin.jvm.functions.Function1;
+import app.sorting.SortOrder;
+import app.util.ViewFinder;
 import app.viewmodel.AppViewModel;
-import X9.Unit;
+import kotlin.Unit;
 
 /**
  * The mode picks which callback this is: 0 receives a SortOrder, 1 a Series to open, and anything
@@ -29,42 +29,42 @@ public final class SeriesCallbacks implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int mode = this.mode;
         SeriesActivity seriesActivity = this.activity;
         switch (mode) {
             case 0: {
                 SortOrder sortOrder = (SortOrder) obj;
-                int span = SeriesActivity.defaultSpan;
-                Intrinsics.f(sortOrder, "it");
+                int span = SeriesActivity.defaultIndex;
+                Intrinsics.checkNotNullParameter(sortOrder, "it");
                 AppViewModel viewModel = seriesActivity.getViewModel();
                 viewModel.getClass();
                 // Storing the order in seriesSortOption is the whole effect of this mode.
-                viewModel.seriesSortOption.k(sortOrder);
+                viewModel.seriesSortOption.setValue(sortOrder);
                 return unit;
             }
             case 1: {
                 Series series = (Series) obj;
-                int span = SeriesActivity.defaultSpan;
-                Intrinsics.f(series, "series");
+                int span = SeriesActivity.defaultIndex;
+                Intrinsics.checkNotNullParameter(series, "series");
                 ViewFinder.openSeries(seriesActivity, series);
                 return unit;
             }
             default: {
                 SeriesCategory seriesCategory = (SeriesCategory) obj;
-                int span = SeriesActivity.defaultSpan;
-                Intrinsics.f(seriesCategory, "category");
+                int span = SeriesActivity.defaultIndex;
+                Intrinsics.checkNotNullParameter(seriesCategory, "category");
                 ChannelGridBinding channelGridBinding = (ChannelGridBinding) seriesActivity.binding;
-                TextView titleView = channelGridBinding != null ? channelGridBinding.categoryTitle : null;
-                Intrinsics.c(titleView);
+                TextView titleView = channelGridBinding != null ? channelGridBinding.titleText : null;
+                Intrinsics.checkNotNull(titleView);
                 // The title is set and the sheet hidden before the new category id is posted to
                 // seriesData.
                 titleView.setText(seriesCategory.getCategory_name());
-                AppHelpers.hideBottomSheet(seriesActivity.bottomSheetBehavior);
+                BaseActivity.hideBottomSheet(seriesActivity.bottomSheetBehavior);
                 String category_id = seriesCategory.getCategory_id();
                 AppViewModel viewModel2 = seriesActivity.getViewModel();
-                Intrinsics.f(category_id, "categoryId");
-                viewModel2.seriesData.k(category_id);
+                Intrinsics.checkNotNullParameter(category_id, "categoryId");
+                viewModel2.seriesData.setValue(category_id);
                 return unit;
             }
         }

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -10,10 +11,9 @@ import com.lanmelia.iptv.player.views.activities.SearchActivity;
 import com.lanmelia.iptv.player.views.activities.SeriesActivity;
 import app.ui.adapters.SeriesAdapter;
 import app.ui.binding.ChannelGridBinding;
-import dialogs.Dialogs;
-import ma.Intrinsics;
-import types.ContentType;
-import types.SectionType;
+import app.common.ui.AppHelpers;
+import app.viewmodel.ContentType;
+import app.model.SortScope;
 import views.ActionBarBinding;
 
 /**
@@ -39,25 +39,25 @@ public final class SeriesClickListener implements View.OnClickListener {
                 // Unlike mode 1, this path does not test bottomSheetBehavior for null before using
                 // it.
                 BottomSheetBehavior bottomSheetBehavior = seriesActivity.bottomSheetBehavior;
-                Intrinsics.c(bottomSheetBehavior);
-                AppHelpers.expandBottomSheet(bottomSheetBehavior);
+                Intrinsics.checkNotNull(bottomSheetBehavior);
+                BaseActivity.expandBottomSheet(bottomSheetBehavior);
                 return;
             }
             case 1: {
-                int span = SeriesActivity.defaultSpan;
+                int span = SeriesActivity.defaultIndex;
                 BottomSheetBehavior bottomSheetBehavior2 = seriesActivity.bottomSheetBehavior;
-                // Back closes the sheet when n0 is 3. Otherwise, or with no behavior at all, the
+                // Back closes the sheet when its state is 3 (expanded). Otherwise, or with no behavior at all, the
                 // activity finishes.
-                if (bottomSheetBehavior2 == null || bottomSheetBehavior2.n0 != 3) {
+                if (bottomSheetBehavior2 == null || bottomSheetBehavior2.getState() != 3) {
                     seriesActivity.finish();
                     return;
                 } else {
-                    AppHelpers.hideBottomSheet(bottomSheetBehavior2);
+                    BaseActivity.hideBottomSheet(bottomSheetBehavior2);
                     return;
                 }
             }
             case 2: {
-                int span = SeriesActivity.defaultSpan;
+                int span = SeriesActivity.defaultIndex;
                 seriesActivity.startActivity(new Intent(seriesActivity, (Class<?>) SearchActivity.class).putExtra("key_search_type", ContentType.SERIES));
                 return;
             }
@@ -69,22 +69,22 @@ public final class SeriesClickListener implements View.OnClickListener {
                 seriesActivity.isGridLayout = enabled;
                 SeriesAdapter seriesAdapter = seriesActivity.seriesAdapter;
                 if (seriesAdapter != null) {
-                    seriesAdapter.gridMode = enabled;
-                    seriesAdapter.d();
+                    seriesAdapter.isCompact = enabled;
+                    seriesAdapter.notifyDataSetChanged();
                 }
                 seriesActivity.setupLayoutManager(seriesActivity.isGridLayout);
                 ChannelGridBinding channelGridBinding = (ChannelGridBinding) seriesActivity.binding;
                 ActionBarBinding actionBar = channelGridBinding != null ? channelGridBinding.actionBar : null;
-                Intrinsics.c(actionBar);
+                Intrinsics.checkNotNull(actionBar);
                 // the toggle icon follows the current layout mode
                 ((AppCompatImageView) actionBar.layoutButton).setImageResource(seriesActivity.isGridLayout ? 2131231247 : 2131231204);
                 return;
             }
             default: {
-                int span = SeriesActivity.defaultSpan;
+                int span = SeriesActivity.defaultIndex;
                 // The chosen order returns through SeriesCallbacks mode 0, which stores it in
                 // seriesSortOption.
-                Dialogs.showSortDialog(seriesActivity, true, SectionType.SERIES, new SeriesCallbacks(seriesActivity, 0));
+                AppHelpers.showSortDialog(seriesActivity, true, SortScope.SERIES, new SeriesCallbacks(seriesActivity, 0));
                 return;
             }
         }

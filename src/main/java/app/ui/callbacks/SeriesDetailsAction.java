@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import app.ads.AdState;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.content.Context;
 import android.view.View;
@@ -26,12 +28,11 @@ import app.database.tasks.CategoryRepository;
 import app.ui.binding.ExtraHolder;
 import app.ui.binding.SeriesDetailsBinding;
 import app.viewmodel.IptvViewModelFactory;
-import functions.Function0;
-import jvm.Intrinsics;
-import layouts.FooterBarBinding;
-import runtime.Unit;
-import storage.AppDatabaseCompanion;
-import utils.ViewFinder;
+import kotlin.jvm.functions.Function0;
+import app.ui.binding.FooterBarBinding;
+import kotlin.Unit;
+import app.database2.SubtitleFactory;
+import app.util.ViewFinder;
 
 /**
  * One callable whose behaviour is fixed by caseId at construction. The result type depends on the
@@ -59,7 +60,7 @@ public final class SeriesDetailsAction implements Function0 {
         switch (caseId) {
             case 0:
                 int zeroCode = SeriesDetailsActivity.zeroCode;
-                com.bumptech.glide.d_2.c = System.currentTimeMillis();
+                AdState.seriesNativeAdLoadedAt = System.currentTimeMillis();
                 activity.pendingAd = true;
                 return unit;
             case 1:
@@ -219,12 +220,12 @@ public final class SeriesDetailsAction implements Function0 {
                 // getInstance again. A caller that needs one shared factory must keep the result.
                 Application application = activity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                AppDatabaseCompanion databaseCompanion = AppDatabase.Companion;
+                SubtitleFactory databaseCompanion = AppDatabase.subtitleFactory;
                 // The application context goes to getInstance rather than the activity, so
                 // whatever the database keeps does not hold on to the activity.
                 Context applicationContext = activity.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                AppDatabase database = databaseCompanion.getInstance(applicationContext);
+                AppDatabase database = databaseCompanion.getDatabase(applicationContext);
                 return new IptvViewModelFactory(application, new CategoryRepository(database));
             default:
                 // currentEpisode is read once into a local, so the null check and the click use
@@ -236,7 +237,7 @@ public final class SeriesDetailsAction implements Function0 {
                 } else {
                     String string = activity.getString(R.string.error_no_video_url);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    ViewFinder.showMessage(activity, string, 1, 3);
+                    ViewFinder.showToast(activity, string, 1, 3);
                 }
                 return unit;
         }

@@ -1,13 +1,20 @@
 package app.ui.callbacks;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.util.DetailsText;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
 import android.widget.TextView;
 
-import app.config.AppConfig;
-import app.data.MediaRepository;
+import config.AppConfig;
+import media.MediaRepository;
 import app.dispatch.AppState;
 import app.dispatch.FunctionObserver;
-import app.network.MovieRepository;
-import app.network.MovieRepositoryProvider;
+import api.MovieRepository;
+import api.MovieRepositoryProvider;
 import app.util.ViewFinder;
 import app.viewmodel.FilterViewModel;
 import app.viewmodel.TmdbFetchContinuation;
@@ -71,7 +78,7 @@ public final class SeriesDetailsCallback implements Function1 {
                         for (List<Episode> group : groups) {
                             CollectionsKt.addAll(flattened, group);
                         }
-                        for (Episode episode : (List<Episode>) Y9.k.B0(flattened)) {
+                        for (Episode episode : (List<Episode>) new ArrayList(flattened)) {
                             User user = AppState.currentUser;
                             // Episodes are skipped while no user is signed in, because their
                             // stream URL cannot be built.
@@ -87,7 +94,7 @@ public final class SeriesDetailsCallback implements Function1 {
                                         + streamId + "." + containerExtension);
                                 // Episodes are appended to the shared list rather than replacing
                                 // it.
-                                AppState.episodes.add(episode);
+                                AppState.itemList.add(episode);
                             }
                         }
                     } else {
@@ -96,7 +103,7 @@ public final class SeriesDetailsCallback implements Function1 {
                         seriesDetailsActivity.getBinding().episodesContainer.setBackgroundResource(2131230933);
                         seriesDetailsActivity.getBinding().episodesProgress.setVisibility(8);
                     }
-                    ArrayList episodeList = AppState.episodes;
+                    ArrayList episodeList = AppState.itemList;
                     // The first entry of the shared list becomes the episode played by default.
                     if (!episodeList.isEmpty()) {
                         seriesDetailsActivity.currentEpisode = (Episode) episodeList.get(0);
@@ -111,7 +118,7 @@ public final class SeriesDetailsCallback implements Function1 {
                                 releaseDate = null;
                             }
                             if (releaseDate != null) {
-                                seriesDetailsActivity.getBinding().releaseDateText.setText(com.bumptech.glide.d_2.n(releaseDate));
+                                seriesDetailsActivity.getBinding().releaseDateText.setText(DetailsText.formatReleaseDate(releaseDate));
                             } else {
                                 seriesDetailsActivity.getBinding().releaseDateText.setVisibility(8);
                             }
@@ -195,8 +202,8 @@ public final class SeriesDetailsCallback implements Function1 {
                     // Throws NullPointerException if the series or its cover is missing, before
                     // the episode list is posted.
                     Intrinsics.checkNotNull(cover);
-                    viewModel.coverUrl.k(cover);
-                    ((FilterViewModel) seriesDetailsActivity.detailsViewModel.getValue()).episodes.k(episodeList);
+                    viewModel.searchState.setValue(cover);
+                    ((FilterViewModel) seriesDetailsActivity.detailsViewModel.getValue()).seriesState.setValue(episodeList);
                     Info info5 = seriesInfo.getInfo();
                     if (info5 != null) {
                         String tmdb = info5.getTmdb();
@@ -207,10 +214,10 @@ public final class SeriesDetailsCallback implements Function1 {
                             // Only a non-empty TMDB id reaches this branch. A missing or empty id
                             // falls through to the fallback details below.
                             if (tmdb != null) {
-                                MovieRepository movieRepository = MovieRepositoryProvider.get();
+                                MovieRepository movieRepository = MovieRepositoryProvider.create();
                                 MediaRepository mediaRepository = new MediaRepository(movieRepository);
                                 ViewModelFactory factory = new ViewModelFactory(2, new TmdbViewModelInitializer(mediaRepository, 1));
-                                w9.z_2 provider = new w9.z_2(seriesDetailsActivity.l(), factory, seriesDetailsActivity.d());
+                                ViewModelProvider provider = new ViewModelProvider(seriesDetailsActivity.getViewModelStore(), factory, seriesDetailsActivity.getDefaultViewModelCreationExtras());
                                 KClass kClass = Reflection.getOrCreateKotlinClass(TmdbViewModel.class);
                                 String qualifiedName = kClass.getQualifiedName();
                                 if (qualifiedName == null) {
@@ -219,13 +226,13 @@ public final class SeriesDetailsCallback implements Function1 {
                                 }
                                 // The key follows the androidx ViewModelProvider default-key form,
                                 // so repeated lookups for this activity share one instance.
-                                TmdbViewModel tmdbViewModel = (TmdbViewModel) provider.n(kClass,
-                                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                                TmdbViewModel tmdbViewModel = (TmdbViewModel) provider.get(
+                                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kClass);
                                 // Both observers are registered before the fetch starts, so the
                                 // result and the loaded flag are both delivered to modes 3 and 4.
-                                tmdbViewModel.seriesTmdb.e(seriesDetailsActivity,
+                                tmdbViewModel.credits.observe(seriesDetailsActivity,
                                         new FunctionObserver(new SeriesDetailsCallback(seriesDetailsActivity, 3), 14, false));
-                                tmdbViewModel.tmdbLoaded.e(seriesDetailsActivity,
+                                tmdbViewModel.isLoading.observe(seriesDetailsActivity,
                                         new FunctionObserver(new SeriesDetailsCallback(seriesDetailsActivity, 4), 14, false));
                                 User user = AppState.currentUser;
                                 // Reaching this point without a signed-in user throws
@@ -246,8 +253,7 @@ public final class SeriesDetailsCallback implements Function1 {
                                 // reports failure.
                                 if (!expired) {
                                     String apiKey = AppConfig.tmdbApiKey;
-                                    tmdbViewModel.fetchJob = wa.z_2.s(androidx.lifecycle.h0_2.j(tmdbViewModel), wa.I_2.c, 0,
-                                            new TmdbFetchContinuation(tmdbViewModel, tmdb, apiKey, null), 2);
+                                    tmdbViewModel.job = BuildersKt.launch(ViewModelKt.getViewModelScope(tmdbViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TmdbFetchContinuation(tmdbViewModel, tmdb, apiKey, null));
                                     return unit;
                                 }
                                 // For an expired account the section is hidden, and the fallback
@@ -304,13 +310,13 @@ public final class SeriesDetailsCallback implements Function1 {
                 // Videos, credits and images are read without null checks, so all three must be
                 // present in the result.
                 List<Result> results = seriesTmdb.getVideos().getResults();
-                viewModel.videos.k(results);
+                viewModel.favoritesState.setValue(results);
                 FilterViewModel viewModel2 = (FilterViewModel) seriesDetailsActivity.detailsViewModel.getValue();
                 List<Cast> cast = seriesTmdb.getCredits().getCast();
-                viewModel2.cast.k(cast);
+                viewModel2.moviesState.setValue(cast);
                 FilterViewModel viewModel3 = (FilterViewModel) seriesDetailsActivity.detailsViewModel.getValue();
                 List<Backdrop> backdrops = seriesTmdb.getImages().getBackdrops();
-                viewModel3.backdrops.k(backdrops);
+                viewModel3.recentState.setValue(backdrops);
                 return unit;
             }
             case 4: {

@@ -1,5 +1,8 @@
 package app.ui.callbacks;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.content.Intent;
 import android.view.View;
 
@@ -48,20 +51,20 @@ public final class SeriesDetailsClickListener implements android.view.View.OnCli
                 int i = series.getSeries_id();
                 // The job runs in the view model's scope, so it is tied to the view model rather
                 // than to this click.
-                wa.z_2.s(ViewModelKt.getViewModelScope(appViewModel), null, 0, new LoadFlagJob(appViewModel, i, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(appViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFlagJob(appViewModel, i, null));
                 break;
             default:
                 // A visible overview (0) collapses to GONE (8) with the "more info" label and a
                 // down chevron. A hidden one expands with "less info" and an up chevron.
-                if (activity.binding().tvOverview.getVisibility() == 0) {
-                    activity.binding().tvOverview.setVisibility(8);
-                    activity.binding().tvMoreInfo.setText(activity.getString(R.string.more_info));
-                    activity.binding().ivMoreInfo.setImageResource(R.drawable.ic_chevron_down);
+                if (activity.getBinding().tvOverview.getVisibility() == 0) {
+                    activity.getBinding().tvOverview.setVisibility(8);
+                    activity.getBinding().tvMoreInfo.setText(activity.getString(R.string.more_info));
+                    activity.getBinding().ivMoreInfo.setImageResource(R.drawable.ic_chevron_down);
                     break;
                 } else {
-                    activity.binding().tvOverview.setVisibility(0);
-                    activity.binding().tvMoreInfo.setText(activity.getString(R.string.less_info));
-                    activity.binding().ivMoreInfo.setImageResource(R.drawable.ic_chevron_up);
+                    activity.getBinding().tvOverview.setVisibility(0);
+                    activity.getBinding().tvMoreInfo.setText(activity.getString(R.string.less_info));
+                    activity.getBinding().ivMoreInfo.setImageResource(R.drawable.ic_chevron_up);
                     break;
                 }
         }

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import app.ui.dialogs.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 import com.lanmelia.iptv.player.data.series.Episode;
 import com.lanmelia.iptv.player.views.activities.SeriesDetailsActivity;
 import kotlin.Unit;

@@ -1,15 +1,21 @@
 package app.ui.callbacks;
 
+import app.ui.binding.ToolbarBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.paging.PagingData;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.Observer;
 import app.ui.adapters.CategoryAdapter;
 import app.ui.binding.ChannelGridBinding;
 import com.lanmelia.iptv.player.data.SeriesCategory;
 import com.lanmelia.iptv.player.views.activities.SeriesActivity;
-import ma.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -17,7 +23,7 @@ import java.util.List;
 /**
  * Mode 0 receives paging data; any other mode receives the category list.
  */
-public final class SeriesObserver implements T_2 {
+public final class SeriesObserver implements Observer {
     public final int mode;
     public final SeriesActivity activity;
 
@@ -27,32 +33,32 @@ public final class SeriesObserver implements T_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         // position starts at 0 and serves as the running index in the search below.
         int position = 0;
-        android.support.v4.media.session.w_2 panel = null;
+        ToolbarBinding panel = null;
         SeriesActivity seriesActivity = this.activity;
         switch (this.mode) {
             case 0: {
-                T1.T0_2 pagingData = (T1.T0_2) obj;
-                int span = SeriesActivity.defaultSpan;
-                Intrinsics.f(pagingData, "pagingData");
-                Intrinsics.f("SeriesObserver: " + pagingData, "msg");
+                PagingData pagingData = (PagingData) obj;
+                int span = SeriesActivity.defaultIndex;
+                Intrinsics.checkNotNullParameter(pagingData, "pagingData");
+                Intrinsics.checkNotNullParameter("SeriesObserver: " + pagingData, "msg");
                 // Unlike MoviesObserver, the update coroutine is launched straight into the scope
-                // obtained from the activity, with no y_2 wrapper.
-                wa.z_2.s(androidx.lifecycle.h0_2.h(seriesActivity), null, 0, new SeriesAdapterUpdateCoroutine(seriesActivity, pagingData, null), 3);
+                // obtained from the activity, with no launchWhenStarted wrapper.
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(seriesActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeriesAdapterUpdateCoroutine(seriesActivity, pagingData, null));
                 return;
             }
             default: {
                 List<SeriesCategory> list = (List) obj;
-                int span = SeriesActivity.defaultSpan;
-                Intrinsics.f(list, "categories");
-                Intrinsics.f("CategoriesObserver: " + list, "msg");
+                int span = SeriesActivity.defaultIndex;
+                Intrinsics.checkNotNullParameter(list, "categories");
+                Intrinsics.checkNotNullParameter("CategoriesObserver: " + list, "msg");
                 // An empty list changes nothing, and any adapter from an earlier emission stays.
                 if (!list.isEmpty()) {
                     SeriesCategory seriesCategory = seriesActivity.category;
                     String categoryId = seriesCategory != null ? seriesCategory.getCategory_id() : null;
-                    Intrinsics.c(categoryId);
+                    Intrinsics.checkNotNull(categoryId);
                     // Category clicks go to SeriesCallbacks mode 2, which sets the title and posts
                     // the new id. The last argument is 1 here and 0 in MoviesObserver.
                     CategoryAdapter categoryAdapter = new CategoryAdapter(list, categoryId, new SeriesCallbacks(seriesActivity, 2), 1);
@@ -62,18 +68,18 @@ public final class SeriesObserver implements T_2 {
                     if (orientation == 1) {
                         ChannelGridBinding channelGridBinding = (ChannelGridBinding) seriesActivity.binding;
                         panel = channelGridBinding != null ? channelGridBinding.toolbar : null;
-                        Intrinsics.c(panel);
-                        ((RecyclerView) panel.D).setLayoutManager(new LinearLayoutManager(1));
+                        Intrinsics.checkNotNull(panel);
+                        panel.recyclerView.setLayoutManager(new LinearLayoutManager(null, 1, false));
                     } else if (orientation == 2) {
                         ChannelGridBinding channelGridBinding2 = (ChannelGridBinding) seriesActivity.binding;
                         panel = channelGridBinding2 != null ? channelGridBinding2.toolbar : null;
-                        Intrinsics.c(panel);
-                        ((RecyclerView) panel.D).setLayoutManager(new GridLayoutManager(2, 1));
+                        Intrinsics.checkNotNull(panel);
+                        panel.recyclerView.setLayoutManager(new GridLayoutManager(null, 2, 1, false));
                     }
                     ChannelGridBinding channelGridBinding3 = (ChannelGridBinding) seriesActivity.binding;
                     panel = channelGridBinding3 != null ? channelGridBinding3.toolbar : null;
-                    Intrinsics.c(panel);
-                    ((RecyclerView) panel.D).setAdapter(categoryAdapter);
+                    Intrinsics.checkNotNull(panel);
+                    panel.recyclerView.setAdapter(categoryAdapter);
                     // Finds the index of the first category with a matching id, or -1 if none.
                     // Example: ids [x, y] with current y gives 1.
                     Iterator<SeriesCategory> it = list.iterator();
@@ -81,7 +87,7 @@ public final class SeriesObserver implements T_2 {
                         if (!it.hasNext()) {
                             position = -1;
                             break;
-                        } else if (Intrinsics.a(it.next().getCategory_id(), seriesActivity.category != null ? seriesActivity.category.getCategory_id() : null)) {
+                        } else if (Intrinsics.areEqual(it.next().getCategory_id(), seriesActivity.category != null ? seriesActivity.category.getCategory_id() : null)) {
                             break;
                         } else {
                             position++;
@@ -90,8 +96,8 @@ public final class SeriesObserver implements T_2 {
                     // The index, including -1, goes to g0.
                     ChannelGridBinding channelGridBinding4 = (ChannelGridBinding) seriesActivity.binding;
                     panel = channelGridBinding4 != null ? channelGridBinding4.toolbar : null;
-                    Intrinsics.c(panel);
-                    ((RecyclerView) panel.D).g0(position);
+                    Intrinsics.checkNotNull(panel);
+                    panel.recyclerView.scrollToPosition(position);
                     return;
                 }
                 return;

@@ -1,5 +1,8 @@
 package app.ui.callbacks;
 
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
@@ -69,9 +72,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // happens if the behavior is null.
                     BottomSheetBehavior behavior = settingsActivity.bottomSheetBehavior;
                     if (behavior != null) {
-                        behavior.I(0);
-                        behavior.m0 = true;
-                        behavior.J(3);
+                        behavior.setPeekHeight(0);
+                        behavior.setDraggable(true);
+                        behavior.setState(3);
                     }
                     return;
                 }
@@ -99,20 +102,18 @@ public final class SettingsClickListener implements View.OnClickListener {
                     ((TextView) settingsActivity.getBinding().listSheet.titleView).setText(settingsActivity.getString(2132017213));
                     BottomSheetBehavior behavior = settingsActivity.bottomSheetBehavior;
                     if (behavior != null) {
-                        behavior.I(0);
-                        behavior.m0 = true;
-                        behavior.J(3);
+                        behavior.setPeekHeight(0);
+                        behavior.setDraggable(true);
+                        behavior.setState(3);
                     }
                     return;
                 }
             case 2:
                 {
                     int marker = SettingsActivity.classInitMarker;
-                    y5.b_2 builder = new y5.b_2(settingsActivity, 0);
-                    j.b_2 params = builder.a;
-                    params.o = null;
-                    params.n = 2131558506;
-                    j.f_2 dialog = builder.create();
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(settingsActivity, 0);
+                    builder.setView(2131558506);
+                    AlertDialog dialog = builder.create();
                     // The dialog cannot be dismissed by touching outside it, only through its two
                     // buttons.
                     dialog.setCanceledOnTouchOutside(false);
@@ -143,9 +144,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 {
                     int marker = SettingsActivity.classInitMarker;
                     BottomSheetBehavior behavior = settingsActivity.bottomSheetBehavior;
-                    // When n0 equals 3, only the sheet is hidden and the activity stays open.
+                    // When its state is 3 (expanded), only the sheet is hidden and the activity stays open.
                     // Otherwise MainActivity starts and this activity finishes.
-                    if (behavior == null || behavior.n0 != 3) {
+                    if (behavior == null || behavior.getState() != 3) {
                         settingsActivity.startActivity(new Intent(settingsActivity, MainActivity.class));
                         settingsActivity.finish();
                         return;

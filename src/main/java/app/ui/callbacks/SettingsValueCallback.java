@@ -1,15 +1,15 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 
 import app.dispatch.PrefsHelper;
 import com.lanmelia.iptv.player.R;
 import com.lanmelia.iptv.player.views.activities.SettingsActivity;
 
-import functions.Function1;
-import jvm.Intrinsics;
-import runtime.Unit;
-import utils.ViewFinder;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import app.util.ViewFinder;
 
 /**
  * caseId 0 stores the auto-update interval, 1 the channel limit, and any other value reports a
@@ -36,7 +36,7 @@ public final class SettingsValueCallback implements Function1 {
                 // The label is updated before the write and even when prefsEditor is null, so the
                 // screen can show a value that was never stored. apply() persists asynchronously.
                 activity.getBinding().autoUpdateIntervalValue.setText(String.valueOf(intValue10));
-                SharedPreferences.Editor editor = PrefsHelper.prefsEditor;
+                SharedPreferences.Editor editor = PrefsHelper.editor;
                 if (editor != null) {
                     SharedPreferences.Editor putInt = editor.putInt("prefs_auto_update_interval", intValue10);
                     if (putInt != null) {
@@ -49,7 +49,7 @@ public final class SettingsValueCallback implements Function1 {
                 int intValue11 = (Integer) value;
                 int zeroCode11 = SettingsActivity.initialValue;
                 activity.getBinding().channelLimitValue.setText(String.valueOf(intValue11));
-                SharedPreferences.Editor editor2 = PrefsHelper.prefsEditor;
+                SharedPreferences.Editor editor2 = PrefsHelper.editor;
                 if (editor2 != null) {
                     SharedPreferences.Editor putInt2 = editor2.putInt("prefs_channel_limit", intValue11);
                     if (putInt2 != null) {
@@ -64,11 +64,11 @@ public final class SettingsValueCallback implements Function1 {
                 if (booleanValue) {
                     String string = activity.getString(R.string.cast_connected);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    ViewFinder.showMessage(activity, string, 0, 1);
+                    ViewFinder.showToast(activity, string, 0, 1);
                 } else {
                     String string2 = activity.getString(R.string.cast_disconnected);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    ViewFinder.showMessage(activity, string2, 0, 3);
+                    ViewFinder.showToast(activity, string2, 0, 3);
                 }
                 return unit;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lanmelia.iptv.player.views.activities.StartActivity;
 
-import util.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * Action 0 opens the system Wi-Fi settings, 1 closes every activity in the task and ends the

@@ -3,23 +3,23 @@ package app.ui.callbacks
 import android.content.Intent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ads.loadBannerAd
+import android.util.Log
+import app.common.ui.AppHelpers
 import app.dispatch.PrefsHelper
-import app.common.RouteAdFailed
-import app.common.RouteAdLoaded
+import app.dispatch.RouteAdFailed
+import app.dispatch.RouteAdLoaded
 import app.dispatch.RouteAdsDisabled
 import app.dispatch.RouteAdsEnabled
 import app.dispatch.RouteAfterTerms
 import app.dispatch.RouteConsentDenied
 import app.dispatch.RouteHome
-import app.common.RouteIdle
-import app.common.RouteInterstitial
-import app.common.RouteSkip
+import app.dispatch.RouteIdle
+import app.dispatch.RouteInterstitial
+import app.dispatch.RouteSkip
 import app.dispatch.RouteTerms
-import app.common.SplashRoute
-import app.config.AppConfig
-import app.logging.logDetail
-import app.logging.logEvent
+import app.dispatch.SplashRoute
+import config.AppConfig
+import app.ads.NativeAdManager
 import app.cache.MultiCallbackAdapter
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdRequest
@@ -44,7 +44,7 @@ class StartActivityObserver(val activity: StartActivity, val i: Int) : (Any?) ->
                     activity.hasProfiles = isNotEmpty()
                     forEach { user ->
                         if (user.logIn) activity.user = user
-                        "start_activity".logDetail(user.toString())
+                        Log.d("start_activity", user.toString())
                     }
                 }
             }
@@ -56,62 +56,63 @@ class StartActivityObserver(val activity: StartActivity, val i: Int) : (Any?) ->
             }
             // The prompt layout is shown when the value is false and hidden when it is true.
             3 -> (t as Boolean).also { show ->
-                (activity.binding.promptLayout.layout as ConstraintLayout).also { v -> v.visibility = if (show.not()) View.VISIBLE else View.GONE }
+                (activity.getBinding().promptLayout.layout as ConstraintLayout).also { v -> v.visibility = if (show.not()) View.VISIBLE else View.GONE }
             }
             4 -> when (val destination = t as SplashRoute) {
                 is RouteAfterTerms -> {
-                    activity.binding.btnLetsGo.visibility = View.VISIBLE
-                    activity.binding.radialProgressbar.visibility = View.INVISIBLE
-                    activity.binding.tvLoading.visibility = View.INVISIBLE
+                    activity.getBinding().btnLetsGo.visibility = View.VISIBLE
+                    activity.getBinding().radialProgressbar.visibility = View.INVISIBLE
+                    activity.getBinding().tvLoading.visibility = View.INVISIBLE
                 }
                 is RouteTerms -> {
                     // A missing prefs_first_launch key or a null defaultPrefs counts as a first
                     // launch. Then the button is GONE, the loading text is INVISIBLE and the
                     // progress bar is INVISIBLE. Otherwise all three are visible.
-                    activity.binding.btnLetsGo.visibility = if (!(PrefsHelper.defaultPrefs?.getBoolean("prefs_first_launch", true) ?: true)) View.VISIBLE else View.GONE
-                    activity.binding.radialProgressbar.visibility = if (PrefsHelper.defaultPrefs?.getBoolean("prefs_first_launch", true) ?: true) View.INVISIBLE else View.VISIBLE
-                    activity.binding.tvLoading.visibility = if (!(PrefsHelper.defaultPrefs?.getBoolean("prefs_first_launch", true) ?: true)) View.VISIBLE else View.INVISIBLE
-                    activity.binding.tvTermsAndConditions.visibility = View.VISIBLE
-                    activity.binding.termsCheckBox.visibility = View.VISIBLE
+                    activity.getBinding().btnLetsGo.visibility = if (!(PrefsHelper.defaultPrefs?.getBoolean("prefs_first_launch", true) ?: true)) View.VISIBLE else View.GONE
+                    activity.getBinding().radialProgressbar.visibility = if (PrefsHelper.defaultPrefs?.getBoolean("prefs_first_launch", true) ?: true) View.INVISIBLE else View.VISIBLE
+                    activity.getBinding().tvLoading.visibility = if (!(PrefsHelper.defaultPrefs?.getBoolean("prefs_first_launch", true) ?: true)) View.VISIBLE else View.INVISIBLE
+                    activity.getBinding().tvTermsAndConditions.visibility = View.VISIBLE
+                    activity.getBinding().termsCheckBox.visibility = View.VISIBLE
                 }
                 is RouteHome -> {
                     (activity.applicationContext as MyApplication).apply {
                         appOpenAdManager?.loadAd(activity, AppConfig.appOpenAdUnitId)
-                        // Each RouteHome replaces the previous activityCallback.
-                        activityCallback = MultiCallbackAdapter(8, activity)
+                        // Each RouteHome replaces the previous cacheAdapter.
+                        cacheAdapter = MultiCallbackAdapter(8, activity)
                     }
                 }
                 is RouteConsentDenied -> {
-                    activity.binding.tvLoading.visibility = View.INVISIBLE
-                    activity.binding.adLoadingView.visibility = View.VISIBLE
+                    activity.getBinding().tvLoading.visibility = View.INVISIBLE
+                    activity.getBinding().adLoadingView.visibility = View.VISIBLE
                     // The consentGiven flag means the interstitial is requested at most once per
                     // view model, even if this route arrives again.
                     if(!activity.mainViewModel.consentGiven) {
                         activity.mainViewModel.consentGiven = true
                         val adRequest = AdRequest.Builder().build()
                         InterstitialAd.load(activity, AppConfig.interstitialAdUnitId, adRequest, StartAdLoadCallback(activity))
-                        "start_activity".logEvent("Interstitial Ad requested.")
+                        Log.i("start_activity", "Interstitial Ad requested.")
                     }
                 }
                 is RouteInterstitial -> {
                     activity.showInterstitialAd()
                 }
                 is RouteAdsEnabled -> {
-                    activity.binding.bannerContainer.visibility = View.VISIBLE
+                    activity.getBinding().bannerContainer.visibility = View.VISIBLE
                     // The banner result comes back through branch 5 of a new observer.
-                    activity.binding.bannerContainer.loadBannerAd(
-                        activity.binding.adViewContainer,
-                        activity.binding.shimmerLayout.shimmerContainer as ShimmerFrameLayout,
+                    AppHelpers.loadBannerAd(
+                        activity.getBinding().bannerContainer,
+                        activity.getBinding().adViewContainer,
+                        activity.getBinding().shimmerLayout.shimmerContainer as ShimmerFrameLayout,
                         AppConfig.bannerAdUnitId,
                         AppConfig.bannerAdOption,
                         StartActivityObserver(activity, 5)
                     )
                 }
                 is RouteAdsDisabled -> {
-                    activity.binding.nativeAdContainer.visibility = View.VISIBLE
+                    activity.getBinding().nativeAdContainer.visibility = View.VISIBLE
                     // The native ad result comes back through the else branch, since 6 matches no
                     // other case.
-                    activity.nativeAdManager.loadNativeAd(AppConfig.nativeAdUnitId, "Splash", StartActivityObserver(activity, 6))
+                    (activity.secondaryBinding.value as NativeAdManager).loadNativeAd(AppConfig.nativeAdUnitId, "Splash", StartActivityObserver(activity, 6))
                 }
                 is RouteAdLoaded -> {
                     // The app-open ad is shown only after the first launch and only when AppConfig
@@ -119,11 +120,11 @@ class StartActivityObserver(val activity: StartActivity, val i: Int) : (Any?) ->
                     if (!(PrefsHelper.defaultPrefs?.getBoolean("prefs_first_launch", true) ?: true) && AppConfig.appOpenAdEnabled) {
                         (activity.applicationContext as MyApplication).appOpenAdManager?.showAdIfAvailable(activity)
                     }
-                    "start_activity".logEvent("Ad successfully loaded")
+                    Log.i("start_activity", "Ad successfully loaded")
                 }
 
                 is RouteAdFailed ->{
-                    "start_activity".logEvent("Ad failed to load, continuing…")
+                    Log.i("start_activity", "Ad failed to load, continuing…")
                     // A failed ad does not block start-up.
                     activity.navigateNext()
                 }
@@ -149,10 +150,10 @@ class StartActivityObserver(val activity: StartActivity, val i: Int) : (Any?) ->
                 if (ad != null) {
                     // native ad layout
                     val adView = activity.layoutInflater.inflate(2131558457, null) as NativeAdView
-                    activity.nativeAdManager.populateNativeAdView(adView, ad)
+                    NativeAdManager.populateNativeAdView(adView, ad)
                     // Earlier views are cleared so only one ad is shown.
-                    activity.binding.nativeAdContainer.removeAllViews()
-                    activity.binding.nativeAdContainer.addView(adView)
+                    activity.getBinding().nativeAdContainer.removeAllViews()
+                    activity.getBinding().nativeAdContainer.addView(adView)
                     activity.mainViewModel.apply {
                         interstitialShown = false
                         navigationState.postValue(RouteAdLoaded)

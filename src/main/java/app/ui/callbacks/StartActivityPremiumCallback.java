@@ -1,5 +1,18 @@
 package app.ui.callbacks;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 
 import com.lanmelia.iptv.player.views.activities.StartActivity;
@@ -12,7 +25,7 @@ import billing.PremiumStatusListener;
 /**
  * Handles both premium status updates and a returned result on the start screen.
  */
-public final class StartActivityPremiumCallback implements g.b_2, PremiumStatusListener {
+public final class StartActivityPremiumCallback implements ActivityResultCallback, PremiumStatusListener {
     public final StartActivity activity;
     public StartActivityPremiumCallback(StartActivity activity) {
         this.activity = activity;
@@ -21,7 +34,7 @@ public final class StartActivityPremiumCallback implements g.b_2, PremiumStatusL
     @Override
     public void onPremiumStatusChanged(boolean z) {
         int i = StartActivity.initialValue;
-        SharedPreferences.Editor editor = PrefsHelper.prefsEditor;
+        SharedPreferences.Editor editor = PrefsHelper.editor;
         if (editor != null) {
             // The flag is written first, then StartAppInitializer starts with the same value
             // passed in directly.
@@ -30,29 +43,25 @@ public final class StartActivityPremiumCallback implements g.b_2, PremiumStatusL
                 updatedEditor.apply();
             }
         }
-        wa.r0_2 job = wa.z_2.d();
-        Da.d_2 dispatcher = wa.I_2.a;
-        ca.i_2 context = com.bumptech.glide.c_2.C(job, Ba.o_2.a);
-        Ba.e_2 scope = new Ba.e_2(context);
-        wa.z_2.s(scope,
-                null,
-                0,
-                new StartAppInitializer(this.activity,
+        CompletableJob job = JobKt.Job(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        CoroutineContext context = job.plus(dispatcher);
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(context);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartAppInitializer(this.activity,
                         z,
-                        null),
-                3);
+                        null));
     }
 
     @Override
-    public void i(Object obj) {
-        g.a_2 result = (g.a_2) obj;
+    public void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
         int i = StartActivity.initialValue;
-        ma.j_2.f(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         StartActivity startActivity = this.activity;
         SplashViewModel splashViewModel = startActivity.getMainViewModel();
         splashViewModel.getClass();
         // Only result code -1 is handled; any other value does nothing.
-        if (result.C == -1) {
+        if (result.getResultCode() == -1) {
             SharedPreferences sharedPreferences = PrefsHelper.defaultPrefs;
             boolean isPremium;
             if (sharedPreferences != null) {
@@ -62,9 +71,9 @@ public final class StartActivityPremiumCallback implements g.b_2, PremiumStatusL
             }
             // A stored premium flag sets the error state instead of going on to consent.
             if (isPremium) {
-                splashViewModel.errorState.k(Boolean.TRUE);
+                splashViewModel.errorState.setValue(Boolean.TRUE);
             } else {
-                SharedPreferences.Editor editor = PrefsHelper.prefsEditor;
+                SharedPreferences.Editor editor = PrefsHelper.editor;
                 if (editor != null) {
                     SharedPreferences.Editor updatedEditor = editor.putBoolean("prefs_premium_on_launch_done", true);
                     if (updatedEditor != null) {

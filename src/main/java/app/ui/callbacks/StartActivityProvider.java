@@ -1,5 +1,10 @@
 package app.ui.callbacks;
 
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,7 +27,7 @@ import com.lanmelia.iptv.player.views.activities.StartActivity;
 /**
  * Lazily supplies the StartActivity's view binding, view model factory or ad manager, chosen by action.
  */
-public final class StartActivityProvider implements la.Function0 {
+public final class StartActivityProvider implements Function0 {
     /**
      * Selects what invoke builds: 0 is the view binding, 1 the view model factory, and any other
      * value the native ad manager.
@@ -52,62 +57,62 @@ public final class StartActivityProvider implements la.Function0 {
                 // returns null, the exception after the block names that exact ID, so keep each
                 // assignment paired with its lookup when adding views.
                 int i2 = R.id.ad_container;
-                FrameLayout frameLayout = (FrameLayout) N4.ViewFinder.find(inflate, R.id.ad_container);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.ad_container);
                 // Leaving this block by the break, or by falling out of any failed null check,
                 // reaches the outer throw that reports i2.
                 bindFailed:
                 {
                     if (frameLayout != null) {
                         i2 = R.id.buttonContainer;
-                        RelativeLayout relativeLayout = (RelativeLayout) N4.ViewFinder.find(inflate, R.id.buttonContainer);
+                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.buttonContainer);
                         if (relativeLayout != null) {
                             i2 = R.id.container;
-                            View find = N4.ViewFinder.find(inflate, R.id.container);
+                            View find = ViewBindings.findChildViewById(inflate, R.id.container);
                             if (find != null) {
                                 // The container must be a ShimmerFrameLayout. Any other type fails
                                 // the cast with ClassCastException rather than the missing-view
                                 // exception.
                                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) find;
-                                app.db.queries.ContentBinding formApiContentView = new app.db.queries.ContentBinding(shimmerFrameLayout, 20, shimmerFrameLayout);
+                                app.ui.binding.ShimmerBinding formApiContentView = new app.ui.binding.ShimmerBinding(shimmerFrameLayout, 20, shimmerFrameLayout);
                                 i2 = R.id.content;
 
-                                View content = N4.ViewFinder.find(inflate, R.id.content);
+                                View content = ViewBindings.findChildViewById(inflate, R.id.content);
                                 if (content != null) {
                                     i2 = R.id.contentFrame;
-                                    LinearLayout linearLayout = (LinearLayout) N4.ViewFinder.find(inflate, R.id.contentFrame);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.contentFrame);
                                     if (linearLayout != null) {
                                         i2 = R.id.crDevice;
-                                        FrameLayout frameLayout2 = (FrameLayout) N4.ViewFinder.find(inflate, R.id.crDevice);
+                                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.crDevice);
                                         if (frameLayout2 != null) {
                                             i2 = R.id.crDeviceCopy;
-                                            FrameLayout frameLayout3 = (FrameLayout) N4.ViewFinder.find(inflate, R.id.crDeviceCopy);
+                                            FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.crDeviceCopy);
                                             if (frameLayout3 != null) {
                                                 i2 = R.id.errorText;
-                                                AppCompatImageView appCompatImageView = (AppCompatImageView) N4.ViewFinder.find(inflate, R.id.errorText);
+                                                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.errorText);
                                                 if (appCompatImageView != null) {
                                                     i2 = R.id.mLogin;
-                                                    TextView textView = (TextView) N4.ViewFinder.find(inflate, R.id.mLogin);
+                                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.mLogin);
                                                     if (textView != null) {
                                                         i2 = R.id.mUsername;
-                                                        TextView textView2 = (TextView) N4.ViewFinder.find(inflate, R.id.mUsername);
+                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.mUsername);
                                                         if (textView2 != null) {
                                                             i2 = R.id.main;
-                                                            LottieAnimationView lottieAnimationView = (LottieAnimationView) N4.ViewFinder.find(inflate, R.id.main);
+                                                            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.main);
                                                             if (lottieAnimationView != null) {
                                                                 // The inflated root itself must be a
                                                                 // ConstraintLayout. It is cast directly and is not
                                                                 // looked up by ID.
                                                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                                 i2 = R.id.messageLayout;
-                                                                FrameLayout frameLayout4 = (FrameLayout) N4.ViewFinder.find(inflate, R.id.messageLayout);
+                                                                FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.messageLayout);
                                                                 if (frameLayout4 != null) {
                                                                     i2 = R.id.messagePlaceHolder;
-                                                                    View find2 = N4.ViewFinder.find(inflate, R.id.messagePlaceHolder);
+                                                                    View find2 = ViewBindings.findChildViewById(inflate, R.id.messagePlaceHolder);
                                                                     if (find2 != null) {
                                                                         ShimmerFrameLayout shimmerFrameLayout2 = (ShimmerFrameLayout) find2;
-                                                                        Z2.PagerWrapper bind = new Z2.PagerWrapper(shimmerFrameLayout2, 20, shimmerFrameLayout2);
+                                                                        app.ui.binding.ShimmerBinding bind = new app.ui.binding.ShimmerBinding(shimmerFrameLayout2, 20, shimmerFrameLayout2);
                                                                         i2 = R.id.promoContainer;
-                                                                        View find3 = N4.ViewFinder.find(inflate, R.id.promoContainer);
+                                                                        View find3 = ViewBindings.findChildViewById(inflate, R.id.promoContainer);
                                                                         if (find3 != null) {
                                                                             // Views required inside the included promo layout
                                                                             int innerId = 2131361977;
@@ -115,43 +120,43 @@ public final class StartActivityProvider implements la.Function0 {
                                                                             // and are tracked in innerId. A miss here is
                                                                             // reported with the inner ID, through find3's
                                                                             // resources.
-                                                                            TextView promoText = (TextView) N4.ViewFinder.find(find3, 2131361977);
+                                                                            TextView promoText = (TextView) ViewBindings.findChildViewById(find3, 2131361977);
                                                                             if (promoText != null) {
                                                                                 innerId = 2131361999;
-                                                                                TextView promoText2 = (TextView) N4.ViewFinder.find(find3, 2131361999);
+                                                                                TextView promoText2 = (TextView) ViewBindings.findChildViewById(find3, 2131361999);
                                                                                 if (promoText2 != null) {
                                                                                     innerId = 2131362358;
                                                                                     // The guideline, the image and the last two text
                                                                                     // views are only checked for presence. The footer
                                                                                     // binding keeps just the promo root and the first
                                                                                     // two text views.
-                                                                                    if ((Guideline) N4.ViewFinder.find(find3, 2131362358) != null) {
+                                                                                    if ((Guideline) ViewBindings.findChildViewById(find3, 2131362358) != null) {
                                                                                         innerId = 2131362383;
-                                                                                        if ((AppCompatImageView) N4.ViewFinder.find(find3, 2131362383) != null) {
+                                                                                        if ((AppCompatImageView) ViewBindings.findChildViewById(find3, 2131362383) != null) {
                                                                                             // promoContainer must itself be a ConstraintLayout,
                                                                                             // and it is passed twice to the footer binding.
                                                                                             ConstraintLayout promoRoot = (ConstraintLayout) find3;
                                                                                             innerId = 2131362999;
-                                                                                            if ((TextView) N4.ViewFinder.find(find3, 2131362999) != null) {
+                                                                                            if ((TextView) ViewBindings.findChildViewById(find3, 2131362999) != null) {
                                                                                                 innerId = 2131363004;
-                                                                                                if ((TextView) N4.ViewFinder.find(find3, 2131363004) != null) {
-                                                                                                    L2.FooterContentBinding bind2 = new L2.FooterContentBinding(promoRoot, promoText, promoText2, promoRoot, 7);
+                                                                                                if ((TextView) ViewBindings.findChildViewById(find3, 2131363004) != null) {
+                                                                                                    app.ui.binding.FooterContentBinding bind2 = new app.ui.binding.FooterContentBinding(promoRoot, promoText, promoText2, promoRoot, 7);
                                                                                                     // From here, lookups go back to the outer root and
                                                                                                     // failures are tracked by i2 again.
                                                                                                     i2 = R.id.redirect;
-                                                                                                    ProgressBar progressBar = (ProgressBar) N4.ViewFinder.find(inflate, R.id.redirect);
+                                                                                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.redirect);
                                                                                                     if (progressBar != null) {
                                                                                                         i2 = R.id.scr_device;
-                                                                                                        AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) N4.ViewFinder.find(inflate, R.id.scr_device);
+                                                                                                        AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, R.id.scr_device);
                                                                                                         if (appCompatCheckBox != null) {
                                                                                                             i2 = R.id.textCr;
-                                                                                                            TextView textView3 = (TextView) N4.ViewFinder.find(inflate, R.id.textCr);
+                                                                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.textCr);
                                                                                                             if (textView3 != null) {
                                                                                                                 i2 = R.id.textCrDevice;
-                                                                                                                TextView textView4 = (TextView) N4.ViewFinder.find(inflate, R.id.textCrDevice);
+                                                                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.textCrDevice);
                                                                                                                 if (textView4 != null) {
                                                                                                                     i2 = R.id.textCrDeviceCopy;
-                                                                                                                    TextView textView5 = (TextView) N4.ViewFinder.find(inflate, R.id.textCrDeviceCopy);
+                                                                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.textCrDeviceCopy);
                                                                                                                     if (textView5 != null) {
                                                                                                                         // Reached only when every required view, outer and
                                                                                                                         // inner, was found.
@@ -196,14 +201,14 @@ public final class StartActivityProvider implements la.Function0 {
                 int i3 = StartActivity.initialValue;
                 // Action 1 builds a factory around the app database and the repository from
                 // RepositoryProvider.
-                app.database2.SubtitleFactory subtitleFactory = AppDatabase.factory;
+                app.database2.SubtitleFactory subtitleFactory = AppDatabase.subtitleFactory;
                 // The application context is passed to the database, not the activity itself.
                 Context applicationContext = activity.getApplicationContext();
-                ma.Intrinsics.e(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 AppDatabase database = subtitleFactory.getDatabase(applicationContext);
-                r9.ProfileRepository profileRepository = r9.RepositoryProvider.provide();
-                L2.FooterBarBinding adActions = new L2.FooterBarBinding(database, profileRepository);
-                return new B9.ViewModelFactory(1, adActions);
+                api.ProfileRepository profileRepository = api.RepositoryProvider.create();
+                config.FooterBarBinding adActions = new config.FooterBarBinding(database, profileRepository);
+                return new app.viewmodel.ViewModelFactory(1, adActions);
             // Every action other than 0 and 1, not only 2, yields an ad manager tied to this
             // activity.
             default:

@@ -6,11 +6,14 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lanmelia.iptv.player.views.activities.StartActivity;
 
 import app.dispatch.GlideListener;
 import app.dispatch.PrefsHelper;
-import util.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * Action 0 sets up the splash screen, 1 shows the interstitial ad, and any other value moves on to
@@ -62,15 +65,13 @@ public final class StartActivityReadyTask implements Runnable {
                     }
                     // Checked again right before the image load, which needs a live activity.
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
-                        com.bumptech.glide.j_2 requestBuilder = (com.bumptech.glide.j_2) com.bumptech.glide.b_2.b(activity).c(activity).l(themeIcon).d(j3.k.e);
-                        requestBuilder.B(new GlideListener(2, activity)).A(activity.getBinding().imgLogo);
+                        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(activity).load(Integer.valueOf(themeIcon)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                        requestBuilder.listener(new GlideListener(2, activity)).into(activity.getBinding().errorText);
                     }
-                    LottieAnimationView animationView = activity.getBinding().animationView;
+                    LottieAnimationView animationView = activity.getBinding().main;
                     animationView.setAnimation(2131951624);
-                    animationView.P.add(Q2.g_2.PLAY_OPTION);
-                    Q2.u_2 drawable = animationView.J;
-                    drawable.j();
-                    drawable.D.setRepeatCount(-1);
+                    animationView.playAnimation();
+                    animationView.setRepeatCount(-1);
                     // The no-internet layout is only shown here and never hidden.
                     if (!ViewFinder.isNetworkAvailable(activity)) {
                         ((ConstraintLayout) activity.getBinding().layoutNoInternet.G).setVisibility(View.VISIBLE);

@@ -1,5 +1,9 @@
 package app.ui.callbacks;
 
+import kotlin.NoWhenBranchMatchedException;
+import contract.BindingContract;
+import kotlin.Lazy;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -44,7 +48,7 @@ import app.home.SeriesGridFragment;
 import app.home.SeriesSearchFragment;
 import app.home.TriPlayerFragment;
 import app.model.ActionType;
-import app.model.ContentType;
+import app.viewmodel.ContentType;
 import app.model.SortScope;
 import app.ui.adapters.CategoryListAdapter;
 import app.ui.adapters.MainContentAdapter;
@@ -54,14 +58,14 @@ import app.ui.binding.PlayerPanelBinding;
 import app.ui.binding.RecyclerCaptionBinding;
 import app.ui.binding.RecyclerHeaderBinding;
 import app.ui.binding.RecyclerTitleInflatedBinding;
-import app.ui.categories.ChannelCategoryAdapter;
-import app.ui.gallery.CastAdapter;
+import app.ui.lists.SelectionAdapter;
+import app.ui.adapters.CastAdapter;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.LiveTvListViewModel;
 import app.viewmodel.LoadChannelsByQuery;
 import app.viewmodel.LoadSeriesByQuery;
 import app.viewmodel.LoadVodByQuery;
-import app.viewmodel.StreamConfig;
+import app.viewmodel.LiveTvStream;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -144,12 +148,12 @@ public final class StateObserver implements Observer {
                     // (false here, true for the recent list) and in the TvPlayerResultHandler mode
                     // (1 here, 2 there).
                     TvPlayerResultHandler tvPlayerResultHandler = new TvPlayerResultHandler(activity, 1);
-                    ChannelCategoryAdapter CategoryRecyclerViewAdapter = new ChannelCategoryAdapter(categories, categoryId, false, tvPlayerResultHandler, 2);
+                    SelectionAdapter CategoryRecyclerViewAdapter = new SelectionAdapter(categories, categoryId, false, tvPlayerResultHandler, 2);
                     RecyclerView recyclerView = activity.channelsRecyclerView;
                     // Each step checks the RecyclerView field on its own. A missing
                     // channelsRecyclerView skips the layout, adapter and g0 calls without failing.
                     if (recyclerView != null) {
-                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(null, 1, false));
                     }
                     RecyclerView adapterRecyclerView = activity.channelsRecyclerView;
                     if (adapterRecyclerView != null) {
@@ -160,7 +164,7 @@ public final class StateObserver implements Observer {
                     int selectedIndex = activity.findSelectedCategoryIndex(categories);
                     RecyclerView scrollRecyclerView = activity.channelsRecyclerView;
                     if (scrollRecyclerView != null) {
-                        scrollRecyclerView.g0(selectedIndex);
+                        scrollRecyclerView.scrollToPosition(selectedIndex);
                     }
                     // The selected category is read again from the view model, with the same
                     // checkNotNull rule as above.
@@ -168,10 +172,10 @@ public final class StateObserver implements Observer {
                     String recentCategoryId = recentCategory != null ? recentCategory.getCategory_id() : null;
                     Intrinsics.checkNotNull(recentCategoryId);
                     TvPlayerResultHandler recentResultHandler = new TvPlayerResultHandler(activity, 2);
-                    ChannelCategoryAdapter recentCategoriesAdapter = new ChannelCategoryAdapter(categories, recentCategoryId, true, recentResultHandler, 2);
+                    SelectionAdapter recentCategoriesAdapter = new SelectionAdapter(categories, recentCategoryId, true, recentResultHandler, 2);
                     RecyclerView recentRecyclerView = activity.recentRecyclerView;
                     if (recentRecyclerView != null) {
-                        recentRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        recentRecyclerView.setLayoutManager(new LinearLayoutManager(null, 1, false));
                     }
                     RecyclerView recentAdapterRecyclerView = activity.recentRecyclerView;
                     if (recentAdapterRecyclerView != null) {
@@ -182,7 +186,7 @@ public final class StateObserver implements Observer {
                     int recentSelectedIndex = activity.findSelectedCategoryIndex(categories);
                     RecyclerView recentScrollRecyclerView = activity.recentRecyclerView;
                     if (recentScrollRecyclerView != null) {
-                        recentScrollRecyclerView.g0(recentSelectedIndex);
+                        recentScrollRecyclerView.scrollToPosition(recentSelectedIndex);
                     }
                 }
                 return;
@@ -225,11 +229,11 @@ public final class StateObserver implements Observer {
                             // player view, progress bar, error TextView and frame. Any other value
                             // starts no player but still reaches markPendingResult below.
                             int selectedScreen = fragment.selectedScreen;
-                            c4.o_2 viewModelLazy = fragment.statusViewModel;
+                            Lazy viewModelLazy = fragment.statusViewModel;
                             if (selectedScreen == 1) {
                                 // The view model is updated before playback starts, so it holds
                                 // this slot's URL even if startPlayback throws.
-                                StreamConfig streamConfig = new StreamConfig(1, realUrl);
+                                LiveTvStream streamConfig = new LiveTvStream(1, realUrl);
                                 ((LiveTvListViewModel) viewModelLazy.getValue()).updateLiveTv(streamConfig);
                                 PlayerGridBinding playerBinding = fragment.binding;
                                 // While binding is null, Intrinsics throws
@@ -248,7 +252,7 @@ public final class StateObserver implements Observer {
                                 }
                                 TextView tvErrorPlayer1 = errorBinding.titleText;
                                 Intrinsics.checkNotNullExpressionValue(tvErrorPlayer1, "tvErrorPlayer1");
-                                // The slot number passed last must match the StreamConfig slot and
+                                // The slot number passed last must match the LiveTvStream slot and
                                 // the views picked above. If they differ, the stream starts in one
                                 // slot but is recorded against another.
                                 fragment.startPlayback(playerView1, errorBinding.primaryProgress, tvErrorPlayer1, realUrl, 1);
@@ -261,7 +265,7 @@ public final class StateObserver implements Observer {
                                 // started for that slot.
                                 frameBinding.topFrame.setVisibility(8);
                             } else if (selectedScreen == 2) {
-                                StreamConfig streamConfig = new StreamConfig(2, realUrl);
+                                LiveTvStream streamConfig = new LiveTvStream(2, realUrl);
                                 ((LiveTvListViewModel) viewModelLazy.getValue()).updateLiveTv(streamConfig);
                                 PlayerGridBinding playerBinding = fragment.binding;
                                 if (playerBinding == null) {
@@ -285,7 +289,7 @@ public final class StateObserver implements Observer {
                                 }
                                 frameBinding.leftFrame.setVisibility(8);
                             } else if (selectedScreen == 3) {
-                                StreamConfig streamConfig = new StreamConfig(3, realUrl);
+                                LiveTvStream streamConfig = new LiveTvStream(3, realUrl);
                                 ((LiveTvListViewModel) viewModelLazy.getValue()).updateLiveTv(streamConfig);
                                 PlayerGridBinding playerBinding = fragment.binding;
                                 if (playerBinding == null) {
@@ -309,7 +313,7 @@ public final class StateObserver implements Observer {
                                 }
                                 frameBinding.rightFrame.setVisibility(8);
                             } else if (selectedScreen == 4) {
-                                StreamConfig streamConfig = new StreamConfig(4, realUrl);
+                                LiveTvStream streamConfig = new LiveTvStream(4, realUrl);
                                 ((LiveTvListViewModel) viewModelLazy.getValue()).updateLiveTv(streamConfig);
                                 PlayerGridBinding playerBinding = fragment.binding;
                                 if (playerBinding == null) {
@@ -333,10 +337,10 @@ public final class StateObserver implements Observer {
                                 }
                                 frameBinding.bottomFrame.setVisibility(8);
                             }
-                            // markPendingResult runs only when the result of g() is a
+                            // markPendingResult runs only when the result of getActivity() is a
                             // MultiScreenActivity. Any other host, or null, skips it without
                             // error.
-                            j.i_2 host = fragment.g();
+                            FragmentActivity host = fragment.getActivity();
                             MultiScreenActivity multiScreenActivity = host instanceof MultiScreenActivity ? (MultiScreenActivity) host : null;
                             if (multiScreenActivity != null) {
                                 multiScreenActivity.markPendingResult();
@@ -377,9 +381,9 @@ public final class StateObserver implements Observer {
                             // A slotIndex outside 1 to 3 starts no player but still calls
                             // markPendingResult.
                             int slotIndex = fragment.slotIndex;
-                            c4.o_2 viewModelLazy = fragment.settingsViewModel;
+                            Lazy viewModelLazy = fragment.settingsViewModel;
                             if (slotIndex == 1) {
-                                StreamConfig streamConfig = new StreamConfig(1, realUrl);
+                                LiveTvStream streamConfig = new LiveTvStream(1, realUrl);
                                 ((LiveTvListViewModel) viewModelLazy.getValue()).updateLiveTv(streamConfig);
                                 PlayerControlsBinding playerBinding = fragment.binding;
                                 if (playerBinding == null) {
@@ -405,7 +409,7 @@ public final class StateObserver implements Observer {
                                 }
                                 frameBinding.leftFrame.setVisibility(8);
                             } else if (slotIndex == 2) {
-                                StreamConfig streamConfig = new StreamConfig(2, realUrl);
+                                LiveTvStream streamConfig = new LiveTvStream(2, realUrl);
                                 ((LiveTvListViewModel) viewModelLazy.getValue()).updateLiveTv(streamConfig);
                                 PlayerControlsBinding playerBinding = fragment.binding;
                                 if (playerBinding == null) {
@@ -429,7 +433,7 @@ public final class StateObserver implements Observer {
                                 }
                                 frameBinding.rightFrame.setVisibility(8);
                             } else if (slotIndex == 3) {
-                                StreamConfig streamConfig = new StreamConfig(3, realUrl);
+                                LiveTvStream streamConfig = new LiveTvStream(3, realUrl);
                                 ((LiveTvListViewModel) viewModelLazy.getValue()).updateLiveTv(streamConfig);
                                 PlayerControlsBinding playerBinding = fragment.binding;
                                 if (playerBinding == null) {
@@ -453,7 +457,7 @@ public final class StateObserver implements Observer {
                                 }
                                 ((FrameLayout) frameBinding.topFrame).setVisibility(8);
                             }
-                            j.i_2 host = fragment.g();
+                            FragmentActivity host = fragment.getActivity();
                             MultiScreenActivity multiScreenActivity = host instanceof MultiScreenActivity ? (MultiScreenActivity) host : null;
                             if (multiScreenActivity != null) {
                                 multiScreenActivity.markPendingResult();
@@ -498,7 +502,7 @@ public final class StateObserver implements Observer {
                             // markPendingResult.
                             if (retry != 1) {
                                 if (retry == 2) {
-                                    StreamConfig streamConfig = new StreamConfig(2, realUrl);
+                                    LiveTvStream streamConfig = new LiveTvStream(2, realUrl);
                                     fragment.getSettingsModel().updateLiveTv(streamConfig);
                                     PlayerControlsBinding playerBinding = fragment.binding;
                                     if (playerBinding == null) {
@@ -522,7 +526,7 @@ public final class StateObserver implements Observer {
                                     }
                                     frameBinding.rightFrame.setVisibility(8);
                                 } else if (retry == 3) {
-                                    StreamConfig streamConfig = new StreamConfig(3, realUrl);
+                                    LiveTvStream streamConfig = new LiveTvStream(3, realUrl);
                                     fragment.getSettingsModel().updateLiveTv(streamConfig);
                                     PlayerControlsBinding playerBinding = fragment.binding;
                                     if (playerBinding == null) {
@@ -547,7 +551,7 @@ public final class StateObserver implements Observer {
                                     ((FrameLayout) frameBinding.topFrame).setVisibility(8);
                                 }
                             } else {
-                                StreamConfig streamConfig = new StreamConfig(1, realUrl);
+                                LiveTvStream streamConfig = new LiveTvStream(1, realUrl);
                                 fragment.getSettingsModel().updateLiveTv(streamConfig);
                                 PlayerControlsBinding playerBinding = fragment.binding;
                                 if (playerBinding == null) {
@@ -571,7 +575,7 @@ public final class StateObserver implements Observer {
                                 }
                                 frameBinding.leftFrame.setVisibility(8);
                             }
-                            j.i_2 host = fragment.g();
+                            FragmentActivity host = fragment.getActivity();
                             MultiScreenActivity multiScreenActivity = host instanceof MultiScreenActivity ? (MultiScreenActivity) host : null;
                             if (multiScreenActivity != null) {
                                 multiScreenActivity.markPendingResult();
@@ -613,9 +617,9 @@ public final class StateObserver implements Observer {
                             // A fullscreenTarget outside 1 to 4 starts no player but still calls
                             // markPendingResult.
                             int fullscreenTarget = fragment.fullscreenTarget;
-                            c4.o_2 viewModelLazy = fragment.channelInfoViewModel;
+                            Lazy viewModelLazy = fragment.channelInfoViewModel;
                             if (fullscreenTarget == 1) {
-                                StreamConfig streamConfig = new StreamConfig(1, realUrl);
+                                LiveTvStream streamConfig = new LiveTvStream(1, realUrl);
                                 ((LiveTvListViewModel) viewModelLazy.getValue()).updateLiveTv(streamConfig);
                                 PlayerGridBinding playerBinding = fragment.binding;
                                 if (playerBinding == null) {
@@ -639,7 +643,7 @@ public final class StateObserver implements Observer {
                                 }
                                 frameBinding.topFrame.setVisibility(8);
                             } else if (fullscreenTarget == 2) {
-                                StreamConfig streamConfig = new StreamConfig(2, realUrl);
+                                LiveTvStream streamConfig = new LiveTvStream(2, realUrl);
                                 ((LiveTvListViewModel) viewModelLazy.getValue()).updateLiveTv(streamConfig);
                                 PlayerGridBinding playerBinding = fragment.binding;
                                 if (playerBinding == null) {
@@ -663,7 +667,7 @@ public final class StateObserver implements Observer {
                                 }
                                 frameBinding.leftFrame.setVisibility(8);
                             } else if (fullscreenTarget == 3) {
-                                StreamConfig streamConfig = new StreamConfig(3, realUrl);
+                                LiveTvStream streamConfig = new LiveTvStream(3, realUrl);
                                 ((LiveTvListViewModel) viewModelLazy.getValue()).updateLiveTv(streamConfig);
                                 PlayerGridBinding playerBinding = fragment.binding;
                                 if (playerBinding == null) {
@@ -687,7 +691,7 @@ public final class StateObserver implements Observer {
                                 }
                                 frameBinding.rightFrame.setVisibility(8);
                             } else if (fullscreenTarget == 4) {
-                                StreamConfig streamConfig = new StreamConfig(4, realUrl);
+                                LiveTvStream streamConfig = new LiveTvStream(4, realUrl);
                                 ((LiveTvListViewModel) viewModelLazy.getValue()).updateLiveTv(streamConfig);
                                 PlayerGridBinding playerBinding = fragment.binding;
                                 if (playerBinding == null) {
@@ -711,7 +715,7 @@ public final class StateObserver implements Observer {
                                 }
                                 frameBinding.bottomFrame.setVisibility(8);
                             }
-                            j.i_2 host = fragment.g();
+                            FragmentActivity host = fragment.getActivity();
                             MultiScreenActivity multiScreenActivity = host instanceof MultiScreenActivity ? (MultiScreenActivity) host : null;
                             if (multiScreenActivity != null) {
                                 multiScreenActivity.markPendingResult();
@@ -752,9 +756,9 @@ public final class StateObserver implements Observer {
                             // Values outside 1 to 3 start no player but still call
                             // markPendingResult.
                             int fullscreenTarget = fragment.fullscreenTarget;
-                            c4.o_2 viewModelLazy = fragment.channelInfoViewModel;
+                            Lazy viewModelLazy = fragment.channelInfoViewModel;
                             if (fullscreenTarget == 1) {
-                                StreamConfig streamConfig = new StreamConfig(1, realUrl);
+                                LiveTvStream streamConfig = new LiveTvStream(1, realUrl);
                                 ((LiveTvListViewModel) viewModelLazy.getValue()).updateLiveTv(streamConfig);
                                 PlayerControlsBinding playerBinding = fragment.binding;
                                 if (playerBinding == null) {
@@ -778,7 +782,7 @@ public final class StateObserver implements Observer {
                                 }
                                 frameBinding.leftFrame.setVisibility(8);
                             } else if (fullscreenTarget == 2) {
-                                StreamConfig streamConfig = new StreamConfig(2, realUrl);
+                                LiveTvStream streamConfig = new LiveTvStream(2, realUrl);
                                 ((LiveTvListViewModel) viewModelLazy.getValue()).updateLiveTv(streamConfig);
                                 PlayerControlsBinding playerBinding = fragment.binding;
                                 if (playerBinding == null) {
@@ -802,7 +806,7 @@ public final class StateObserver implements Observer {
                                 }
                                 frameBinding.rightFrame.setVisibility(8);
                             } else if (fullscreenTarget == 3) {
-                                StreamConfig streamConfig = new StreamConfig(3, realUrl);
+                                LiveTvStream streamConfig = new LiveTvStream(3, realUrl);
                                 ((LiveTvListViewModel) viewModelLazy.getValue()).updateLiveTv(streamConfig);
                                 PlayerControlsBinding playerBinding = fragment.binding;
                                 if (playerBinding == null) {
@@ -826,7 +830,7 @@ public final class StateObserver implements Observer {
                                 }
                                 ((FrameLayout) frameBinding.topFrame).setVisibility(8);
                             }
-                            j.i_2 host = fragment.g();
+                            FragmentActivity host = fragment.getActivity();
                             MultiScreenActivity multiScreenActivity = host instanceof MultiScreenActivity ? (MultiScreenActivity) host : null;
                             if (multiScreenActivity != null) {
                                 multiScreenActivity.markPendingResult();
@@ -867,9 +871,9 @@ public final class StateObserver implements Observer {
                             // controlState picks the slot despite the local name. Only 1 and 2
                             // start a player, and every other value still calls markPendingResult.
                             int streamCount = fragment.controlState;
-                            c4.o_2 viewModelLazy = fragment.settingsViewModel;
+                            Lazy viewModelLazy = fragment.settingsViewModel;
                             if (streamCount == 1) {
-                                StreamConfig streamConfig = new StreamConfig(1, realUrl);
+                                LiveTvStream streamConfig = new LiveTvStream(1, realUrl);
                                 ((LiveTvListViewModel) viewModelLazy.getValue()).updateLiveTv(streamConfig);
                                 PlayerPanelBinding playerBinding = fragment.binding;
                                 if (playerBinding == null) {
@@ -893,7 +897,7 @@ public final class StateObserver implements Observer {
                                 }
                                 frameBinding.rootLayout.setVisibility(8);
                             } else if (streamCount == 2) {
-                                StreamConfig streamConfig = new StreamConfig(2, realUrl);
+                                LiveTvStream streamConfig = new LiveTvStream(2, realUrl);
                                 ((LiveTvListViewModel) viewModelLazy.getValue()).updateLiveTv(streamConfig);
                                 PlayerPanelBinding playerBinding = fragment.binding;
                                 if (playerBinding == null) {
@@ -917,7 +921,7 @@ public final class StateObserver implements Observer {
                                 }
                                 frameBinding.leftFrame.setVisibility(8);
                             }
-                            j.i_2 host = fragment.g();
+                            FragmentActivity host = fragment.getActivity();
                             MultiScreenActivity multiScreenActivity = host instanceof MultiScreenActivity ? (MultiScreenActivity) host : null;
                             if (multiScreenActivity != null) {
                                 multiScreenActivity.markPendingResult();
@@ -937,25 +941,25 @@ public final class StateObserver implements Observer {
                 // The concatenated message is never null, so this check cannot throw. It only
                 // builds the string.
                 Intrinsics.checkNotNullParameter("CategoriesObserver: " + categoryList, "msg");
-                // Returns when t() is false or the list is empty. An empty list therefore neither
+                // Returns when isAdded() is false or the list is empty. An empty list therefore neither
                 // clears the categories already shown nor changes the empty-state view.
-                if (!fragment.t() || categoryList.isEmpty()) {
+                if (!fragment.isAdded() || categoryList.isEmpty()) {
                     return;
                 }
-                RecyclerTitleInflatedBinding recyclerTitleInflatedBinding = (RecyclerTitleInflatedBinding) fragment.viewBinding;
+                RecyclerTitleInflatedBinding recyclerTitleInflatedBinding = (RecyclerTitleInflatedBinding) fragment.binding;
                 RecyclerView recycler = recyclerTitleInflatedBinding != null ? recyclerTitleInflatedBinding.recyclerView : null;
                 // An adapter of another type, or no adapter at all, counts as absent and gets
                 // replaced by a new CategoryListAdapter.
                 CategoryListAdapter categoryListAdapter = recycler != null && (recycler.getAdapter() instanceof CategoryListAdapter) ? (CategoryListAdapter) recycler.getAdapter() : null;
                 if (categoryListAdapter == null) {
-                    ArrayList categories = Y9.k.B0(categoryList);
+                    ArrayList categories = new ArrayList(categoryList);
                     // Mapper ids 21 and 22 with SwitchFunction id 8 belong to this screen. The
                     // movie and series screens use 23/24 with 9 and 25/26 with 10.
                     ResultMapper labelExtractor = new ResultMapper(21);
                     ResultMapper selectionChecker = new ResultMapper(22);
                     SwitchFunction itemHandler = new SwitchFunction(8, fragment);
                     CategoryListAdapter categoryAdapter = new CategoryListAdapter(categories, labelExtractor, selectionChecker, itemHandler);
-                    RecyclerTitleInflatedBinding listBinding = (RecyclerTitleInflatedBinding) fragment.viewBinding;
+                    RecyclerTitleInflatedBinding listBinding = (RecyclerTitleInflatedBinding) fragment.binding;
                     RecyclerView list = listBinding != null ? listBinding.recyclerView : null;
                     // With no binding or no RecyclerView, nothing is attached. The next emission
                     // then finds no adapter again and retries the build.
@@ -963,15 +967,15 @@ public final class StateObserver implements Observer {
                         // Tells RecyclerView that adapter changes do not change its own size, so
                         // item updates avoid a full relayout of the list.
                         list.setHasFixedSize(true);
-                        fragment.R();
-                        list.setLayoutManager(new LinearLayoutManager(1));
+                        fragment.requireContext();
+                        list.setLayoutManager(new LinearLayoutManager(null, 1, false));
                         list.setAdapter(categoryAdapter);
                     }
                 } else {
                     categoryListAdapter.updateCategories(categoryList);
                 }
                 boolean isEmpty = categoryList.isEmpty();
-                RecyclerTitleInflatedBinding emptyBinding = (RecyclerTitleInflatedBinding) fragment.viewBinding;
+                RecyclerTitleInflatedBinding emptyBinding = (RecyclerTitleInflatedBinding) fragment.binding;
                 View textView = emptyBinding != null ? emptyBinding.textView : null;
                 // The empty-state view is optional in the binding. Without it the method ends
                 // here.
@@ -989,20 +993,20 @@ public final class StateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(actionType, "actionType");
                 int ordinal = actionType.ordinal();
                 // Ordinal 1 opens the live TV sort dialog and 0 falls through to search. Any other
-                // constant throws Ba.D_2, so a new ActionType value needs a branch here before it
+                // constant throws NoWhenBranchMatchedException, so a new ActionType value needs a branch here before it
                 // is ever emitted.
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        throw new Ba.D_2(5, false);
+                        throw new NoWhenBranchMatchedException();
                     }
-                    AppHelpers.showSortDialog(fragment.Q(), false, SortScope.LIVE_TVS, new LiveTvResultHandler(fragment, 1));
+                    AppHelpers.showSortDialog(fragment.requireActivity(), false, SortScope.LIVE_TVS, new LiveTvResultHandler(fragment, 1));
                     return;
                 }
-                j.i_2 host = fragment.g();
-                // Search opens only when the result of g() is a MainActivity. Otherwise the action
+                FragmentActivity host = fragment.getActivity();
+                // Search opens only when the result of getActivity() is a MainActivity. Otherwise the action
                 // is dropped.
                 if (host != null && (host instanceof MainActivity)) {
-                    ((MainActivity) host).openSearch(ContentType.LIVE_TVS);
+                    ((MainActivity) host).openSearch(ContentType.LIVE_TV);
                 }
                 return;
             }
@@ -1014,24 +1018,24 @@ public final class StateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(images, "images");
                 Intrinsics.checkNotNullParameter("Images: " + images, "msg");
                 if (!images.isEmpty()) {
-                    // Nothing is bound when t() is false, and the list is not kept for a later
+                    // Nothing is bound when isAdded() is false, and the list is not kept for a later
                     // attempt.
-                    if (!fragment.t()) {
+                    if (!fragment.isAdded()) {
                         return;
                     }
-                    v2.a_2 bindingContract = fragment.viewBinding;
-                    // viewBinding must be set whenever t() is true, otherwise checkNotNull throws.
+                    BindingContract bindingContract = fragment.binding;
+                    // binding must be set whenever isAdded() is true, otherwise checkNotNull throws.
                     Intrinsics.checkNotNull(bindingContract);
                     RecyclerView recycler = ((RecyclerHeaderBinding) bindingContract).recyclerView;
                     // Calling getClass() on a null reference throws NullPointerException, so this
                     // stops here if the binding has no RecyclerView.
                     recycler.getClass();
-                    fragment.R();
-                    recycler.setLayoutManager(new LinearLayoutManager(1));
+                    fragment.requireContext();
+                    recycler.setLayoutManager(new LinearLayoutManager(null, 1, false));
                     // A new CastAdapter replaces the old one on every non-empty emission. Unlike
                     // the category screens, no adapter is reused.
                     recycler.setAdapter(new CastAdapter(images));
-                    v2.a_2 emptyBinding = fragment.viewBinding;
+                    BindingContract emptyBinding = fragment.binding;
                     Intrinsics.checkNotNull(emptyBinding);
                     ((RecyclerHeaderBinding) emptyBinding).textView.setVisibility(8);
                 }
@@ -1044,31 +1048,31 @@ public final class StateObserver implements Observer {
                 List categoryList = (List) obj;
                 Intrinsics.checkNotNullParameter(categoryList, "categories");
                 Intrinsics.checkNotNullParameter("CategoriesObserver: " + categoryList, "msg");
-                if (!fragment.t() || categoryList.isEmpty()) {
+                if (!fragment.isAdded() || categoryList.isEmpty()) {
                     return;
                 }
-                RecyclerTitleInflatedBinding recyclerTitleInflatedBinding = (RecyclerTitleInflatedBinding) fragment.viewBinding;
+                RecyclerTitleInflatedBinding recyclerTitleInflatedBinding = (RecyclerTitleInflatedBinding) fragment.binding;
                 RecyclerView recycler = recyclerTitleInflatedBinding != null ? recyclerTitleInflatedBinding.recyclerView : null;
                 CategoryListAdapter categoryListAdapter = recycler != null && (recycler.getAdapter() instanceof CategoryListAdapter) ? (CategoryListAdapter) recycler.getAdapter() : null;
                 if (categoryListAdapter == null) {
-                    ArrayList categories = Y9.k.B0(categoryList);
+                    ArrayList categories = new ArrayList(categoryList);
                     ResultMapper labelExtractor = new ResultMapper(23);
                     ResultMapper selectionChecker = new ResultMapper(24);
                     SwitchFunction itemHandler = new SwitchFunction(9, fragment);
                     CategoryListAdapter categoryAdapter = new CategoryListAdapter(categories, labelExtractor, selectionChecker, itemHandler);
-                    RecyclerTitleInflatedBinding listBinding = (RecyclerTitleInflatedBinding) fragment.viewBinding;
+                    RecyclerTitleInflatedBinding listBinding = (RecyclerTitleInflatedBinding) fragment.binding;
                     RecyclerView list = listBinding != null ? listBinding.recyclerView : null;
                     if (list != null) {
                         list.setHasFixedSize(true);
-                        fragment.R();
-                        list.setLayoutManager(new LinearLayoutManager(1));
+                        fragment.requireContext();
+                        list.setLayoutManager(new LinearLayoutManager(null, 1, false));
                         list.setAdapter(categoryAdapter);
                     }
                 } else {
                     categoryListAdapter.updateCategories(categoryList);
                 }
                 boolean isEmpty = categoryList.isEmpty();
-                RecyclerTitleInflatedBinding emptyBinding = (RecyclerTitleInflatedBinding) fragment.viewBinding;
+                RecyclerTitleInflatedBinding emptyBinding = (RecyclerTitleInflatedBinding) fragment.binding;
                 View textView = emptyBinding != null ? emptyBinding.textView : null;
                 if (textView == null) {
                     return;
@@ -1085,12 +1089,12 @@ public final class StateObserver implements Observer {
                 int ordinal = actionType.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        throw new Ba.D_2(5, false);
+                        throw new NoWhenBranchMatchedException();
                     }
-                    AppHelpers.showSortDialog(fragment.Q(), false, SortScope.MOVIES, new MoviesFragmentCallback(fragment, 3));
+                    AppHelpers.showSortDialog(fragment.requireActivity(), false, SortScope.MOVIES, new MoviesFragmentCallback(fragment, 3));
                     return;
                 }
-                j.i_2 host = fragment.g();
+                FragmentActivity host = fragment.getActivity();
                 if (host != null && (host instanceof MainActivity)) {
                     ((MainActivity) host).openSearch(ContentType.MOVIES);
                 }
@@ -1134,31 +1138,31 @@ public final class StateObserver implements Observer {
                 List categoryList = (List) obj;
                 Intrinsics.checkNotNullParameter(categoryList, "categories");
                 Intrinsics.checkNotNullParameter("CategoriesObserver: " + categoryList, "msg");
-                if (!fragment.t() || categoryList.isEmpty()) {
+                if (!fragment.isAdded() || categoryList.isEmpty()) {
                     return;
                 }
-                RecyclerTitleInflatedBinding recyclerTitleInflatedBinding = (RecyclerTitleInflatedBinding) fragment.viewBinding;
+                RecyclerTitleInflatedBinding recyclerTitleInflatedBinding = (RecyclerTitleInflatedBinding) fragment.binding;
                 RecyclerView recycler = recyclerTitleInflatedBinding != null ? recyclerTitleInflatedBinding.recyclerView : null;
                 CategoryListAdapter categoryListAdapter = recycler != null && (recycler.getAdapter() instanceof CategoryListAdapter) ? (CategoryListAdapter) recycler.getAdapter() : null;
                 if (categoryListAdapter == null) {
-                    ArrayList categories = Y9.k.B0(categoryList);
+                    ArrayList categories = new ArrayList(categoryList);
                     ResultMapper labelExtractor = new ResultMapper(25);
                     ResultMapper selectionChecker = new ResultMapper(26);
                     SwitchFunction itemHandler = new SwitchFunction(10, fragment);
                     CategoryListAdapter categoryAdapter = new CategoryListAdapter(categories, labelExtractor, selectionChecker, itemHandler);
-                    RecyclerTitleInflatedBinding listBinding = (RecyclerTitleInflatedBinding) fragment.viewBinding;
+                    RecyclerTitleInflatedBinding listBinding = (RecyclerTitleInflatedBinding) fragment.binding;
                     RecyclerView list = listBinding != null ? listBinding.recyclerView : null;
                     if (list != null) {
                         list.setHasFixedSize(true);
-                        fragment.R();
-                        list.setLayoutManager(new LinearLayoutManager(1));
+                        fragment.requireContext();
+                        list.setLayoutManager(new LinearLayoutManager(null, 1, false));
                         list.setAdapter(categoryAdapter);
                     }
                 } else {
                     categoryListAdapter.updateCategories(categoryList);
                 }
                 boolean isEmpty = categoryList.isEmpty();
-                RecyclerTitleInflatedBinding emptyBinding = (RecyclerTitleInflatedBinding) fragment.viewBinding;
+                RecyclerTitleInflatedBinding emptyBinding = (RecyclerTitleInflatedBinding) fragment.binding;
                 View textView = emptyBinding != null ? emptyBinding.textView : null;
                 if (textView == null) {
                     return;
@@ -1175,12 +1179,12 @@ public final class StateObserver implements Observer {
                 int ordinal = actionType.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        throw new Ba.D_2(5, false);
+                        throw new NoWhenBranchMatchedException();
                     }
-                    AppHelpers.showSortDialog(fragment.Q(), false, SortScope.SERIES, new SeriesFragmentCallback(fragment, 1));
+                    AppHelpers.showSortDialog(fragment.requireActivity(), false, SortScope.SERIES, new SeriesFragmentCallback(fragment, 1));
                     return;
                 }
-                j.i_2 host = fragment.g();
+                FragmentActivity host = fragment.getActivity();
                 if (host != null && (host instanceof MainActivity)) {
                     ((MainActivity) host).openSearch(ContentType.SERIES);
                 }
@@ -1196,22 +1200,22 @@ public final class StateObserver implements Observer {
                 // An empty list returns with no change, leaving the previous adapter and the
                 // empty-state view as they were.
                 if (!videos.isEmpty()) {
-                    if (!fragment.t()) {
+                    if (!fragment.isAdded()) {
                         return;
                     }
-                    v2.a_2 bindingContract = fragment.viewBinding;
+                    BindingContract bindingContract = fragment.binding;
                     Intrinsics.checkNotNull(bindingContract);
                     RecyclerView recycler = ((RecyclerCaptionBinding) bindingContract).recyclerView;
-                    // getClass() on a null RecyclerView throws NullPointerException before R() or
+                    // getClass() on a null RecyclerView throws NullPointerException before requireContext() or
                     // any adapter work runs.
                     recycler.getClass();
-                    fragment.R();
-                    recycler.setLayoutManager(new LinearLayoutManager(1));
+                    fragment.requireContext();
+                    recycler.setLayoutManager(new LinearLayoutManager(null, 1, false));
                     // A new MainContentAdapter is built on each non-empty emission, and
                     // SwitchFunction id 11 handles its items.
                     SwitchFunction itemHandler = new SwitchFunction(11, fragment);
                     recycler.setAdapter(new MainContentAdapter(videos, itemHandler));
-                    v2.a_2 emptyBinding = fragment.viewBinding;
+                    BindingContract emptyBinding = fragment.binding;
                     Intrinsics.checkNotNull(emptyBinding);
                     ((RecyclerCaptionBinding) emptyBinding).textView.setVisibility(8);
                 }

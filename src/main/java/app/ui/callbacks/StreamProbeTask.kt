@@ -3,8 +3,7 @@ package app.ui.callbacks
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
-import app.mediaitems.ErrorDialogs
-import app.text.StringUtils
+import app.dialogs.ErrorDialogs
 import com.lanmelia.iptv.player.views.activities.TvPlayerActivity
 import java.net.HttpURLConnection
 import java.net.URL
@@ -33,8 +32,8 @@ class StreamProbeTask(activity: TvPlayerActivity, url: String, mode: Int) : Runn
                     connection.setRequestMethod("HEAD")
                     // The user agent and referer match those used for playback, so the server
                     // answers as it would answer the player.
-                    connection.setRequestProperty("User-Agent", activity.getStateRepository().userAgent)
-                    connection.setRequestProperty("Referer", activity.getStateRepository().referer)
+                    connection.setRequestProperty("User-Agent", activity.stateViewModel.userAgent)
+                    connection.setRequestProperty("Referer", activity.stateViewModel.referer)
                     connection.setInstanceFollowRedirects(true)
                     val responseCode = connection.responseCode
                     // Redirects are followed first, so only the final response code is checked.
@@ -42,16 +41,16 @@ class StreamProbeTask(activity: TvPlayerActivity, url: String, mode: Int) : Runn
                         val contentType = connection.contentType
                         // HLS playlists and MPEG-TS both use the HLS source, and DASH has its own
                         // builder. Any other type falls back to mode 1.
-                        if (StringUtils.containsIgnoreCase(contentType, "application/x-mpegURL", true) ||
-                            StringUtils.containsIgnoreCase(contentType, "application/vnd.apple.mpegurl", true) ||
-                            StringUtils.containsIgnoreCase(contentType, "video/mp2t", true)
+                        if (contentType.contains("application/x-mpegURL", true) ||
+                            contentType.contains("application/vnd.apple.mpegurl", true) ||
+                            contentType.contains("video/mp2t", true)
                         ) {
-                            val hlsSource = activity.buildHlsMediaSource(Uri.parse(url), activity.getStateRepository().userAgent, activity.getStateRepository().hlsOption)
+                            val hlsSource = activity.buildHlsMediaSource(Uri.parse(url), activity.stateViewModel.userAgent, activity.stateViewModel.drmLicenseUrl)
                             // Results are posted to the main looper rather than applied on this
                             // thread.
                             Handler(Looper.getMainLooper()).post(TrackSelectionRunnable(activity, hlsSource, 0))
-                        } else if (StringUtils.containsIgnoreCase(contentType, "application/dash+xml", true)) {
-                            val dashSource = TvPlayerActivity.buildDashMediaSource(Uri.parse(url), activity.getStateRepository().userAgent)
+                        } else if (contentType.contains("application/dash+xml", true)) {
+                            val dashSource = TvPlayerActivity.buildDashMediaSource(Uri.parse(url), activity.stateViewModel.userAgent)
                             Handler(Looper.getMainLooper()).post(TrackSelectionRunnable(activity, dashSource, 1))
                         } else {
                             Handler(Looper.getMainLooper()).post(StreamProbeTask(activity, url, 1))
@@ -69,23 +68,23 @@ class StreamProbeTask(activity: TvPlayerActivity, url: String, mode: Int) : Runn
             1 -> {
                 val url = this.url
                 TvPlayerActivity.cookieManager
-                val mediaItem = ErrorDialogs.createMediaItem(url, activity.getStateRepository().itemOption)
+                val mediaItem = ErrorDialogs.createMediaItem(url, activity.stateViewModel.mediaFileName)
                 activity.mediaSource = mediaItem
-                activity.exoPlayer?.setMediaSource(mediaItem)
+                activity.exoPlayer?.setMediaItem(mediaItem)
             }
             2 -> {
                 val url = this.url
                 TvPlayerActivity.cookieManager
-                val mediaItem = ErrorDialogs.createMediaItem(url, activity.getStateRepository().itemOption)
+                val mediaItem = ErrorDialogs.createMediaItem(url, activity.stateViewModel.mediaFileName)
                 activity.mediaSource = mediaItem
-                activity.exoPlayer?.setMediaSource(mediaItem)
+                activity.exoPlayer?.setMediaItem(mediaItem)
             }
             else -> {
                 val url = this.url
                 TvPlayerActivity.cookieManager
-                val mediaItem = ErrorDialogs.createMediaItem(url, activity.getStateRepository().itemOption)
+                val mediaItem = ErrorDialogs.createMediaItem(url, activity.stateViewModel.mediaFileName)
                 activity.mediaSource = mediaItem
-                activity.exoPlayer?.setMediaSource(mediaItem)
+                activity.exoPlayer?.setMediaItem(mediaItem)
             }
         }
     }

@@ -1,11 +1,15 @@
 package app.ui.callbacks;
 
+import androidx.fragment.app.FragmentActivity;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
 import android.content.Intent;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.h0_2;
 import androidx.media3.ui.PlayerView;
 
 import app.common.ui.AppHelpers;
@@ -29,7 +33,6 @@ import app.viewmodel.LiveTvFavoriteLoader;
 import app.viewmodel.LiveTvStream;
 import app.viewmodel.RefreshCacheJob;
 
-import collections.SelfReferenceCollection;
 
 import com.lanmelia.iptv.player.data.LiveTvCategory;
 import com.lanmelia.iptv.player.data.Movie;
@@ -44,14 +47,11 @@ import com.lanmelia.iptv.player.views.fragments.LiveTvCategoriesFragment;
 import com.lanmelia.iptv.player.views.fragments.MoviesCategoriesFragment;
 import com.lanmelia.iptv.player.views.fragments.SeriesCategoriesFragment;
 
-import component.ComponentHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import coroutines.CoroutineScopes;
-import coroutines.DefaultDispatcher;
 
-import device.ViewFinder;
+import app.util.ViewFinder;
 
-import fragmenthost.FragmentHostActivity;
 
 import java.net.CookieManager;
 import java.util.ArrayList;
@@ -63,13 +63,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import mapping.IntegerMapper;
-import media.MediaItemFactory;
-import persistence.BindArgs;
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import persistence.ConnectionWrapper;
-import persistence.DatabaseBuilder;
-import persistence.DatabaseConfig;
 import persistence.DatabaseHolder;
-import playback.PlaybackState;
 import sql.SqlStatement;
 import storage.SupportDatabase;
 
@@ -92,17 +92,17 @@ public final class SwitchFunction implements Function1 {
     public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0: {
-                MediaItemFactory unusedFactory = (MediaItemFactory) arg;
-                CookieManager cookieManager = PlayerActivity.cookieManager;
+                MediaItem unusedFactory = (MediaItem) arg;
+                CookieManager cookieManager = PlayerActivity.Companion.getCookieManager();
                 Intrinsics.checkNotNullParameter(unusedFactory, "<unused var>");
                 // The argument is only null-checked. Every call returns the same captured
-                // PlaybackState.
-                return (PlaybackState) this.captured;
+                // DrmSessionManager.
+                return (DrmSessionManager) this.captured;
             }
             case 1: {
                 Episode episode = (Episode) arg;
                 Intrinsics.checkNotNullParameter(episode, "episode");
-                ComponentHost host = ((SearchResultsFragment) this.captured).getHost();
+                FragmentActivity host = ((SearchResultsFragment) this.captured).getActivity();
                 // The episode click is dropped when the host is null or is not a
                 // SeriesDetailsActivity.
                 if (host != null && host instanceof SeriesDetailsActivity) {
@@ -650,7 +650,7 @@ public final class SwitchFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(categoryId, "categoryId");
                 // The job runs in the view model's scope on DefaultDispatcher, so this call
                 // returns before the cache job finishes. The callback is handed to the job.
-                CoroutineScopes.launch(h0_2.j(viewModel), DefaultDispatcher.dispatcher, 0, new RefreshCacheJob(viewModel, categoryId, callback, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new RefreshCacheJob(viewModel, categoryId, callback, null));
                 return Unit.INSTANCE;
             }
             case 17: {
@@ -680,7 +680,7 @@ public final class SwitchFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(categoryId, "categoryId");
                 // The job runs in the view model's scope and this call returns without waiting for
                 // it.
-                CoroutineScopes.launch(h0_2.j(viewModel), DefaultDispatcher.dispatcher, 0, new FavoriteLoader(viewModel, categoryId, callback, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new FavoriteLoader(viewModel, categoryId, callback, null));
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -694,7 +694,7 @@ public final class SwitchFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(categoryId, "categoryId");
                 // The job runs in the view model's scope and this call returns without waiting for
                 // it.
-                CoroutineScopes.launch(h0_2.j(viewModel), DefaultDispatcher.dispatcher, 0, new LiveTvFavoriteLoader(viewModel, categoryId, callback, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new LiveTvFavoriteLoader(viewModel, categoryId, callback, null));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -820,69 +820,22 @@ public final class SwitchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 16: {
-                SqlStatement sqlStatement = (SqlStatement) arg;
+                SQLiteStatement sqlStatement = (SQLiteStatement) arg;
                 Intrinsics.checkNotNullParameter(sqlStatement, "it");
-                BindArgs bindArgs = (BindArgs) this.captured;
-                // getClass() throws NullPointerException when captured is null, before any
-                // argument is bound.
-                bindArgs.getClass();
-                int count = bindArgs.count;
-                // With count below 1, nothing is bound. Indices run from 1 to count inclusive, and
-                // the same index reads both types and the value array. Each array therefore needs
-                // at least count + 1 entries; entry 0 is not read here. For example, count 2 reads
-                // types[1] and types[2].
-                if (1 <= count) {
-                    int index = 1;
-                    while (true) {
-                        // Argument indices start at 1; the type says which array holds the value.
-                        switch (bindArgs.types[index]) {
-                            case 1:
-                                sqlStatement.bindNull(index);
-                                break;
-                            case 2:
-                                sqlStatement.bindLong(index, bindArgs.longs[index]);
-                                break;
-                            case 3:
-                                sqlStatement.bindDouble(index, bindArgs.doubles[index]);
-                                break;
-                            case 4: {
-                                String value = bindArgs.strings[index];
-                                // A null string under type 4 throws after the lower indices have
-                                // already been bound, leaving the statement partly bound.
-                                if (value == null) {
-                                    throw new IllegalArgumentException("Required value was null.");
-                                }
-                                sqlStatement.bindString(index, value);
-                                break;
-                            }
-                            case 5: {
-                                byte[] value = bindArgs.blobs[index];
-                                if (value == null) {
-                                    throw new IllegalArgumentException("Required value was null.");
-                                }
-                                // bindBlob takes the value before the index, unlike the other bind
-                                // calls in this switch.
-                                sqlStatement.bindBlob(value, index);
-                                break;
-                            }
-                        }
-                        // A type code outside 1 to 5 matches no case, so that index is left
-                        // unbound and the loop moves on.
-                        if (index == count) {
-                            return Unit.INSTANCE;
-                        }
-                        index++;
-                    }
-                }
+                RoomSQLiteQuery bindArgs = (RoomSQLiteQuery) this.captured;
+                // Room's query binding: every argument index from 1 to the argument count is bound
+                // by its type (null, long, double, text or blob); a null text or blob under those
+                // types throws. RoomSQLiteQuery.bindTo does exactly this.
+                bindArgs.bindTo(sqlStatement);
                 return Unit.INSTANCE;
             }
             case 14: {
-                DatabaseConfig databaseConfig = (DatabaseConfig) arg;
+                SupportSQLiteOpenHelper.Configuration databaseConfig = (SupportSQLiteOpenHelper.Configuration) arg;
                 Intrinsics.checkNotNullParameter(databaseConfig, "config");
-                DatabaseBuilder databaseBuilder = (DatabaseBuilder) this.captured;
+                SupportSQLiteOpenHelper.Factory databaseBuilder = (SupportSQLiteOpenHelper.Factory) this.captured;
                 // Unlike most cases, this returns a value: the database built from the given
                 // config.
-                return databaseBuilder.build(databaseConfig);
+                return databaseBuilder.create(databaseConfig);
             }
             case 18: {
                 Series series = (Series) arg;
@@ -902,20 +855,16 @@ public final class SwitchFunction implements Function1 {
                     // The id travels under the extra key "video_id", and the receiving activity
                     // must read the same key.
                     Intent intent = new Intent(fragment.requireContext(), YoutubePlayerActivity.class).putExtra("video_id", videoId);
-                    FragmentHostActivity host = fragment.activity;
                     // Without a host activity this throws instead of skipping, so the callback
                     // must only fire while the fragment is attached.
-                    if (host == null) {
-                        throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-                    }
-                    host.context.startActivity(intent, null);
+                    fragment.startActivity(intent);
                 } else {
                     AppHelpers.showInfoDialog(fragment.requireContext());
                 }
                 return Unit.INSTANCE;
             }
             case 12: {
-                SelfReferenceCollection collection = (SelfReferenceCollection) this.captured;
+                Collection collection = (Collection) this.captured;
                 // This compares by identity, not equals. A collection that contains itself prints
                 // a marker here instead of calling its own toString and recursing without end.
                 return arg == collection ? "(this Collection)" : String.valueOf(arg);

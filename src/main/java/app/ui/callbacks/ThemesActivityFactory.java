@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -13,10 +15,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.NativeAdManager;
-import app.common.AppConfig;
-import app.common.FooterBarBinding;
+import config.AppConfig;
+import app.ui.binding.FooterBarBinding;
 import app.dispatch.PrefsHelper;
-import app.interstitial.AdState;
+import app.ads.AdState;
 import app.ui.binding.ThemesBinding;
 import app.util.ViewFinder;
 
@@ -27,7 +29,7 @@ import com.lanmelia.iptv.player.views.activities.ThemesActivity;
  * Type 0 binds the themes layout, 1 builds the native ad manager, and any other value saves the
  * chosen theme and moves on to the main screen.
  */
-public final class ThemesActivityFactory implements la.a_2 {
+public final class ThemesActivityFactory implements Function0 {
     public final int type;
     public final ThemesActivity activity;
 
@@ -36,7 +38,7 @@ public final class ThemesActivityFactory implements la.a_2 {
         this.activity = themesActivity;
     }
 
-    @Override // la.a_2
+    @Override // Function0
     public final Object invoke() {
         ThemesActivity themesActivity = this.activity;
         switch (this.type) {
@@ -84,7 +86,7 @@ public final class ThemesActivityFactory implements la.a_2 {
                 Number number = themesActivity.selectedTheme;
                 if (number != null) {
                     int theme = number.intValue();
-                    SharedPreferences.Editor editor = PrefsHelper.prefsEditor;
+                    SharedPreferences.Editor editor = PrefsHelper.editor;
                     // With no editor available the save is skipped silently; apply() writes in the
                     // background.
                     if (editor != null) {
@@ -105,9 +107,9 @@ public final class ThemesActivityFactory implements la.a_2 {
                     // Otherwise the interstitial is loaded and shown first, and the handler
                     // decides what follows.
                     AdState adState = new AdState(themesActivity, new ThemesResultHandler(themesActivity, 1));
-                    adState.loadAndShow(AppConfig.interstitialAdUnitId, (LinearLayout) themesActivity.getBinding().loadingLayout.loadingAd);
+                    adState.loadAndShow(AppConfig.interstitialAdUnitId, (LinearLayout) themesActivity.getBinding().loadingView.rootLayout);
                 }
-                return X9.v_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

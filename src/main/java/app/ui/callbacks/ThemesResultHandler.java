@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.dispatch.PrefsHelper;
 import com.lanmelia.iptv.player.data.Themes;
 import com.lanmelia.iptv.player.views.activities.MainActivity;
@@ -44,7 +44,7 @@ public final class ThemesResultHandler implements Function1 {
                         // the user is not premium and premiumGate is on. Then the apply button is
                         // hidden, the premium screen opens, and selectedTheme is left unchanged.
                         if ((defaultPrefs != null ? !defaultPrefs.getBoolean("prefs_is_premium", false) : true) && AppConfig.premiumGate) {
-                            View btnApply = activity.getBinding().applyButton;
+                            View btnApply = activity.getBinding().btnApply;
                             Intrinsics.checkNotNullExpressionValue(btnApply, "btnApply");
                             btnApply.setVisibility(8);
                             
@@ -56,7 +56,7 @@ public final class ThemesResultHandler implements Function1 {
                         }
                     }
                     activity.selectedTheme = themes.getTheme();
-                    View btnApply2 = activity.getBinding().applyButton;
+                    View btnApply2 = activity.getBinding().btnApply;
                     Intrinsics.checkNotNullExpressionValue(btnApply2, "btnApply");
                     btnApply2.setVisibility(0);
                 }

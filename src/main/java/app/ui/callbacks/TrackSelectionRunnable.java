@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.ExoPlayer;
 import com.lanmelia.iptv.player.views.activities.TvPlayerActivity;
 
 /**
@@ -12,9 +14,9 @@ public final class TrackSelectionRunnable implements Runnable {
 
     public final TvPlayerActivity activity;
 
-    public final S0.a_2 mediaSource;
+    public final MediaSource mediaSource;
 
-    public TrackSelectionRunnable(TvPlayerActivity tvPlayerActivity, S0.a_2 mediaSource, int kind) {
+    public TrackSelectionRunnable(TvPlayerActivity tvPlayerActivity, MediaSource mediaSource, int kind) {
         this.kind = kind;
         this.activity = tvPlayerActivity;
         this.mediaSource = mediaSource;
@@ -24,16 +26,16 @@ public final class TrackSelectionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                G0.I_2 player = this.activity.exoPlayer;
+                ExoPlayer player = this.activity.exoPlayer;
                 if (player != null) {
-                    player.N0(this.mediaSource);
+                    player.setMediaSource(this.mediaSource);
                     break;
                 }
                 break;
             default:
-                G0.I_2 player2 = this.activity.exoPlayer;
+                ExoPlayer player2 = this.activity.exoPlayer;
                 if (player2 != null) {
-                    player2.N0(this.mediaSource);
+                    player2.setMediaSource(this.mediaSource);
                     break;
                 }
                 break;

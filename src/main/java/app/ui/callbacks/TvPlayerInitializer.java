@@ -1,9 +1,13 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import app.ads.AdState;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.view.View;
 
-import app.database.DatabaseProvider;
+import app.database2.SubtitleFactory;
 import app.database.tasks.CategoryRepository;
 import app.viewmodel.IptvViewModelFactory;
 
@@ -16,7 +20,7 @@ import java.net.CookieManager;
  * Supplier for TvPlayerActivity: kind 0 stamps the overlay timer, 1 hides the premium overlay, and
  * any other kind builds the IPTV view-model factory.
  */
-public final class TvPlayerInitializer implements la.a_2 {
+public final class TvPlayerInitializer implements Function0 {
 
     public final int kind;
 
@@ -29,14 +33,14 @@ public final class TvPlayerInitializer implements la.a_2 {
 
     @Override
     public final Object invoke() {
-        X9.v_2 unit = X9.v_2.a;
+        Unit unit = Unit.INSTANCE;
         TvPlayerActivity tvPlayerActivity = this.activity;
         switch (this.kind) {
             case 0:
-                CookieManager cookieManager = TvPlayerActivity.ytCookieManager;
+                CookieManager cookieManager = TvPlayerActivity.cookieManager;
                 // Milliseconds since epoch. LiveTvProgrammesCallback compares the seconds elapsed
                 // since this value with the overlay interval.
-                com.bumptech.glide.d_2.d = System.currentTimeMillis();
+                AdState.liveTvOverlayShownAt = System.currentTimeMillis();
                 tvPlayerActivity.premiumCheckPending = true;
                 return unit;
             case 1:
@@ -47,14 +51,14 @@ public final class TvPlayerInitializer implements la.a_2 {
                 }
                 return unit;
             default:
-                CookieManager cookieManager2 = TvPlayerActivity.ytCookieManager;
+                CookieManager cookieManager2 = TvPlayerActivity.cookieManager;
                 Application application = tvPlayerActivity.getApplication();
-                ma.j_2.e(application, "getApplication(...)");
-                DatabaseProvider databaseProvider = AppDatabase.provider;
+                Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
+                SubtitleFactory databaseProvider = AppDatabase.subtitleFactory;
                 Application application2 = tvPlayerActivity.getApplication();
-                ma.j_2.e(application2, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
                 // The repository reads the app database instance obtained for the application.
-                CategoryRepository categoryRepository = new CategoryRepository(databaseProvider.getInstance(application2));
+                CategoryRepository categoryRepository = new CategoryRepository(databaseProvider.getDatabase(application2));
                 return new IptvViewModelFactory(application, categoryRepository);
         }
     }

@@ -1,5 +1,16 @@
 package app.ui.callbacks;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.common.Format;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -46,18 +57,18 @@ public final class TvPlayerListener implements Player.Listener {
         // playbackStarted is false, and it sets that flag, so a second such error falls through to
         // the error display below.
         if (errorCode == 3001 && !activity.playbackStarted) {
-            G0.I_2 mediaPlayer = activity.exoPlayer;
+            ExoPlayer mediaPlayer = activity.exoPlayer;
             Intrinsics.checkNotNull(mediaPlayer);
-            V0.i_2 parametersBuilder = ((V0.j_2) mediaPlayer.R()).a();
-            parametersBuilder.i(3, true);
-            parametersBuilder.b(3);
-            z0.Y_2 parameters = parametersBuilder.a();
-            G0.I_2 mediaPlayer2 = activity.exoPlayer;
+            DefaultTrackSelector.Parameters.Builder parametersBuilder = ((DefaultTrackSelector.Parameters) mediaPlayer.getTrackSelectionParameters()).buildUpon();
+            parametersBuilder.setTrackTypeDisabled(3, true);
+            parametersBuilder.clearOverridesOfType(3);
+            TrackSelectionParameters parameters = parametersBuilder.build();
+            ExoPlayer mediaPlayer2 = activity.exoPlayer;
             Intrinsics.checkNotNull(mediaPlayer2);
-            mediaPlayer2.u(parameters);
-            G0.I_2 mediaPlayer3 = activity.exoPlayer;
+            mediaPlayer2.setTrackSelectionParameters(parameters);
+            ExoPlayer mediaPlayer3 = activity.exoPlayer;
             Intrinsics.checkNotNull(mediaPlayer3);
-            mediaPlayer3.F();
+            mediaPlayer3.prepare();
             Toast.makeText(activity, "Trying again because playback error.", 0).show();
             activity.playbackStarted = true;
             return;
@@ -104,13 +115,13 @@ public final class TvPlayerListener implements Player.Listener {
                 View view = activity.progressBar;
                 Intrinsics.checkNotNull(view);
                 view.setVisibility(View.VISIBLE);
-                F3.c_2 basePlayer = activity.exoPlayer;
+                ExoPlayer basePlayer = activity.exoPlayer;
                 if (basePlayer != null) {
-                    basePlayer.n0(5, 0L);
+                    basePlayer.seekTo(0L);
                 }
-                G0.I_2 mediaPlayer2 = activity.exoPlayer;
+                ExoPlayer mediaPlayer2 = activity.exoPlayer;
                 if (mediaPlayer2 != null) {
-                    mediaPlayer2.y(true);
+                    mediaPlayer2.setPlayWhenReady(true);
                     return;
                 }
                 return;
@@ -127,28 +138,28 @@ public final class TvPlayerListener implements Player.Listener {
             // match Media3's TRACK_TYPE_VIDEO and FORMAT_HANDLED. Each entry joins the two format
             // fields with "x", e.g. 1280 and 720 give "1280x720". There is no deduplication.
             ArrayList arrayList = new ArrayList();
-            V0.u_2 trackSelectionManager = activity.playerFactory;
-            V0.t_2 mappedTrackInfo = trackSelectionManager != null ? trackSelectionManager.c : null;
+            DefaultTrackSelector trackSelectionManager = activity.playerFactory;
+            MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelectionManager != null ? trackSelectionManager.getCurrentMappedTrackInfo() : null;
             if (mappedTrackInfo != null) {
-                int rendererCount = mappedTrackInfo.a;
+                int rendererCount = mappedTrackInfo.getRendererCount();
                 for (int rendererIndex = 0; rendererIndex < rendererCount; rendererIndex++) {
-                    S0.q0_2 trackGroupArray = mappedTrackInfo.c[rendererIndex];
+                    TrackGroupArray trackGroupArray = mappedTrackInfo.getTrackGroups(rendererIndex);
                     Intrinsics.checkNotNullExpressionValue(trackGroupArray, "getTrackGroups(...)");
-                    if (trackGroupArray.a != 0) {
-                        int trackType = mappedTrackInfo.b[rendererIndex];
+                    if (trackGroupArray.length != 0) {
+                        int trackType = mappedTrackInfo.getRendererType(rendererIndex);
                         if (trackType == 2) {
-                            S0.q0_2 mappedTrackGroups = mappedTrackInfo.c[rendererIndex];
+                            TrackGroupArray mappedTrackGroups = mappedTrackInfo.getTrackGroups(rendererIndex);
                             Intrinsics.checkNotNullExpressionValue(mappedTrackGroups, "getTrackGroups(...)");
                             if (trackType == 2) {
-                                int length = mappedTrackGroups.a;
+                                int length = mappedTrackGroups.length;
                                 for (int groupIndex = 0; groupIndex < length; groupIndex++) {
-                                    z0.U_2 trackGroup = mappedTrackGroups.a(groupIndex);
-                                    int length2 = trackGroup.a;
+                                    TrackGroup trackGroup = mappedTrackGroups.get(groupIndex);
+                                    int length2 = trackGroup.length;
                                     for (int trackIndex = 0; trackIndex < length2; trackIndex++) {
-                                        int trackSupport = mappedTrackInfo.a(rendererIndex, groupIndex, trackIndex);
+                                        int trackSupport = mappedTrackInfo.getTrackSupport(rendererIndex, groupIndex, trackIndex);
                                         if (trackSupport == 4) {
-                                            z0.o_2 format = mappedTrackGroups.a(groupIndex).d[trackIndex];
-                                            arrayList.add(format.v + "x" + format.w);
+                                            Format format = mappedTrackGroups.get(groupIndex).getFormat(trackIndex);
+                                            arrayList.add(format.width + "x" + format.height);
                                         }
                                     }
                                 }
@@ -182,10 +193,10 @@ public final class TvPlayerListener implements Player.Listener {
                         }
                     }
                 }
-                androidx.lifecycle.S_2 liveData = new androidx.lifecycle.S_2();
+                MutableLiveData liveData = new MutableLiveData();
                 // The watch entry gets the stream id, the current wall-clock time in ms and the
                 // limit read above.
-                wa.z_2.s(ViewModelKt.getViewModelScope(channelViewModel), null, 0, new MarkLiveTvWatched(channelViewModel, stream_id, time, current, liveData, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(channelViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MarkLiveTvWatched(channelViewModel, stream_id, time, current, liveData, null));
             }
             // Orientation 2 is landscape. Only there, and only while the overlay is visible, is a
             // task posted to run 2000 ms later.

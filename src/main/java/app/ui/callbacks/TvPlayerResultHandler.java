@@ -1,5 +1,8 @@
 package app.ui.callbacks;
 
+import androidx.appcompat.app.AlertDialog;
+
+import androidx.media3.exoplayer.ExoPlayer;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.ui.adapters.LiveTvAdapter;
 import app.util.ViewFinder;
 import app.viewmodel.PlaybackViewModel;
@@ -202,34 +205,27 @@ public final class TvPlayerResultHandler implements Function1 {
                 TvPlayerActivity tvPlayerActivity2 = activity;
                 // This adapter (flag false, handler 0) feeds categoriesRecyclerView. The second
                 // one below (flag true, handler 1) feeds recommendedRecyclerView.
-                LiveTvAdapter liveTvAdapter = new LiveTvAdapter(tvPlayerActivity2, i3, list, false, new ChannelClickHandler(tvPlayerActivity2, 0));
+                LiveTvAdapter liveTvAdapter = new LiveTvAdapter(tvPlayerActivity2, i3, list, false, new LiveTvProgrammesCallback(tvPlayerActivity2, 0));
                 tvPlayerActivity2.premiumAdsPrimary = liveTvAdapter;
                 RecyclerView recyclerView = tvPlayerActivity2.categoriesRecyclerView;
                 if (recyclerView != null) {
                     recyclerView.setAdapter(liveTvAdapter);
                 }
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
                 RecyclerView recyclerView2 = tvPlayerActivity2.categoriesRecyclerView;
                 if (recyclerView2 != null) {
                     recyclerView2.setLayoutManager(linearLayoutManager);
                 }
                 // Places the current channel three quarters down the list's extent.
-                int extent = linearLayoutManager.o;
+                int extent = linearLayoutManager.getHeight();
                 // Integer division, e.g. an extent of 800 gives 800 - 200 = 600, and 801 gives
                 // 601.
                 int i4 = extent - (extent / 4);
-                // These fields are set after the manager is attached to the list, then v0() is
-                // called.
-                linearLayoutManager.x = i3;
-                linearLayoutManager.y = i4;
-                d2.x_2 savedState = linearLayoutManager.z;
-                if (savedState != null) {
-                    savedState.C = -1;
-                }
-                linearLayoutManager.v0();
+                // Set after the manager is attached to the list.
+                linearLayoutManager.scrollToPositionWithOffset(i3, i4);
                 RecyclerView recyclerView3 = activity.categoriesRecyclerView;
                 if (recyclerView3 != null) {
-                    recyclerView3.g0(i3);
+                    recyclerView3.scrollToPosition(i3);
                 }
                 // The info layout is shown only for an empty list. The count reads e.g. "(3)" for
                 // three channels.
@@ -261,7 +257,7 @@ public final class TvPlayerResultHandler implements Function1 {
                     i5++;
                 }
                 TvPlayerActivity tvPlayerActivity4 = activity;
-                LiveTvAdapter liveTvAdapter2 = new LiveTvAdapter(tvPlayerActivity4, i5, list, true, new ChannelClickHandler(tvPlayerActivity4, 1));
+                LiveTvAdapter liveTvAdapter2 = new LiveTvAdapter(tvPlayerActivity4, i5, list, true, new LiveTvProgrammesCallback(tvPlayerActivity4, 1));
                 tvPlayerActivity4.premiumAdsSecondary = liveTvAdapter2;
                 RecyclerView recyclerView4 = tvPlayerActivity4.recommendedRecyclerView;
                 if (recyclerView4 != null) {
@@ -269,11 +265,11 @@ public final class TvPlayerResultHandler implements Function1 {
                 }
                 RecyclerView recyclerView5 = tvPlayerActivity4.recommendedRecyclerView;
                 if (recyclerView5 != null) {
-                    recyclerView5.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView5.setLayoutManager(new LinearLayoutManager(null, 1, false));
                 }
                 RecyclerView recyclerView6 = tvPlayerActivity4.recommendedRecyclerView;
                 if (recyclerView6 != null) {
-                    recyclerView6.g0(i5);
+                    recyclerView6.scrollToPosition(i5);
                 }
                 // An empty list or no selected channel skips the info update. obj is reused to
                 // hold the match, and stays null when no stream_id matches, which also skips it.
@@ -308,14 +304,14 @@ public final class TvPlayerResultHandler implements Function1 {
                 // not finishing. It calls b() on the player, clears playbackStarted,
                 // reinitializes, then dismisses. Without network, it opens Wi-Fi settings and
                 // leaves the dialog up.
-                j.f_2 dialog = (j.f_2) obj;
+                AlertDialog dialog = (AlertDialog) obj;
                 CookieManager cookieManager7 = TvPlayerActivity.cookieManager;
                 Intrinsics.checkNotNullParameter(dialog, "it");
                 if (ViewFinder.isNetworkAvailable(activity)) {
                     if (dialog.isShowing() && !activity.isFinishing()) {
-                        G0.I_2 playerVar = activity.exoPlayer;
+                        ExoPlayer playerVar = activity.exoPlayer;
                         if (playerVar != null) {
-                            playerVar.b();
+                            playerVar.release();
                         }
                         // Cleared before initializePlayer() runs, so that call sees the flag as
                         // false.

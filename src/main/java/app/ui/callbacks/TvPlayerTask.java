@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.media3.ui.PlayerView;
@@ -8,9 +9,8 @@ import com.lanmelia.iptv.player.views.activities.TvPlayerActivity;
 
 import java.net.CookieManager;
 
-import dialogs.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 
-import internal.Intrinsics;
 
 /**
  * The action depends on kind, and values other than 0 to 3 fall to the overlay branch.

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,13 +40,13 @@ public final class VideoFolderObserver implements Observer {
         switch (this.kind) {
             case 0:
                 List<VideoFolderData> list = (List) obj;
-                CookieManager cookieManager = PlayerActivity.cookieManager;
-                ma.j_2.f(list, "videoFolders");
+                CookieManager cookieManager = PlayerActivity.Companion.getCookieManager();
+                Intrinsics.checkNotNullParameter(list, "videoFolders");
                 ArrayList<MediaFolderItem.VideoFolderItem> arrayList2 = new ArrayList<>();
                 Iterable<VideoFolderData> iterable = list;
                 // One VideoFolderItem per folder, kept in list order so indexes match adapter
                 // positions.
-                ArrayList<MediaFolderItem.VideoFolderItem> arrayList3 = new ArrayList<>(Y9.m_2.Y(iterable, 10));
+                ArrayList<MediaFolderItem.VideoFolderItem> arrayList3 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (VideoFolderData videoFolderData : iterable) {
                     arrayList3.add(new MediaFolderItem.VideoFolderItem(videoFolderData));
                 }
@@ -62,7 +63,7 @@ public final class VideoFolderObserver implements Observer {
                     MediaFolderItem.VideoFolderItem videoFolderItem = it.next();
                     String folderId = videoFolderItem.getVideoFolderData().getFolderId();
                     VideoData videoData = playerActivity.currentVideo;
-                    if (ma.j_2.a(folderId, videoData != null ? videoData.getFolderId() : null)) {
+                    if (Intrinsics.areEqual(folderId, videoData != null ? videoData.getFolderId() : null)) {
                         break;
                     } else {
                         folderPosition++;
@@ -71,16 +72,16 @@ public final class VideoFolderObserver implements Observer {
                 // Without this view nothing is bound and the built list is dropped.
                 RecyclerView recyclerView = playerActivity.ISelectableTrack;
                 if (recyclerView != null) {
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(null, 1, false));
                     recyclerView.setAdapter(new MediaFolderAdapter(arrayList2, folderPosition, new ArgumentDispatchLambda(playerActivity, 5, recyclerView)));
-                    recyclerView.g0(folderPosition);
+                    recyclerView.scrollToPosition(folderPosition);
                     return;
                 }
                 return;
             default:
                 List<VideoData> list2 = (List) obj;
-                CookieManager cookieManager2 = PlayerActivity.cookieManager;
-                ma.j_2.f(list2, "videoFiles");
+                CookieManager cookieManager2 = PlayerActivity.Companion.getCookieManager();
+                Intrinsics.checkNotNullParameter(list2, "videoFiles");
                 // Stored before the view check, so videoFiles is updated even when videoListView
                 // is missing.
                 playerActivity.videoFiles = list2;
@@ -96,7 +97,7 @@ public final class VideoFolderObserver implements Observer {
                     VideoData videoData2 = it2.next();
                     String videoPath = videoData2.getVideoPath();
                     VideoData videoData3 = playerActivity.currentVideo;
-                    if (ma.j_2.a(videoPath, videoData3 != null ? videoData3.getVideoPath() : null)) {
+                    if (Intrinsics.areEqual(videoPath, videoData3 != null ? videoData3.getVideoPath() : null)) {
                         break;
                     } else {
                         videoPosition++;
@@ -107,9 +108,9 @@ public final class VideoFolderObserver implements Observer {
                 playerActivity.sessionTracker = new MediaPickerAdapter(list2, videoPosition, new PlayerActivityCallback(playerActivity, 1));
                 RecyclerView recyclerView2 = playerActivity.videoListView;
                 if (recyclerView2 != null) {
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(null, 1, false));
                     recyclerView2.setAdapter(playerActivity.sessionTracker);
-                    recyclerView2.g0(videoPosition);
+                    recyclerView2.scrollToPosition(videoPosition);
                 }
                 return;
         }

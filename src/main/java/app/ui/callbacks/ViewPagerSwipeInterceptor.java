@@ -1,27 +1,28 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class ViewPagerSwipeInterceptor implements d2.S_2 {
+public final class ViewPagerSwipeInterceptor extends RecyclerView.SimpleOnItemTouchListener {
     public final ViewPager2 viewPager;
     public ViewPagerSwipeInterceptor(ViewPager2 viewPager) {
         this.viewPager = viewPager;
     }
 
     @Override
-    public final void a(RecyclerView rv, MotionEvent e) {
-        ma.j_2.f(rv, "rv");
-        ma.j_2.f(e, "e");
+    public final void onTouchEvent(RecyclerView rv, MotionEvent e) {
+        Intrinsics.checkNotNullParameter(rv, "rv");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
     @Override
-    public final boolean b(RecyclerView rv, MotionEvent e) {
-        ma.j_2.f(rv, "rv");
-        ma.j_2.f(e, "e");
+    public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        Intrinsics.checkNotNullParameter(rv, "rv");
+        Intrinsics.checkNotNullParameter(e, "e");
 
         ViewPager2 viewPager = this.viewPager;
         int currentItem = viewPager.getCurrentItem();

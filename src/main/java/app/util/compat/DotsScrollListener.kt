@@ -1,3 +1,8 @@
+// R8 merged several library classes into this one (dotsindicator's page listener, ConstraintLayout
+// state, media3's stsz sample size box, Firebase's GMS metadata, an insets listener); their
+// branches reach those libraries' internal members.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util.compat
 
 import android.content.Context
@@ -10,21 +15,16 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
-import app.cache.PagerWrapper
-import app.constraint.ConstraintLayoutHelper
-import app.constraint.StyleableAttrs
-import app.extractor.IndicatorStateProvider
-import app.gms.GmsPackageHelper
-import app.insets.ViewInsets
-import app.insets.WindowInsetsListener
-import app.media.TrackFormat
-import app.mediautil.AudioUtil
-import app.mediautil.ByteArrayReader
-import app.mediautil.LogUtil
-import app.mp4.LeafAtom
-import app.ranges.RangeUtil
-import app.viewutil.ViewExtensions
-import com.google.android.gms.internal.ads.FloatOps
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.media3.common.Format
+import androidx.media3.common.util.Log
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.common.util.Util
+import androidx.media3.container.Mp4Box
+import androidx.media3.extractor.mp4.BoxParser
+import com.google.android.gms.common.wrappers.Wrappers
 import com.tbuonomo.viewpagerdotsindicator.DotsGradientDrawable
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 
@@ -33,7 +33,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
  * back to the type it expects. Calling a method on an instance built by a different constructor
  * throws ClassCastException.
  */
-class DotsScrollListener : WindowInsetsListener, IndicatorStateProvider {
+class DotsScrollListener : OnApplyWindowInsetsListener, BoxParser.SampleSizeBox {
 
     val bottomNavHeight: Any
     var previousPosition: Int = 0
@@ -67,7 +67,7 @@ class DotsScrollListener : WindowInsetsListener, IndicatorStateProvider {
     constructor(context: Context, parser: XmlResourceParser) {
         this.bottomNavHeight = ArrayList<Any>()
         this.previousNextPosition = -1
-        val array = context.obtainStyledAttributes(Xml.asAttributeSet(parser), StyleableAttrs.constraintState)
+        val array = context.obtainStyledAttributes(Xml.asAttributeSet(parser), androidx.constraintlayout.widget.R.styleable.State)
         val indexCount = array.indexCount
         for (i in 0 until indexCount) {
             val index = array.getIndex(i)
@@ -79,7 +79,7 @@ class DotsScrollListener : WindowInsetsListener, IndicatorStateProvider {
                 val resourceTypeName = context.resources.getResourceTypeName(resourceId)
                 context.resources.getResourceName(resourceId)
                 if ("layout" == resourceTypeName) {
-                    ConstraintLayoutHelper().cloneFrom(
+                    ConstraintSet().clone(
                         LayoutInflater.from(context).inflate(resourceId, null) as ConstraintLayout
                     )
                 }
@@ -99,14 +99,14 @@ class DotsScrollListener : WindowInsetsListener, IndicatorStateProvider {
      * the fixed sample size. For raw PCM with i = 4 (2 bytes per sample, 2 channels), a stored
      * size of 0 or 6 becomes 4.
      */
-    constructor(parent: LeafAtom, format: TrackFormat) {
+    constructor(parent: Mp4Box.LeafBox, format: Format) {
         this.bottomNavHeight = parent.data
-        (bottomNavHeight as ByteArrayReader).skipBytes(12)
+        (bottomNavHeight as ParsableByteArray).skipBytes(12)
         var requestedSampleCount = bottomNavHeight.readUnsignedIntToInt()
         if ("audio/raw" == format.sampleMimeType) {
-            val i = AudioUtil.bytesPerSample(format.pcmEncoding) * format.channelCount
+            val i = Util.getByteDepth(format.pcmEncoding) * format.channelCount
             if (requestedSampleCount == 0 || requestedSampleCount % i != 0) {
-                LogUtil.warn("Audio sample size mismatch. stsd sample size: $i, stsz sample size: $requestedSampleCount")
+                Log.w("BoxParsers", "Audio sample size mismatch. stsd sample size: $i, stsz sample size: $requestedSampleCount")
                 requestedSampleCount = i
             }
         }
@@ -133,7 +133,7 @@ class DotsScrollListener : WindowInsetsListener, IndicatorStateProvider {
             val context = bottomNavHeight as Context
             var gmsPackageInfo: PackageInfo? = null
             try {
-                gmsPackageInfo = GmsPackageHelper.of(context).getPackageInfo(0, "com.google.android.gms")
+                gmsPackageInfo = Wrappers.packageManager(context).getPackageInfo("com.google.android.gms", 0)
             } catch (e: PackageManager.NameNotFoundException) {
                 "Failed to find package ${e.toString()}"
             }
@@ -154,7 +154,7 @@ class DotsScrollListener : WindowInsetsListener, IndicatorStateProvider {
         if (cachedNext != 0) return cachedNext
         val context = bottomNavHeight as Context
         val pm = context.packageManager
-        val cachedPermission = GmsPackageHelper.of(context).context.packageManager
+        val cachedPermission = Wrappers.packageManager(context)
             .checkPermission("com.google.android.c2dm.permission.SEND", "com.google.android.gms")
         if (cachedPermission == -1) {
             return 0
@@ -170,16 +170,16 @@ class DotsScrollListener : WindowInsetsListener, IndicatorStateProvider {
         return 2
     }
 
-    override fun getPreviousPositionValue(): Int = previousPosition
+    override fun getFixedSampleSize(): Int = previousPosition
 
-    override fun getPreviousNextPositionValue(): Int = previousNextPosition
+    override fun getSampleCount(): Int = previousNextPosition
 
     /**
      * At -1 each call reads the next per-sample size, advancing the reader.
      */
-    override fun getCurrentPosition(): Int {
+    override fun readNextSampleSize(): Int {
         val current = previousPosition
-        return if (current == -1) (bottomNavHeight as ByteArrayReader).readUnsignedIntToInt() else current
+        return if (current == -1) (bottomNavHeight as ParsableByteArray).readUnsignedIntToInt() else current
     }
 
     /**
@@ -200,19 +200,17 @@ class DotsScrollListener : WindowInsetsListener, IndicatorStateProvider {
             val remaining = offset % 1
             val currentDot = indicator.dots[index]
             val spacing = indicator.dotsWidthFactor
-            ViewExtensions.setViewWidth(
-                currentDot,
-                FloatOps.blend(1f, remaining, (spacing - 1f) * indicator.dotsSize, indicator.dotsSize).toInt()
-            )
+            with(indicator) {
+                currentDot.setWidth(((1f - remaining) * (spacing - 1f) * indicator.dotsSize + indicator.dotsSize).toInt())
+            }
             val dotList = indicator.dots
             if (nextIndex in 0 until dotList.size) {
                 val nextDot = dotList[nextIndex]
                 // Grows from dotsSize by (dotsWidthFactor - 1) * dotsSize * remaining. With size
                 // 16, factor 2.5 and remaining 0.5, the width is 16 + 24 * 0.5 = 28.
-                ViewExtensions.setViewWidth(
-                    nextDot,
-                    ((spacing - 1f) * indicator.dotsSize * remaining + indicator.dotsSize).toInt()
-                )
+                with(indicator) {
+                    nextDot.setWidth(((spacing - 1f) * indicator.dotsSize * remaining + indicator.dotsSize).toInt())
+                }
                 val currentBg = currentDot.background as DotsGradientDrawable
                 val nextBg = nextDot.background as DotsGradientDrawable
                 // When both colours are equal there is nothing to interpolate, so the dots keep
@@ -225,7 +223,7 @@ class DotsScrollListener : WindowInsetsListener, IndicatorStateProvider {
                     // In progress mode, dots up to the pager's current item stay fully selected
                     // while dragging.
                     if (indicator.progressMode) {
-                        val viewPager = (indicator.pager!! as PagerWrapper).target as ViewPager2
+                        val viewPager = indicator.pager!!
                         if (index <= viewPager.currentItem) {
                             currentBg.setColor(indicator.selectedDotColor)
                         } else {
@@ -242,7 +240,7 @@ class DotsScrollListener : WindowInsetsListener, IndicatorStateProvider {
             // restored to base width and colour.
             if (lastPosition != -1) {
                 if (index > lastPosition) {
-                    for (i in RangeUtil.rangeBetween(lastPosition, index)) {
+                    for (i in lastPosition until index) {
                         updateDot(i)
                     }
                 }
@@ -267,7 +265,7 @@ class DotsScrollListener : WindowInsetsListener, IndicatorStateProvider {
     fun updateDot(position: Int) {
         val indicator = bottomNavHeight as DotsIndicator
         val dot = indicator.dots[position]
-        ViewExtensions.setViewWidth(dot, indicator.dotsSize.toInt())
+        with(indicator) { dot.setWidth(indicator.dotsSize.toInt()) }
         indicator.refreshDotColor(position)
     }
 
@@ -276,8 +274,8 @@ class DotsScrollListener : WindowInsetsListener, IndicatorStateProvider {
      * top inset to the base values rather than accumulating. A negative base height leaves the
      * height untouched.
      */
-    override fun onApplyWindowInsets(view: View, ws: ViewInsets): ViewInsets {
-        val insets = ws.impl.getInsets(7)
+    override fun onApplyWindowInsets(view: View, ws: WindowInsetsCompat): WindowInsetsCompat {
+        val insets = ws.getInsets(7)
         val parent = bottomNavHeight as View
         if (previousPosition >= 0) {
             parent.layoutParams.height = previousPosition + insets.top

@@ -5,7 +5,11 @@ import app.dispatch.PrefsHelper;
 
 import app.viewmodel.MainViewModel2;
 
-import scopes.ViewModelScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.ui.callbacks.ComponentFactory;
 
@@ -13,9 +17,10 @@ import config.AppConfig;
 
 import common.ActivityTask;
 
-import util.LazyValue;
-
-import arrays.ArrayUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.cache.MultiCallbackAdapter;
 
@@ -29,54 +34,41 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.j_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.multidex.MultiDex;
 
-import com.bumptech.glide.d_2;
 import com.google.android.gms.ads.AdActivity;
 import com.lanmelia.iptv.player.views.activities.OnboardingActivity;
 import com.lanmelia.iptv.player.views.activities.PermissionsActivity;
 import com.lanmelia.iptv.player.views.activities.SearchActivity;
 import com.lanmelia.iptv.player.views.activities.StartActivity;
 
-import compat.ThemeDelegate;
-import compat.ControllerTimeout;
-
-import collection.CompactSet;
-import collection.CompactSetIterator;
-
-import java.io.File;
-import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 
 import unnamed.TheeInvisibleMan;
 
-import coroutines.DefaultDispatcher;
-import coroutines.CoroutineScopes;
-
 import ads.appopen.AppOpenAdManager;
 import ads.appopen.FirebaseInitializer;
 
-import multidex.MultiDexInstaller;
+import com.google.android.gms.ads.MobileAds;
+import com.onesignal.OneSignal;
 
-import push.PushSdk;
-
-import bootstrap.ServiceBootstrap;
-
-public final class MyApplication extends TheeInvisibleMan implements Application.ActivityLifecycleCallbacks, j_2 {
+public final class MyApplication extends TheeInvisibleMan implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     public static final int initState = 0;
     public MultiCallbackAdapter cacheAdapter;
     public AppOpenAdManager appOpenAdManager;
     public Activity currentActivity;
 
-    public final LazyValue mainViewModel = d_2.z(new ComponentFactory(27, this));
+    public final Lazy mainViewModel = LazyKt.lazy(new ComponentFactory(27, this));
 
     public final MainViewModel2 getMainViewModel() {
         return (MainViewModel2) mainViewModel.getValue();
     }
 
-    public final ViewModelScope appScope = CoroutineScopes.scopeOf(DefaultDispatcher.shared);
+    public final CoroutineScope appScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
 
     public MyApplication() {
         super(0);
@@ -94,30 +86,16 @@ public final class MyApplication extends TheeInvisibleMan implements Application
     @Override
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        // Installation is skipped once MultiDexInstaller.installed is set. Any failure other than
-        // unavailable application info stops startup with a RuntimeException.
-        if (!MultiDexInstaller.installed) {
-            ApplicationInfo info = null;
-            try {
-                try {
-                    info = getApplicationInfo();
-                } catch (RuntimeException e) {
-                    // Application info may be unavailable this early; installation is skipped then
-                }
-                if (info != null) {
-                    MultiDexInstaller.install(this, new File(info.sourceDir), new File(info.dataDir));
-                }
-            } catch (Exception e) {
-                throw new RuntimeException("MultiDex installation failed (" + e.getMessage() + ").");
-            }
-        }
+        // Installation is skipped on a runtime that supports multidex itself. Any failure other
+        // than unavailable application info stops startup with a RuntimeException.
+        MultiDex.install(this);
     }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         if (!(AppConfig.onboardingEnabled
-                ? ArrayUtils.toList(new Class[]{StartActivity.class, OnboardingActivity.class, PermissionsActivity.class, AdActivity.class})
-                : ArrayUtils.toList(new Class[]{StartActivity.class, AdActivity.class})).contains(activity.getClass()) &&
+                ? CollectionsKt.listOf(new Class[]{StartActivity.class, OnboardingActivity.class, PermissionsActivity.class, AdActivity.class})
+                : CollectionsKt.listOf(new Class[]{StartActivity.class, AdActivity.class})).contains(activity.getClass()) &&
                 isFreeVersion()) {
             new Handler(Looper.getMainLooper()).post(new ActivityTask(this, 19, activity));
         }
@@ -157,33 +135,21 @@ public final class MyApplication extends TheeInvisibleMan implements Application
         super.onCreate();
         // Registered first so that activities created from here on reach these callbacks.
         registerActivityLifecycleCallbacks(this);
-        // Theme mode 2 is set only when it differs. Live delegates are updated under the lock, and
-        // cleared weak references are skipped.
-        if (ThemeDelegate.themeMode != 2) {
-            ThemeDelegate.themeMode = 2;
-            synchronized (ThemeDelegate.delegatesLock) {
-                CompactSet delegates = ThemeDelegate.activeDelegates;
-                CompactSetIterator iterator = new CompactSetIterator(delegates);
-                while (iterator.hasNext()) {
-                    ThemeDelegate delegate = (ThemeDelegate) ((WeakReference) iterator.next()).get();
-                    if (delegate != null) {
-                        ((ControllerTimeout) delegate).applyThemeMode(true, true);
-                    }
-                }
-            }
-        }
-        a0_2.K.H.a(this);
+        // Night mode (2) is set for the whole app; AppCompat only acts when it differs and then
+        // updates the live delegates.
+        AppCompatDelegate.setDefaultNightMode(2);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         this.appOpenAdManager = new AppOpenAdManager(this);
         // PrefsHelper is filled here; isFreeVersion reads it, so it reports a free user before
         // this point.
         SharedPreferences defaultPrefs = getSharedPreferences("PREFERENCES", 0);
         PrefsHelper.defaultPrefs = defaultPrefs;
-        PrefsHelper.prefsEditor = defaultPrefs != null ? defaultPrefs.edit() : null;
-        PrefsHelper.userPrefs = getSharedPreferences("PlaybackPrefs", 0);
+        PrefsHelper.editor = defaultPrefs != null ? defaultPrefs.edit() : null;
+        PrefsHelper.secondaryPrefs = getSharedPreferences("PlaybackPrefs", 0);
         Context applicationContext = getApplicationContext();
         NetworkMonitor networkMonitor = new NetworkMonitor(applicationContext);
         networkMonitor.connectivityManager.registerNetworkCallback(networkMonitor.request, networkMonitor);
-        ((com.onesignal.internal.c_2) PushSdk.instance.getValue()).initWithContext(this, "YOUR_ONESIGNAL_APP_ID");
+        OneSignal.initWithContext(this, "YOUR_ONESIGNAL_APP_ID");
         // Enlarge the cursor window to 10 MB so large rows can be read
         try {
             Field field = CursorWindow.class.getDeclaredField("sCursorWindowSize");
@@ -192,18 +158,18 @@ public final class MyApplication extends TheeInvisibleMan implements Application
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ServiceBootstrap.initialize(this);
+        MobileAds.initialize(this);
         // Firebase setup is launched in appScope, so onCreate does not wait for it.
-        CoroutineScopes.launch(appScope, null, 0, new FirebaseInitializer(this, null), 3);
+        BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FirebaseInitializer(this, null));
     }
 
     @Override
-    public void onStart(F_2 owner) {
+    public void onStart(LifecycleOwner owner) {
         Activity activity = this.currentActivity;
         if (activity != null &&
                 !(AppConfig.onboardingEnabled
-                        ? ArrayUtils.toList(new Class[]{StartActivity.class, OnboardingActivity.class, PermissionsActivity.class, SearchActivity.class, AdActivity.class})
-                        : ArrayUtils.toList(new Class[]{StartActivity.class, SearchActivity.class, AdActivity.class})).contains(activity.getClass())) {
+                        ? CollectionsKt.listOf(new Class[]{StartActivity.class, OnboardingActivity.class, PermissionsActivity.class, SearchActivity.class, AdActivity.class})
+                        : CollectionsKt.listOf(new Class[]{StartActivity.class, SearchActivity.class, AdActivity.class})).contains(activity.getClass())) {
             AppOpenAdManager appOpenAdManager = this.appOpenAdManager;
             if (appOpenAdManager != null) {
                 appOpenAdManager.showAdIfAvailable(activity);

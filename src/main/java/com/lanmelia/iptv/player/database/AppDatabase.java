@@ -1,6 +1,6 @@
 package com.lanmelia.iptv.player.database;
 
-import e2.J_2;
+import androidx.room.RoomDatabase;
 
 import app.database2.SubtitleFactory;
 import app.database2.TableMigration;
@@ -23,7 +23,7 @@ import dao.UserDao;
  * Base database type with one abstract accessor per DAO. AppDatabase_Impl creates each DAO on
  * first call.
  */
-public abstract class AppDatabase extends J_2 {
+public abstract class AppDatabase extends RoomDatabase {
     /**
      * Shared instance. Nothing in this class assigns it.
      */

@@ -1,6 +1,9 @@
 package com.lanmelia.iptv.player.database;
 
-import e2.n_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,7 +16,8 @@ import java.util.Set;
 
 import app.database2.DatabaseSchemaCallback;
 
-import dao.InsertAdapter;
+import app.db.queries.EntityInsertAdapter;
+import app.db.queries.EntityUpdateAdapter;
 import dao.LiveTvCategoryDao;
 import dao.LiveTvCategoryWithTvsDao;
 import dao.LiveTvDao;
@@ -26,7 +30,6 @@ import dao.RecentSearchDao;
 import dao.SeriesCategoryDao;
 import dao.SeriesCategoryWithSeriesDao;
 import dao.SeriesDao;
-import dao.UpdateAdapter;
 import dao.UserDao;
 
 /**
@@ -55,36 +58,52 @@ public final class AppDatabase_Impl extends AppDatabase {
 
 
     @Override
-    public final d2.B_2 e() {
+    public final RoomOpenDelegate createOpenDelegate() {
         // A new callback is created on every call, each one bound to this database.
         return new DatabaseSchemaCallback(this);
     }
 
     @Override
-    public final n_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         // Both maps start empty with capacity 0.
         HashMap<String, String> hashMap = new HashMap<>(0);
         HashMap<String, Set<String>> hashMap2 = new HashMap<>(0);
         // Thirteen names follow, one per DAO field and in the same order.
-        return new n_2(this, hashMap, hashMap2, "user", "password", "movie_category_with_movies", "series_category_with_series", "live_tv_category_with_tvs", "movie_category", "series_category", "live_tv_category", "movie", "series", "live_tv", "programme", "recent_search");
+        return new InvalidationTracker(this, hashMap, hashMap2, "user", "password", "movie_category_with_movies", "series_category_with_series", "live_tv_category_with_tvs", "movie_category", "series_category", "live_tv_category", "movie", "series", "live_tv", "programme", "recent_search");
+    }
+
+    /**
+     * Starts invalidation tracking on a newly opened connection (called by the open delegate,
+     * DatabaseSchemaCallback.onOpen).
+     */
+    public final void initInvalidationTracker(androidx.sqlite.SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
+    }
+
+    /**
+     * Empties every table of the schema (no foreign keys, so no deferred checks are needed).
+     */
+    @Override
+    public final void clearAllTables() {
+        super.performClear(false, "user", "password", "movie_category_with_movies", "series_category_with_series", "live_tv_category_with_tvs", "movie_category", "series_category", "live_tv_category", "movie", "series", "live_tv", "programme", "recent_search");
     }
 
     @Override
-    public final List g(LinkedHashMap linkedHashMap) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // Ignores its argument and always returns a new empty list.
-        return new ArrayList();
+        return new ArrayList<>();
     }
 
     @Override
-    public final Set k() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // Always returns a new empty set.
-        return new HashSet();
+        return new HashSet<>();
     }
 
     @Override
-    public final Map l() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // One entry for each of the 13 DAO types, each mapped to an empty list.
-        HashMap hashMap = new HashMap();
+        HashMap<Class<?>, List<Class<?>>> hashMap = new HashMap<>();
         hashMap.put(UserDao.class, Collections.emptyList());
         hashMap.put(PasswordDao.class, Collections.emptyList());
         hashMap.put(MovieCategoryWithMoviesDao.class, Collections.emptyList());
@@ -263,8 +282,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // fast-path readers get a DAO whose db or adapters are still null.
                 LiveTvCategoryDao dao = new LiveTvCategoryDao();
                 dao.db = this;
-                dao.insertAdapter = new InsertAdapter(0);
-                dao.updateAdapter = new UpdateAdapter(0);
+                dao.insertAdapter = new EntityInsertAdapter(0);
+                dao.updateAdapter = new EntityUpdateAdapter(0);
                 this._liveTvCategoryDao = dao;
             }
             liveTvCategoryDao = this._liveTvCategoryDao;
@@ -299,7 +318,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // an update adapter.
                 LiveTvDao dao = new LiveTvDao();
                 dao.db = this;
-                dao.insertAdapter = new InsertAdapter(1);
+                dao.insertAdapter = new EntityInsertAdapter(1);
                 // Published only after db and insertAdapter are set, for the same reason as in
                 // liveTvCategoryDao().
                 this._liveTvDao = dao;

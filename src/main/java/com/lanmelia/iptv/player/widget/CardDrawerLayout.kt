@@ -146,27 +146,7 @@ class CardDrawerLayout(
     }
 
     override fun openDrawer(view: View) {
-        require(isDrawerView(view)) { "View $view is not a sliding drawer" }
-
-        val lp = view.layoutParams as DrawerLayout.LayoutParams
-
-        if (mFirstLayout) {
-            lp.onScreen = 1f
-            lp.openState = 1 // opened
-            updateChildrenImportantForAccessibility(view, true)
-            updateChildAccessibilityActions(view)
-        } else {
-            // simulate slide
-            lp.openState = lp.openState or 2 // opening
-            if (checkDrawerViewAbsoluteGravity(view, Gravity.LEFT)) {
-                mLeftDragger.smoothSlideViewTo(view, 0, view.top)
-            } else {
-                val left = width - view.width
-                mRightDragger.smoothSlideViewTo(view, left, view.top)
-            }
-        }
-
-        invalidate()
+        super.openDrawer(view)
 
         // Runs after the pending layout and sets the cards straight to their fully open state.
         post {

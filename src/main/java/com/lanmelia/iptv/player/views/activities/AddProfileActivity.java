@@ -1,5 +1,9 @@
 package com.lanmelia.iptv.player.views.activities;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import android.util.Log;
 import app.dispatch.ActionCallable;
 import app.dispatch.AppState;
 import app.dispatch.BannerCallback;
@@ -22,14 +26,18 @@ import app.ui.callbacks.ClickAction;
 import app.ui.callbacks.ComponentValueGetter;
 import app.ui.callbacks.SearchEditorActionListener;
 
-import adsconfig.VideoSettings;
 
-import adstate.AdState;
+import app.ads.AdState;
 
-import views.InsetsCompat;
-import views.ViewRegistry;
+import androidx.core.view.ViewCompat;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
+
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.EmptyCompletableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -52,99 +60,80 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.N_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
 
-import adsclient.AdConfigHolder;
-import adsclient.AdRequestBuilder;
-import adsclient.AdRequestData;
-import adsclient.AdRequestFactory;
-import adsclient.LazyViewModel;
-import adsclient.VideoOptionsWrapper;
+import androidx.core.content.IntentCompat;
+import androidx.lifecycle.ViewModelLazy;
 
-import com.bumptech.glide.d_2;
+import kotlin.LazyKt;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.C7_2;
-import com.google.android.gms.internal.ads.Y7_2;
-import com.google.android.gms.internal.ads.d7_2;
-import com.google.android.gms.internal.play_billing.r0_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.lanmelia.iptv.player.R;
 import com.lanmelia.iptv.player.database.entities.User;
 
-import edge.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
-import compat.ComponentHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 import java.util.WeakHashMap;
 import java.util.regex.Pattern;
 
-import runtime.Checks;
-import runtime.ClassRefs;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import listeners.AdReadyListener;
 
-import state.ProfileScreenState;
+import app.state.ProfileScreenState;
 
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
 
-import binding.AddProfileBinding;
+import app.ui.binding.AddProfileBinding;
 import app.ui.binding.ExtraHolder;
 
-import nativead.AudioHelper;
+import app.audio.AudioHelper;
 import media.bundle.InsetsPadder;
 import config.AppConfig;
-import config.ProfileSaveCallback;
-import config.UserRepository;
+import app.common.ProfileSaveCallback;
+import config.FooterBarBinding;
 import app.common.ui.AppHelpers;
-import utils.ViewFinder;
-import reactive.DeferredCompletable;
-import scheduling.TaskScheduler;
-import schedulers.IoSchedulers;
-import mainthread.MainThread;
-import mainthread.MainThreadScheduler;
-import validation.NullChecks;
-import observers.CompletionObserver;
-import operators.DeliveringObserver;
-import operators.SubscribeTask;
-import disposables.HandleSlot;
-import disposables.TaskHandle;
-import disposal.HandleSlots;
-import adloading.AdLoaderBuilder;
-import adloading.BuiltAdLoader;
-import actionbar.RangeUtil;
+import app.util.ViewFinder;
+import androidx.appcompat.app.ActionBar;
 import adfilters.ErrorFilter;
-import videooptions.VideoConfig;
 import app.ads.ConsentLock;
 import app.ads.NativeAdLoadListener;
 import app.ads.NativeAdManager;
-import repository.ProfileRepository;
-import repository.RepositoryProvider;
+import api.ProfileRepository;
+import api.RepositoryProvider;
 import app.db.queries.PermissionRequester;
-import text.TextHelpers;
+import kotlin.text.StringsKt;
 import viewutils.HideOnEndListener;
-import viewutils.IntentExtras;
-import adsutil.AdExecutors;
-import adsutil.AdLog;
+import java.util.Collections;
 
 /**
  * Screen for adding or editing a profile: either an Xtream login (name, user name, password, host
  * URL) or an M3U playlist (name, URL). Ad placements on it are shown only when the
  * "prefs_is_premium" flag is false or preferences are not yet initialized.
  */
-public final class AddProfileActivity extends ComponentHost implements AdReadyListener {
+public final class AddProfileActivity extends AppCompatActivity implements AdReadyListener {
+    public static final int initMarker = 0;
 
     public static final int DEFAULT_VALUE = 0;
     /**
      * Views are built on the first getBinding() call; onCreate makes that call through
      * setContentView, so no view lookup may run before it.
      */
-    public final LazyValue binding = d_2.z(new AddProfileViewFactory(this, 1));
+    public final Lazy binding = LazyKt.lazy(new AddProfileViewFactory(this, 1));
 
-    public final LazyValue addProfileViewModel = d_2.z(new AddProfileViewFactory(this, 2));
-    public final LazyValue urlViewModel = d_2.z(new AddProfileViewFactory(this, 3));
-    public final LazyValue adHelper = d_2.z(new AddProfileViewFactory(this, 4));
+    public final Lazy addProfileViewModel = LazyKt.lazy(new AddProfileViewFactory(this, 2));
+    public final Lazy urlViewModel = LazyKt.lazy(new AddProfileViewFactory(this, 3));
+    public final Lazy adHelper = LazyKt.lazy(new AddProfileViewFactory(this, 4));
     public AdState nativeAdManager;
 
     public boolean ready;
@@ -163,14 +152,23 @@ public final class AddProfileActivity extends ComponentHost implements AdReadyLi
     public String profileName = "";
     public String hostUrl = "";
     public boolean adsEnabled;
+    // Read and written by AddProfileClickListener / AddProfileObserver / AddProfileViewFactory:
+    // the form chosen while the loading ad shows (1 Xtream, 2 M3U), whether a form was already
+    // opened, the password-visible toggle, and the local-media pick (video/audio) in flight.
+    public int selectedIndex;
+    public boolean requestPending;
+    public boolean adLoading;
+    public boolean pickingLocalMedia;
+    public boolean isVideo;
+    public boolean isAudio;
 
-    public final LazyViewModel subscriptionViewModelHolder;
+    public final ViewModelLazy subscriptionViewModelHolder;
 
     public AddProfileActivity() {
         ComponentValueGetter valueGetter = new ComponentValueGetter(this, 0);
         // The NativeAdViewModel2 is resolved on the first getSubscriptionViewModel() call, not
         // here in the constructor.
-        subscriptionViewModelHolder = new LazyViewModel(ClassRefs.of(NativeAdViewModel2.class), new ComponentValueGetter(this, 1), valueGetter, new ComponentValueGetter(this, 2));
+        subscriptionViewModelHolder = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NativeAdViewModel2.class), new ComponentValueGetter(this, 1), valueGetter, new ComponentValueGetter(this, 2));
     }
 
     /**
@@ -178,7 +176,7 @@ public final class AddProfileActivity extends ComponentHost implements AdReadyLi
      * so whatever it does happens only after the fade completes.
      */
     public static void fadeOut(View view, long j) {
-        Checks.checkParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         view.animate().alpha(0.0f).setDuration(j).setListener(new HideOnEndListener(1, view));
     }
 
@@ -192,7 +190,7 @@ public final class AddProfileActivity extends ComponentHost implements AdReadyLi
         nativeAdManager = new AdState(this, new AddProfileObserver(this, 7));
         nativeAdManager.load(AppConfig.loadingAdUnitId, (LinearLayout) getBinding().loadingAdLayout.loadingAd);
 
-        SharedPreferences preferences = PrefsHelper.preferences;
+        SharedPreferences preferences = PrefsHelper.defaultPrefs;
         // Missing preferences count as non-premium, as in every premium check in this class.
         if (preferences != null ? !preferences.getBoolean("prefs_is_premium", false) : true) {
             adsEnabled = true;
@@ -208,12 +206,12 @@ public final class AddProfileActivity extends ComponentHost implements AdReadyLi
         ((ConstraintLayout) getBinding().chooseLayout.chooseTypeLayout).setVisibility(8);
         ((ConstraintLayout) getBinding().m3uLayout.addM3uPlaylist).setVisibility(0);
         User currentUser = AppState.currentUser;
-        AppState.profileType = ProfileScreenState.M3U_PLAYLIST;
+        AppState.viewMode = ProfileScreenState.M3U_PLAYLIST;
         if (AppConfig.showM3uNativeAd && AudioHelper.nativeAd != null && !AudioHelper.adConsumed) {
-            ((ExtraHolder) getBinding().m3uLayout.adShimmer).shimmer.setVisibility(8);
-            ((ExtraHolder) getBinding().m3uLayout.adShimmer).shimmer.b();
+            ((ShimmerFrameLayout) ((ExtraHolder) getBinding().m3uLayout.adShimmer).shimmer).setVisibility(8);
+            ((ShimmerFrameLayout) ((ExtraHolder) getBinding().m3uLayout.adShimmer).shimmer).stopShimmer();
             FrameLayout flAdPlaceholder = (FrameLayout) getBinding().m3uLayout.flAdPlaceholder;
-            Checks.checkExpression(flAdPlaceholder, "flAdPlaceholder");
+            Intrinsics.checkNotNullExpressionValue(flAdPlaceholder, "flAdPlaceholder");
             AudioHelper.showAd(this, flAdPlaceholder);
         } else {
             ((FrameLayout) getBinding().m3uLayout.adContainer).setVisibility(8);
@@ -226,13 +224,13 @@ public final class AddProfileActivity extends ComponentHost implements AdReadyLi
      */
     public final void showLoadingLayout() {
         ((ConstraintLayout) getBinding().loadingLayout.contentLayout).setVisibility(0);
-        SharedPreferences preferences = PrefsHelper.preferences;
+        SharedPreferences preferences = PrefsHelper.defaultPrefs;
         if ((preferences != null ? !preferences.getBoolean("prefs_is_premium", false) : true) && AppConfig.showLoadingNativeAd) {
             ConsentLock instance = ConsentLock.instance;
             FrameLayout flAdPlaceholder = (FrameLayout) getBinding().loadingLayout.flAdPlaceholder;
-            Checks.checkExpression(flAdPlaceholder, "flAdPlaceholder");
-            ShimmerFrameLayout shimmer = ((ExtraHolder) getBinding().loadingLayout.adShimmer).shimmer;
-            Checks.checkExpression(shimmer, "shimmer");
+            Intrinsics.checkNotNullExpressionValue(flAdPlaceholder, "flAdPlaceholder");
+            ShimmerFrameLayout shimmer = (ShimmerFrameLayout) ((ExtraHolder) getBinding().loadingLayout.adShimmer).shimmer;
+            Intrinsics.checkNotNullExpressionValue(shimmer, "shimmer");
             instance.show(this, flAdPlaceholder, shimmer);
         } else {
             ((FrameLayout) getBinding().loadingLayout.adContainer).setVisibility(8);
@@ -255,10 +253,10 @@ public final class AddProfileActivity extends ComponentHost implements AdReadyLi
      */
     @Override
     public final void attachBaseContext(Context newBase) {
-        Checks.checkParameter(newBase, "newBase");
+        Intrinsics.checkNotNullParameter(newBase, "newBase");
         String language = "en";
         try {
-            SharedPreferences preferences = PrefsHelper.preferences;
+            SharedPreferences preferences = PrefsHelper.defaultPrefs;
             language = preferences != null ? preferences.getString("prefs_language_selected", "en") : null;
         } catch (ClassCastException unused) {
             SharedPreferences.Editor editor = PrefsHelper.editor;
@@ -271,13 +269,13 @@ public final class AddProfileActivity extends ComponentHost implements AdReadyLi
         }
         // Preferences must already be initialized: with null preferences the language becomes null
         // and this check fails.
-        Checks.checkNotNull(language);
+        Intrinsics.checkNotNull(language);
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
         Configuration configuration = newBase.getResources().getConfiguration();
         configuration.setLocale(locale);
         Context createConfigurationContext = newBase.createConfigurationContext(configuration);
-        Checks.checkExpression(createConfigurationContext, "createConfigurationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(createConfigurationContext, "createConfigurationContext(...)");
         super.attachBaseContext(createConfigurationContext);
     }
 
@@ -287,9 +285,9 @@ public final class AddProfileActivity extends ComponentHost implements AdReadyLi
      */
     @Override
     public final boolean dispatchTouchEvent(MotionEvent ev) {
-        Checks.checkParameter(ev, "ev");
+        Intrinsics.checkNotNullParameter(ev, "ev");
         LinearLayout helpLayout = (LinearLayout) getBinding().chooseLayout.helpLayout;
-        Checks.checkExpression(helpLayout, "helpLayout");
+        Intrinsics.checkNotNullExpressionValue(helpLayout, "helpLayout");
         if (helpLayout.getVisibility() == 0) {
             Rect rect = new Rect();
             helpLayout.getGlobalVisibleRect(rect);
@@ -305,16 +303,15 @@ public final class AddProfileActivity extends ComponentHost implements AdReadyLi
         // The theme has to be applied before super.onCreate and setContentView so the inflated
         // views pick it up. The literal is used when the key is missing or preferences are null.
         Resources.Theme theme = getTheme();
-        SharedPreferences themePreferences = PrefsHelper.preferences;
+        SharedPreferences themePreferences = PrefsHelper.defaultPrefs;
         theme.applyStyle(themePreferences != null ? themePreferences.getInt("prefs_theme", 2132083389) : 2132083389, true);
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(getBinding().root);
         View main = findViewById(R.id.main);
         InsetsPadder insetsPadder = new InsetsPadder(1);
-        WeakHashMap viewMap = ViewRegistry.views;
-        InsetsCompat.setOnApplyInsetsListener(main, insetsPadder);
-        SharedPreferences launchPreferences = PrefsHelper.preferences;
+        ViewCompat.setOnApplyWindowInsetsListener(main, insetsPadder);
+        SharedPreferences launchPreferences = PrefsHelper.defaultPrefs;
         // The flag defaults to true, so the first-launch event is logged until the flag is stored
         // as false; every later open logs the second-launch event.
         if (launchPreferences != null ? launchPreferences.getBoolean("prefs_first_launch", true) : true) {
@@ -329,7 +326,7 @@ public final class AddProfileActivity extends ComponentHost implements AdReadyLi
         } else {
             AppConfig.logEvent("AddProfile_Second_Launch", "MainActivity");
         }
-        RangeUtil h0 = getSupportBar();
+        ActionBar h0 = getSupportActionBar();
         if (h0 != null) {
             h0.hide();
         }
@@ -341,7 +338,7 @@ public final class AddProfileActivity extends ComponentHost implements AdReadyLi
         // From API 33 the typed extra lookup is used. On older releases any parcelable that is not
         // a User gives null, which leaves the screen in add mode.
         if (Build.VERSION.SDK_INT >= 33) {
-            intentUser = (User) IntentExtras.getUserExtra(getIntent());
+            intentUser = (User) IntentCompat.getParcelableExtra(getIntent(), "key_user", User.class);
         } else {
             Parcelable parcelableExtra = getIntent().getParcelableExtra("key_user");
             intentUser = parcelableExtra instanceof User ? (User) parcelableExtra : null;
@@ -350,31 +347,31 @@ public final class AddProfileActivity extends ComponentHost implements AdReadyLi
         // Must exist before any permission result arrives; onRequestPermissionsResult forwards
         // results to its requester.
         this.permissionManager = new ProfileSaveCallback(this, new AddProfileViewFactory(this, 0));
-        SharedPreferences premiumPreferences = PrefsHelper.preferences;
+        SharedPreferences premiumPreferences = PrefsHelper.defaultPrefs;
         if (premiumPreferences != null ? premiumPreferences.getBoolean("prefs_is_premium", false) : false) {
             ((AppCompatImageView) getBinding().chooseLayout.ivPremium).setVisibility(8);
         }
         // All view model observers are bound to this activity's lifecycle and are dropped when it
         // is destroyed.
-        getAddProfileViewModel().userData.e(this, new FunctionObserver(new AddProfileObserver(this, 3), 3, false));
-        getAddProfileViewModel().messageData.e(this, new FunctionObserver(new AddProfileObserver(this, 4), 3, false));
-        getAddProfileViewModel().stateData.e(this, new FunctionObserver(new AddProfileObserver(this, 6), 3, false));
-        getUrlViewModel().playlistData.e(this, new FunctionObserver(new AddProfileObserver(this, 0), 3, false));
-        getUrlViewModel().messageData.e(this, new FunctionObserver(new AddProfileObserver(this, 1), 3, false));
-        getUrlViewModel().stateData.e(this, new FunctionObserver(new AddProfileObserver(this, 2), 3, false));
+        getAddProfileViewModel().userData.observe(this, new FunctionObserver(new AddProfileObserver(this, 3), 3, false));
+        getAddProfileViewModel().messageData.observe(this, new FunctionObserver(new AddProfileObserver(this, 4), 3, false));
+        getAddProfileViewModel().stateData.observe(this, new FunctionObserver(new AddProfileObserver(this, 6), 3, false));
+        getUrlViewModel().playlistData.observe(this, new FunctionObserver(new AddProfileObserver(this, 0), 3, false));
+        getUrlViewModel().messageData.observe(this, new FunctionObserver(new AddProfileObserver(this, 1), 3, false));
+        getUrlViewModel().stateData.observe(this, new FunctionObserver(new AddProfileObserver(this, 2), 3, false));
         if (AppConfig.helpEnabled) {
             LinearLayout btnHelp = (LinearLayout) getBinding().chooseLayout.btnHelp;
-            Checks.checkExpression(btnHelp, "btnHelp");
+            Intrinsics.checkNotNullExpressionValue(btnHelp, "btnHelp");
             btnHelp.setVisibility(0);
         } else {
             LinearLayout btnHelp2 = (LinearLayout) getBinding().chooseLayout.btnHelp;
-            Checks.checkExpression(btnHelp2, "btnHelp");
+            Intrinsics.checkNotNullExpressionValue(btnHelp2, "btnHelp");
             btnHelp2.setVisibility(8);
         }
         ((LinearLayout) getBinding().chooseLayout.btnHelp).setOnClickListener(new AddProfileClickListener(this, 0));
         if (!AppConfig.chatEnabled) {
             TextView ivChat = (TextView) getBinding().chooseLayout.ivChat;
-            Checks.checkExpression(ivChat, "ivChat");
+            Intrinsics.checkNotNullExpressionValue(ivChat, "ivChat");
             ivChat.setVisibility(8);
         }
         ((TextView) getBinding().chooseLayout.ivChat).setOnClickListener(new AddProfileClickListener(this, 10));
@@ -405,9 +402,9 @@ public final class AddProfileActivity extends ComponentHost implements AdReadyLi
         if (user != null) {
             ((ConstraintLayout) getBinding().chooseLayout.chooseTypeLayout).setVisibility(8);
             String type = user.getType();
-            if (Checks.areEqual(type, "other")) {
+            if (Intrinsics.areEqual(type, "other")) {
                 User currentUser = AppState.currentUser;
-                AppState.profileType = ProfileScreenState.XTREAM_API;
+                AppState.viewMode = ProfileScreenState.XTREAM_API;
                 ((ConstraintLayout) getBinding().xtreamLayout.addProfile).setVisibility(0);
                 ((AppCompatEditText) getBinding().xtreamLayout.etName).setText(user.getName());
                 ((AppCompatEditText) getBinding().xtreamLayout.etUserName).setText(user.getUserName());
@@ -419,7 +416,7 @@ public final class AddProfileActivity extends ComponentHost implements AdReadyLi
                 loadNativeAd();
             } else {
                 User currentUser = AppState.currentUser;
-                AppState.profileType = ProfileScreenState.M3U_PLAYLIST;
+                AppState.viewMode = ProfileScreenState.M3U_PLAYLIST;
                 ((ConstraintLayout) getBinding().m3uLayout.addM3uPlaylist).setVisibility(0);
                 ((AppCompatEditText) getBinding().m3uLayout.etName).setText(user.getName());
                 ((AppCompatEditText) getBinding().m3uLayout.etUrl).setText(user.getHostUrl());
@@ -443,7 +440,7 @@ public final class AddProfileActivity extends ComponentHost implements AdReadyLi
         // form and 2 opens the M3U form, and any other value leaves the current layout as is.
         // profileType is static, so a value left over from an earlier screen also takes effect
         // here.
-        int ordinal = AppState.profileType.ordinal();
+        int ordinal = AppState.viewMode.ordinal();
         if (ordinal != 1) {
             if (ordinal == 2) {
                 showM3uLayout();
@@ -451,17 +448,17 @@ public final class AddProfileActivity extends ComponentHost implements AdReadyLi
         } else {
             showXtreamForm();
         }
-        getBackDispatcher().addCallback(this, new ClickAction(this, 0));
-        getSubscriptionViewModel().adEvents.e(this, new FunctionObserver(new AddProfileObserver(this, 5), 3, false));
+        getOnBackPressedDispatcher().addCallback(this, new ClickAction(this, 0));
+        getSubscriptionViewModel().adEvents.observe(this, new FunctionObserver(new AddProfileObserver(this, 5), 3, false));
         RelativeLayout bannerContainer = getBinding().bannerContainer;
-        Checks.checkExpression(bannerContainer, "bannerContainer");
+        Intrinsics.checkNotNullExpressionValue(bannerContainer, "bannerContainer");
         FrameLayout adViewContainer = getBinding().adViewContainer;
-        Checks.checkExpression(adViewContainer, "adViewContainer");
+        Intrinsics.checkNotNullExpressionValue(adViewContainer, "adViewContainer");
         ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) getBinding().bannerShimmer.shimmerContainer;
-        Checks.checkExpression(shimmerContainer, "shimmerContainer");
-        AppHelpers.loadBanner(bannerContainer, adViewContainer, shimmerContainer, AppConfig.bannerAdId, AppConfig.showBanner, new BannerCallback(13));
+        Intrinsics.checkNotNullExpressionValue(shimmerContainer, "shimmerContainer");
+        AppHelpers.Companion.loadBannerAd(bannerContainer, adViewContainer, shimmerContainer, AppConfig.bannerAdId, AppConfig.showBanner, new BannerCallback(13));
 
-        SharedPreferences adPreferences = PrefsHelper.preferences;
+        SharedPreferences adPreferences = PrefsHelper.defaultPrefs;
         if ((adPreferences != null ? !adPreferences.getBoolean("prefs_is_premium", false) : true) && AppConfig.interstitialEnabled) {
             // adRequested lives on the view model, which outlives a configuration change, so the
             // interstitial is requested at most once per view model. A repeat returns from
@@ -475,12 +472,12 @@ public final class AddProfileActivity extends ComponentHost implements AdReadyLi
             // A CancelledEvent is posted before the load starts. When interstitials are off or the
             // user is premium, an OpenedEvent is posted instead, so adEvents observers always
             // receive an event.
-            subscriptionViewModel.adEventSource.k(value);
+            subscriptionViewModel.adEventSource.setValue(value);
             ((NativeAdManager) adHelper.getValue()).loadInterstitialAd(AppConfig.interstitialAdId, "Main Screen", new AddProfileObserver(this, 9));
         } else {
             NativeAdViewModel2 subscriptionViewModel2 = getSubscriptionViewModel();
             OpenedEvent value2 = OpenedEvent.INSTANCE;
-            subscriptionViewModel2.adEventSource.k(value2);
+            subscriptionViewModel2.adEventSource.setValue(value2);
         }
         if (!AppConfig.extraIconsEnabled) {
             ((AppCompatImageView) getBinding().chooseLayout.ivExtra).setVisibility(8);
@@ -516,8 +513,8 @@ public final class AddProfileActivity extends ComponentHost implements AdReadyLi
 
     @Override
     public final void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
-        Checks.checkParameter(permissions, "permissions");
-        Checks.checkParameter(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(i, permissions, grantResults);
         ProfileSaveCallback profileSaveCallback = this.permissionManager;
         if (profileSaveCallback != null) {
@@ -541,8 +538,8 @@ public final class AddProfileActivity extends ComponentHost implements AdReadyLi
      * overlay stays up after this method returns.
      */
     public final void submitM3uPlaylist() {
-        this.profileName = TextHelpers.trim(String.valueOf(((AppCompatEditText) getBinding().m3uLayout.etName).getText())).toString();
-        this.hostUrl = TextHelpers.trim(String.valueOf(((AppCompatEditText) getBinding().m3uLayout.etUrl).getText())).toString();
+        this.profileName = StringsKt.trim((CharSequence) String.valueOf(((AppCompatEditText) getBinding().m3uLayout.etName).getText())).toString();
+        this.hostUrl = StringsKt.trim((CharSequence) String.valueOf(((AppCompatEditText) getBinding().m3uLayout.etUrl).getText())).toString();
         if (this.profileName.length() == 0) {
             getBinding().xtreamLayout.tvNameError.setVisibility(0);
         } else {
@@ -559,11 +556,11 @@ public final class AddProfileActivity extends ComponentHost implements AdReadyLi
                 M3uViewModel urlViewModelValue = getUrlViewModel();
                 String str = this.hostUrl;
                 urlViewModelValue.getClass();
-                urlViewModelValue.job = CoroutineScopes.launch(h0_2.j(urlViewModelValue), null, 0, new M3uFetchTask(urlViewModelValue, str, null), 3);
+                urlViewModelValue.job = BuildersKt.launch(ViewModelKt.getViewModelScope(urlViewModelValue), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new M3uFetchTask(urlViewModelValue, str, null));
                 ViewFinder.hideKeyboard(this);
                 return;
             }
-            AppHelpers.showNoInternetMessage(this);
+            AppHelpers.showInfoDialog(this);
         }
     }
 
@@ -573,10 +570,10 @@ public final class AddProfileActivity extends ComponentHost implements AdReadyLi
      * are flagged at once.
      */
     public final void submitXtreamLogin() {
-        this.profileName = TextHelpers.trim(String.valueOf(((AppCompatEditText) getBinding().xtreamLayout.etName).getText())).toString();
-        getAddProfileViewModel().userName = TextHelpers.trim(String.valueOf(((AppCompatEditText) getBinding().xtreamLayout.etUserName).getText())).toString();
+        this.profileName = StringsKt.trim((CharSequence) String.valueOf(((AppCompatEditText) getBinding().xtreamLayout.etName).getText())).toString();
+        getAddProfileViewModel().userName = StringsKt.trim((CharSequence) String.valueOf(((AppCompatEditText) getBinding().xtreamLayout.etUserName).getText())).toString();
         getAddProfileViewModel().password = String.valueOf(((AppCompatEditText) getBinding().xtreamLayout.etPassword).getText());
-        this.hostUrl = TextHelpers.trim(String.valueOf(((AppCompatEditText) getBinding().xtreamLayout.etHostUrl).getText())).toString();
+        this.hostUrl = StringsKt.trim((CharSequence) String.valueOf(((AppCompatEditText) getBinding().xtreamLayout.etHostUrl).getText())).toString();
         if (this.profileName.length() == 0) {
             getBinding().xtreamLayout.tvNameError.setVisibility(0);
         } else {
@@ -612,25 +609,25 @@ public final class AddProfileActivity extends ComponentHost implements AdReadyLi
             }
             if (ViewFinder.isNetworkAvailable(this)) {
                 String baseUrl = this.hostUrl;
-                Checks.checkParameter(baseUrl, "url");
+                Intrinsics.checkNotNullParameter(baseUrl, "url");
                 Pattern compile = Pattern.compile("^http://[a-zA-Z0-9.-]+:\\d{1,5}$");
-                Checks.checkExpression(compile, "compile(...)");
+                Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                 if (compile.matcher(baseUrl).matches()) {
                     getBinding().progressOverlay.setVisibility(0);
                     RepositoryProvider repositoryProvider = ProfileRepository.provider;
                     String k0 = this.hostUrl;
                     repositoryProvider.getClass();
-                    Checks.checkParameter(k0, "baseUrl");
+                    Intrinsics.checkNotNullParameter(k0, "baseUrl");
                     // The base URL is written to the shared provider config before login starts,
                     // so the login request uses it; every other user of that config sees it too.
                     RepositoryProvider.config.baseUrl = k0;
                     UserViewModel addProfileViewModel = getAddProfileViewModel();
                     String str5 = getAddProfileViewModel().userName;
-                    Checks.checkNotNull(str5);
+                    Intrinsics.checkNotNull(str5);
                     String str6 = getAddProfileViewModel().password;
-                    Checks.checkNotNull(str6);
+                    Intrinsics.checkNotNull(str6);
                     addProfileViewModel.getClass();
-                    addProfileViewModel.job = CoroutineScopes.launch(h0_2.j(addProfileViewModel), null, 0, new LoginContinuation(addProfileViewModel, str5, str6, null), 3);
+                    addProfileViewModel.job = BuildersKt.launch(ViewModelKt.getViewModelScope(addProfileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginContinuation(addProfileViewModel, str5, str6, null));
                     ((TextView) getBinding().xtreamLayout.tvUrlFormatError).setVisibility(8);
                 } else {
                     ((TextView) getBinding().xtreamLayout.tvUrlFormatError).setVisibility(0);
@@ -639,7 +636,7 @@ public final class AddProfileActivity extends ComponentHost implements AdReadyLi
                 ViewFinder.hideKeyboard(this);
                 return;
             }
-            AppHelpers.showNoInternetMessage(this);
+            AppHelpers.showInfoDialog(this);
         }
     }
 
@@ -666,16 +663,14 @@ public final class AddProfileActivity extends ComponentHost implements AdReadyLi
      */
     public final void loadNativeAd() {
         String str;
-        SharedPreferences preferences = PrefsHelper.preferences;
+        SharedPreferences preferences = PrefsHelper.defaultPrefs;
         if ((preferences != null ? !preferences.getBoolean("prefs_is_premium", false) : true) && AppConfig.showXtreamNativeAd) {
             AudioHelper.listener = this;
             if (AudioHelper.nativeAd != null) {
                 showAdPlaceholders();
             }
-            VideoSettings videoOptions = new VideoSettings();
             // Video ads start muted.
-            videoOptions.startMuted = true;
-            VideoConfig videoOptions2 = new VideoConfig(videoOptions);
+            VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
             NativeAd nativeAd = AudioHelper.nativeAd;
             if (nativeAd != null) {
                 AdReadyListener listener = AudioHelper.listener;
@@ -683,41 +678,15 @@ public final class AddProfileActivity extends ComponentHost implements AdReadyLi
                     ((AddProfileActivity) listener).showAdPlaceholders();
                 }
             } else if (nativeAd == null && !AudioHelper.loading) {
-                AdLoaderBuilder builder = new AdLoaderBuilder(this, AppConfig.nativeAdId);
-                builder.withNativeAdHandler(new ErrorFilter(28));
-                builder.withListener(new NativeAdLoadListener(0, this));
-                try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    builder.delegate.setNativeOptions(new Y7_2(4, false, -1, false, 1, new VideoOptionsWrapper(videoOptions2), true, 0, 0, false, 1 - 1));
-                } catch (RemoteException unused) {
-                    // A RemoteException while setting options is logged and the loader is still
-                    // built and used.
-                    AdLog.log(5);
-                }
-                BuiltAdLoader adLoader = builder.build();
-                AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
-                adRequestBuilder.testDevices.add("YOUR_TEST_DEVICE_ID");
-                AdRequestData adRequestData = new AdRequestData(adRequestBuilder);
-
-                Context context = adLoader.context;
-                d7_2.a(context);
-                // Load on the background executor when the flag allows it, otherwise load directly
-                if (((Boolean) C7_2.c.q()).booleanValue() && ((Boolean) AdConfigHolder.instance.flags.read(d7_2.Aa)).booleanValue()) {
-                    AdExecutors.background.execute(new r0_2(adLoader, 7, adRequestData));
-                } else {
-                    try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
-                        adLoader.delegate.loadAd(AdRequestFactory.create(context, adRequestData));
-                    } catch (RemoteException unused2) {
-                        AdLog.error();
-                    }
-                }
+                AdLoader.Builder builder = new AdLoader.Builder(this, AppConfig.nativeAdId);
+                builder.forNativeAd(new ErrorFilter(28));
+                builder.withAdListener(new NativeAdLoadListener(0, this));
+                builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
+                AdLoader adLoader = builder.build();
+                MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Collections.singletonList("YOUR_TEST_DEVICE_ID")).build());
+                adLoader.loadAd(new AdRequest.Builder().build());
                 str = "Native Ad Requested";
-                ViewFinder.log("AddProfileNativeAdManager", str);
+                Log.d("AddProfileNativeAdManager", str);
                 AudioHelper.loading = true;
             }
         } else {
@@ -732,69 +701,42 @@ public final class AddProfileActivity extends ComponentHost implements AdReadyLi
      */
     public final void saveUser(User user) {
         UserViewModel viewModel = getAddProfileViewModel();
-        UserRepository repository = viewModel.repository;
+        FooterBarBinding repository = viewModel.repository;
         RepositoryCall call = new RepositoryCall(repository, user, 12);
         ActionCallable callable = new ActionCallable(0, call);
-        DeferredCompletable completable = new DeferredCompletable(3, callable);
+        Completable completable = Completable.fromCallable(callable);
         // Run the insert on the io scheduler and deliver completion on the main thread
-        TaskScheduler ioScheduler = IoSchedulers.io;
-        NullChecks.requireNonNull(ioScheduler, "scheduler is null");
-        MainThreadScheduler mainScheduler = MainThread.scheduler;
-        if (mainScheduler == null) {
-            throw new NullPointerException("scheduler == null");
-        }
-        CompletionObserver observer = new CompletionObserver();
-        try {
-            DeliveringObserver deliveringObserver = new DeliveringObserver(observer, mainScheduler);
-            try {
-                SubscribeTask task = new SubscribeTask(deliveringObserver, completable);
-                deliveringObserver.attach(task);
-                TaskHandle handle = ioScheduler.schedule(task);
-                HandleSlot slot = task.handleSlot;
-                HandleSlots.replace(slot, handle);
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable t) {
-                RangeUtil.throwIfFatal(t);
-                NullPointerException wrapped = new NullPointerException("subscribeActual failed");
-                wrapped.initCause(t);
-                throw wrapped;
-            }
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable t) {
-            RangeUtil.throwIfFatal(t);
-            NullPointerException wrapped = new NullPointerException("subscribeActual failed");
-            wrapped.initCause(t);
-            throw wrapped;
-        }
+        Scheduler ioScheduler = Schedulers.io();
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        completable.subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(new EmptyCompletableObserver());
         // The save outcome reaches the screen through this observer, not through the completion
         // observer above.
-        N_2 saveResult = getAddProfileViewModel().saveResult();
-        saveResult.e(this, new FunctionObserver(new AddProfileObserver(this, 8), 3, false));
+        LiveData saveResult = getAddProfileViewModel().saveResult();
+        saveResult.observe(this, new FunctionObserver(new AddProfileObserver(this, 8), 3, false));
     }
 
     /**
      * Shows the cached native ad in whichever form is currently visible. The M3U form also
      * requires the ad not to be consumed; the Xtream form does not check that flag.
      */
+    @Override
     public final void showAdPlaceholders() {
         ConstraintLayout addProfile = (ConstraintLayout) getBinding().xtreamLayout.addProfile;
-        Checks.checkExpression(addProfile, "addProfile");
+        Intrinsics.checkNotNullExpressionValue(addProfile, "addProfile");
         if (addProfile.getVisibility() == 0) {
-            ((ExtraHolder) getBinding().xtreamLayout.adShimmer).shimmer.setVisibility(8);
-            ((ExtraHolder) getBinding().xtreamLayout.adShimmer).shimmer.b();
+            ((ShimmerFrameLayout) ((ExtraHolder) getBinding().xtreamLayout.adShimmer).shimmer).setVisibility(8);
+            ((ShimmerFrameLayout) ((ExtraHolder) getBinding().xtreamLayout.adShimmer).shimmer).stopShimmer();
             FrameLayout flAdPlaceholder = getBinding().xtreamLayout.flAdPlaceholder;
-            Checks.checkExpression(flAdPlaceholder, "flAdPlaceholder");
+            Intrinsics.checkNotNullExpressionValue(flAdPlaceholder, "flAdPlaceholder");
             AudioHelper.showAd(this, flAdPlaceholder);
         }
         ConstraintLayout addM3uPlaylist = (ConstraintLayout) getBinding().m3uLayout.addM3uPlaylist;
-        Checks.checkExpression(addM3uPlaylist, "addM3uPlaylist");
+        Intrinsics.checkNotNullExpressionValue(addM3uPlaylist, "addM3uPlaylist");
         if (addM3uPlaylist.getVisibility() == 0 && !AudioHelper.adConsumed) {
-            ((ExtraHolder) getBinding().m3uLayout.adShimmer).shimmer.setVisibility(8);
-            ((ExtraHolder) getBinding().m3uLayout.adShimmer).shimmer.b();
+            ((ShimmerFrameLayout) ((ExtraHolder) getBinding().m3uLayout.adShimmer).shimmer).setVisibility(8);
+            ((ShimmerFrameLayout) ((ExtraHolder) getBinding().m3uLayout.adShimmer).shimmer).stopShimmer();
             FrameLayout flAdPlaceholder2 = (FrameLayout) getBinding().m3uLayout.flAdPlaceholder;
-            Checks.checkExpression(flAdPlaceholder2, "flAdPlaceholder");
+            Intrinsics.checkNotNullExpressionValue(flAdPlaceholder2, "flAdPlaceholder");
             AudioHelper.showAd(this, flAdPlaceholder2);
         }
     }
@@ -807,7 +749,7 @@ public final class AddProfileActivity extends ComponentHost implements AdReadyLi
         ((ConstraintLayout) getBinding().chooseLayout.chooseTypeLayout).setVisibility(8);
         ((ConstraintLayout) getBinding().xtreamLayout.addProfile).setVisibility(0);
         User currentUser = AppState.currentUser;
-        AppState.profileType = ProfileScreenState.XTREAM_API;
+        AppState.viewMode = ProfileScreenState.XTREAM_API;
         loadNativeAd();
     }
 }

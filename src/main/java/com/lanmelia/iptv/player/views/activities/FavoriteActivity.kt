@@ -4,19 +4,19 @@ import app.ui.adapters.TabPagerAdapter
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import base.ComponentHost
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.callbacks.ViewModelHolder
-import compat.InsetsCompat
+import androidx.core.view.ViewCompat
 import app.ui.binding.TabPagerBinding
-import display.EdgeToEdgeHelper
+import androidx.activity.enableEdgeToEdge
 import app.dispatch.ClickDispatcher
 import app.dispatch.PrefsHelper
 import media.bundle.InsetsPadder
-import tabs.TabPagerMediator
-import utils.ViewFinder
+import com.google.android.material.tabs.TabLayoutMediator
+import app.util.ViewFinder
 import viewmodel.TabConfigurator
 
-class FavoriteActivity : ComponentHost() {
+class FavoriteActivity : AppCompatActivity() {
 
     val binding by lazy { TabPagerBinding.inflate(layoutInflater) }
 
@@ -28,12 +28,12 @@ class FavoriteActivity : ComponentHost() {
             true
         )
         super.onCreate(savedInstanceState)
-        EdgeToEdgeHelper.enable(this)
+        enableEdgeToEdge()
         setContentView(binding.root)
 
         // Apply window insets
-        val contentRoot = findViewById<View>(2131362494)
-        InsetsCompat.setInsetsListener(contentRoot, InsetsPadder(2))
+        val contentRoot = findViewById<View>(2131362494)!!
+        ViewCompat.setOnApplyWindowInsetsListener(contentRoot, InsetsPadder(2))
 
 
         val pagerAdapter = TabPagerAdapter(
@@ -45,7 +45,7 @@ class FavoriteActivity : ComponentHost() {
         binding.viewPager.adapter = pagerAdapter
 
         // ✅ Connect TabLayout & ViewPager
-        TabPagerMediator(binding.tabLayout, binding.viewPager, TabConfigurator(1, this)).attach()
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, TabConfigurator(1, this)).attach()
         // Set a fixed width on every TabView
         for (i in 0 until binding.tabLayout.tabCount) {
             // Child 0 of the TabLayout is the strip that holds the tab views, so tab i is child i
@@ -59,7 +59,7 @@ class FavoriteActivity : ComponentHost() {
             layoutParams.width = ViewFinder.dpToPx(this, 90)
             tabView.requestLayout()
         }
-        binding.viewPager.a(ViewModelHolder())
+        binding.viewPager.registerOnPageChangeCallback(ViewModelHolder())
         binding.imageView.setOnClickListener(ClickDispatcher(1, this))
     }
 

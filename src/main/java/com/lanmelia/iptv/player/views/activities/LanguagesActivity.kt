@@ -1,5 +1,6 @@
 package com.lanmelia.iptv.player.views.activities
 
+import android.util.Log
 import app.ads.BannerAdActivity
 import android.content.Intent
 import android.os.Bundle
@@ -10,11 +11,11 @@ import app.ui.callbacks.LanguagesFactory
 import app.ui.callbacks.LanguagesObserver
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.bb
-import compat.InsetsCompat
+import com.google.android.gms.ads.nativead.NativeAd
+import androidx.core.view.ViewCompat
 import config.AppConfig
 import app.ui.binding.ListScreenBinding
-import display.EdgeToEdgeHelper
+import androidx.activity.enableEdgeToEdge
 import app.dispatch.CancelledEvent
 import app.dispatch.ClosedEvent
 import app.dispatch.FunctionObserver
@@ -22,15 +23,19 @@ import app.dispatch.OpenedEvent
 import app.dispatch.PrefsHelper
 import media.bundle.InsetsPadder
 import listeners.AdCallback
-import provider.ViewModelDelegate
-import recycler.SelectionAdapter
-import utils.ViewFinder
+import androidx.lifecycle.ViewModelLazy
+import app.ui.lists.SelectionAdapter
+import app.util.ViewFinder
 import app.viewmodel.ListStateViewModel
 
 class LanguagesActivity : BannerAdActivity(), AdCallback {
 
     val binding by lazy { ListScreenBinding.inflate(layoutInflater) }
-    val viewModel by ViewModelDelegate(
+
+    /** The screen's binding, as the language callbacks name it. */
+    val languageBinding: ListScreenBinding
+        get() = binding
+    val viewModel by ViewModelLazy(
         ListStateViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
@@ -41,6 +46,7 @@ class LanguagesActivity : BannerAdActivity(), AdCallback {
      * onCreate overwrites this with the intent extra. A missing extra becomes the text "null",
      * which shows the back button and sends navigateNext to the onboarding branch.
      */
+    @JvmField
     var fromActivity = "main" // Track where user came from
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,11 +56,11 @@ class LanguagesActivity : BannerAdActivity(), AdCallback {
         )
         setContentView(binding.root)
         super.onCreate(savedInstanceState)
-        EdgeToEdgeHelper.enable(this)
+        enableEdgeToEdge()
 
         // Apply window insets
-        val contentRoot = findViewById<View>(2131362494)
-        InsetsCompat.setInsetsListener(contentRoot, InsetsPadder(3))
+        val contentRoot = findViewById<View>(2131362494)!!
+        ViewCompat.setOnApplyWindowInsetsListener(contentRoot, InsetsPadder(3))
 
         // Log language screen entry for first or later launch
         val isFirstLaunch = PrefsHelper.defaultPrefs?.getBoolean(
@@ -73,28 +79,28 @@ class LanguagesActivity : BannerAdActivity(), AdCallback {
         val languages = viewModel.moviesData
         // Prefs seed the selection only while the held value is null, so a choice the view model
         // kept across recreation is not overwritten.
-        if (languages.d() == null) {
+        if (languages.getValue() == null) {
             var nullcheck: String? = ""
             try {
                 nullcheck =
                     PrefsHelper.defaultPrefs?.getString("prefs_language_selected", "")
             } catch (e: ClassCastException) {
-                PrefsHelper.prefsEditor?.clear()?.apply()
+                PrefsHelper.editor?.clear()?.apply()
             }
 
-            languages.k(nullcheck!!)
+            languages.setValue(nullcheck!!)
         }
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.setLayoutManager(LinearLayoutManager(this))
 
-        viewModel.moviesState.e(
+        viewModel.moviesState.observe(
             this,
             FunctionObserver(
                 LanguagesObserver(this, 0), 4,
                 false
             )
         )
-        if (languages.d().toString().isNotEmpty()) {
+        if (languages.getValue().toString().isNotEmpty()) {
             binding.btnApply.setBackgroundResource(2131230934)
         }
 
@@ -121,10 +127,10 @@ class LanguagesActivity : BannerAdActivity(), AdCallback {
 
         // Handle ad loading
         if (isPaid || !AppConfig.adsEnabled) {
-            moviesData.k(OpenedEvent)
+            moviesData.setValue(OpenedEvent.INSTANCE)
         } else if (!viewModel.isFirstLoad) {
             viewModel.isFirstLoad = true
-            moviesData.i(CancelledEvent)
+            moviesData.postValue(CancelledEvent.INSTANCE)
             // Arriving from splash uses the configured native ad variant; any other origin passes
             // 1.
             if (fromActivity != "splash") {
@@ -134,7 +140,7 @@ class LanguagesActivity : BannerAdActivity(), AdCallback {
             }
         }
 
-        viewModel.liveTvState.e(
+        viewModel.liveTvState.observe(
             this,
             FunctionObserver(
                 LanguagesObserver(this, 1), 4,
@@ -148,15 +154,15 @@ class LanguagesActivity : BannerAdActivity(), AdCallback {
 
     override fun onDestroy() {
         super.onDestroy()
-        (binding.emptyState.shimmerView as ShimmerFrameLayout).b()
+        (binding.emptyState.shimmerView as ShimmerFrameLayout).stopShimmer()
     }
 
     override fun onRetry() {
-        viewModel.liveTvData.k(ClosedEvent)
+        viewModel.liveTvData.setValue(ClosedEvent.INSTANCE)
     }
 
-    fun showLanguages(list: ArrayList<*>, listener: Boolean) {
-        val selectedLang = viewModel.moviesData.d().toString()
+    fun showLanguages(list: ArrayList<*>?, listener: Boolean) {
+        val selectedLang = viewModel.moviesData.getValue().toString()
 
         // The native ad is inserted only for variant 2 while both view model flags hold. If no ad
         // is loaded, the placeholder is left as it is.
@@ -165,14 +171,14 @@ class LanguagesActivity : BannerAdActivity(), AdCallback {
                val adView =
                    layoutInflater.inflate(2131558456, null) as NativeAdView
                ViewFinder.populateNativeAdView(
-                   it as bb,
+                   it as NativeAd,
                    adView
                )
 
                // Clearing the placeholder first keeps repeated calls from stacking ad views.
                binding.flAdPlaceholder.removeAllViews()
                binding.flAdPlaceholder.addView(adView)
-               ViewFinder.log("LanguageNativeAdManager", "2nd Native Ad Populated")
+               Log.d("LanguageNativeAdManager", "2nd Native Ad Populated")
            }
         }
         // A new adapter is built on every call, using the selection read above to mark the chosen
@@ -200,7 +206,7 @@ class LanguagesActivity : BannerAdActivity(), AdCallback {
 
             else -> {
                 // Any other origin continues to onboarding
-                PrefsHelper.prefsEditor?.putBoolean("prefs_languages_done", true)?.apply()
+                PrefsHelper.editor?.putBoolean("prefs_languages_done", true)?.apply()
                 val intent = Intent(this, OnboardingActivity::class.java)
                 intent.putExtra("key_from_language", true)
                 startActivity(intent)

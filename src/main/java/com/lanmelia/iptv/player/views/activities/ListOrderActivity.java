@@ -7,20 +7,19 @@ import app.ui.binding.CheckboxGridBinding;
 
 import media.bundle.InsetsPadder;
 
-import Ba.D_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.ui.callbacks.ClickAction;
 import app.ui.callbacks.ComponentFactory;
 import app.ui.callbacks.ListOrderCheckListener;
 
-import T.C_2;
-import T.L_2;
+import androidx.core.view.ViewCompat;
 
-import model.SortOrder;
+import app.sorting.SortOrder;
 
-import X9.k;
+import kotlin.Lazy;
 
-import Y9.l_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -30,11 +29,11 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import com.bumptech.glide.d_2;
+import kotlin.LazyKt;
 
-import e.m_2;
+import androidx.activity.EdgeToEdge;
 
-import j.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Iterator;
 import java.util.List;
@@ -44,10 +43,12 @@ import java.util.WeakHashMap;
  * Sort settings screen with six checkbox groups. Movies, series and live TV each get one group for
  * categories and one for items.
  */
-public final class ListOrderActivity extends i_2 {
+public final class ListOrderActivity extends AppCompatActivity {
+    public static final int defaultIndex = 0;
+    public static final int initialValue = 0;
 
     public static final int $stable = 0;
-    public final k binding$delegate = d_2.z(new ComponentFactory(3, this));
+    public final Lazy binding$delegate = LazyKt.lazy(new ComponentFactory(3, this));
 
     public final CheckboxGridBinding getBinding() {
         return (CheckboxGridBinding) this.binding$delegate.getValue();
@@ -94,20 +95,19 @@ public final class ListOrderActivity extends i_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         Resources.Theme theme = getTheme();
-        SharedPreferences prefs = PrefsHelper.prefs;
+        SharedPreferences prefs = PrefsHelper.defaultPrefs;
         // The saved theme is applied before super.onCreate so views inflated afterwards use it.
         // With no prefs object, the fixed default style is used.
         theme.applyStyle(prefs != null ? prefs.getInt("prefs_theme", 2132083389) : 2132083389, true);
         super.onCreate(bundle);
-        m_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(getBinding().rootLayout);
         View view = findViewById(2131362494);
-        WeakHashMap viewMap = L_2.a;
-        C_2.l(view, new InsetsPadder(4));
+        ViewCompat.setOnApplyWindowInsetsListener(view, new InsetsPadder(4));
         // Box order must match the ordinal checks below. Index 0 is checked for ordinal 0, index 1
         // for ordinal 1, and so on. Reordering a list without the switch checks the wrong box.
-        List moviesCategoryBoxes = l_2.U(getBinding().checkBox10, getBinding().checkBox9, getBinding().checkBox11);
-        List moviesBoxes = l_2.U(getBinding().checkBox13, getBinding().checkBox12, getBinding().checkBox14, getBinding().checkBox15, getBinding().checkBox16);
+        List moviesCategoryBoxes = CollectionsKt.listOf(getBinding().checkBox10, getBinding().checkBox9, getBinding().checkBox11);
+        List moviesBoxes = CollectionsKt.listOf(getBinding().checkBox13, getBinding().checkBox12, getBinding().checkBox14, getBinding().checkBox15, getBinding().checkBox16);
         SortOrder sortOrder = (SortOrder) PrefsHelper.getEnum("prefs_movies_categories_sort", SortOrder.DEFAULT, SortOrder.class);
         SortOrder sortOrder2 = (SortOrder) PrefsHelper.getEnum("prefs_movies_sort", SortOrder.DEFAULT, SortOrder.class);
         // Category groups cover ordinals 0 to 2 only. Any other stored value leaves no box checked
@@ -141,7 +141,7 @@ public final class ListOrderActivity extends i_2 {
                 getBinding().checkBox16.setChecked(true);
                 break;
             default:
-                throw new D_2(5, false);
+                throw new NoWhenBranchMatchedException();
         }
         // Listeners are attached only after the saved state is checked, so restoring it does not
         // fire them. Each listener gets its own group list and a group number from 0 to 5 that
@@ -155,8 +155,8 @@ public final class ListOrderActivity extends i_2 {
             ((AppCompatCheckBox) it2.next()).setOnCheckedChangeListener(new ListOrderCheckListener(moviesBoxes, this, 1));
         }
         // Series groups follow the same pattern with their own keys and group numbers 2 and 3.
-        List seriesCategoryBoxes = l_2.U(getBinding().checkBox19, getBinding().checkBox18, getBinding().checkBox20);
-        List seriesBoxes = l_2.U(getBinding().checkBox21, getBinding().checkBox17, getBinding().checkBox22, getBinding().checkBox23, getBinding().checkBox24);
+        List seriesCategoryBoxes = CollectionsKt.listOf(getBinding().checkBox19, getBinding().checkBox18, getBinding().checkBox20);
+        List seriesBoxes = CollectionsKt.listOf(getBinding().checkBox21, getBinding().checkBox17, getBinding().checkBox22, getBinding().checkBox23, getBinding().checkBox24);
         SortOrder sortOrder3 = (SortOrder) PrefsHelper.getEnum("prefs_series_categories_sort", SortOrder.DEFAULT, SortOrder.class);
         SortOrder sortOrder4 = (SortOrder) PrefsHelper.getEnum("prefs_series_sort", SortOrder.DEFAULT, SortOrder.class);
         int ordinal2 = sortOrder3.ordinal();
@@ -186,7 +186,7 @@ public final class ListOrderActivity extends i_2 {
                 getBinding().checkBox24.setChecked(true);
                 break;
             default:
-                throw new D_2(5, false);
+                throw new NoWhenBranchMatchedException();
         }
         Iterator it3 = seriesCategoryBoxes.iterator();
         while (it3.hasNext()) {
@@ -197,8 +197,8 @@ public final class ListOrderActivity extends i_2 {
             ((AppCompatCheckBox) it4.next()).setOnCheckedChangeListener(new ListOrderCheckListener(seriesBoxes, this, 3));
         }
         // Live TV groups follow the same pattern with their own keys and group numbers 4 and 5.
-        List tvsCategoryBoxes = l_2.U(getBinding().checkBox3, getBinding().checkBox2, getBinding().checkBox4);
-        List tvsBoxes = l_2.U(getBinding().checkBox5, getBinding().checkBox1, getBinding().checkBox6, getBinding().checkBox7, getBinding().checkBox8);
+        List tvsCategoryBoxes = CollectionsKt.listOf(getBinding().checkBox3, getBinding().checkBox2, getBinding().checkBox4);
+        List tvsBoxes = CollectionsKt.listOf(getBinding().checkBox5, getBinding().checkBox1, getBinding().checkBox6, getBinding().checkBox7, getBinding().checkBox8);
         SortOrder sortOrder5 = (SortOrder) PrefsHelper.getEnum("prefs_tvs_categories_sort", SortOrder.DEFAULT, SortOrder.class);
         SortOrder sortOrder6 = (SortOrder) PrefsHelper.getEnum("prefs_tvs_sort", SortOrder.DEFAULT, SortOrder.class);
         int ordinal3 = sortOrder5.ordinal();
@@ -228,7 +228,7 @@ public final class ListOrderActivity extends i_2 {
                 getBinding().checkBox8.setChecked(true);
                 break;
             default:
-                throw new D_2(5, false);
+                throw new NoWhenBranchMatchedException();
         }
         Iterator it5 = tvsCategoryBoxes.iterator();
         while (it5.hasNext()) {
@@ -238,7 +238,7 @@ public final class ListOrderActivity extends i_2 {
         while (it6.hasNext()) {
             ((AppCompatCheckBox) it6.next()).setOnCheckedChangeListener(new ListOrderCheckListener(tvsBoxes, this, 5));
         }
-        W().a(this, new ClickAction(this, 2));
+        getOnBackPressedDispatcher().addCallback(this, new ClickAction(this, 2));
         getBinding().imageView.setOnClickListener(new ClickDispatcher(2, this));
     }
 }

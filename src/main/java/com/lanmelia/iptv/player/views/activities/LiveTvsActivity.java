@@ -1,5 +1,10 @@
 package com.lanmelia.iptv.player.views.activities;
 
+import app.util.ViewFinder;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import app.ui.callbacks.BaseActivity;
 import app.dispatch.PrefsHelper;
 
 import media.bundle.InsetsPadder;
@@ -11,21 +16,20 @@ import app.ui.adapters.DotsAdapter;
 
 import app.ui.binding.ChannelListBinding;
 
-import app.ui.callbacks.BaseActivity;
 import app.ui.callbacks.ClickAction;
 import app.ui.callbacks.LiveTvsActionHandler;
 import app.ui.callbacks.LiveTvsClickListener;
 import app.ui.callbacks.LiveTvsDataObserver;
 import app.ui.callbacks.LiveTvsFlowCollector;
 
-import T.C_2;
-import T.L_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.session.w_2;
+import androidx.core.content.IntentCompat;
+import app.ui.binding.ToolbarBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -34,7 +38,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.h0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,23 +45,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lanmelia.iptv.player.data.LiveTvCategory;
 
-import e.m_2;
+import androidx.activity.EdgeToEdge;
 
 import java.util.WeakHashMap;
 
-import ma.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v2.a_2;
+import contract.BindingContract;
 
-import wa.z_2;
+import kotlinx.coroutines.BuildersKt;
 
-import c4.o_2;
+import app.ui.binding.EmptyStateBinding;
 
 /**
  * Channel list for the category passed in the intent, with a bottom sheet and a grid or list
  * layout.
  */
 public final class LiveTvsActivity extends BaseActivity {
+    public static final int defaultIndex = 0;
     public static final int $stable = 0;
 
     public DotsAdapter adapter;
@@ -82,43 +86,42 @@ public final class LiveTvsActivity extends BaseActivity {
             if (channelListBinding != null) {
                 recyclerView = channelListBinding.recyclerView;
             }
-            j_2.c(recyclerView);
-            recyclerView.setLayoutManager(useGrid ? new GridLayoutManager(3) : new LinearLayoutManager(1));
+            Intrinsics.checkNotNull(recyclerView);
+            recyclerView.setLayoutManager(useGrid ? new GridLayoutManager(this, 3) : new LinearLayoutManager(this));
         } else if (i == 2) {
             ChannelListBinding channelListBinding2 = (ChannelListBinding) this.binding;
             if (channelListBinding2 != null) {
                 recyclerView = channelListBinding2.recyclerView;
             }
-            j_2.c(recyclerView);
-            recyclerView.setLayoutManager(useGrid ? new GridLayoutManager(2, 0) : new LinearLayoutManager(0));
+            Intrinsics.checkNotNull(recyclerView);
+            recyclerView.setLayoutManager(useGrid ? new GridLayoutManager(this, 2, 0, false) : new LinearLayoutManager(this, 0, false));
         }
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         Resources.Theme theme = getTheme();
-        SharedPreferences prefs = PrefsHelper.prefs;
+        SharedPreferences prefs = PrefsHelper.defaultPrefs;
         // The saved theme is applied before super.onCreate so the content view is inflated with
         // it.
         theme.applyStyle(prefs != null ? prefs.getInt("prefs_theme", 2132083389) : 2132083389, true);
         super.onCreate(bundle);
-        m_2.a(this);
+        EdgeToEdge.enable(this);
         ChannelListBinding channelListBinding = (ChannelListBinding) this.binding;
         String categoryId = null;
         setContentView(channelListBinding != null ? channelListBinding.rootLayout : null);
         View view = findViewById(2131362494);
-        WeakHashMap viewMap = L_2.a;
-        C_2.l(view, new InsetsPadder(5));
+        ViewCompat.setOnApplyWindowInsetsListener(view, new InsetsPadder(5));
         // The typed Parcelable extra reader exists only from API 33. Older releases read the
         // "category" extra through the untyped call.
         if (Build.VERSION.SDK_INT >= 33) {
-            this.liveTvCategory = (LiveTvCategory) C5.c_2.o(getIntent());
+            this.liveTvCategory = (LiveTvCategory) IntentCompat.getParcelableExtra(getIntent(), "category", LiveTvCategory.class);
         } else {
             this.liveTvCategory = (LiveTvCategory) getIntent().getParcelableExtra("category");
         }
         ChannelListBinding channelListBinding1 = (ChannelListBinding) this.binding;
         TextView textView = channelListBinding1 != null ? channelListBinding1.titleText : null;
-        j_2.c(textView);
+        Intrinsics.checkNotNull(textView);
         LiveTvCategory liveTvCategory2 = this.liveTvCategory;
         // A missing category leaves the title empty.
         textView.setText(liveTvCategory2 != null ? liveTvCategory2.getCategory_name() : null);
@@ -139,10 +142,10 @@ public final class LiveTvsActivity extends BaseActivity {
             this.isPortrait = false;
             updateLayoutManager(false);
         }
-        z_2.s(h0_2.h(this), null, 0, new LiveTvsFlowCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LiveTvsFlowCollector(this, null));
         // Both observers are attached before the cache load is launched.
-        getViewModel().tvCategoriesCount.e(this, this.cacheObserver);
-        getViewModel().liveTvCategoriesCache.e(this, this.categoriesObserver);
+        getViewModel().tvCategoriesCount.observe(this, this.cacheObserver);
+        getViewModel().liveTvCategoriesCache.observe(this, this.categoriesObserver);
         AppViewModel viewModel = getViewModel();
         viewModel.launchLoad(viewModel.liveTvCategoriesCache, new FetchEpgData(viewModel, null), "loadUnlockLiveTvsCategoriesFromCache");
         LiveTvCategory liveTvCategory3 = this.liveTvCategory;
@@ -151,52 +154,52 @@ public final class LiveTvsActivity extends BaseActivity {
         }
         // The category id comes only from the intent category, so it is null here when no category
         // was passed.
-        j_2.c(categoryId);
-        getViewModel().categoryId.k(categoryId);
+        Intrinsics.checkNotNull(categoryId);
+        getViewModel().categoryId.setValue(categoryId);
         // Each creation starts with an empty error message.
-        getViewModel().errorMessage.k("");
-        W().a(this, new ClickAction(this, 3));
+        getViewModel().errorMessage.setValue("");
+        getOnBackPressedDispatcher().addCallback(this, new ClickAction(this, 3));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
         // Detaches the same observer instance that onCreate attached to tvCategoriesCount.
-        getViewModel().tvCategoriesCount.j(this.cacheObserver);
+        getViewModel().tvCategoriesCount.removeObserver(this.cacheObserver);
     }
 
     // Inflates the layout and binds its required views.
     @Override
-    public final a_2 createBinding() {
+    public final BindingContract createBinding() {
         // Inflated without a parent and not attached; onCreate later sets the root as the content
         // view.
         View inflate = getLayoutInflater().inflate(2131558432, null, false);
         // missingId always holds the id being looked up, so the exception names the first required
         // view that is absent.
         int missingId = 2131361948;
-        View bottomSheetView = N4.a_2.k(inflate, 2131361948);
+        View bottomSheetView = ViewFinder.findChildViewById(inflate, 2131361948);
         if (bottomSheetView != null) {
-            w_2 bottomSheet = w_2.f(bottomSheetView);
+            ToolbarBinding bottomSheet = ToolbarBinding.bind(bottomSheetView);
             missingId = 2131362049;
-            RelativeLayout relativeLayout = (RelativeLayout) N4.a_2.k(inflate, 2131362049);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, 2131362049);
             if (relativeLayout != null) {
                 missingId = 2131362125;
-                if ((CoordinatorLayout) N4.a_2.k(inflate, 2131362125) != null) {
+                if ((CoordinatorLayout) ViewFinder.findChildViewById(inflate, 2131362125) != null) {
                     missingId = 2131362202;
-                    LinearLayout linearLayout = (LinearLayout) N4.a_2.k(inflate, 2131362202);
+                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131362202);
                     if (linearLayout != null) {
                         // The layout root must be a ConstraintLayout, otherwise this cast throws.
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                         missingId = 2131362786;
-                        RecyclerView recyclerView = (RecyclerView) N4.a_2.k(inflate, 2131362786);
+                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, 2131362786);
                         if (recyclerView != null) {
-                            TextView textView = (TextView) N4.a_2.k(inflate, 2131362831);
+                            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131362831);
                             missingId = 2131362954;
-                            View controlsView = N4.a_2.k(inflate, 2131362954);
+                            View controlsView = ViewFinder.findChildViewById(inflate, 2131362954);
                             if (controlsView != null) {
-                                o_2 controls = o_2.i(controlsView);
+                                EmptyStateBinding controls = EmptyStateBinding.bind(controlsView);
                                 missingId = 2131362978;
-                                TextView textView2 = (TextView) N4.a_2.k(inflate, 2131362978);
+                                TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, 2131362978);
                                 if (textView2 != null) {
                                     return new ChannelListBinding(constraintLayout, bottomSheet, relativeLayout, linearLayout, recyclerView, controls, textView2);
                                 }
@@ -212,26 +215,26 @@ public final class LiveTvsActivity extends BaseActivity {
 
     @Override
     public final void setupViews() {
-        a_2 binding = this.binding;
-        j_2.c(binding);
+        BindingContract binding = this.binding;
+        Intrinsics.checkNotNull(binding);
         // The behaviour comes from the toolbar's sheet container and is passed to hideBottomSheet
         // before any click listener is set.
-        this.bottomSheetBehavior = BottomSheetBehavior.B((ConstraintLayout) ((ChannelListBinding) binding).toolbar.F);
+        this.bottomSheetBehavior = BottomSheetBehavior.from((ConstraintLayout) ((ChannelListBinding) binding).toolbar.rootLayout);
         hideBottomSheet(this.bottomSheetBehavior);
-        a_2 binding1 = this.binding;
-        j_2.c(binding1);
+        BindingContract binding1 = this.binding;
+        Intrinsics.checkNotNull(binding1);
         ((AppCompatImageView) ((ChannelListBinding) binding1).emptyState.H).setOnClickListener(new LiveTvsClickListener(this, 0));
-        a_2 binding2 = this.binding;
-        j_2.c(binding2);
+        BindingContract binding2 = this.binding;
+        Intrinsics.checkNotNull(binding2);
         ((View) ((ChannelListBinding) binding2).emptyState.F).setOnClickListener(new LiveTvsClickListener(this, 1));
-        a_2 binding3 = this.binding;
-        j_2.c(binding3);
+        BindingContract binding3 = this.binding;
+        Intrinsics.checkNotNull(binding3);
         ((AppCompatImageView) ((ChannelListBinding) binding3).emptyState.E).setOnClickListener(new LiveTvsClickListener(this, 2));
-        a_2 binding4 = this.binding;
-        j_2.c(binding4);
+        BindingContract binding4 = this.binding;
+        Intrinsics.checkNotNull(binding4);
         ((AppCompatImageView) ((ChannelListBinding) binding4).emptyState.G).setOnClickListener(new LiveTvsClickListener(this, 3));
-        a_2 binding5 = this.binding;
-        j_2.c(binding5);
+        BindingContract binding5 = this.binding;
+        Intrinsics.checkNotNull(binding5);
         ((ChannelListBinding) binding5).contentPanel.setOnClickListener(new LiveTvsClickListener(this, 4));
     }
 }

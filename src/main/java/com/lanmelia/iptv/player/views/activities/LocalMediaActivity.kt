@@ -1,25 +1,26 @@
 package com.lanmelia.iptv.player.views.activities
 
-import A9.ArgumentDispatchLambda
-import A9.FunctionObserver
-import A9.PrefsHelper
-import A9.TabTitleStrategy
-import B0.InsetsPadder
-import B9.MainViewModel4
-import B9.ToggleStateViewModel
-import C9.LocalMediaBindingFactory
-import C9.LocalMediaClickListener
-import C9.LocalMediaToggleHandler
-import L5.TabMediator
-import N4.UiUtils
-import T.InsetsCompat
+import app.dispatch.ArgumentDispatchLambda
+import app.dispatch.FunctionObserver
+import app.dispatch.PrefsHelper
+import app.dispatch.TabTitleStrategy
+import media.bundle.InsetsPadder
+import app.viewmodel.MainViewModel4
+import app.viewmodel.ToggleStateViewModel
+import app.ui.callbacks.LocalMediaBindingFactory
+import app.ui.callbacks.LocalMediaClickListener
+import app.ui.callbacks.LocalMediaToggleHandler
+import com.google.android.material.tabs.TabLayoutMediator
+import app.util.ViewFinder
+import androidx.core.view.ViewCompat
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import c4.FragmentNativeAdBinding
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 import com.lanmelia.iptv.player.R
 import com.lanmelia.iptv.player.app.MyApplication
-import e.EdgeToEdgeHelper
+import androidx.activity.enableEdgeToEdge
 import app.ui.adapters.TabPagerAdapter
 import app.ads.BannerAdActivity
 import app.ui.binding.ImageTabsBinding
@@ -28,15 +29,17 @@ class LocalMediaActivity : BannerAdActivity() {
 
     val binding: ImageTabsBinding by lazy { ImageTabsBinding.inflate(layoutInflater) }
 
-    private val audioViewModelProvider: FragmentNativeAdBinding = FragmentNativeAdBinding(MainViewModel4::class, { viewModelStore }, LocalMediaBindingFactory(this, 1), { defaultViewModelCreationExtras })
+    @JvmField
+    val audioViewModelProvider: ViewModelLazy<MainViewModel4> = ViewModelLazy(MainViewModel4::class, { viewModelStore }, { LocalMediaBindingFactory(this, 1).invoke() as ViewModelProvider.Factory }, { defaultViewModelCreationExtras })
 
     private val audioViewModel: MainViewModel4 by audioViewModelProvider
 
-    private val filterViewModelProvider: FragmentNativeAdBinding = FragmentNativeAdBinding(ToggleStateViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
+    private val filterViewModelProvider: ViewModelLazy<ToggleStateViewModel> = ViewModelLazy(ToggleStateViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
 
     val filterViewModel: ToggleStateViewModel by filterViewModelProvider
 
     companion object {
+        @JvmField
         var pendingCallback: LocalMediaToggleHandler? = null
     }
 
@@ -46,8 +49,8 @@ class LocalMediaActivity : BannerAdActivity() {
         theme.applyStyle(PrefsHelper.defaultPrefs?.getInt("prefs_theme", 2132083389) ?: 2132083389, true)
         setContentView(binding.rootLayout)
         super.onCreate(savedInstanceState)
-        EdgeToEdgeHelper.enable(this)
-        InsetsCompat.setInsetsListener(findViewById<View>(R.id.root_messages), InsetsPadder(6))
+        enableEdgeToEdge()
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.root_messages)!!, InsetsPadder(6))
         // Both extras default to true, so a launch without them shows both tabs.
         filterViewModel.mediaVideo = intent.getBooleanExtra("key_is_video", true)
         filterViewModel.mediaAudio = intent.getBooleanExtra("key_is_audio", true)
@@ -61,7 +64,7 @@ class LocalMediaActivity : BannerAdActivity() {
         if (filterViewModel.mediaAudio) selectedTabTitles.add(allTabTitles[1])
         // Tabs exist only after attach(), so the width loop below must follow it; before attach,
         // tabCount is zero.
-        TabMediator(binding.tabLayout, binding.viewPager, TabTitleStrategy(selectedTabTitles, 1, this)).attach()
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, TabTitleStrategy(selectedTabTitles, 1, this)).attach()
         // Give every tab a fixed width
         for (i in 0 until binding.tabLayout.tabCount) {
             val tabStrip = binding.tabLayout.getChildAt(0) as ViewGroup
@@ -69,11 +72,11 @@ class LocalMediaActivity : BannerAdActivity() {
             val params = tabView.layoutParams as ViewGroup.MarginLayoutParams
             // The width is in dp and is converted per screen density, e.g. 120 dp at density 2.0
             // gives 240 px.
-            params.width = UiUtils.dpToPx(this, 120)
+            params.width = ViewFinder.dpToPx(this, 120)
             tabView.requestLayout()
         }
         audioViewModel.state.observe(this, FunctionObserver(ArgumentDispatchLambda(this, 2, adapter), 5, false))
-        (application as MyApplication).appState().updates.observe(this, FunctionObserver(LocalMediaToggleHandler(this, 1), 5, false))
+        (application as MyApplication).getMainViewModel().updates.observe(this, FunctionObserver(LocalMediaToggleHandler(this, 1), 5, false))
         binding.nextButton.setOnClickListener(LocalMediaClickListener(this, 1))
         binding.backButton.setOnClickListener(LocalMediaClickListener(this, 2))
         binding.prevButton.setOnClickListener(LocalMediaClickListener(this, 3))

@@ -1,16 +1,20 @@
 package com.lanmelia.iptv.player.views.activities
 
-import common.IdleState
-import common.LoadingState
+import app.dispatch.IdleState
+import app.dispatch.LoadingState
 import app.dispatch.MenuItem2
-import common.OnChangedWrapper
+import app.dispatch.FunctionObserver
 import app.dispatch.PrefsHelper
 import app.dispatch.AppState
-import common.SessionEvents
+import app.dispatch.MainThreadFlag
 
 import viewmodels.HomeViewModel
-import viewmodels.ProgressViewModel
-import viewmodels.SyncViewModel
+import app.viewmodel.MainViewModel5
+import app.ui.callbacks.LazyProvider
+import app.viewmodel.UpdatePasswordViewModel
+import app.viewmodel.ViewModelFactory
+import app.database.tasks.CategoryRepository
+import com.lanmelia.iptv.player.database.AppDatabase
 import app.viewmodel.UserViewModel
 
 import app.ui.callbacks.BackStackLogger
@@ -24,12 +28,12 @@ import app.ui.callbacks.MainActivityObserver
 import app.ui.callbacks.MainLayoutUpdater
 import app.ui.callbacks.NavigationItemListener
 import app.ui.callbacks.StateObserver
-import main.StateObserver2
+import app.ui.callbacks.NavDestinationListener
 
-import helpers.AppConfig
-import helpers.ProfileSaveCallback
+import config.AppConfig
+import app.common.ProfileSaveCallback
 
-import logging.Logger
+import android.util.Log
 
 import android.content.Context
 import android.content.Intent
@@ -50,25 +54,35 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.d_2
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import com.google.android.gms.internal.ads.ym
-import com.google.android.gms.internal.measurement.P1_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.NativeAd
+import app.ads.NativeAdManager
+import app.util.ViewFinder
+import com.lanmelia.iptv.player.data.LiveTv
+import com.lanmelia.iptv.player.data.LiveTvCategory
+import com.lanmelia.iptv.player.data.Movie
+import com.lanmelia.iptv.player.data.MovieCategory
+import com.lanmelia.iptv.player.data.Series
+import com.lanmelia.iptv.player.data.SeriesCategory
+import app.common.ui.AppHelpers
+import com.lanmelia.iptv.player.R
+import androidx.navigation.findNavController
+import androidx.navigation.ui.NavigationUI
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanmelia.iptv.player.app.MyApplication
 import com.lanmelia.iptv.player.model.DrawerItem
 
 import app.ui.adapters.MainContentAdapter
-import banner.BannerAdManager
 import databinding.ActivityMainBinding
-import drawer.DrawerSetting
+import drawer.EdgeStyle
 import media.bundle.InsetsPadder
-import nativeads.ConsentErrorListener
-import search.SearchType
+import app.viewmodel.ContentType
 import tools.AppHelper
 
 import java.util.Locale
@@ -77,25 +91,38 @@ class MainActivity : AppCompatActivity() {
     val binding: ActivityMainBinding by lazy { ActivityMainBinding.inflate(layoutInflater) }
 
     private val homeViewModel: HomeViewModel by viewModels()
-    private val userViewModel: UserViewModel by viewModels()
+    val userViewModel: UserViewModel by viewModels()
     /**
-     * NewInstanceFactory builds ProgressViewModel through its no-argument constructor, so that
-     * class must keep one.
+     * The sync view model (MainViewModel5) holding the four section progress values; built over
+     * the current user's host, as LazyProvider(0) does. Held as a Lazy: the click callbacks take
+     * it from here.
      */
-    private val progressViewModel: ProgressViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
-    private val syncViewModel: SyncViewModel by viewModels()
+    @JvmField
+    val progressViewModel: Lazy<MainViewModel5> = viewModels { LazyProvider(0).invoke() as ViewModelProvider.Factory }
+    /** The password view model of the parental-control prompt (callers take it from this Lazy). */
+    @JvmField
+    val syncViewModel: Lazy<UpdatePasswordViewModel> = viewModels {
+        ViewModelFactory(0, CategoryRepository(AppDatabase.subtitleFactory.getDatabase(applicationContext)))
+    }
 
+    @JvmField
     var permissionHelper: ProfileSaveCallback? = null
     lateinit var navController: NavController
+    @JvmField
     var drawerAdapter: MainContentAdapter? = null
-    var nativeAdHolder: P1_2? = null
+    @JvmField
+    var nativeAdHolder: NativeAdManager? = null
+    @JvmField
     var appHelper: AppHelper? = null
+    @JvmField
     var isToolbarVisible = false
+    @JvmField
     var bottomNavigationView: BottomNavigationView? = null
+    @JvmField
     var drawerToggle: DrawerToggle? = null
 
     /**
-     * Built with the activity but only attached to SessionEvents.updates in onCreate, so it never
+     * Built with the activity but only attached to MainThreadFlag.liveData in onCreate, so it never
      * fires before the views exist.
      */
     private val stateObserver = StateObserver(0, this)
@@ -104,7 +131,7 @@ class MainActivity : AppCompatActivity() {
         // Applied before super.onCreate so the views inflated below pick up this style. A null
         // prefs object or a missing key both fall back to the same default.
         theme.applyStyle(
-            PrefsHelper.prefs?.getInt("prefs_theme", 2132083389) ?: 2132083389, true
+            PrefsHelper.defaultPrefs?.getInt("prefs_theme", 2132083389) ?: 2132083389, true
         )
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
@@ -113,45 +140,43 @@ class MainActivity : AppCompatActivity() {
         // Edge-to-edge drawing puts content under the system bars, so these three containers take
         // the window insets as padding.
         ViewCompat.setOnApplyWindowInsetsListener(
-            findViewById(2131362494), InsetsPadder(7)
+            findViewById<View>(2131362494)!!, InsetsPadder(7)
         )
         ViewCompat.setOnApplyWindowInsetsListener(
-            findViewById(2131362116),
-            InsetsPadder(8)
+            findViewById<View>(2131362116)!!, InsetsPadder(8)
         )
         ViewCompat.setOnApplyWindowInsetsListener(
-            findViewById(2131362642),
-            InsetsPadder(9)
+            findViewById<View>(2131362642)!!, InsetsPadder(9)
         )
 
         bottomNavigationView = findViewById(2131361946)
         // The default of true means a null prefs object makes every launch count as a first
         // launch. The flag is cleared right after logging so the next start logs the second-launch
         // event instead.
-        if (PrefsHelper.prefs?.getBoolean("prefs_first_launch", true) ?: true) {
+        if (PrefsHelper.defaultPrefs?.getBoolean("prefs_first_launch", true) ?: true) {
             AppConfig.logEvent("Main_First_Launch","MainActivity")
             PrefsHelper.editor?.putBoolean("prefs_first_launch", false)
                 ?.apply()
         } else {
             AppConfig.logEvent("Main_Second_Launch","MainActivity")
         }
-        supportActionBar?.y()
+        supportActionBar?.hide()
 
         // Fails with a NullPointerException when the session source holds nothing, so it must be
         // set before this activity is created.
-        SessionEvents.source.get()!!
-        SessionEvents.updates.observe(this, stateObserver)
+        MainThreadFlag.lock.get()!!
+        MainThreadFlag.liveData.observe(this, stateObserver)
 
         // LiveData observer
         val app = application as MyApplication
-        app.getRepository().changes.observe(
+        app.getMainViewModel().changes.observe(
             this,
-            OnChangedWrapper(MainActivityObserver(this, 1), 6, false)
+            FunctionObserver(MainActivityObserver(this, 1), 6, false)
         )
 
         binding.appBar.premiumButton.post(MainLayoutUpdater(this, 2))
         binding.appBar.toolbarContainer.post(MainLayoutUpdater(this, 3))
-        nativeAdHolder = P1_2().also { it.C = this }
+        nativeAdHolder = NativeAdManager(this)
         val h = MainActivityFactory(this, 8)
         permissionHelper = ProfileSaveCallback(this, h)
 
@@ -159,19 +184,19 @@ class MainActivity : AppCompatActivity() {
 
         // The controller must exist before the bottom navigation is bound to it and before the
         // destination listener is added.
-        navController = d_2.m(this)
-        bottomNavigationView?.let { d_2.L(it, navController) }
+        navController = findNavController(R.id.nav_host_fragment)
+        bottomNavigationView?.let { NavigationUI.setupWithNavController(it, navController) }
         bottomNavigationView?.setOnItemSelectedListener(NavigationItemListener(this))
-        navController.addOnDestinationChangedListener(StateObserver2(this))
+        navController.addOnDestinationChangedListener(NavDestinationListener(this))
         getHomeViewModel().updates.observe(
             this,
-            OnChangedWrapper(MainActivityObserver(this, 0), 6, false)
+            FunctionObserver(MainActivityObserver(this, 0), 6, false)
         )
 
         val s = AppState.currentUser
         // Posting to the main looper defers the runnable until the current onCreate message has
         // finished, with the orientation captured now.
-        if (s != null && s.getType() == "m3u" && !d_2.M()) {
+        if (s != null && s.type == "m3u" && !PrefsHelper.isRefreshDue()) {
             val orientation = resources.configuration.orientation
             val mainLooper = Looper.getMainLooper()
             Handler(mainLooper).post(LayoutVisibilityRunnable(orientation, this))
@@ -188,7 +213,7 @@ class MainActivity : AppCompatActivity() {
         binding.footer.footerLayout.setOnClickListener(MainActivityClickListener(this, 9))
         setSupportActionBar(binding.appBar.toolbar)
 
-        val theme = PrefsHelper.prefs?.getInt("prefs_theme", 2132083389) ?: 2132083389
+        val theme = PrefsHelper.defaultPrefs?.getInt("prefs_theme", 2132083389) ?: 2132083389
         // Each value stored under prefs_theme maps to one header image. The keys must stay in step
         // with the styles that can be written to that preference.
         val themeImage: Any = when (theme) {
@@ -214,9 +239,9 @@ class MainActivity : AppCompatActivity() {
         this.drawerToggle = drawerToggle
 
         binding.drawerLayout.addDrawerListener(drawerToggle)
-        drawerToggle.syncState()
-        drawerToggle.updateIndicator()
-        drawerToggle.updateListener()
+        drawerToggle.syncIndicatorWithDrawer()
+        drawerToggle.refreshIndicator()
+        drawerToggle.showInitialIndicator()
 
         drawerToggle.navigationClickListener = MainActivityClickListener(this, 2)
 
@@ -226,10 +251,10 @@ class MainActivity : AppCompatActivity() {
         // key this entry under the right edge. All three blocks resolve the same key, so they
         // configure one shared DrawerSetting. The net result is scale 0.9, radius 35, elevation
         // 35, scrim 0 and drawer elevation 0.
-        val scaleGravity = scaleDrawer.absoluteGravity(Gravity.START)
-        val scaleSettings = scaleDrawer.settings
+        val scaleGravity = scaleDrawer.resolveAbsoluteGravity(Gravity.START)
+        val scaleSettings = scaleDrawer.edgeStyles
         val scaleSetting = if (!scaleSettings.containsKey(scaleGravity)) {
-            DrawerSetting(scaleDrawer).also { scaleSettings[scaleGravity] = it }
+            EdgeStyle(scaleDrawer).also { scaleSettings[scaleGravity] = it }
         } else {
             scaleSettings[scaleGravity]
         }
@@ -239,10 +264,10 @@ class MainActivity : AppCompatActivity() {
         scaleSetting.drawerElevation = 0.0f
 
         val radiusDrawer = binding.drawerLayout
-        val radiusGravity = radiusDrawer.absoluteGravity(Gravity.START)
-        val radiusSettings = radiusDrawer.settings
+        val radiusGravity = radiusDrawer.resolveAbsoluteGravity(Gravity.START)
+        val radiusSettings = radiusDrawer.edgeStyles
         val radiusSetting = if (!radiusSettings.containsKey(radiusGravity)) {
-            DrawerSetting(radiusDrawer).also { radiusSettings[radiusGravity] = it }
+            EdgeStyle(radiusDrawer).also { radiusSettings[radiusGravity] = it }
         } else {
             radiusSettings[radiusGravity]
         }
@@ -250,10 +275,10 @@ class MainActivity : AppCompatActivity() {
         radiusSetting.radius = 35.0f
 
         val elevationDrawer = binding.drawerLayout
-        val elevationGravity = elevationDrawer.absoluteGravity(Gravity.START)
-        val elevationSettings = elevationDrawer.settings
+        val elevationGravity = elevationDrawer.resolveAbsoluteGravity(Gravity.START)
+        val elevationSettings = elevationDrawer.edgeStyles
         val elevationSetting = if (!elevationSettings.containsKey(elevationGravity)) {
-            DrawerSetting(elevationDrawer).also { elevationSettings[elevationGravity] = it }
+            EdgeStyle(elevationDrawer).also { elevationSettings[elevationGravity] = it }
         } else {
             elevationSettings[elevationGravity]
         }
@@ -375,9 +400,9 @@ class MainActivity : AppCompatActivity() {
         // Tied to this activity's lifecycle, so the callback is removed automatically on destroy.
         onBackPressedDispatcher.addCallback(this, ClickAction(this, 4))
 
-        userViewModel.observeUsers().observe(
+        userViewModel.watchUsers().observe(
             this,
-            OnChangedWrapper(MainActivityObserver(this, 2), 6, false)
+            FunctionObserver(MainActivityObserver(this, 2), 6, false)
         )
     }
 
@@ -387,19 +412,19 @@ class MainActivity : AppCompatActivity() {
         // later pause and resume calls skip it.
         nativeAdHolder = null
         // Destroy the banner ad
-        BannerAdManager.adView?.let {
+        AppHelpers.bannerAdView?.let {
             it.destroy()
-            Logger.log("BannerAdManager", "Banner ad destroyed")
+            Log.d("BannerAdManager", "Banner ad destroyed")
         }
-        BannerAdManager.adView = null
+        AppHelpers.bannerAdView = null
     }
 
     override fun onPause() {
         super.onPause()
         // Pause the banner ad
-        BannerAdManager.adView?.let {
+        AppHelpers.bannerAdView?.let {
             it.pause()
-            Logger.log("BannerAdManager", "Banner ad paused")
+            Log.d("BannerAdManager", "Banner ad paused")
         }
     }
 
@@ -412,15 +437,15 @@ class MainActivity : AppCompatActivity() {
         // Results are forwarded only when the helper exists. Otherwise the activity's default
         // handling alone applies.
         permissionHelper?.let {
-            it.handler.onRequestPermissionsResult(requestCode, permissions, grantResults)
+            it.requester.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        BannerAdManager.adView?.let {
+        AppHelpers.bannerAdView?.let {
             it.resume()
-            Logger.log("BannerAdManager", "Banner ad resumed")
+            Log.d("BannerAdManager", "Banner ad resumed")
         }
     }
 
@@ -460,7 +485,7 @@ class MainActivity : AppCompatActivity() {
         } else {
             // A null prefs object counts as non-premium. For premium users the button's existing
             // visibility is left unchanged rather than hidden.
-            if (PrefsHelper.prefs?.getBoolean("prefs_is_premium", false) != true
+            if (PrefsHelper.defaultPrefs?.getBoolean("prefs_is_premium", false) != true
             ) {
                 binding.appBar.premiumButton.visibility = View.VISIBLE
             }
@@ -477,7 +502,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun showDelayedAd(value: Int) {
-        if (AppConfig.delayedAdEnabled && (PrefsHelper.prefs?.getBoolean(
+        if (AppConfig.delayedAdEnabled && (PrefsHelper.defaultPrefs?.getBoolean(
                 "prefs_is_premium",
                 false
             ) != true)
@@ -492,7 +517,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    fun openSearch(searchType: SearchType?) {
+    fun openSearch(searchType: ContentType?) {
         startActivity(Intent(this, SearchActivity::class.java).putExtra("key_search_type", searchType))
     }
 
@@ -510,7 +535,7 @@ class MainActivity : AppCompatActivity() {
         // Runs before onCreate, so the locale is fixed before any resources are read.
         var language: String? = "en"
         try {
-            language = PrefsHelper.prefs?.getString("prefs_language_selected", "en")
+            language = PrefsHelper.defaultPrefs?.getString("prefs_language_selected", "en")
         } catch (e: ClassCastException) {
             PrefsHelper.editor?.clear()?.apply()
         }
@@ -549,12 +574,12 @@ class MainActivity : AppCompatActivity() {
                 true //dont load again if already was being fetched
 
             // A null prefs object counts as non-premium here too.
-            if (!(PrefsHelper.prefs?.getBoolean(
+            if (!(PrefsHelper.defaultPrefs?.getBoolean(
                     "prefs_is_premium",
                     false
                 ) == true) && AppConfig.nativeAdEnabled
             ) {
-                homeViewModel.adState.value = LoadingState
+                homeViewModel.adState.value = LoadingState.INSTANCE
                 val adManager = nativeAdHolder
                 if (adManager != null) {
 
@@ -567,15 +592,25 @@ class MainActivity : AppCompatActivity() {
                     if (adId.isNotEmpty()) {
                         // If a loaded ad is available, show it.
                         // Else, load one and show it later.
-                        val niAd = adManager.D
+                        val niAd = adManager.adState as NativeAd?
                         if (niAd == null) {
                             // Video ads start muted, and a custom mute-this-ad option is
                             // requested.
                             val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
-                            val builder = AdLoader.Builder(adManager.C, adId)
+                            val builder = AdLoader.Builder(adManager.activity, adId)
 
-                            builder.forNativeAd(ConsentErrorListener(21, adManager))
-                            builder.withAdListener(ym(callback, adManager, container))
+                            // The loaded ad is kept on the manager, so a later call shows it at once.
+                            builder.forNativeAd { ad ->
+                                adManager.adState = ad
+                                callback.invoke(ad)
+                            }
+                            builder.withAdListener(object : AdListener() {
+                                override fun onAdFailedToLoad(error: LoadAdError) {
+                                    Log.e("UpdateMediaNativeAdManger", "Native Ad Failed to Load: " + error)
+                                    container.stopShimmer()
+                                    callback.invoke(null)
+                                }
+                            })
                             builder.withNativeAdOptions(
                                 NativeAdOptions.Builder()
                                     .setVideoOptions(videoOptions)
@@ -586,22 +621,22 @@ class MainActivity : AppCompatActivity() {
                             builder.build().loadAd(AdRequest.Builder().build())
                         } else {
                             callback.invoke(niAd)
-                            Logger.log("UpdateMediaNativeAdManger", "Populate Already Loaded ad")
+                            Log.d("UpdateMediaNativeAdManger", "Populate Already Loaded ad")
                         }
                     }
                 }
                 else {
-                    binding.storing.nativeAdLayout.shimmer.b()
+                    binding.storing.nativeAdLayout.shimmer.stopShimmer()
                 }
             } else {
-                homeViewModel.adState.value = IdleState
-                binding.storing.nativeAdLayout.shimmer.b()
+                homeViewModel.adState.value = IdleState.INSTANCE
+                binding.storing.nativeAdLayout.shimmer.stopShimmer()
                 binding.storing.adFrame.visibility = View.GONE
             }
         } else {
             // Hiding resets adState to idle but leaves isAdLoading as it is.
-            homeViewModel.adState.value = IdleState
-            binding.storing.nativeAdLayout.shimmer.b()
+            homeViewModel.adState.value = IdleState.INSTANCE
+            binding.storing.nativeAdLayout.shimmer.stopShimmer()
             binding.storing.nativeAdLayout.shimmer.visibility = View.GONE
             binding.storing.storingContainer.visibility = View.GONE
         }
@@ -616,14 +651,14 @@ class MainActivity : AppCompatActivity() {
         if (currentUser != null) {
             currentUser.setLogIn(false)
             userViewModel.updateUser(currentUser)
-                .observe(this, OnChangedWrapper(MainActivityObserver(this, 3), 6, false))
+                .observe(this, FunctionObserver(MainActivityObserver(this, 3), 6, false))
         }
     }
 
     fun showBackNavigation() {
         // Relies on setSupportActionBar having run in onCreate. Without an action bar this throws.
         val b = supportActionBar!!
-        b.R()
+        b.show()
         binding.appBar.toolbar.setNavigationIcon(2131230925)
         // Only swaps the click handler. The toggle stays registered with the drawer.
         drawerToggle?.let { it.navigationClickListener = MainActivityClickListener(this, 0) }
@@ -638,15 +673,15 @@ class MainActivity : AppCompatActivity() {
 
     fun showDrawerNavigation() {
         val b = supportActionBar!!
-        b.R()
+        b.show()
         binding.appBar.toolbar.setNavigationIcon(2131231270)
         drawerToggle?.let {
             // Registers the toggle with the drawer again and resyncs its indicator. The navigation
             // click goes to handler 1.
             binding.drawerLayout.addDrawerListener(it)
-            it.syncState()
-            it.updateIndicator()
-            it.updateListener()
+            it.syncIndicatorWithDrawer()
+            it.refreshIndicator()
+            it.showInitialIndicator()
             it.navigationClickListener = MainActivityClickListener(this, 1)
         }
     }
@@ -656,10 +691,10 @@ class MainActivity : AppCompatActivity() {
      * zero. The bars animate down to zero.
      */
     fun resetProgressViews() {
-        progressViewModel.firstProgress.value = 0
-        progressViewModel.secondProgress.value = 0
-        progressViewModel.thirdProgress.value = 0
-        progressViewModel.fourthProgress.value = 0
+        progressViewModel.value.moviesProgress.value = 0
+        progressViewModel.value.seriesProgress.value = 0
+        progressViewModel.value.liveTvProgress.value = 0
+        progressViewModel.value.epgProgress.value = 0
 
         binding.storing.firstProgress.setProgress(0, true)
         binding.storing.secondProgress.setProgress(0, true)
@@ -675,7 +710,61 @@ class MainActivity : AppCompatActivity() {
         binding.storing.storingProgress.visibility = View.GONE
     }
 
+    /** Set while the multi-screen interstitial is being shown; the screen opens afterwards. */
+    @JvmField
+    var adRequested = false
+
+    /** Set while the multi-screen screen is waiting to be opened after an ad. */
+    @JvmField
+    var isMultiScreenRequested = false
+
+    /** The view model that holds the updating panel's native ad state. */
+    val nativeAdViewModel: HomeViewModel
+        get() = homeViewModel
+
+    /** The manager that loads the updating panel's native ad (null once destroyed). */
+    val adLoader: NativeAdManager?
+        get() = nativeAdHolder
+
+    /** The drawer of this screen. */
+    fun getDrawerHelper(): androidx.drawerlayout.widget.DrawerLayout = binding.drawerLayout
+
+    /** Loads the content again from the start destination (as a forced refresh does). */
+    fun loadContent() {
+        popToRootDestination()
+    }
+
+    /** A movie opens its details; a movie category opens the movies of that category. */
+    fun navigateMovieInfo(item: Any?) {
+        when (item) {
+            is Movie -> ViewFinder.openMovie(this, item)
+            is MovieCategory -> startActivity(Intent(this, MoviesActivity::class.java).putExtra("category", item))
+        }
+    }
+
+    /** A series opens its details; a series category opens the series of that category. */
+    fun navigateSeriesInfo(item: Any?) {
+        when (item) {
+            is Series -> ViewFinder.openSeries(this, item)
+            is SeriesCategory -> startActivity(Intent(this, SeriesActivity::class.java).putExtra("category", item))
+        }
+    }
+
+    /** Opens the series list of a category (or the details of a series). */
+    fun navigateSeriesStreams(item: Any?) {
+        navigateSeriesInfo(item)
+    }
+
+    /** A live category opens its channels; a channel opens in the live player. */
+    fun navigateCategoryStreams(item: Any?) {
+        when (item) {
+            is LiveTvCategory -> startActivity(Intent(this, LiveTvsActivity::class.java).putExtra("category", item))
+            is LiveTv -> startActivity(Intent(this, TvPlayerActivity::class.java).putExtra("live_tv", item))
+        }
+    }
+
     companion object {
+        const val startCode = 0
         const val defaultZero = 0
     }
 }

@@ -1,5 +1,7 @@
 package com.lanmelia.iptv.player.views.activities;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.dispatch.PrefsHelper;
 
 import media.bundle.InsetsPadder;
@@ -8,7 +10,7 @@ import app.viewmodel.AudioTracksLoader;
 import app.viewmodel.MainViewModel;
 import app.viewmodel.VideoFolderLoader;
 
-import Ba.D_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.ui.adapters.MediaAdapter;
 
@@ -19,50 +21,48 @@ import app.ui.callbacks.ComponentValueGetter;
 import app.ui.callbacks.MediaFilesClickListener;
 import app.ui.callbacks.MediaFilesObserver;
 import app.ui.callbacks.MediaTextWatcher;
-import app.ui.callbacks.ViewModeSwitchMap;
 
-import T.C_2;
-import T.L_2;
+import androidx.core.view.ViewCompat;
 
 import model.MediaType;
 
-import X9.k;
+import kotlin.Lazy;
 
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
+import androidx.lifecycle.ViewModelLazy;
 import android.view.View;
 
-import androidx.lifecycle.h0_2;
 
-import c4.o_2;
+import androidx.core.content.IntentCompat;
 
-import com.bumptech.glide.d_2;
+import kotlin.LazyKt;
 
-import e.m_2;
+import androidx.activity.EdgeToEdge;
 
-import j.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.Serializable;
 import java.util.WeakHashMap;
 
-import ma.t_2;
+import kotlin.jvm.internal.Reflection;
 
-import wa.I_2;
-import wa.z_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Lists the media in one folder. Folder id, folder name and media type come from the intent.
  */
-public final class MediaFilesActivity extends i_2 {
+public final class MediaFilesActivity extends AppCompatActivity {
 
     public static final int defaultIndex = 0;
 
-    public final o_2 viewModel;
+    public final ViewModelLazy viewModel;
     public final MediaFilesObserver mediaObserver;
     public final MediaFilesObserver folderObserver;
-    public final k binding$delegate = d_2.z(new ComponentFactory(4, this));
+    public final Lazy binding$delegate = LazyKt.lazy(new ComponentFactory(4, this));
 
     public MediaAdapter adapter;
     public MediaType mediaType;
@@ -72,7 +72,7 @@ public final class MediaFilesActivity extends i_2 {
     public MediaFilesActivity() {
         // Observers are created once, so onDestroy removes the same instances that onCreate adds.
         ComponentValueGetter factoryProducer = new ComponentValueGetter(this, 21);
-        this.viewModel = new o_2(t_2.a(MainViewModel.class), new ComponentValueGetter(this, 22), factoryProducer, new ComponentValueGetter(this, 23));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ComponentValueGetter(this, 22), factoryProducer, new ComponentValueGetter(this, 23));
         this.mediaObserver = new MediaFilesObserver(this, 0);
         this.folderObserver = new MediaFilesObserver(this, 1);
     }
@@ -88,22 +88,21 @@ public final class MediaFilesActivity extends i_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         Resources.Theme theme = getTheme();
-        SharedPreferences prefs = PrefsHelper.prefs;
+        SharedPreferences prefs = PrefsHelper.defaultPrefs;
         // The saved theme is applied before super.onCreate so the content view is inflated with
         // it.
         theme.applyStyle(prefs != null ? prefs.getInt("prefs_theme", 2132083389) : 2132083389, true);
         super.onCreate(bundle);
-        m_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(getBinding().rootLayout);
         View view = findViewById(2131362494);
-        WeakHashMap viewMap = L_2.a;
-        C_2.l(view, new InsetsPadder(10));
+        ViewCompat.setOnApplyWindowInsetsListener(view, new InsetsPadder(10));
         String stringExtra = getIntent().getStringExtra("extra_folder_id");
         String stringExtra2 = getIntent().getStringExtra("extra_folder_name");
         // The typed Serializable reader exists only from API 33. On older releases, an extra that
         // is not a MediaType gives null.
         if (Build.VERSION.SDK_INT >= 33) {
-            this.mediaType = (MediaType) C5.c_2.g(getIntent());
+            this.mediaType = (MediaType) IntentCompat.getSerializableExtra(getIntent(), "extra_media_type", MediaType.class);
         } else {
             Serializable serializableExtra = getIntent().getSerializableExtra("extra_media_type");
             this.mediaType = serializableExtra instanceof MediaType ? (MediaType) serializableExtra : null;
@@ -115,26 +114,26 @@ public final class MediaFilesActivity extends i_2 {
             MediaType currentType = this.mediaType;
             if (currentType != null) {
                 // Ordinal lookup generated for the switch over the media type.
-                switch (ViewModeSwitchMap.$SwitchMap$model$MediaType[currentType.ordinal()]) {
+                switch (currentType.ordinal() + 1) {
                     // -1 marks a type missing from the switch map, so nothing loads. Any other
                     // unmapped value throws.
                     case -1:
                         break;
                     case 1: {
                         // Each observer is attached before its load is launched.
-                        getViewModel().movieFavorites.e(this, this.mediaObserver);
+                        getViewModel().movieFavorites.observe(this, this.mediaObserver);
                         MainViewModel mainViewModel = getViewModel();
-                        z_2.s(h0_2.j(mainViewModel), I_2.c, 0, new AudioTracksLoader(mainViewModel, stringExtra, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AudioTracksLoader(mainViewModel, stringExtra, null));
                         break;
                     }
                     case 2: {
-                        getViewModel().liveTvFavorites.e(this, this.folderObserver);
+                        getViewModel().liveTvFavorites.observe(this, this.folderObserver);
                         MainViewModel mainViewModel = getViewModel();
-                        z_2.s(h0_2.j(mainViewModel), I_2.c, 0, new VideoFolderLoader(mainViewModel, stringExtra, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new VideoFolderLoader(mainViewModel, stringExtra, null));
                         break;
                     }
                     default:
-                        throw new D_2(5, false);
+                        throw new NoWhenBranchMatchedException();
                 }
             }
         }
@@ -149,7 +148,7 @@ public final class MediaFilesActivity extends i_2 {
     public final void onDestroy() {
         super.onDestroy();
         // Both observers are removed, even when only one or neither was attached.
-        getViewModel().liveTvFavorites.j(this.folderObserver);
-        getViewModel().movieFavorites.j(this.mediaObserver);
+        getViewModel().liveTvFavorites.removeObserver(this.folderObserver);
+        getViewModel().movieFavorites.removeObserver(this.mediaObserver);
     }
 }

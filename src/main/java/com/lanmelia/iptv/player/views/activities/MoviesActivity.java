@@ -1,29 +1,33 @@
 package com.lanmelia.iptv.player.views.activities;
 
-import common.AppPreferences;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import app.dispatch.PrefsHelper;
 
 import media.bundle.InsetsPadder;
 
 import app.viewmodel.AppViewModel;
 import viewmodel.UnlockedMovieCategoriesLoader;
 
-import callbacks.BaseActivity;
+import app.ui.callbacks.BaseActivity;
 import app.ui.callbacks.ClickAction;
 import app.ui.callbacks.MoviesClickListener;
 import app.ui.callbacks.MoviesCallback;
 import app.ui.callbacks.MoviesFlowCoroutine;
 import app.ui.callbacks.MoviesObserver;
 
-import viewcompat.InsetsHelper;
+import androidx.core.view.ViewCompat;
 
-import compat.IntentCompat;
 
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.session.w_2;
+import androidx.core.content.IntentCompat;
+import app.ui.binding.ToolbarBinding;
+import app.ui.binding.EmptyStateBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -31,29 +35,28 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.h0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import nativead.FragmentNativeAdBinding;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lanmelia.iptv.player.data.MovieCategory;
 
-import edge.EdgeToEdge;
+import androidx.activity.EdgeToEdge;
 
 import app.ui.adapters.MovieAdapter;
 
-import viewbinding.BindingContract;
+import contract.BindingContract;
 
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
 
 import app.ui.binding.ChannelPanelBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * Shows the movies of the one category passed in the "category" extra, as a grid or a list
@@ -72,7 +75,7 @@ public final class MoviesActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         Resources.Theme theme = getTheme();
-        SharedPreferences prefs = AppPreferences.prefs;
+        SharedPreferences prefs = PrefsHelper.defaultPrefs;
         // The theme must be applied before super.onCreate so that views inflated afterwards use
         // it; the same fallback style ID is used when preferences are not loaded or the key is
         // absent.
@@ -81,10 +84,10 @@ public final class MoviesActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         ChannelPanelBinding rootBinding = (ChannelPanelBinding) binding;
         setContentView(rootBinding != null ? rootBinding.rootLayout : null);
-        InsetsHelper.setInsetsListener(findViewById(2131362494), new InsetsPadder(12));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(2131362494), new InsetsPadder(12));
         // Both branches read the MovieCategory the caller put in the intent; without it category
         // stays null, the title is cleared and the id check below fails.
-        category = Build.VERSION.SDK_INT >= 33 ? (MovieCategory) IntentCompat.getCategory(getIntent())
+        category = Build.VERSION.SDK_INT >= 33 ? (MovieCategory) IntentCompat.getParcelableExtra(getIntent(), "category", MovieCategory.class)
                 : (MovieCategory) getIntent().getParcelableExtra("category");
         ChannelPanelBinding titleBinding = (ChannelPanelBinding) binding;
         TextView titleText = titleBinding != null ? titleBinding.titleText : null;
@@ -106,11 +109,11 @@ public final class MoviesActivity extends BaseActivity {
             updateLayoutManager(false);
         }
 
-        CoroutineScopes.launch(h0_2.h(this), null, 0, new MoviesFlowCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoviesFlowCoroutine(this, null));
 
         // These observers are registered before the cache load is launched below.
-        getViewModel().moviesCategoriesCount.e(this, categoriesObserver);
-        getViewModel().moviesCategoriesCache.e(this, moviesObserver);
+        getViewModel().moviesCategoriesCount.observe(this, categoriesObserver);
+        getViewModel().moviesCategoriesCache.observe(this, moviesObserver);
 
         AppViewModel viewModel = getViewModel();
         // Fills moviesCategoriesCache with the unlocked categories; the string is only a label for
@@ -120,15 +123,15 @@ public final class MoviesActivity extends BaseActivity {
         String categoryId = category != null ? category.getCategory_id() : null;
         // A category without an id stops here instead of requesting an empty channel.
         Intrinsics.checkNotNull(categoryId);
-        getViewModel().categoryChannel.k(categoryId);
+        getViewModel().categoryChannel.setValue(categoryId);
 
-        getBackDispatcher().addCallback(this, new ClickAction(this, 6));
+        getOnBackPressedDispatcher().addCallback(this, new ClickAction(this, 6));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        getViewModel().moviesCategoriesCount.j(categoriesObserver);
+        getViewModel().moviesCategoriesCount.removeObserver(categoriesObserver);
     }
 
     /**
@@ -143,7 +146,7 @@ public final class MoviesActivity extends BaseActivity {
         int missingId = 2131361948;
         View toolbarView = ViewFinder.findChildViewById(root, 2131361948);
         if (toolbarView != null) {
-            w_2 toolbar = w_2.f(toolbarView);
+            ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
             missingId = 2131362049;
             RelativeLayout contentPanel = (RelativeLayout) ViewFinder.findChildViewById(root, 2131362049);
             if (contentPanel != null) {
@@ -159,7 +162,7 @@ public final class MoviesActivity extends BaseActivity {
                         missingId = 2131362954;
                         View emptyStateView = ViewFinder.findChildViewById(root, 2131362954);
                         if (emptyStateView != null) {
-                            FragmentNativeAdBinding emptyState = FragmentNativeAdBinding.bind(emptyStateView);
+                            EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyStateView);
                             missingId = 2131362978;
                             TextView titleText = (TextView) ViewFinder.findChildViewById(root, 2131362978);
                             if (titleText != null) {
@@ -182,7 +185,7 @@ public final class MoviesActivity extends BaseActivity {
         Intrinsics.checkNotNull(current);
         ChannelPanelBinding panel = (ChannelPanelBinding) current;
         // The bottom sheet starts hidden every time the views are set up.
-        bottomSheetBehavior = BottomSheetBehavior.B((ConstraintLayout) panel.toolbar.F);
+        bottomSheetBehavior = BottomSheetBehavior.from((ConstraintLayout) panel.toolbar.rootLayout);
         hideBottomSheet(bottomSheetBehavior);
 
         ((AppCompatImageView) panel.emptyState.iconView3).setOnClickListener(new MoviesClickListener(this, 0));
@@ -203,12 +206,12 @@ public final class MoviesActivity extends BaseActivity {
             ChannelPanelBinding panel = (ChannelPanelBinding) binding;
             RecyclerView recyclerView = panel != null ? panel.recyclerView : null;
             Intrinsics.checkNotNull(recyclerView);
-            recyclerView.setLayoutManager(grid ? new GridLayoutManager(3) : new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(grid ? new GridLayoutManager(this, 3) : new LinearLayoutManager(this));
         } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             ChannelPanelBinding panel = (ChannelPanelBinding) binding;
             RecyclerView recyclerView = panel != null ? panel.recyclerView : null;
             Intrinsics.checkNotNull(recyclerView);
-            recyclerView.setLayoutManager(grid ? new GridLayoutManager(2, 0) : new LinearLayoutManager(0));
+            recyclerView.setLayoutManager(grid ? new GridLayoutManager(this, 2, 0, false) : new LinearLayoutManager(this, 0, false));
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.lanmelia.iptv.player.views.activities;
 
-import common.AppPreferences;
+import androidx.fragment.app.FragmentManager;
+import android.util.Log;
+import app.dispatch.PrefsHelper;
 import app.dispatch.ViewTaskRunnable;
 
 import media.bundle.InsetsPadder;
@@ -15,11 +17,10 @@ import app.ui.callbacks.ModelGetter;
 import app.ui.callbacks.MultiScreenClickListener;
 import app.ui.callbacks.MultiScreenFactory;
 
-import contracts.StartActivityContract;
 
-import viewcompat.InsetsHelper;
+import androidx.core.view.ViewCompat;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -29,55 +30,56 @@ import android.os.Handler;
 import android.view.View;
 import android.view.WindowManager;
 
-import result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import nativead.FragmentNativeAdBinding;
+import androidx.lifecycle.ViewModelLazy;
 
-import com.bumptech.glide.d_2;
+import kotlin.LazyKt;
 import com.lanmelia.iptv.player.data.LiveTvCategory;
 
-import edge.EdgeToEdge;
+import androidx.activity.EdgeToEdge;
 
-import base.ComponentHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import fragment.FragmentHost;
-import fragment.FragmentManagerHolder;
-import fragment.FragmentTransactionBuilder;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import views.ViewFinder;
+import app.util.ViewFinder;
 
 import app.ui.binding.IconGridBinding;
 
-import runtime.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Multi-screen host: a picker footer is shown until the first fragment is opened into container
  * 2131362337.
  */
-public final class MultiScreenActivity extends ComponentHost {
+public final class MultiScreenActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
-    public final Lazy binding = d_2.z(new MultiScreenFactory(this, 0));
-    public final FragmentNativeAdBinding viewModel = new FragmentNativeAdBinding(
-            KotlinReflection.getOrCreateKotlinClass(SetupViewModel.class), new ComponentValueGetter(this, 28),
+    public final Lazy binding = LazyKt.lazy(new MultiScreenFactory(this, 0));
+    public final ViewModelLazy viewModel = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(SetupViewModel.class), new ComponentValueGetter(this, 28),
             new MultiScreenFactory(this, 1), new ComponentValueGetter(this, 29));
-    public final FragmentNativeAdBinding mainViewModel = new FragmentNativeAdBinding(
-            KotlinReflection.getOrCreateKotlinClass(LiveTvListViewModel.class), new ModelGetter(this, 1),
+    public final ViewModelLazy mainViewModel = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(LiveTvListViewModel.class), new ModelGetter(this, 1),
             new ModelGetter(this, 0), new ModelGetter(this, 2));
     public final ActivityResultLauncher intentLauncher =
-            registerForResult(new ConsentListener(3, this), new StartActivityContract(1));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ConsentListener(3, this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         Resources.Theme theme = getTheme();
-        SharedPreferences prefs = AppPreferences.prefs;
+        SharedPreferences prefs = PrefsHelper.defaultPrefs;
         theme.applyStyle(prefs != null ? prefs.getInt("prefs_theme", 2132083389) : 2132083389, true);
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(getBinding().rootLayout);
-        InsetsHelper.setInsetsListener(findViewById(2131362494), new InsetsPadder(13));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(2131362494), new InsetsPadder(13));
 
         // fresh is cleared in showFragment, so after any fragment has been shown this branch shows
         // the frame instead of the picker footer.
@@ -98,7 +100,7 @@ public final class MultiScreenActivity extends ComponentHost {
         getBinding().iconView6.setOnClickListener(new MultiScreenClickListener(this, 0));
         getBinding().backButton.setOnClickListener(new MultiScreenClickListener(this, 1));
 
-        getBackDispatcher().addCallback(this, new ClickAction(this, 7));
+        getOnBackPressedDispatcher().addCallback(this, new ClickAction(this, 7));
     }
 
     // --- ViewModels ---
@@ -115,7 +117,7 @@ public final class MultiScreenActivity extends ComponentHost {
 
     // --- Fragment Management ---
 
-    public final void showFragment(FragmentHost fragment) {
+    public final void showFragment(Fragment fragment) {
         // The 300 ms task is posted even when the request below turns out to be a duplicate.
         new Handler(getMainLooper()).postDelayed(new ViewTaskRunnable(6, this), 300L);
 
@@ -123,19 +125,19 @@ public final class MultiScreenActivity extends ComponentHost {
         // picker.
         getViewModel().fresh = false;
 
-        FragmentHost currentFragment = getHostFragmentManager().findFragmentById(2131362337);
+        Fragment currentFragment = getSupportFragmentManager().findFragmentById(2131362337);
         // Exact class comparison: a subclass of the current fragment is treated as a different
         // fragment and is added.
         if (currentFragment != null && currentFragment.getClass() == fragment.getClass()) {
-            ViewFinder.logInfo("MultiScreenActivity",
+            Log.i("MultiScreenActivity",
                     "Fragment already added: " + fragment.getClass().getSimpleName());
             return;
         }
 
-        FragmentManagerHolder fragmentManager = getHostFragmentManager();
-        FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(fragmentManager);
-        transaction.addOp(2131362337, fragment, null, 2);
-        transaction.commit(false);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(2131362337, fragment, null);
+        transaction.commit();
     }
 
     // --- Navigation (Intent Launching) ---

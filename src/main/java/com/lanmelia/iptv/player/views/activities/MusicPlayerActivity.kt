@@ -1,12 +1,5 @@
 package com.lanmelia.iptv.player.views.activities
 
-import G0.I_2
-import G0.l_2
-import G0.t_2
-import Q6.b_2
-import V0.i_2
-import V0.j_2
-import V0.p_2
 import app.ui.adapters.MediaPickerAdapter
 import android.content.Context
 import android.media.AudioManager
@@ -38,8 +31,14 @@ import com.airbnb.lottie.LottieAnimationView
 import com.lanmelia.iptv.player.R
 import com.lanmelia.iptv.player.app.MyApplication
 import com.lanmelia.iptv.player.model.AudioData
-import compat.IntentCompatHelper
-import controls.AdRequestConfig
+import androidx.core.content.IntentCompat
+import androidx.core.view.GestureDetectorCompat
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.DefaultLoadControl
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import io.github.anilbeesetti.nextlib.media3ext.ffdecoder.NextRenderersFactory
 import app.ui.callbacks.MusicPlayerClickListener
 import app.ui.callbacks.MusicPlayerControls
 import app.ui.callbacks.MusicPlayerDelayedAction
@@ -53,12 +52,11 @@ import java.io.File
 import java.net.CookieHandler
 import java.net.CookieManager
 import java.net.CookiePolicy
-import util.AppPreferences
+import app.dispatch.PrefsHelper
 import app.dispatch.DebouncedClickListener
 import app.dispatch.FullscreenListener
 import app.dispatch.FunctionObserver
 import app.viewmodel.MainViewModel
-import z0.z_2
 
 /**
  * Full-screen player for a local audio file passed in the intent as "audioFile".
@@ -69,71 +67,145 @@ class MusicPlayerActivity : AppCompatActivity() {
      * Sentinel for "no saved position": initializePlayer seeks only when the value differs from
      * it, and onRestoreInstanceState falls back to it when the key is absent.
      */
+    @JvmField
     var playbackPosition: Long = -9223372036854775807L
 
+    @JvmField
     var playWhenReady = true
 
-    var trackSelector: p_2? = null
+    @JvmField
+    var trackSelector: DefaultTrackSelector? = null
 
+    @JvmField
     val uiHandler: Handler = Handler(Looper.getMainLooper())
 
     // UI Mapping
-    var player: I_2? = null
+    @JvmField
+    var player: ExoPlayer? = null
+    @JvmField
     var playerView: PlayerView? = null
+    @JvmField
     var progressBar: ProgressBar? = null
+    @JvmField
     var titleText: TextView? = null
+    @JvmField
     var bottomBar: LinearLayout? = null
+    @JvmField
     var coverImage: ImageView? = null
+    @JvmField
     var artworkView: ImageView? = null
+    @JvmField
     var subtitleText: TextView? = null
+    @JvmField
     var closeButton: ImageButton? = null
+    @JvmField
     var overlayView: View? = null
+    @JvmField
     var controlsRoot: ImageButton? = null
+    @JvmField
     var speedButton: Button? = null
+    @JvmField
     var repeatButton: Button? = null
+    @JvmField
     var nextButton: ImageButton? = null
+    @JvmField
     var previousButton: ImageButton? = null
+    @JvmField
     var lottieView: LottieAnimationView? = null
+    @JvmField
     var shuffleButton: ImageButton? = null
+    @JvmField
     var rootLayout: ConstraintLayout? = null
+    @JvmField
     var volumeIcon: AppCompatImageView? = null
+    @JvmField
     var volumeLayout: LinearLayout? = null
+    @JvmField
     var timeText: TextView? = null
+    @JvmField
     var lockIcon: AppCompatImageView? = null
+    @JvmField
     var playlistView: RecyclerView? = null
+    @JvmField
     var queueView: RecyclerView? = null
+    @JvmField
     var audioManager: AudioManager? = null
     val viewModel: MainViewModel by viewModels()
 
+    @JvmField
     var filePath: String? = null
+    @JvmField
     var fileName: String = ""
+    @JvmField
     var audioData: AudioData? = null
+    @JvmField
     var playlist: List<AudioData> = emptyList()
+    @JvmField
     var isSeeking: Boolean = false
+    @JvmField
     var isBackPressArmed = false
+    @JvmField
     var playerInitialized = false
+    @JvmField
     var controlsVisible = false
 
-    var controlsOverlay: AdRequestConfig? = null
-    var mediaPickerAdapter: MediaPickerAdapter? = null
+    @JvmField
+    var controlsOverlay: GestureDetectorCompat? = null
+    @JvmField
+    var loadingOverlay: MediaPickerAdapter? = null
 
-    val playlistObserver = MusicPlaylistObserver(this, 0)
-    val queueObserver = MusicPlaylistObserver(this, 1)
+    @JvmField
+    val foldersObserver = MusicPlaylistObserver(this, 0)
+    @JvmField
+    val tracksObserver = MusicPlaylistObserver(this, 1)
 
+    @JvmField
     var shouldResumeOnStart = true
+    @JvmField
     var defaultZero = 0
     /**
      * A 0..50 level, not 0..100; syncVolumeState writes it and onResume applies it again through
-     * setVolumeLevel.
+     * setVolume.
      */
-    var volumePercent = 0
+    @JvmField
+    var volumeLevel = 0
     /**
      * 0..100; 0 means onResume leaves the window brightness untouched.
      */
-    var brightnessPercent = 0
+    @JvmField
+    var brightnessLevel = 0
+
+    // Swipe-gesture feedback (PlayerGestureListener): the overlay shown while swiping, its
+    // brightness or volume icon and the value text; gestureIdle is cleared while a swipe runs.
+    @JvmField
+    var gestureOverlay: View? = null
+    @JvmField
+    var gestureIdle = true
+    @JvmField
+    var brightnessIcon: ImageView? = null
+    @JvmField
+    var gestureValueText: TextView? = null
+    // Controller overlays (MusicPlayerControls): the whole overlay and the double-tap
+    // rewind/forward marks; touchX is where the last double tap landed.
+    @JvmField
+    var controllerOverlay: View? = null
+    @JvmField
+    var rewindOverlay: View? = null
+    @JvmField
+    var forwardOverlay: View? = null
+    @JvmField
+    var touchX = 0
+    /** x of the last touch, kept by PlayerTouchListener. */
+    @JvmField
+    var savedSlot = 0
+
+    /** Called when the player controller appears. */
+    fun onControlsShown() {
+        showControls()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val prefs = AppPreferences.prefs
+        val prefs = PrefsHelper.defaultPrefs
         // The theme is applied before super.onCreate so the views inflated afterwards pick it up.
         theme.applyStyle(prefs?.getInt("prefs_theme", R.style.AppTheme) ?: R.style.AppTheme, true)
         super.onCreate(savedInstanceState)
@@ -152,7 +224,7 @@ class MusicPlayerActivity : AppCompatActivity() {
         )
 
         setContentView(R.layout.activity_music_player)
-        val rootView = findViewById<View>(R.id.main)
+        val rootView = findViewById<View>(R.id.main)!!
         ViewCompat.setOnApplyWindowInsetsListener(rootView, InsetsPadder(14))
 
         window.decorView.apply {
@@ -168,10 +240,10 @@ class MusicPlayerActivity : AppCompatActivity() {
             window.decorView.setOnSystemUiVisibilityChangeListener(FullscreenListener(this))
         }
 
-        // API 33 and up read through IntentCompatHelper; older versions use the untyped
+        // API 33 and up read through IntentCompat; older versions use the untyped
         // getParcelableExtra.
         audioData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            IntentCompatHelper.readAudioFile(intent) as AudioData?
+            IntentCompat.getParcelableExtra(intent, "audioFile", AudioData::class.java)
         } else {
             intent.getParcelableExtra("audioFile")
         }
@@ -222,7 +294,7 @@ class MusicPlayerActivity : AppCompatActivity() {
             0
         }
         // Clamped to 0..1, then scaled to a percentage: 128 / 255 = 0.502, giving 50.
-        brightnessPercent =
+        brightnessLevel =
             (Math.max(0.0, Math.min(1.0, (brightness.toFloat() / 255).toDouble())).toFloat() * 100).toInt()
 
         // Captures the current system volume so the first onResume re-applies it instead of 0.
@@ -241,7 +313,7 @@ class MusicPlayerActivity : AppCompatActivity() {
         playerView?.setOnClickListener(DebouncedClickListener(MusicPlayerControls(this)))
         playerView?.setControllerVisibilityListener(MusicPlayerControls(this))
 
-        controlsOverlay = AdRequestConfig(this, PlayerGestureListener(this, 0))
+        controlsOverlay = GestureDetectorCompat(this, PlayerGestureListener(this, 0))
 
         val myApplication = application as MyApplication
         myApplication.sharedData().updates.observe(
@@ -252,41 +324,37 @@ class MusicPlayerActivity : AppCompatActivity() {
 
     fun initializePlayer() {
         playerInitialized = false
-        val selectionFactory = b_2(14)
-        val selector = p_2(this, selectionFactory)
+        val selectionFactory = AdaptiveTrackSelection.Factory()
+        val selector = DefaultTrackSelector(this, selectionFactory)
         this.trackSelector = selector
-        val parametersBuilder = i_2(selector.f()!!)
-        parametersBuilder.l()
-        selector.b(j_2(parametersBuilder))
+        val parametersBuilder = selector.parameters.buildUpon()
+        parametersBuilder.setMaxVideoSizeSd()
+        selector.setParameters(parametersBuilder.build())
 
-        val renderersFactory = io.github.anilbeesetti.nextlib.media3ext.ffdecoder.e_2(this)
-        renderersFactory.d = true
-        renderersFactory.b.C = 1
-        renderersFactory.c = 2
+        val renderersFactory = NextRenderersFactory(this)
+        renderersFactory.setEnableDecoderFallback(true)
+        renderersFactory.forceEnableMediaCodecAsynchronousQueueing()
+        renderersFactory.setExtensionRendererMode(2)
 
         // Buffer durations: 50 s min and max, 1 s before playback, 2 s after a rebuffer
-        l_2.a("bufferForPlaybackMs", "0", 1000, 0)
-        l_2.a("bufferForPlaybackAfterRebufferMs", "0", 2000, 0)
-        l_2.a("minBufferMs", "bufferForPlaybackMs", 50000, 1000)
-        l_2.a("minBufferMs", "bufferForPlaybackAfterRebufferMs", 50000, 2000)
-        l_2.a("maxBufferMs", "minBufferMs", 50000, 50000)
-        val allocator = W0.e_2()
-        val loadControl = l_2(allocator)
+        val loadControl = DefaultLoadControl.Builder()
+            .setBufferDurationsMs(50000, 50000, 1000, 2000)
+            .build()
 
-        val playerBuilder = t_2(this, renderersFactory)
-        playerBuilder.c(this.trackSelector!!)
-        playerBuilder.b(loadControl)
-        val newPlayer = playerBuilder.a()
+        val playerBuilder = ExoPlayer.Builder(this, renderersFactory)
+        playerBuilder.setTrackSelector(this.trackSelector!!)
+        playerBuilder.setLoadControl(loadControl)
+        val newPlayer = playerBuilder.build()
         player = newPlayer
-        newPlayer.r0(z_2.a(Uri.fromFile(File(filePath!!))))
-        player?.F()
-        player?.y(playWhenReady)
+        newPlayer.setMediaItem(MediaItem.fromUri(Uri.fromFile(File(filePath!!))))
+        player?.prepare()
+        player?.playWhenReady = playWhenReady
         // Seeks only when a position was restored.
         if (playbackPosition != -9223372036854775807L) {
-            player?.n0(5, playbackPosition)
+            player?.seekTo(playbackPosition)
         }
         player?.let { current ->
-            current.P.a(MusicPlayerListener(this))
+            current.addListener(MusicPlayerListener(this))
         }
 
         playerView?.setPlayer(player)
@@ -298,23 +366,23 @@ class MusicPlayerActivity : AppCompatActivity() {
 
     public override fun onPause() {
         super.onPause()
-        player?.y(false)
+        player?.playWhenReady = false
     }
 
     public override fun onResume() {
         super.onResume()
         // A level of 50 becomes 0.5f; 0 is skipped so the window keeps its default brightness.
-        brightnessPercent.takeIf { it > 0 }?.let {
+        brightnessLevel.takeIf { it > 0 }?.let {
             val lp = window.attributes
             lp.screenBrightness = it * 0.01f
             window.setAttributes(lp)
         }
-        setVolumeLevel(volumePercent)
+        setVolume(volumeLevel)
     }
 
     public override fun onDestroy() {
         super.onDestroy()
-        player?.b()
+        player?.release()
         // Drops pending delayed actions so none runs after the activity is destroyed.
         uiHandler.removeCallbacksAndMessages(null)
     }
@@ -323,7 +391,7 @@ class MusicPlayerActivity : AppCompatActivity() {
         // When armed, back shows the controls instead of leaving the screen.
         if (!isBackPressArmed) {
             player?.stop()
-            player?.b()
+            player?.release()
             super.onBackPressed()
         } else {
             showControls()
@@ -331,7 +399,7 @@ class MusicPlayerActivity : AppCompatActivity() {
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
-        // Volume keys change the stream outside setVolumeLevel; re-reading keeps volumePercent
+        // Volume keys change the stream outside setVolume; re-reading keeps volumeLevel
         // current so the next onResume doesn't restore an older level.
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             syncVolumeState()
@@ -354,12 +422,12 @@ class MusicPlayerActivity : AppCompatActivity() {
         super.onSaveInstanceState(outState)
         // Written under the keys onRestoreInstanceState reads; the !! requires player to be
         // non-null here.
-        outState.putBoolean("playWhenReady", player?.n()!!)
-        outState.putLong("playbackPosition", player?.W()!!)
+        outState.putBoolean("playWhenReady", player?.playWhenReady!!)
+        outState.putLong("playbackPosition", player?.currentPosition!!)
     }
 
     /** Maps a 0..50 level onto the music stream's volume range. */
-    fun setVolumeLevel(len: Int) {
+    fun setVolume(len: Int) {
         // With a max of 15, level 25 gives 15 / 50 × 25 = 7.5, truncated to 7; anything above max
         // is capped.
         val maxVolume = audioManager?.getStreamMaxVolume(AudioManager.STREAM_MUSIC)!!
@@ -380,8 +448,8 @@ class MusicPlayerActivity : AppCompatActivity() {
         val currentVolume = audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC)!!
         val maxVolume = audioManager?.getStreamMaxVolume(AudioManager.STREAM_MUSIC)!!
         // With volume 7 of 15: 7 / 15 × 50 = 23.3, truncated to 23, capped at 50.
-        volumePercent = (((currentVolume * 1.0f) / maxVolume) * 50).toInt()
-        if (volumePercent > 50) volumePercent = 50
+        volumeLevel = (((currentVolume * 1.0f) / maxVolume) * 50).toInt()
+        if (volumeLevel > 50) volumeLevel = 50
     }
 
     /** Shows the controls button and restarts the 2.5 s delayed action. */

@@ -1,7 +1,7 @@
 package com.lanmelia.iptv.player.views.activities
 
 import app.ui.adapters.MoviesPagerAdapter
-import ads.AdLoader
+import app.ads.NativeAdManager
 import app.ads.BannerAdActivity
 import android.content.Context
 import android.content.Intent
@@ -11,26 +11,25 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import appopen.ViewFinder
+import app.util.ViewFinder
 import callbacks.AdLoadedListener
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.lanmelia.iptv.player.R
 import config.AppConfig
 import app.ui.binding.DotsPagerBinding
-import f5.B_2
 import app.home.NativeAdFragment
 import app.ui.callbacks.OnboardingAdObserver
-import handlers.OnboardingBackCallback
+import app.ui.callbacks.ClickAction
 import app.ui.callbacks.OnboardingFactory
 import app.ui.callbacks.OnboardingNavListener
 import app.ui.callbacks.OnboardingPositionListener
 import app.ui.callbacks.ViewPagerSwipeInterceptor
 import media.bundle.InsetsPadder
 import java.util.Locale
-import util.AppPreferences
+import app.dispatch.PrefsHelper
 import app.dispatch.DisplayMode
 import app.dispatch.FunctionObserver
-import app.viewmodel.NativeAdViewModel
+import app.viewmodel.OnboardingViewModel
 
 /**
  * First-launch onboarding: a ViewPager2 with a dots indicator, optionally with an extra
@@ -41,13 +40,16 @@ class OnboardingActivity : BannerAdActivity(), AdLoadedListener {
     /**
      * True on the pager's last page: index 3 with the ad page, 2 without.
      */
+    @JvmField
     var isFinalPage = false
 
+    @JvmField
     val bindingLazy = lazy(OnboardingFactory(this, 0))
 
-    val adLoaderLazy = lazy(OnboardingFactory(this, 1))
+    @JvmField
+    val adLoader = lazy(OnboardingFactory(this, 1))
 
-    val viewModel: NativeAdViewModel by viewModels()
+    val viewModel: OnboardingViewModel by viewModels()
 
     val binding: DotsPagerBinding
         get() = bindingLazy.value as DotsPagerBinding
@@ -60,10 +62,10 @@ class OnboardingActivity : BannerAdActivity(), AdLoadedListener {
         var lang: String? = "en"
         try {
             // On ClassCastException every stored preference is cleared, not only the language.
-            lang = AppPreferences.prefs?.getString("prefs_language_selected", "en")
+            lang = PrefsHelper.defaultPrefs?.getString("prefs_language_selected", "en")
         } catch (e: ClassCastException) {
             // The stored language isn't a String; reset the preferences
-            AppPreferences.editor?.clear()?.apply()
+            PrefsHelper.editor?.clear()?.apply()
         }
         val locale = Locale(lang!!)
         Locale.setDefault(locale)
@@ -79,7 +81,7 @@ class OnboardingActivity : BannerAdActivity(), AdLoadedListener {
     }
 
     override fun onAdLoaded() {
-        viewModel.updateDisplayMode(DisplayMode.READY)
+        viewModel.updateDisplayMode(DisplayMode.SECOND)
     }
 
     // ─── Lifecycle ────────────────────────────────────────────────────────────
@@ -87,7 +89,7 @@ class OnboardingActivity : BannerAdActivity(), AdLoadedListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is applied before super.onCreate so the views created afterwards use it.
         theme.applyStyle(
-            AppPreferences.prefs?.getInt("prefs_theme", R.style.AppTheme) ?: R.style.AppTheme,
+            PrefsHelper.defaultPrefs?.getInt("prefs_theme", R.style.AppTheme) ?: R.style.AppTheme,
             true
         )
 
@@ -95,9 +97,9 @@ class OnboardingActivity : BannerAdActivity(), AdLoadedListener {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
 
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.onboarding_root), InsetsPadder(15))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.onboarding_root)!!, InsetsPadder(15))
 
-        val isFirstLaunch = AppPreferences.prefs?.getBoolean("prefs_first_launch", true) ?: true
+        val isFirstLaunch = PrefsHelper.defaultPrefs?.getBoolean("prefs_first_launch", true) ?: true
         if (isFirstLaunch) {
             AppConfig.logEvent("Onboarding_First_Launch", "MainActivity")
         } else {
@@ -108,10 +110,10 @@ class OnboardingActivity : BannerAdActivity(), AdLoadedListener {
 
         // Elvis binds tighter than &&, so this is (not premium, or no prefs) && nativePageEnabled
         // && online. It decides both the extra ad page and the fullscreen ad request.
-        val nativeAdsAdMobEnabled = AppPreferences.prefs?.let { prefs ->
+        val nativeAdsAdMobEnabled = PrefsHelper.defaultPrefs?.let { prefs ->
             !prefs.getBoolean("prefs_is_premium", false)
         } ?: true &&
-                AppConfig.nativePageEnabled && ViewFinder.isConnected(this)
+                AppConfig.nativePageEnabled && ViewFinder.isNetworkAvailable(this)
 
         setupPager(nativeAdsAdMobEnabled)
 
@@ -121,18 +123,18 @@ class OnboardingActivity : BannerAdActivity(), AdLoadedListener {
         if (!AppConfig.preloadEnabled || !AppConfig.skipButtonEnabled) {
             binding.skipButton.visibility = View.GONE
         }
-        val isPremiumUser = AppPreferences.prefs?.getBoolean("prefs_is_premium", false) ?: false
+        val isPremiumUser = PrefsHelper.defaultPrefs?.getBoolean("prefs_is_premium", false) ?: false
         if (!isPremiumUser && AppConfig.nativeAdsEnabled) {
             val shimmerLayout: ShimmerFrameLayout
             // Only one of the two placeholder layouts is used; the other is hidden, and the chosen
             // one goes to loadNativeAd as the shimmer.
             if (AppConfig.largeNativeAd) {
                 binding.nativeAdshow.adView.visibility = View.GONE
-                binding.nativeAdshow.adView.b()
+                binding.nativeAdshow.adView.stopShimmer()
                 shimmerLayout = binding.nativeAd.shimmerLayout as ShimmerFrameLayout
             } else {
                 (binding.nativeAd.shimmerLayout as ShimmerFrameLayout).visibility = View.GONE
-                (binding.nativeAd.shimmerLayout as ShimmerFrameLayout).b()
+                (binding.nativeAd.shimmerLayout as ShimmerFrameLayout).stopShimmer()
                 shimmerLayout = binding.nativeAdshow.adView
             }
 
@@ -141,7 +143,7 @@ class OnboardingActivity : BannerAdActivity(), AdLoadedListener {
             // preload.
             val shouldLoadFullscreen = !intent.getBooleanExtra("key_from_language", false)
 
-            val shouldLoadAd = AppPreferences.prefs?.let { prefs ->
+            val shouldLoadAd = PrefsHelper.defaultPrefs?.let { prefs ->
                 !prefs.getBoolean("prefs_is_premium", false)
             } ?: true && AppConfig.nativeAdsEnabled
 
@@ -149,7 +151,7 @@ class OnboardingActivity : BannerAdActivity(), AdLoadedListener {
             // native ad.
             if (shouldLoadAd && !viewModel.nativeAdRequested) {
                 viewModel.nativeAdRequested = true
-                viewModel.displayMode.k(DisplayMode.LOADING)
+                viewModel.displayMode.setValue(DisplayMode.THIRD)
 
                 if (AppConfig.preloadEnabled) {
                     ViewFinder.listener = this@OnboardingActivity
@@ -158,7 +160,7 @@ class OnboardingActivity : BannerAdActivity(), AdLoadedListener {
                     if (ViewFinder.loadedAd != null) onAdLoaded()
                     if (shouldLoadFullscreen) ViewFinder.preload(this, 1)
                 } else {
-                    (adLoaderLazy.value as AdLoader).loadNativeAd(
+                    (adLoader.value as NativeAdManager).loadNativeAd(
                         AppConfig.nativeAdUnitId,
                         adContainer,
                         shimmerLayout,
@@ -169,18 +171,18 @@ class OnboardingActivity : BannerAdActivity(), AdLoadedListener {
                     )
                 }
             } else if (!shouldLoadAd) {
-                viewModel.displayMode.k(DisplayMode.HIDDEN)
+                viewModel.displayMode.setValue(DisplayMode.FIRST)
             }
         }
 
-        val notPremium = AppPreferences.prefs?.let { prefs ->
+        val notPremium = PrefsHelper.defaultPrefs?.let { prefs ->
             !prefs.getBoolean("prefs_is_premium", false)
         } ?: true
 
         // Same one-shot ViewModel guard as the native ad, for the fullscreen request.
         if (notPremium && nativeAdsAdMobEnabled && !viewModel.fullscreenAdRequested) {
             viewModel.fullscreenAdRequested = true
-            (adLoaderLazy.value as AdLoader).loadFullscreenAd(
+            (adLoader.value as NativeAdManager).loadFullscreenAd(
                 AppConfig.fullscreenAdUnitId,
                 "Onboarding Fullscreen",
                 OnboardingAdObserver(this, 0)
@@ -192,7 +194,7 @@ class OnboardingActivity : BannerAdActivity(), AdLoadedListener {
 
         val bannerEnabled = AppConfig.bannerEnabled
         loadBanner(AppConfig.bannerAdUnitId, bannerEnabled)
-        onBackPressedDispatcher.addCallback(this, OnboardingBackCallback(this, 8))
+        onBackPressedDispatcher.addCallback(this, ClickAction(this, 8))
     }
 
     override fun onDestroy() {
@@ -208,14 +210,14 @@ class OnboardingActivity : BannerAdActivity(), AdLoadedListener {
     private fun setupPager(includeAdPage: Boolean) {
         binding.viewPager.adapter = MoviesPagerAdapter(this, includeAdPage)
         binding.viewPager.setOffscreenPageLimit(1)
-        binding.viewPager.a(OnboardingPositionListener(this, includeAdPage))
+        binding.viewPager.registerOnPageChangeCallback(OnboardingPositionListener(this, includeAdPage))
 
         // Restores the page kept in the ViewModel, e.g. after rotation.
         applyPageState(viewModel.currentPage, includeAdPage)
 
         val indicator = binding.dotsIndicator
         val pager = binding.viewPager
-        B_2(21).n(indicator, pager)
+        indicator.attachTo(pager)
     }
 
     private fun setupClickListeners() {
@@ -245,7 +247,7 @@ class OnboardingActivity : BannerAdActivity(), AdLoadedListener {
             binding.topLayout.visibility = View.VISIBLE
             binding.bottomLayout.visibility = View.VISIBLE
 
-            val notPremium = AppPreferences.prefs?.let { prefs ->
+            val notPremium = PrefsHelper.defaultPrefs?.let { prefs ->
                 !prefs.getBoolean("prefs_is_premium", false)
             } ?: true
 
@@ -262,7 +264,7 @@ class OnboardingActivity : BannerAdActivity(), AdLoadedListener {
         }
         if (AppConfig.newOnboardingUi) {
             binding.viewPager.let { pager ->
-                (pager.getChildAt(0) as RecyclerView).S.add(
+                (pager.getChildAt(0) as RecyclerView).addOnItemTouchListener(
                     ViewPagerSwipeInterceptor(pager)
                 )
             }
@@ -284,7 +286,7 @@ class OnboardingActivity : BannerAdActivity(), AdLoadedListener {
             binding.nativeAdContainer.visibility = View.GONE
             binding.dotsIndicator.visibility = View.GONE
         } else if (page == 1 && AppConfig.newOnboardingUi) {
-            val notPremium = AppPreferences.prefs?.let { prefs ->
+            val notPremium = PrefsHelper.defaultPrefs?.let { prefs ->
                 !prefs.getBoolean("prefs_is_premium", false)
             } ?: true
 
@@ -301,15 +303,20 @@ class OnboardingActivity : BannerAdActivity(), AdLoadedListener {
      * Marks onboarding as done and moves on to the permissions screen.
      */
     fun completeOnboarding() {
-        AppPreferences.editor?.putBoolean("prefs_onboarding_done", true)?.apply()
+        PrefsHelper.editor?.putBoolean("prefs_onboarding_done", true)?.apply()
         startActivity(Intent(this, PermissionsActivity::class.java))
         // finish() removes onboarding from the back stack, so back from the permissions screen
         // doesn't return here.
         finish()
     }
 
+    /** Leaves onboarding (next on the last page, or skip). */
+    fun navigateNext() {
+        completeOnboarding()
+    }
+
     fun stopShimmers() {
-        binding.nativeAdshow.adView.b()
-        (binding.nativeAd.shimmerLayout as ShimmerFrameLayout).b()
+        binding.nativeAdshow.adView.stopShimmer()
+        (binding.nativeAd.shimmerLayout as ShimmerFrameLayout).stopShimmer()
     }
 }

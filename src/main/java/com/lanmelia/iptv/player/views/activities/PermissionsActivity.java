@@ -1,6 +1,6 @@
 package com.lanmelia.iptv.player.views.activities;
 
-import common.AppPreferences;
+import app.dispatch.PrefsHelper;
 import app.dispatch.AppState;
 import app.dispatch.FunctionObserver;
 import app.dispatch.ClickDispatcher;
@@ -12,7 +12,7 @@ import app.ui.callbacks.ModelGetter;
 import app.ui.callbacks.PermissionsActivityFunction;
 import app.ui.callbacks.PermissionsActivityObserver;
 
-import login.LoginCallback;
+import callbacks.LoginCallback;
 
 import media.bundle.InsetsPadder;
 
@@ -20,15 +20,15 @@ import app.db.queries.PermissionRequester;
 
 import app.ads.BannerAdActivity;
 
-import appopen.AdState;
+import app.ads.AdState;
 
 import app.ui.binding.FramedPanelBinding;
 
 import config.AppConfig;
 
-import viewcompat.InsetsHelper;
+import androidx.core.view.ViewCompat;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -39,15 +39,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import nativead.FragmentNativeAdBinding;
+import androidx.lifecycle.ViewModelLazy;
 
-import com.bumptech.glide.d_2;
+import kotlin.LazyKt;
 
-import edge.EdgeToEdge;
+import androidx.activity.EdgeToEdge;
 
-import actionbar.RangeUtil;
+import androidx.appcompat.app.ActionBar;
 
-import runtime.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Asks for the required permissions and then routes to profile setup or the premium screen.
@@ -55,27 +55,27 @@ import runtime.KotlinReflection;
 public final class PermissionsActivity extends BannerAdActivity {
 
     public static final int DEFAULT_INDEX = 0;
-    public final Lazy binding = d_2.z(new PermissionsActivityFunction(this, 0));
-    public final FragmentNativeAdBinding viewModel = new FragmentNativeAdBinding(
-            KotlinReflection.getOrCreateKotlinClass(PermissionsViewModel.class), new ModelGetter(this, 10),
+    public final Lazy binding = LazyKt.lazy(new PermissionsActivityFunction(this, 0));
+    public final ViewModelLazy viewModel = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(PermissionsViewModel.class), new ModelGetter(this, 10),
             new ModelGetter(this, 9), new ModelGetter(this, 11));
     public AdState appOpenManager;
     public boolean permissionsRequested;
-    public final Lazy secondaryBinding = d_2.z(new PermissionsActivityFunction(this, 3));
+    public final Lazy secondaryBinding = LazyKt.lazy(new PermissionsActivityFunction(this, 3));
     public PermissionRequester permissionRequester;
     public final LoginCallback callback = new LoginCallback(8, this);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         Resources.Theme theme = getTheme();
-        SharedPreferences prefs = AppPreferences.prefs;
+        SharedPreferences prefs = PrefsHelper.defaultPrefs;
         theme.applyStyle(prefs != null ? prefs.getInt("prefs_theme", 2132083389) : 2132083389, true);
         setContentView(getBinding().rootLayout);
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        InsetsHelper.setInsetsListener(findViewById(2131362494), new InsetsPadder(17));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(2131362494), new InsetsPadder(17));
 
-        RangeUtil ab = getAppBar();
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.hide();
         }
@@ -93,13 +93,13 @@ public final class PermissionsActivity extends BannerAdActivity {
         }
 
         // One observer per permission outcome: granted, rationale, denied and settings.
-        getViewModel().grantedState.e(this,
+        getViewModel().grantedState.observe(this,
                 new FunctionObserver(new PermissionsActivityObserver(this, 2), 10, false));
-        getViewModel().rationaleState.e(this,
+        getViewModel().rationaleState.observe(this,
                 new FunctionObserver(new PermissionsActivityObserver(this, 3), 10, false));
-        getViewModel().deniedState.e(this,
+        getViewModel().deniedState.observe(this,
                 new FunctionObserver(new PermissionsActivityObserver(this, 4), 10, false));
-        getViewModel().settingsState.e(this,
+        getViewModel().settingsState.observe(this,
                 new FunctionObserver(new PermissionsActivityObserver(this, 5), 10, false));
 
         ((TextView) getBinding().searchView.shareIcon).setText(
@@ -110,12 +110,12 @@ public final class PermissionsActivity extends BannerAdActivity {
 
         AppCompatButton btnAllow = (AppCompatButton) getBinding().detailsView.menuButton;
         // The debounced click ignores rapid repeat taps on the allow and continue buttons.
-        AppPreferences.setDebounceClick(btnAllow, new PermissionsActivityFunction(this, 4));
+        PrefsHelper.setDebounceClick(btnAllow, new PermissionsActivityFunction(this, 4));
 
         AppCompatButton btnLetsGo = (AppCompatButton) getBinding().toolbar.actionButton;
-        AppPreferences.setDebounceClick(btnLetsGo, new PermissionsActivityFunction(this, 5));
+        PrefsHelper.setDebounceClick(btnLetsGo, new PermissionsActivityFunction(this, 5));
 
-        getBackDispatcher().addCallback(this, new ClickAction(this, 10));
+        getOnBackPressedDispatcher().addCallback(this, new ClickAction(this, 10));
     }
 
     @Override
@@ -173,7 +173,7 @@ public final class PermissionsActivity extends BannerAdActivity {
 
     public final void navigateAfterPermissions() {
         // Missing preferences count as not premium.
-        SharedPreferences prefs = AppPreferences.prefs;
+        SharedPreferences prefs = PrefsHelper.defaultPrefs;
         boolean isPremium = prefs != null && prefs.getBoolean("prefs_is_premium", false);
 
         // Premium users, an active parental lock or a disabled paywall go straight to adding a

@@ -43,18 +43,23 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.dash.DashMediaSource
 import androidx.media3.exoplayer.dash.DefaultDashChunkSource
 import androidx.media3.exoplayer.drm.HttpMediaDrmCallback
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManager
+import androidx.media3.exoplayer.drm.FrameworkMediaDrm
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
 import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.media3.ui.PlayerView
 import androidx.mediarouter.app.MediaRouteButton
 import androidx.mediarouter.media.MediaRouteSelector
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.AppStateHandler
-import callbacks.MenuVisibilityCallback
+import app.ui.callbacks.PlayerResultHandler
+import app.ui.callbacks.PlayerGestureListener
 import app.ui.callbacks.PlayerClickListener
-import callbacks.PlayerControllerListener
+import app.ui.callbacks.PlayerSeekListener
 import app.ui.callbacks.PlayerEventListener
-import callbacks.PlayerObserver
-import callbacks.PlayerTask
+import app.ui.callbacks.VideoFolderObserver
+import app.ui.callbacks.PlayerTask2
+import android.content.BroadcastReceiver
+import android.content.Context
 import app.ui.callbacks.PlayerTouchListener
 import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.framework.CastButtonFactory
@@ -65,13 +70,18 @@ import com.lanmelia.iptv.player.model.VideoData
 import config.AppConfig
 import media.bundle.InsetsPadder
 import io.github.anilbeesetti.nextlib.media3ext.ffdecoder.NextRenderersFactory
-import logging.LogUtil
+import android.util.Log
 import media.MediaItemFactory
-import utils.ChannelStore
+import app.dispatch.AppState
+import androidx.core.view.GestureDetectorCompat
+import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
+import pip.PipActivityTracker
 import app.dispatch.DebouncedClickListener
 import app.dispatch.FullscreenListener
 import app.dispatch.FunctionObserver
-import utils.LocalHttpServer
+import app.dispatch.LocalMediaServer
 import app.dispatch.PrefsHelper
 import app.dispatch.ThemedMediaRouteProviderFactory
 import app.viewmodel.MainViewModel
@@ -84,84 +94,204 @@ import java.util.Locale
 import java.util.UUID
 
 class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailabilityListener {
+    @JvmField
     var lockButton: ImageButton? = null
+    @JvmField
     var overlayButton: ImageButton? = null
+    @JvmField
     var nextButton: Button? = null
+    @JvmField
     var previousEpisodeButton: Button? = null
+    @JvmField
     var moreChannelsLayout: LinearLayout? = null
+    @JvmField
     var localFileButton: ImageButton? = null
+    @JvmField
     var skipButton: ImageButton? = null
+    @JvmField
     var orientationButton: ImageButton? = null
+    @JvmField
     var controlsContainer: ConstraintLayout? = null
+    @JvmField
     var zoomButton: AppCompatImageView? = null
+    @JvmField
     var settingsLayout: LinearLayout? = null
+    @JvmField
     var titleView: TextView? = null
+    @JvmField
     var thumbnailView: AppCompatImageView? = null
+    @JvmField
     var trackList: RecyclerView? = null
+    @JvmField
     var episodeList: RecyclerView? = null
+    @JvmField
     var currentIndex = 0
-    var menuController: O3.c_2? = null
-    var brightnessPercent = 0
+    @JvmField
+    var menuController: GestureDetectorCompat? = null
+    @JvmField
+    var brightnessLevel = 0
+    @JvmField
     var volumeLevel = 0
+    @JvmField
     var audioManager: AudioManager? = null
+    @JvmField
     var controlsShown = true
+    @JvmField
     var savedIndex = 0
+    @JvmField
     var drmUuid: UUID? = null
+    @JvmField
     var isPrepared = false
+    @JvmField
     var isInit = false
+    @JvmField
     var playbackPosition: Long = C.TIME_UNSET
+    @JvmField
     val requestHeaders = HashMap<String, String>()
+    @JvmField
     var streamUrl: String? = null
+    @JvmField
     var mediaSource: MediaItem? = null
+    @JvmField
     var drmLicenseUrl: String? = null
+    @JvmField
     var playerView: PlayerView? = null
+    @JvmField
     var referer: String? = null
+    @JvmField
     var loadingIndicator: ProgressBar? = null
+    @JvmField
     var userAgent: String? = null
+    @JvmField
     var player: Player? = null
+    @JvmField
     var isLocalFile = false
+    @JvmField
     var exoPlayer: ExoPlayer? = null
+    @JvmField
     var videoData: VideoData? = null
+    @JvmField
     var castPlayer: CastPlayer? = null
+    @JvmField
     var castContext: CastContext? = null
-    var renderersFactory: V0.p_2? = null
+    @JvmField
+    var renderersFactory: DefaultTrackSelector? = null
+    @JvmField
     var isControlsLocked = false
+    @JvmField
     var trackItems: ArrayList<Any?>? = null
+    @JvmField
     var isReloading = false
+    @JvmField
     var nameLabel: TextView? = null
+    @JvmField
     var infoLabel: TextView? = null
+    @JvmField
     var infoPanel: TextView? = null
+    @JvmField
     var isUnlockButtonShown = false
+    @JvmField
     var movieLayout: LinearLayout? = null
-    var localServer: LocalHttpServer? = null
+    @JvmField
+    var localServer: LocalMediaServer? = null
+    @JvmField
     var posterView: ImageView? = null
-    var playerHelper: o9.e_2? = null
+    @JvmField
+    var playerHelper: Any? = null
+    @JvmField
     var artworkView: ImageView? = null
+    @JvmField
     var backButton: ImageButton? = null
+    @JvmField
     var tapArea: View? = null
+    @JvmField
     var showControlsButton: ImageButton? = null
+    @JvmField
     var previousButton: ImageButton? = null
+    @JvmField
     var menuButton: ImageButton? = null
+    @JvmField
     var castRouteButton: MediaRouteButton? = null
+    @JvmField
     var audioButton: ImageButton? = null
+    @JvmField
     var subtitleButton: ImageButton? = null
+    @JvmField
     var rotateButton: ImageButton? = null
+    @JvmField
     var channelItems: List<Any?> = emptyList()
+    @JvmField
     var streamName: String? = ""
+    @JvmField
     var selectedIndex = C.INDEX_UNSET
+    @JvmField
     val uiHandler = Handler(Looper.getMainLooper())
     /**
      * The view model is created on first access through getViewModel.
      */
+    @JvmField
     val viewModelLazy = ViewModelLazy(
         MainViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras }
     )
-    val stateObserver = PlayerObserver(this, 0)
-    val errorObserver = PlayerObserver(this, 1)
-    val screenOffReceiver = C0.x_2(1, this)
+    @JvmField
+    val stateObserver = VideoFolderObserver(this, 0)
+    @JvmField
+    val errorObserver = VideoFolderObserver(this, 1)
+    /** Registered while paused: the screen going off pauses playback. */
+    @JvmField
+    val screenOffReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            player?.playWhenReady = false
+        }
+    }
+
+    // Swipe-gesture feedback (PlayerGestureListener): the overlay shown while swiping, its
+    // brightness or volume icon and the value text; gestureIdle is cleared while a swipe runs.
+    @JvmField
+    var gestureOverlay: View? = null
+    @JvmField
+    var gestureIdle = true
+    @JvmField
+    var volumeIcon: ImageView? = null
+    @JvmField
+    var brightnessIcon: ImageView? = null
+    @JvmField
+    var gestureValueText: TextView? = null
+    // State kept for the callbacks (events, clicks, folder observer).
+    @JvmField
+    var autoPlay = false
+    @JvmField
+    var currentVideo: VideoData? = null
+    /** Video quality labels of the current stream, filled when its tracks are known. */
+    @JvmField
+    var episodes: ArrayList<CharSequence>? = null
+    @JvmField
+    var isInitialized = false
+    @JvmField
+    var playbackReady = false
+    @JvmField
+    var primaryButton: View? = null
+    @JvmField
+    var secondaryButton: View? = null
+    /** Index of the chosen video quality (0 is Auto). */
+    @JvmField
+    var retryCount = 0
+    @JvmField
+    var sessionTracker: app.ui.adapters.MediaPickerAdapter? = null
+    /** The videos of the local folder being played, in order. */
+    @JvmField
+    var streamIds: List<VideoData> = emptyList()
+    @JvmField
+    var subtitleView: TextView? = null
+    @JvmField
+    var videoFiles: List<VideoData>? = null
+    @JvmField
+    var videoListView: RecyclerView? = null
+    @JvmField
+    var ISelectableTrack: RecyclerView? = null
 
     // Shows the unlock button while the controls are locked and hides it again after a delay.
     fun showControlsTemporarily() {
@@ -170,7 +300,7 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
         // Clears every pending callback on uiHandler, not just the previous hide. Repeated presses
         // therefore restart the 2.5 s timer.
         uiHandler.removeCallbacksAndMessages(null)
-        uiHandler.postDelayed(PlayerTask(this, 6), 2500L)
+        uiHandler.postDelayed(PlayerTask2(this, 6), 2500L)
     }
 
     override fun onCastSessionAvailable() {
@@ -213,7 +343,7 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
             android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         )
         setContentView(R.layout.activity_player)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.primary_layout), InsetsPadder(18))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.primary_layout)!!, InsetsPadder(18))
         val decorView: View = window.decorView
         // Hide both the navigation bar and the status bar.
         val uiOptions = (
@@ -267,15 +397,21 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
                 setDefaultRequestProperties(headers)
             }
             val drmCallback = HttpMediaDrmCallback(drmLicenseUrl, true, dataSourceFactory)
-            L0.g_2(drmUUID, drmCallback, HashMap<String, String>(), false, IntArray(0), true, B6.f_2(15), 5 * 60_000L)
+            DefaultDrmSessionManager.Builder()
+                .setUuidAndExoMediaDrmProvider(drmUUID, FrameworkMediaDrm.DEFAULT_PROVIDER)
+                .setMultiSession(false)
+                .setPlayClearSamplesWithoutKeys(true)
+                .setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy())
+                .setSessionKeepaliveMs(5 * 60_000L)
+                .build(drmCallback)
         } catch (e: IllegalArgumentException) {
-            LogUtil.error("PlayerActivity", "Invalid argument: ${e.message}")
+            Log.e("PlayerActivity", "Invalid argument: ${e.message}")
             null
         } catch (e: Resources.NotFoundException) {
-            LogUtil.error("PlayerActivity", "Resource not found: ${e.message}")
+            Log.e("PlayerActivity", "Resource not found: ${e.message}")
             null
         } catch (e: Exception) {
-            LogUtil.error("PlayerActivity", "Unexpected error: ${e.message}")
+            Log.e("PlayerActivity", "Unexpected error: ${e.message}")
             null
         }
 
@@ -290,7 +426,7 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
         if (drmSessionManagerProvider != null) {
             mediaSourceFactory.setDrmSessionManagerProvider(drmSessionManagerProvider)
         } else {
-            LogUtil.debug("PlayerActivity", "DRM session manager is null. Proceeding without DRM.")
+            Log.d("PlayerActivity", "DRM session manager is null. Proceeding without DRM.")
         }
 
         // Lets HLS prepare from the playlist alone without first loading a segment to learn track
@@ -318,7 +454,11 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
         initialBitrates[10] = C.TIME_UNSET
         initialBitrates[9] = C.TIME_UNSET
         initialBitrates[7] = C.TIME_UNSET
-        factory.setTransferListener(W0.g_2(applicationContext, initialBitrates, false))
+        val bandwidthMeter = DefaultBandwidthMeter.Builder(applicationContext).setResetOnNetworkTypeChange(false)
+        for ((networkType, bitrate) in initialBitrates) {
+            bandwidthMeter.setInitialBitrateEstimate(networkType, bitrate)
+        }
+        factory.setTransferListener(bandwidthMeter.build())
 
         // Media chunks are loaded through the factory carrying the transfer listener. The manifest
         // uses a separate factory with the same user agent and headers.
@@ -372,7 +512,7 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
 
         // Check if the video is already playing
         if (newVideoData == videoData && newStreamUrl == streamUrl) {
-            LogUtil.debug("PlayerActivity", "Same video is already playing. Skipping reinitialization.")
+            Log.d("PlayerActivity", "Same video is already playing. Skipping reinitialization.")
             return
         }
 
@@ -430,19 +570,19 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
                 else -> C.WIDEVINE_UUID
             }
         }
-        // Every intent with this extra starts a new LocalHttpServer. A start failure is only
+        // Every intent with this extra starts a new LocalMediaServer. A start failure is only
         // logged.
         if (intent.hasExtra("isLocalFile")) {
             isLocalFile = intent.getBooleanExtra("isLocalFile", true)
-            val server = LocalHttpServer()
+            val server = LocalMediaServer(8080)
             localServer = server
             try {
                 server.start()
-                if (localServer!!.isRunning) {
-                    LogUtil.debug("PlayerActivity", "Server is running!")
+                if (localServer!!.isAlive) {
+                    Log.d("PlayerActivity", "Server is running!")
                 }
             } catch (e: IOException) {
-                LogUtil.error("PlayerActivity", "Failed to start server: $e")
+                Log.e("PlayerActivity", "Failed to start server: $e")
             }
         }
         // A VideoData extra takes precedence over the "streamUrlOrPath" and "name" extras.
@@ -491,7 +631,7 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
         try {
             castContext = CastContext.getSharedInstance(this)
         } catch (e: Exception) {
-            LogUtil.error("PlayerActivity", "Error initializing CastContext: $e")
+            Log.e("PlayerActivity", "Error initializing CastContext: $e")
         }
 
         val removtecontrollselector = MediaRouteSelector.Builder().apply {
@@ -514,13 +654,13 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
 
         // Hides the channel switcher for URLs containing "movie" or when fewer than two channels
         // are stored. A null streamUrl throws here.
-        if (streamUrl?.contains("movie")!! || ChannelStore.channels.size < 2) {
+        if (streamUrl?.contains("movie")!! || AppState.itemList.size < 2) {
             moreChannelsLayout?.visibility = View.GONE
         }
 
         // Converts the system brightness (0..255) to a percentage: 128 gives 50. If the setting is
         // missing, the result is 0, and onResume then leaves the window brightness alone.
-        brightnessPercent = try {
+        brightnessLevel = try {
             Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS) / 255f
         } catch (e: Settings.SettingNotFoundException) {
             e.printStackTrace()
@@ -545,10 +685,10 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
         settingsLayout?.setOnClickListener(PlayerClickListener(this, 3))
         zoomButton?.setOnClickListener(PlayerClickListener(this, 4))
         playerView?.setOnTouchListener(PlayerTouchListener(1, this))
-        playerView?.setOnClickListener(DebouncedClickListener(PlayerControllerListener(this)))
-        playerView?.setControllerVisibilityListener(PlayerControllerListener(this))
+        playerView?.setOnClickListener(DebouncedClickListener(PlayerSeekListener(this)))
+        playerView?.setControllerVisibilityListener(PlayerSeekListener(this))
 
-        menuController = O3.c_2(this, MenuVisibilityCallback(this, 1))
+        menuController = GestureDetectorCompat(this, PlayerGestureListener(this, 1))
 
         when (resources.configuration.orientation) {
             Configuration.ORIENTATION_PORTRAIT -> {
@@ -572,18 +712,18 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
             }
         }
         val app: Application = application
-        (app as MyApplication).getAppState().stateLiveData.observe(
+        (app as MyApplication).getMainViewModel().stateLiveData.observe(
             this,
-            FunctionObserver(AppStateHandler(this, 0), 11, false)
+            FunctionObserver(PlayerResultHandler(this, 0), 11, false)
         )
     }
 
     fun initPlayer() {
         isInit = false
-        renderersFactory = V0.p_2(this, Q6.b_2(14))
-        val parametersBuilder = V0.i_2(renderersFactory!!.f()!!)
-        parametersBuilder.l()
-        renderersFactory!!.b(V0.j_2(parametersBuilder))
+        renderersFactory = DefaultTrackSelector(this, AdaptiveTrackSelection.Factory())
+        val parametersBuilder = renderersFactory!!.parameters.buildUpon()
+        parametersBuilder.setMaxVideoSizeSd()
+        renderersFactory!!.setParameters(parametersBuilder.build())
         val load = NextRenderersFactory(this)
         load.setEnableDecoderFallback(true)
         load.forceEnableMediaCodecAsynchronousQueueing()
@@ -672,7 +812,7 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
                 ipAddress shr 16 and 255,
                 ipAddress shr 24 and 255
             )
-            LogUtil.debug("PlayerActivity", "Device Ip Address: $formatted")
+            Log.d("PlayerActivity", "Device Ip Address: $formatted")
             formatted = "http://$formatted:8080/${streamUrl!!.substringAfterLast('/')}"
             val b2 = MediaItemFactory.create(formatted, streamName!!)
             val castTarget = newPlayer as CastPlayer
@@ -695,10 +835,10 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
     }
 
     fun startServerThread() {
-        Thread(PlayerTask(this, 0)).start()
+        Thread(PlayerTask2(this, 0)).start()
     }
 
-    fun applyVolume(level: Int) {
+    fun setVolume(level: Int) {
         val maxVolume = audioManager?.getStreamMaxVolume(AudioManager.STREAM_MUSIC)!!
         // Maps the 0..50 level scale onto the stream's range. With a maximum of 15, level 25 gives
         // 7 (7.5 truncated). Level 50 is forced to the maximum in case float truncation lands one
@@ -739,12 +879,12 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
 
     override fun onResume() {
         super.onResume()
-        if (brightnessPercent > 0) {
+        if (brightnessLevel > 0) {
             window.attributes = window.attributes.apply {
-                screenBrightness = brightnessPercent * 0.01f
+                screenBrightness = brightnessLevel * 0.01f
             }
         }
-        applyVolume(volumeLevel)
+        setVolume(volumeLevel)
         try {
             // Undoes the registration from onPause. On the first resume nothing is registered, and
             // the resulting IllegalArgumentException is ignored.
@@ -782,7 +922,7 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
                     }
                     if (infoPanel != null && infoPanel!!.visibility == View.VISIBLE) {
                         infoPanel?.visibility = View.GONE
-                        Handler(Looper.myLooper()!!).postDelayed(PlayerTask(this, 1), 100L)
+                        Handler(Looper.myLooper()!!).postDelayed(PlayerTask2(this, 1), 100L)
                     }
                     player?.playWhenReady = false
                     player?.pause()
@@ -799,11 +939,11 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
         val currentUrl = streamUrl ?: ""
         val currentPosition = player?.currentPosition ?: 0L
 
-        PrefsHelper.userPrefs?.edit()?.apply {
+        PrefsHelper.secondaryPrefs?.edit()?.apply {
             putLong("position_$currentUrl", currentPosition)
 
             // Save stream ID to the recent list (at most 10 entries)
-            val recentListRaw = PrefsHelper.userPrefs?.getString("recent_stream_ids", "")
+            val recentListRaw = PrefsHelper.secondaryPrefs?.getString("recent_stream_ids", "")
             // Recent URLs are stored as one comma-joined string. Empty pieces are dropped, so an
             // empty preference yields an empty list.
             val recentList = recentListRaw?.split(",")?.filter { it.isNotEmpty() }?.toMutableList() ?: mutableListOf()
@@ -827,22 +967,22 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
     override fun onDestroy() {
         super.onDestroy()
         if (player == castPlayer) {
-            LogUtil.debug("PlayerActivity", "Stopping and releasing CastPlayer.")
+            Log.d("PlayerActivity", "Stopping and releasing CastPlayer.")
             castPlayer?.stop()
             castPlayer?.setSessionAvailabilityListener(null)  // Remove listener
             castPlayer?.release()
         } else {
-            LogUtil.debug("PlayerActivity", "Stopping and releasing LocalPlayer.")
+            Log.d("PlayerActivity", "Stopping and releasing LocalPlayer.")
             player?.release()
         }
         localServer?.stop()
 
-        LogUtil.debug("PlayerActivity", "Local HTTP server stopped.")
+        Log.d("PlayerActivity", "Local HTTP server stopped.")
         uiHandler.removeCallbacksAndMessages(null)
         // These references are cleared only when they point to this instance. activityRef is
         // always cleared.
-        if (W5.b_2.a_3?.get() == this) {
-            W5.b_2.a_3 = null
+        if (PipActivityTracker.activityRef?.get() == this) {
+            PipActivityTracker.activityRef = null
         }
         activityRef = null
     }

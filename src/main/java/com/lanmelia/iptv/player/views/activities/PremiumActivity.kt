@@ -1,33 +1,33 @@
 package com.lanmelia.iptv.player.views.activities
 
+import android.util.Log
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import base.ComponentHost
+import androidx.appcompat.app.AppCompatActivity
 import billing.AdCallback
 import billing.AdManager
-import cache.DiskCachePolicy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.ui.callbacks.ClickAction
 import app.ui.callbacks.PremiumClickListener
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.lanmelia.iptv.player.app.MyApplication
 import app.dispatch.AppState
 import app.dispatch.PrefsHelper
-import compat.ViewCompatHelper
+import androidx.core.view.ViewCompat
 import config.AppConfig
 import app.ui.binding.InfoCardBinding
-import display.EdgeToEdgeHelper
+import androidx.activity.enableEdgeToEdge
 import media.bundle.InsetsPadder
-import login.LoginCallback
 import plans.PlanPriceCallback
-import profiles.ProfileScreenState
-import utils.ViewFinder
-import app.viewmodel.ConsentListener
+import app.state.ProfileScreenState
+import app.util.ViewFinder
 
-class PremiumActivity : ComponentHost(), AdCallback {
+class PremiumActivity : AppCompatActivity(), AdCallback {
 
     companion object {
+        const val initMarker = 0
         const val startCode = 0
     }
 
@@ -35,12 +35,19 @@ class PremiumActivity : ComponentHost(), AdCallback {
         InfoCardBinding.inflate(layoutInflater)
     }
 
+    @JvmField
     var billingClient: AdManager? = null
+    @JvmField
     var fromStartActivity = false
+    @JvmField
     var startAddProfile = false
+    @JvmField
     var billingStarted = false
+    @JvmField
     val yearlyPlan = "YEARLY"
+    @JvmField
     val lifetimePlan = "LIFETIME"
+    @JvmField
     var selectedPlan = lifetimePlan
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,10 +60,10 @@ class PremiumActivity : ComponentHost(), AdCallback {
             ) ?: 2132083389, true
         )
         super.onCreate(savedInstanceState)
-        EdgeToEdgeHelper.enable(this)
+        enableEdgeToEdge()
         setContentView(binding.root)
-        val container = findViewById<View>(2131362494)
-        ViewCompatHelper.setInsetsListener(container, InsetsPadder(19))
+        val container = findViewById<View>(2131362494)!!
+        ViewCompat.setOnApplyWindowInsetsListener(container, InsetsPadder(19))
         AppConfig.logEvent("Premium_Launch", "MainActivity")
         fromStartActivity = intent.getBooleanExtra("key_from_start_activity", false)
         startAddProfile = intent.getBooleanExtra("key_start_add_profile_activity", false)
@@ -82,12 +89,11 @@ class PremiumActivity : ComponentHost(), AdCallback {
             2132083391 -> 2131231257
             else -> 2131231253
         }
-        b_2
-            .b(this)
-            .c(this)
-            .l(placeHolderDrawable)
-            .d(DiskCachePolicy.defaultPolicy)
-            .A(binding.imageViewPremium)
+        Glide
+            .with(this)
+            .load(placeHolderDrawable)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .into(binding.imageViewPremium)
         // Optional plan cards are hidden or shown from remote config flags. Premium channels is
         // set both ways; the other two are only ever hidden.
         if (!AppConfig.showNoAdsPlan) binding.noAdsLayout.visibility = View.GONE
@@ -109,17 +115,17 @@ class PremiumActivity : ComponentHost(), AdCallback {
         }
         binding.buyBtn.setOnClickListener(PremiumClickListener(this, 6))
         binding.restoreBtn.setOnClickListener(PremiumClickListener(this, 7))
-        backDispatcher().addCallback(this, ClickAction(this, 11))
+        onBackPressedDispatcher.addCallback(this, ClickAction(this, 11))
     }
 
     /**
      * The purchase is persisted to prefs first, then pushed to shared premium state so other
      * observers can react, and only then is the screen closed.
      */
-    override fun onPurchaseSuccess(productId: String) {
-        PrefsHelper.prefsEditor?.putBoolean("prefs_is_premium", true)?.apply()
+    override fun onProductPurchased(productId: String) {
+        PrefsHelper.editor?.putBoolean("prefs_is_premium", true)?.apply()
         AppConfig.logEvent("in_app_purchase", "PremiumActivity")
-        (application as MyApplication).sharedState().premiumState.k(true)
+        (application as MyApplication).getMainViewModel().premiumState.setValue(true)
         finishAndNavigate()
     }
 
@@ -137,9 +143,9 @@ class PremiumActivity : ComponentHost(), AdCallback {
             billingClient.queryProduct(
                 "remove_ads",
                 "inapp",
-                LoginCallback(9, this),
+                PlanPriceCallback(9, this),
             )
-            billingClient.queryPurchases(ConsentListener(5, this))
+            billingClient.queryPurchases(PlanPriceCallback(5, this))
         }
     }
 
@@ -150,9 +156,9 @@ class PremiumActivity : ComponentHost(), AdCallback {
         // Code 101 gets an extra initialization message. Every error, including 101, still logs
         // its throwable.
         if (errorCodeConnection == 101) {
-            ViewFinder.logError("PremiumActivity", "BILLING_ERROR: Failed to initialize purchase.")
+            Log.e("PremiumActivity", "BILLING_ERROR: Failed to initialize purchase.")
         }
-        ViewFinder.logError("PremiumActivity", "ERROR: Remove ads failed: $errorMessage")
+        Log.e("PremiumActivity", "ERROR: Remove ads failed: $errorMessage")
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.lanmelia.iptv.player.views.activities;
 
-import common.AppPreferences;
+import app.dispatch.PrefsHelper;
 import app.dispatch.FunctionObserver;
 
 import media.bundle.InsetsPadder;
@@ -20,9 +20,9 @@ import app.ads.ConsentLock;
 
 import config.AppConfig;
 
-import viewcompat.InsetsHelper;
+import androidx.core.view.ViewCompat;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -35,28 +35,28 @@ import android.widget.PopupWindow;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import nativead.FragmentNativeAdBinding;
+import androidx.lifecycle.ViewModelLazy;
 
-import com.bumptech.glide.d_2;
+import kotlin.LazyKt;
 
-import edge.EdgeToEdge;
+import androidx.activity.EdgeToEdge;
 
-import base.ComponentHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
-import runtime.Intrinsics;
-import runtime.KotlinReflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-public final class ProfilesActivity extends ComponentHost {
+public final class ProfilesActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
-    public final Lazy binding = d_2.z(new ProfilesInitializer(this, 0));
-    public final FragmentNativeAdBinding profilesViewModel = new FragmentNativeAdBinding(
-            KotlinReflection.getOrCreateKotlinClass(ProfilesViewModel.class), new ModelGetter(this, 15),
+    public final Lazy binding = LazyKt.lazy(new ProfilesInitializer(this, 0));
+    public final ViewModelLazy profilesViewModel = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(ProfilesViewModel.class), new ModelGetter(this, 15),
             new ProfilesInitializer(this, 1), new ModelGetter(this, 16));
-    public final FragmentNativeAdBinding accountViewModel = new FragmentNativeAdBinding(
-            KotlinReflection.getOrCreateKotlinClass(AppViewModel.class), new ModelGetter(this, 17),
+    public final ViewModelLazy accountViewModel = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(AppViewModel.class), new ModelGetter(this, 17),
             new ProfilesInitializer(this, 2), new ModelGetter(this, 18));
     public PopupWindow popupWindow;
     public boolean manageMode;
@@ -69,10 +69,10 @@ public final class ProfilesActivity extends ComponentHost {
     public final void attachBaseContext(Context newBase) {
         String language;
         try {
-            SharedPreferences prefs = AppPreferences.prefs;
+            SharedPreferences prefs = PrefsHelper.defaultPrefs;
             language = prefs != null ? prefs.getString("prefs_language_selected", "en") : null;
         } catch (ClassCastException e) {
-            SharedPreferences.Editor editor = AppPreferences.editor;
+            SharedPreferences.Editor editor = PrefsHelper.editor;
             if (editor != null) {
                 SharedPreferences.Editor cleared = editor.clear();
                 if (cleared != null) {
@@ -94,12 +94,12 @@ public final class ProfilesActivity extends ComponentHost {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         Resources.Theme theme = getTheme();
-        SharedPreferences prefs = AppPreferences.prefs;
+        SharedPreferences prefs = PrefsHelper.defaultPrefs;
         theme.applyStyle(prefs != null ? prefs.getInt("prefs_theme", 2132083389) : 2132083389, true);
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(getBinding().rootLayout);
-        InsetsHelper.setInsetsListener(findViewById(2131362494), new InsetsPadder(20));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(2131362494), new InsetsPadder(20));
 
         AppConfig.logEvent("Profiles_Launch", "MainActivity");
 
@@ -117,10 +117,10 @@ public final class ProfilesActivity extends ComponentHost {
 
         ProfilesViewModel vm = (ProfilesViewModel) profilesViewModel.getValue();
         // The user list is observed with this activity as owner.
-        vm.watchUsers().e(this,
+        vm.watchUsers().observe(this,
                 new FunctionObserver(new ProfilesCallback(this, 0), 12, false));
 
-        getBackDispatcher().addCallback(this, new ClickAction(this, 12));
+        getOnBackPressedDispatcher().addCallback(this, new ClickAction(this, 12));
 
         if (!AppConfig.showSecondaryButton) {
             getBinding().menuButton.setVisibility(View.GONE);

@@ -1,5 +1,7 @@
 package com.lanmelia.iptv.player.views.activities;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.FlowLiveDataConversions;
 import app.dispatch.FunctionObserver;
 import app.dispatch.PrefsHelper;
 
@@ -13,7 +15,7 @@ import app.viewmodel.LocalMediaViewModel;
 
 import media.bundle.InsetsPadder;
 
-import Ba.D_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.ui.callbacks.MediaTextWatcher;
 import app.ui.callbacks.ModelGetter;
@@ -24,63 +26,65 @@ import app.ui.callbacks.SearchSetupProvider;
 import app.ui.callbacks.SearchSpeechCallback;
 import callbacks.SearchTypeMappings;
 
-import T.C_2;
-import T.L_2;
+import androidx.core.view.ViewCompat;
 
-import X9.k;
+import kotlin.Lazy;
 
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.N_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.IntentCompat;
+import com.google.android.material.tabs.TabLayoutMediator;
+import kotlinx.coroutines.flow.FlowKt;
+import app.util.ViewFinder;
+import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c4.o_2;
 
-import com.bumptech.glide.d_2;
+import kotlin.LazyKt;
 import com.google.android.material.tabs.TabLayout;
 import com.lanmelia.iptv.player.database.AppDatabase;
 
-import e.m_2;
+import androidx.activity.EdgeToEdge;
 
-import e2.J_2;
 
-import g.g_2;
 
-import h.a_2;
 
-import j.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import ma.t_2;
+import kotlin.jvm.internal.Reflection;
 
-import model.ContentType;
+import app.viewmodel.ContentType;
 
-import wa.I_2;
+import kotlinx.coroutines.Dispatchers;
 
 import app.ui.binding.SearchTabsBinding;
 
-import app.flow.V_2;
 
 /**
  * Search screen with tabs. The tab shown first follows the ContentType passed under
  * "key_search_type".
  */
-public final class SearchActivity extends i_2 {
+public final class SearchActivity extends AppCompatActivity {
     public static final int defaultTab;
     
     public boolean initialized;
-    public final k binding;
-    public final g_2 voiceLauncher;
-    public final o_2 searchViewModel;
-    public final o_2 recentViewModel;
+    public final Lazy binding;
+    public final ActivityResultLauncher voiceLauncher;
+    public final ViewModelLazy searchViewModel;
+    public final ViewModelLazy recentViewModel;
+    /** The recent searches last delivered from the database, newest first. */
+    public final ArrayList recentSearches = new ArrayList();
     public final SearchRecentCallback recentObserver;
     public final ArrayList fragments;
 
@@ -89,18 +93,18 @@ public final class SearchActivity extends i_2 {
     }
 
     public SearchActivity() {
-        binding = d_2.z(new SearchSetupProvider(this, 0));
+        binding = LazyKt.lazy(new SearchSetupProvider(this, 0));
         fragments = new ArrayList<>();
     
         SearchSetupProvider searchSetupProvider1 = new SearchSetupProvider(this, 1);
-        searchViewModel = new o_2(t_2.a(LocalMediaViewModel.class), new ModelGetter(this, 19), searchSetupProvider1, new ModelGetter(this, 20));
+        searchViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LocalMediaViewModel.class), new ModelGetter(this, 19), searchSetupProvider1, new ModelGetter(this, 20));
         SearchSetupProvider searchSetupProvider2 = new SearchSetupProvider(this, 2);
-        recentViewModel = new o_2(t_2.a(AppViewModel.class), new ModelGetter(this, 21), searchSetupProvider2, new ModelGetter(this, 22));
+        recentViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AppViewModel.class), new ModelGetter(this, 21), searchSetupProvider2, new ModelGetter(this, 22));
         recentObserver = new SearchRecentCallback(this, 2);
     
-        a_2 contract = new a_2(1);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         SearchSpeechCallback searchSpeechCallback = new SearchSpeechCallback(this);
-        voiceLauncher = a0(searchSpeechCallback, contract);
+        voiceLauncher = registerForActivityResult(contract, searchSpeechCallback);
     }
 
     public final SearchTabsBinding getBinding() {
@@ -117,18 +121,17 @@ public final class SearchActivity extends i_2 {
         int themeResId = defaultPrefs == null ? 2132083389 : defaultPrefs.getInt("prefs_theme", 2132083389);
         getTheme().applyStyle(themeResId, true);
         super.onCreate(bundle);
-        m_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(getBinding().rootLayout);
 
 
-        WeakHashMap viewPropertyMap = L_2.a;
-        C_2.l(findViewById(2131362494), new InsetsPadder(21));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(2131362494), new InsetsPadder(21));
 
         ContentType contentType;
-        // On API 33 and later the extra is read through C5.c_2.n. Older versions keep it only if
+        // On API 33 and later the extra is read through IntentCompat. Older versions keep it only if
         // it is a ContentType, so a missing or different extra gives null.
         if (Build.VERSION.SDK_INT >= 33) {
-            contentType = (ContentType) C5.c_2.n(getIntent());
+            contentType = (ContentType) IntentCompat.getSerializableExtra(getIntent(), "key_search_type", ContentType.class);
         } else {
             Serializable serializableExtra = getIntent().getSerializableExtra("key_search_type");
             contentType = serializableExtra instanceof ContentType ? (ContentType) serializableExtra : null;
@@ -136,17 +139,15 @@ public final class SearchActivity extends i_2 {
 
 
         RecentSearchDao recentSearchDao = ((AppViewModel) recentViewModel.getValue()).repository.database.recentSearchDao();
-        String[] tables = {"recent_search"};
-        QueryCallable queryCallable = new QueryCallable(21);
 
         // The query is registered against the "recent_search" table. It is observed with this
         // activity as owner, so updates stop with its lifecycle.
-        N_2 recentSearches = h0_2.a(V_2.n(d_2.i((AppDatabase) (J_2) recentSearchDao.database, tables, queryCallable), I_2.c));
-        recentSearches.e(this, new FunctionObserver(recentObserver));
+        LiveData recentSearches = FlowLiveDataConversions.asLiveData(FlowKt.flowOn(recentSearchDao.getAll(), Dispatchers.getIO()));
+        recentSearches.observe(this, new FunctionObserver(recentObserver));
 
 
-        l0.J_2 fragmentManager = i0();
-        H_2 lifecycle = this.C;
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Lifecycle lifecycle = getLifecycle();
 
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(fragmentManager, lifecycle, 2);
 
@@ -158,8 +159,8 @@ public final class SearchActivity extends i_2 {
 
         SearchSpeechCallback tabConfigurationStrategy = new SearchSpeechCallback(this);
 
-        L5.m_2 tabLayoutMediator = new L5.m_2(tabLayout, viewPager2, tabConfigurationStrategy);
-        tabLayoutMediator.a();
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager2, tabConfigurationStrategy);
+        tabLayoutMediator.attach();
 
         // Open the tab that matches the requested search type.
         int currentItem;
@@ -181,7 +182,7 @@ public final class SearchActivity extends i_2 {
             } else if (currentItem == 3) {
                 getBinding().viewPager.setCurrentItem(2);
             } else {
-                throw new D_2(5, false);
+                throw new NoWhenBranchMatchedException();
             }
         }
 
@@ -208,9 +209,9 @@ public final class SearchActivity extends i_2 {
         getBinding().searchPanel.setVisibility(0);
 
         LocalMediaViewModel searchViewModel = (LocalMediaViewModel) this.searchViewModel.getValue();
-        searchViewModel.searchQuery.k(string);
+        searchViewModel.searchQuery.setValue(string);
 
-        N4.a_2.q(this);
+        ViewFinder.hideKeyboard(this);
     }
 
 

@@ -1,5 +1,9 @@
 package com.lanmelia.iptv.player.views.activities;
 
+import app.util.ViewFinder;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.dispatch.PrefsHelper;
 
 import media.bundle.InsetsPadder;
@@ -9,7 +13,7 @@ import app.viewmodel.FetchEpgData;
 
 import app.ui.adapters.DotsAdapter;
 
-import callbacks.BaseActivity;
+import app.ui.callbacks.BaseActivity;
 import app.ui.callbacks.ClickAction;
 import app.ui.callbacks.LiveTvFlowCoroutine;
 import app.ui.callbacks.MediaTextWatcher;
@@ -17,14 +21,14 @@ import app.ui.callbacks.SelectLiveTvCategoryCallback;
 import app.ui.callbacks.SelectLiveTvClickListener;
 import app.ui.callbacks.SelectLiveTvObserver;
 
-import T.C_2;
-import T.L_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.session.w_2;
+import androidx.core.content.IntentCompat;
+import app.ui.binding.ToolbarBinding;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -36,7 +40,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.h0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,16 +48,16 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lanmelia.iptv.player.data.LiveTv;
 import com.lanmelia.iptv.player.data.LiveTvCategory;
 
-import e.m_2;
+import androidx.activity.EdgeToEdge;
 
 import java.util.WeakHashMap;
 
-import ma.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v2.a_2;
+import contract.BindingContract;
 
-import wa.b0;
-import wa.z_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
 
 import app.ui.binding.CommentFormBinding;
 
@@ -75,7 +78,7 @@ public final class SelectLiveTvActivity extends BaseActivity {
     public final SelectLiveTvObserver liveTvsObserver = new SelectLiveTvObserver(this, 0);
     public final SelectLiveTvObserver categoriesObserver = new SelectLiveTvObserver(this, 1);
 
-    public b0 categoryState;
+    public Job searchJob;
     public BottomSheetBehavior bottomSheetBehavior;
 
     static {
@@ -89,20 +92,19 @@ public final class SelectLiveTvActivity extends BaseActivity {
         int themeResId = sharedPreferences == null ? 2132083389 : sharedPreferences.getInt("prefs_theme", 2132083389);
         getTheme().applyStyle(themeResId, true);
         super.onCreate(savedInstanceState);
-        m_2.a(this);
+        EdgeToEdge.enable(this);
 
         CommentFormBinding binding = (CommentFormBinding) this.binding;
         setContentView(binding != null ? binding.rootLayout : null);
 
 
-        WeakHashMap viewPropertyMap = L_2.a;
-        C_2.l(findViewById(2131362494), new InsetsPadder(22));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(2131362494), new InsetsPadder(22));
 
 
-        // On API 33 and later the category comes from C5.c_2.x. With no extra the category stays
+        // On API 33 and later the category comes from IntentCompat. With no extra the category stays
         // null and the title text is set to null, which TextView shows as empty.
         if (Build.VERSION.SDK_INT >= 33) {
-            this.category = (LiveTvCategory) C5.c_2.x(getIntent());
+            this.category = (LiveTvCategory) IntentCompat.getParcelableExtra(getIntent(), "key_category", LiveTvCategory.class);
         } else {
             this.category = (LiveTvCategory) getIntent().getParcelableExtra("key_category");
         }
@@ -110,7 +112,7 @@ public final class SelectLiveTvActivity extends BaseActivity {
 
         CommentFormBinding binding2 = (CommentFormBinding) this.binding;
         TextView textView = binding2 != null ? binding2.statusText : null;
-        j_2.c(textView);
+        Intrinsics.checkNotNull(textView);
         LiveTvCategory iptvCategory = this.category;
         textView.setText(iptvCategory != null ? iptvCategory.getCategory_name() : null);
 
@@ -131,39 +133,39 @@ public final class SelectLiveTvActivity extends BaseActivity {
         if (orientation == 1) {
             CommentFormBinding binding4 = (CommentFormBinding) this.binding;
             RecyclerView recyclerView2 = binding4 != null ? binding4.commentList : null;
-            j_2.c(recyclerView2);
-            recyclerView2.setLayoutManager(isGridLayout ? new GridLayoutManager(3) : new LinearLayoutManager(1));
+            Intrinsics.checkNotNull(recyclerView2);
+            recyclerView2.setLayoutManager(isGridLayout ? new GridLayoutManager(this, 3) : new LinearLayoutManager(this));
         } else if (orientation == 2) {
             CommentFormBinding binding5 = (CommentFormBinding) this.binding;
             RecyclerView recyclerView3 = binding5 != null ? binding5.commentList : null;
-            j_2.c(recyclerView3);
-            recyclerView3.setLayoutManager(isGridLayout ? new GridLayoutManager(2, 0) : new LinearLayoutManager(0));
+            Intrinsics.checkNotNull(recyclerView3);
+            recyclerView3.setLayoutManager(isGridLayout ? new GridLayoutManager(this, 2, 0, false) : new LinearLayoutManager(this, 0, false));
         }
 
-        z_2.s(h0_2.h(this), null, 0, new LiveTvFlowCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LiveTvFlowCoroutine(this, null));
 
         AppViewModel appViewModel = getViewModel();
         // Only this observer is removed again, in onDestroy. The categories observer relies on the
         // owner lifecycle alone.
-        appViewModel.tvCategoriesCount.e(this, liveTvsObserver);
-        getViewModel().liveTvCategoriesCache.e(this, categoriesObserver);
+        appViewModel.tvCategoriesCount.observe(this, liveTvsObserver);
+        getViewModel().liveTvCategoriesCache.observe(this, categoriesObserver);
         AppViewModel viewModel = getViewModel();
         viewModel.launchIfEmpty(viewModel.liveTvCategoriesCache, new FetchEpgData(viewModel, null), "loadUnlockLiveTvsCategoriesFromCache");
         LiveTvCategory category = this.category;
         String category_id = category != null ? category.getCategory_id() : null;
-        j_2.c(category_id);
+        Intrinsics.checkNotNull(category_id);
         // The category id selects which channels are loaded, so it is set after both observers are
         // attached.
-        getViewModel().liveTvData.k(category_id);
-        W().a(this, new ClickAction(this, 13));
-        getViewModel().errorMessage.k("");
+        getViewModel().liveTvData.setValue(category_id);
+        getOnBackPressedDispatcher().addCallback(this, new ClickAction(this, 13));
+        getViewModel().errorMessage.setValue("");
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
         AppViewModel appViewModel = getViewModel();
-        appViewModel.tvCategoriesCount.j(liveTvsObserver);
+        appViewModel.tvCategoriesCount.removeObserver(liveTvsObserver);
     }
 
     /**
@@ -171,52 +173,52 @@ public final class SelectLiveTvActivity extends BaseActivity {
      * layout root must be one.
      */
     @Override 
-    public final a_2 createBinding() {
+    public final BindingContract createBinding() {
         View inflate = getLayoutInflater().inflate(2131558447, null, false);
         // Each lookup records its id first, so the first missing view is reported by name.
         int missingId = 2131361867;
-        View dislikeButton = N4.a_2.k(inflate, 2131361867);
+        View dislikeButton = ViewFinder.findChildViewById(inflate, 2131361867);
         if (dislikeButton != null) {
             missingId = 2131361948;
-            View toolbarRoot = N4.a_2.k(inflate, 2131361948);
+            View toolbarRoot = ViewFinder.findChildViewById(inflate, 2131361948);
             if (toolbarRoot != null) {
-                w_2 toolbar = w_2.f(toolbarRoot);
+                ToolbarBinding toolbar = ToolbarBinding.bind(toolbarRoot);
                 missingId = 2131361971;
-                AppCompatImageView header = (AppCompatImageView) N4.a_2.k(inflate, 2131361971);
+                AppCompatImageView header = (AppCompatImageView) ViewFinder.findChildViewById(inflate, 2131361971);
                 if (header != null) {
                     missingId = 2131361974;
-                    AppCompatImageView playButton = (AppCompatImageView) N4.a_2.k(inflate, 2131361974);
+                    AppCompatImageView playButton = (AppCompatImageView) ViewFinder.findChildViewById(inflate, 2131361974);
                     if (playButton != null) {
                         missingId = 2131362008;
-                        AppCompatImageView searchPanel = (AppCompatImageView) N4.a_2.k(inflate, 2131362008);
+                        AppCompatImageView searchPanel = (AppCompatImageView) ViewFinder.findChildViewById(inflate, 2131362008);
                         if (searchPanel != null) {
                             missingId = 2131362049;
-                            RelativeLayout lockedContainer = (RelativeLayout) N4.a_2.k(inflate, 2131362049);
+                            RelativeLayout lockedContainer = (RelativeLayout) ViewFinder.findChildViewById(inflate, 2131362049);
                             if (lockedContainer != null) {
                                 missingId = 2131362125;
                                 // This view must exist, but it is not kept in the binding.
-                                if ((CoordinatorLayout) N4.a_2.k(inflate, 2131362125) != null) {
+                                if ((CoordinatorLayout) ViewFinder.findChildViewById(inflate, 2131362125) != null) {
                                     missingId = 2131362202;
-                                    LinearLayout linearLayout = (LinearLayout) N4.a_2.k(inflate, 2131362202);
+                                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131362202);
                                     if (linearLayout != null) {
                                         missingId = 2131362326;
-                                        FrameLayout frameLayout = (FrameLayout) N4.a_2.k(inflate, 2131362326);
+                                        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(inflate, 2131362326);
                                         if (frameLayout != null) {
                                             missingId = 2131362416;
-                                            AppCompatEditText commentInput = (AppCompatEditText) N4.a_2.k(inflate, 2131362416);
+                                            AppCompatEditText commentInput = (AppCompatEditText) ViewFinder.findChildViewById(inflate, 2131362416);
                                             if (commentInput != null) {
                                                 ConstraintLayout rootLayout = (ConstraintLayout) inflate;
                                                 missingId = 2131362786;
-                                                RecyclerView commentList = (RecyclerView) N4.a_2.k(inflate, 2131362786);
+                                                RecyclerView commentList = (RecyclerView) ViewFinder.findChildViewById(inflate, 2131362786);
                                                 if (commentList != null) {
                                                     missingId = 2131362817;
-                                                    ConstraintLayout constraintLayout = (ConstraintLayout) N4.a_2.k(inflate, 2131362817);
+                                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362817);
                                                     if (constraintLayout != null) {
                                                         missingId = 2131362954;
-                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) N4.a_2.k(inflate, 2131362954);
+                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362954);
                                                         if (constraintLayout2 != null) {
                                                             missingId = 2131362978;
-                                                            TextView statusText = (TextView) N4.a_2.k(inflate, 2131362978);
+                                                            TextView statusText = (TextView) ViewFinder.findChildViewById(inflate, 2131362978);
                                                             if (statusText != null) {
                                                                 return new CommentFormBinding(rootLayout, dislikeButton, toolbar, header, playButton, searchPanel, lockedContainer, linearLayout, frameLayout, commentInput, commentList, constraintLayout, constraintLayout2, statusText);
                                                             }
@@ -240,38 +242,38 @@ public final class SelectLiveTvActivity extends BaseActivity {
     @Override 
     public final void setupViews() {
         CommentFormBinding binding = (CommentFormBinding) this.binding;
-        j_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         // The view held in the toolbar's F becomes a bottom sheet, and it starts hidden.
-        ConstraintLayout playerToolbar = (ConstraintLayout) binding.toolbar.F;
+        ConstraintLayout playerToolbar = (ConstraintLayout) binding.toolbar.rootLayout;
 
-        BottomSheetBehavior behavior = BottomSheetBehavior.B(playerToolbar);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(playerToolbar);
         this.bottomSheetBehavior = behavior;
         BaseActivity.hideBottomSheet(behavior);
 
 
         CommentFormBinding binding3 = (CommentFormBinding) this.binding;
-        j_2.c(binding3);
+        Intrinsics.checkNotNull(binding3);
         View statusBadge = binding3.header;
         SelectLiveTvClickListener selectLiveTvClickListener0 = new SelectLiveTvClickListener(this, 0);
         statusBadge.setOnClickListener(selectLiveTvClickListener0);
         
 
         CommentFormBinding binding4 = (CommentFormBinding) this.binding;
-        j_2.c(binding4);
+        Intrinsics.checkNotNull(binding4);
         View btnBack = binding4.searchPanel;
         SelectLiveTvClickListener selectLiveTvClickListener1 = new SelectLiveTvClickListener(this, 1);
         btnBack.setOnClickListener(selectLiveTvClickListener1);
         
 
         CommentFormBinding binding5 = (CommentFormBinding) this.binding;
-        j_2.c(binding5);
+        Intrinsics.checkNotNull(binding5);
         View main = binding5.dislikeButton;
         SelectLiveTvClickListener selectLiveTvClickListener2 = new SelectLiveTvClickListener(this, 2);
         main.setOnClickListener(selectLiveTvClickListener2);
         
 
         CommentFormBinding binding6 = (CommentFormBinding) this.binding;
-        j_2.c(binding6);
+        Intrinsics.checkNotNull(binding6);
         View clickableArea = binding6.lockedContainer;
         SelectLiveTvClickListener selectLiveTvClickListener3 = new SelectLiveTvClickListener(this, 3);
         clickableArea.setOnClickListener(selectLiveTvClickListener3);
@@ -288,18 +290,18 @@ public final class SelectLiveTvActivity extends BaseActivity {
 
         CommentFormBinding binding8 = (CommentFormBinding) this.binding;
         View clickableArea2 = binding8 != null ? binding8.playButton : null;
-        j_2.c(clickableArea2);
+        Intrinsics.checkNotNull(clickableArea2);
         SelectLiveTvClickListener selectLiveTvClickListener4 = new SelectLiveTvClickListener(this, 4);
         clickableArea2.setOnClickListener(selectLiveTvClickListener4);
     }
 
     /**
-     * While n0 is 3, a pick only hides the sheet and nothing is returned. Otherwise the channel
+     * While the sheet state is 3 (expanded), a pick only hides the sheet and nothing is returned. Otherwise the channel
      * goes back with result -1 (RESULT_OK) and the activity finishes.
      */
     public final void returnSelectedTv(LiveTv iptvLiveTV) {
         BottomSheetBehavior bottomSheetBehavior = this.bottomSheetBehavior;
-        if (bottomSheetBehavior != null && bottomSheetBehavior.n0 == 3) {
+        if (bottomSheetBehavior != null && bottomSheetBehavior.getState() == 3) {
             BaseActivity.hideBottomSheet(bottomSheetBehavior);
             return;
         }

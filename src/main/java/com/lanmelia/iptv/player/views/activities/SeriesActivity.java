@@ -1,5 +1,9 @@
 package com.lanmelia.iptv.player.views.activities;
 
+import app.util.ViewFinder;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.dispatch.PrefsHelper;
 
 import media.bundle.InsetsPadder;
@@ -9,20 +13,20 @@ import app.viewmodel.FetchStatsData;
 
 import app.ui.adapters.SeriesAdapter;
 
-import callbacks.BaseActivity;
+import app.ui.callbacks.BaseActivity;
 import app.ui.callbacks.ClickAction;
 import app.ui.callbacks.SeriesCallbacks;
 import app.ui.callbacks.SeriesClickListener;
 import app.ui.callbacks.SeriesLoadCoroutine;
 import app.ui.callbacks.SeriesObserver;
 
-import T.C_2;
-import T.L_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.session.w_2;
+import androidx.core.content.IntentCompat;
+import app.ui.binding.ToolbarBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -30,25 +34,24 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.h0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c4.o_2;
+import app.ui.binding.EmptyStateBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lanmelia.iptv.player.data.SeriesCategory;
 
-import e.m_2;
+import androidx.activity.EdgeToEdge;
 
 import java.util.WeakHashMap;
 
-import ma.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v2.a_2;
+import contract.BindingContract;
 
-import wa.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.ui.binding.ChannelGridBinding;
 
@@ -84,20 +87,19 @@ public final class SeriesActivity extends BaseActivity {
         int themeResId = sharedPreferences == null ? 2132083389 : sharedPreferences.getInt("prefs_theme", 2132083389);
         getTheme().applyStyle(themeResId, true);
         super.onCreate(bundle);
-        m_2.a(this);
+        EdgeToEdge.enable(this);
 
         ChannelGridBinding binding = (ChannelGridBinding) this.binding;
         setContentView(binding != null ? binding.rootLayout : null);
 
-        WeakHashMap viewPropertyMap = L_2.a;
-        C_2.l(findViewById(2131362494), new InsetsPadder(23));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(2131362494), new InsetsPadder(23));
 
         // A missing extra leaves the category null, and the title then shows empty text.
-        this.category = Build.VERSION.SDK_INT >= 33 ? (SeriesCategory) C5.c_2.y(getIntent()) : (SeriesCategory) getIntent().getParcelableExtra("category");
+        this.category = Build.VERSION.SDK_INT >= 33 ? (SeriesCategory) IntentCompat.getParcelableExtra(getIntent(), "category", SeriesCategory.class) : (SeriesCategory) getIntent().getParcelableExtra("category");
 
         ChannelGridBinding binding2 = (ChannelGridBinding) this.binding;
         TextView textView = binding2 != null ? binding2.titleText : null;
-        j_2.c(textView);
+        Intrinsics.checkNotNull(textView);
         SeriesCategory iptvSerialCategory = this.category;
         textView.setText(iptvSerialCategory != null ? iptvSerialCategory.getCategory_name() : null);
 
@@ -119,17 +121,17 @@ public final class SeriesActivity extends BaseActivity {
             setupLayoutManager(false);
         }
 
-        z_2.s(h0_2.h(this), null, 0, new SeriesLoadCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeriesLoadCoroutine(this, null));
         AppViewModel appViewModel = getViewModel();
-        appViewModel.seriesCategoriesCount.e(this, seriesObserver);
-        getViewModel().seriesCategoriesCache.e(this, categoriesObserver);
+        appViewModel.seriesCategoriesCount.observe(this, seriesObserver);
+        getViewModel().seriesCategoriesCache.observe(this, categoriesObserver);
         AppViewModel viewModel = getViewModel();
         viewModel.launchIfEmpty(viewModel.seriesCategoriesCache, new FetchStatsData(viewModel, null), "loadUnlockSeriesCategoriesFromCache");
         SeriesCategory category = this.category;
         String category_id = category != null ? category.getCategory_id() : null;
-        j_2.c(category_id);
-        getViewModel().seriesData.k(category_id);
-        W().a(this, new ClickAction(this, 14));
+        Intrinsics.checkNotNull(category_id);
+        getViewModel().seriesData.setValue(category_id);
+        getOnBackPressedDispatcher().addCallback(this, new ClickAction(this, 14));
     }
 
     @Override
@@ -138,38 +140,38 @@ public final class SeriesActivity extends BaseActivity {
         AppViewModel appViewModel = getViewModel();
         // Only the count observer is removed explicitly. The categories observer ends with the
         // owner lifecycle.
-        appViewModel.seriesCategoriesCount.j(seriesObserver);
+        appViewModel.seriesCategoriesCount.removeObserver(seriesObserver);
     }
 
     @Override 
-    public final a_2 createBinding() {
+    public final BindingContract createBinding() {
         // Inflated without a parent. The root is cast to ConstraintLayout, so the layout root must
         // be one.
         View inflate = getLayoutInflater().inflate(2131558448, null, false);
 
         // Each lookup records its id first, so the first missing view is reported by name.
         int missingId = 2131361948;
-        View toolbarRoot = N4.a_2.k(inflate, 2131361948);
+        View toolbarRoot = ViewFinder.findChildViewById(inflate, 2131361948);
         if (toolbarRoot != null) {
-            w_2 toolbar = w_2.f(toolbarRoot);
+            ToolbarBinding toolbar = ToolbarBinding.bind(toolbarRoot);
             missingId = 2131362049;
-            RelativeLayout relativeLayout = (RelativeLayout) N4.a_2.k(inflate, 2131362049);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, 2131362049);
             if (relativeLayout != null) {
                 missingId = 2131362202;
-                LinearLayout linearLayout = (LinearLayout) N4.a_2.k(inflate, 2131362202);
+                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131362202);
                 if (linearLayout != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     missingId = 2131362794;
-                    RecyclerView recyclerView = (RecyclerView) N4.a_2.k(inflate, 2131362794);
+                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, 2131362794);
                     if (recyclerView != null) {
                         // This lookup is not null-checked and is not kept in the binding.
-                        TextView textView = (TextView) N4.a_2.k(inflate, 2131362831);
+                        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131362831);
                         missingId = 2131362954;
-                        View emptyStateRoot = N4.a_2.k(inflate, 2131362954);
+                        View emptyStateRoot = ViewFinder.findChildViewById(inflate, 2131362954);
                         if (emptyStateRoot != null) {
-                            o_2 emptyState = o_2.i(emptyStateRoot);
+                            EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyStateRoot);
                             missingId = 2131362978;
-                            TextView textView2 = (TextView) N4.a_2.k(inflate, 2131362978);
+                            TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, 2131362978);
                             if (textView2 != null) {
                                 return new ChannelGridBinding(constraintLayout, toolbar, relativeLayout, linearLayout, recyclerView, emptyState, textView2);
                             }
@@ -185,16 +187,16 @@ public final class SeriesActivity extends BaseActivity {
     @Override 
     public final void setupViews() {
         ChannelGridBinding binding = (ChannelGridBinding) this.binding;
-        j_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         // The view held in the toolbar's F becomes a bottom sheet and starts hidden.
-        ConstraintLayout playerToolbar = (ConstraintLayout) binding.toolbar.F;
+        ConstraintLayout playerToolbar = (ConstraintLayout) binding.toolbar.rootLayout;
 
-        BottomSheetBehavior behavior = BottomSheetBehavior.B(playerToolbar);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(playerToolbar);
         this.bottomSheetBehavior = behavior;
         BaseActivity.hideBottomSheet(behavior);
 
         ChannelGridBinding binding2 = (ChannelGridBinding) this.binding;
-        j_2.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         // The four emptyState views and contentPanel each get a SeriesClickListener with a
         // distinct index: 1 to 4 here and 0 for contentPanel.
         AppCompatImageView statusBadge = (AppCompatImageView) binding2.emptyState.H;
@@ -202,25 +204,25 @@ public final class SeriesActivity extends BaseActivity {
         statusBadge.setOnClickListener(seriesClickListener0);
 
         ChannelGridBinding binding3 = (ChannelGridBinding) this.binding;
-        j_2.c(binding3);
+        Intrinsics.checkNotNull(binding3);
         View btnBack = (View) binding3.emptyState.F;
         SeriesClickListener seriesClickListener1 = new SeriesClickListener(this, 2);
         btnBack.setOnClickListener(seriesClickListener1);
 
         ChannelGridBinding binding4 = (ChannelGridBinding) this.binding;
-        j_2.c(binding4);
+        Intrinsics.checkNotNull(binding4);
         AppCompatImageView btnToggleLikes = (AppCompatImageView) binding4.emptyState.E;
         SeriesClickListener seriesClickListener2 = new SeriesClickListener(this, 3);
         btnToggleLikes.setOnClickListener(seriesClickListener2);
 
         ChannelGridBinding binding5 = (ChannelGridBinding) this.binding;
-        j_2.c(binding5);
+        Intrinsics.checkNotNull(binding5);
         AppCompatImageView btnDislike = (AppCompatImageView) binding5.emptyState.G;
         SeriesClickListener seriesClickListener3 = new SeriesClickListener(this, 4);
         btnDislike.setOnClickListener(seriesClickListener3);
 
         ChannelGridBinding binding6 = (ChannelGridBinding) this.binding;
-        j_2.c(binding6);
+        Intrinsics.checkNotNull(binding6);
         RelativeLayout topBar = binding6.contentPanel;
         SeriesClickListener seriesClickListener4 = new SeriesClickListener(this, 0);
         topBar.setOnClickListener(seriesClickListener4);
@@ -237,8 +239,8 @@ public final class SeriesActivity extends BaseActivity {
         if (orientation == 1) {
             ChannelGridBinding binding = (ChannelGridBinding) this.binding;
             RecyclerView recyclerView = binding != null ? binding.recyclerView : null;
-            j_2.c(recyclerView);
-            recyclerView.setLayoutManager(isGridLayout ? new GridLayoutManager(3) : new LinearLayoutManager(1));
+            Intrinsics.checkNotNull(recyclerView);
+            recyclerView.setLayoutManager(isGridLayout ? new GridLayoutManager(this, 3) : new LinearLayoutManager(this));
             return;
         }
         if (orientation != 2) {
@@ -246,8 +248,8 @@ public final class SeriesActivity extends BaseActivity {
         }
         ChannelGridBinding binding2 = (ChannelGridBinding) this.binding;
         RecyclerView recyclerView2 = binding2 != null ? binding2.recyclerView : null;
-        j_2.c(recyclerView2);
-        recyclerView2.setLayoutManager(isGridLayout ? new GridLayoutManager(2, 0) : new LinearLayoutManager(0));
+        Intrinsics.checkNotNull(recyclerView2);
+        recyclerView2.setLayoutManager(isGridLayout ? new GridLayoutManager(this, 2, 0, false) : new LinearLayoutManager(this, 0, false));
     }
 
 }

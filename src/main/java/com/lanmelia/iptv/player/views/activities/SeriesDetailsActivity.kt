@@ -1,14 +1,14 @@
 package com.lanmelia.iptv.player.views.activities
 
+import android.util.Log
 import app.ui.adapters.TabPagerAdapter
-import ads.AdState
+import app.ads.AdState
 import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import bars.RangeUtil
-import base.ComponentHost
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.callbacks.ClickAction
 import app.ui.callbacks.LazyProvider
 import app.ui.callbacks.ModelGetter
@@ -17,36 +17,37 @@ import app.ui.callbacks.SeriesDetailsAction
 import app.ui.callbacks.SeriesDetailsCallback
 import app.ui.callbacks.SeriesDetailsClickListener
 import app.ui.callbacks.SeriesEpisodeCallback
-import com.bumptech.glide.d_2
 import com.lanmelia.iptv.player.app.MyApplication
 import com.lanmelia.iptv.player.data.Series
 import com.lanmelia.iptv.player.data.series.Episode
 import app.dispatch.AppState
 import app.dispatch.FunctionObserver
 import app.dispatch.PrefsHelper
-import compat.ViewCompatHelper
+import androidx.core.view.ViewCompat
 import config.AppConfig
 import app.ui.binding.SeriesDetailsBinding
-import display.EdgeToEdgeHelper
+import androidx.activity.enableEdgeToEdge
 import media.bundle.InsetsPadder
-import intents.IntentReader
-import models.ViewModelHolder
+import androidx.core.content.IntentCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.ads.NativeAdManager
-import network.ApiHolder
-import player.CategoryMerger
-import app.db.queries.Attachment
-import repository.RepositoryProvider
-import tabs.TabMediator
-import utils.ViewFinder
+import remote.ApiHolder
+import api.RepositoryProvider
+import com.google.android.material.tabs.TabLayoutMediator
+import app.util.ViewFinder
 import app.viewmodel.AppViewModel
-import app.viewmodel.ConsentListener
+import app.viewmodel.DetailsTabStrategy
 import app.viewmodel.FilterViewModel
 import app.viewmodel.MainViewModel5
 import app.viewmodel.ViewModelFactory
 
-class SeriesDetailsActivity : ComponentHost() {
+class SeriesDetailsActivity : AppCompatActivity() {
 
     companion object {
+        const val startCode = 0
         const val zeroCode = 0
     }
 
@@ -54,24 +55,34 @@ class SeriesDetailsActivity : ComponentHost() {
         SeriesDetailsBinding.inflate(layoutInflater)
     }
 
+    @JvmField
     var seriesViewModel: MainViewModel5? = null
-    val detailsViewModel: AppViewModel by ViewModelHolder(
+    /** Held as a Lazy: the details callbacks take the view model from it. */
+    @JvmField
+    val detailsViewModel: ViewModelLazy<AppViewModel> = ViewModelLazy(
         AppViewModel::class,
-        ModelGetter(this, 23),
-        LazyProvider(this, 3),
-        ModelGetter(this, 24),
+        { ModelGetter(this, 23).invoke() as ViewModelStore },
+        { SeriesDetailsAction(this, 3).invoke() as ViewModelProvider.Factory },
+        { ModelGetter(this, 24).invoke() as CreationExtras },
     )
-    val optionsViewModel: FilterViewModel by ViewModelHolder(
+    @JvmField
+    val optionsViewModel: ViewModelLazy<FilterViewModel> = ViewModelLazy(
         FilterViewModel::class,
-        ModelGetter(this, 25),
-        SeriesDetailsAction(3),
-        ModelGetter(this, 26),
+        { ModelGetter(this, 25).invoke() as ViewModelStore },
+        { LazyProvider(3).invoke() as ViewModelProvider.Factory },
+        { ModelGetter(this, 26).invoke() as CreationExtras },
     )
+    @JvmField
     var series: Series? = null
+    @JvmField
     var currentEpisode: Episode? = null
+    @JvmField
     var clickCounter = 1
+    @JvmField
     var interstitialAd: AdState? = null
+    @JvmField
     var adLoading = false
+    @JvmField
     var pendingAd = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,15 +94,15 @@ class SeriesDetailsActivity : ComponentHost() {
             ) ?: 2132083389, true
         )
         super.onCreate(savedInstanceState)
-        EdgeToEdgeHelper.enable(this)
+        enableEdgeToEdge()
         setContentView(binding.root)
-        val container = findViewById<View>(2131362116)
-        ViewCompatHelper.setInsetsListener(container, InsetsPadder(24))
-        supportBar()?.hide()
-        // API 33+ reads the series through IntentReader; older versions use the untyped
+        val container = findViewById<View>(2131362116)!!
+        ViewCompat.setOnApplyWindowInsetsListener(container, InsetsPadder(24))
+        supportActionBar?.hide()
+        // API 33+ reads the series through IntentCompat; older versions use the untyped
         // getParcelableExtra with "key_series".
         val series: Series? = if (Build.VERSION.SDK_INT >= 33) {
-            IntentReader.readSeries(intent) as Series?
+            IntentCompat.getParcelableExtra(intent, "key_series", Series::class.java)
         } else {
             intent.getParcelableExtra<Series>("key_series")
         }
@@ -109,7 +120,7 @@ class SeriesDetailsActivity : ComponentHost() {
                 return
             }
             // The base URL is assigned before ApiHolder wraps the repository.
-            RepositoryProvider.urlConfig.baseUrl = host
+            RepositoryProvider.config.baseUrl = host
             val apiHolder = ApiHolder(repository)
             val factory = ViewModelFactory(2, ProviderFactory(apiHolder, 2))
             val modelClass = MainViewModel5::class
@@ -117,8 +128,8 @@ class SeriesDetailsActivity : ComponentHost() {
             // same instance the standard get() would for this class.
             val className = modelClass.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-            seriesViewModel = Attachment(viewModelStore(), factory, creationExtras())
-                .getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$className") as MainViewModel5
+            seriesViewModel = ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)
+                .get("androidx.lifecycle.ViewModelProvider.DefaultKey:$className", modelClass.java)
             val userName = AppState.currentUser?.userName
             val password = AppState.currentUser?.password
             seriesViewModel?.vodStreams!!.observe(
@@ -143,25 +154,25 @@ class SeriesDetailsActivity : ComponentHost() {
                 password!!,
                 series.series_id,
             )
-            detailsViewModel.movieCast.observe(
+            detailsViewModel.value.movieCast.observe(
                 this,
                 FunctionObserver(SeriesDetailsCallback(this, 2), 14, false),
             )
             binding.imageFab.setOnClickListener(SeriesDetailsClickListener(this, 2))
-            PrefsHelper.setDebounceClick(binding.btnWatchNow, LazyProvider(this, 4))
+            PrefsHelper.setDebounceClick(binding.btnWatchNow, SeriesDetailsAction(this, 4))
             binding.btnBookmark.setOnClickListener(SeriesDetailsClickListener(this, 3))
             binding.btnRestartSeries.setOnClickListener(SeriesDetailsClickListener(this, 0))
             binding.btnShowEpisodes.setOnClickListener(SeriesDetailsClickListener(this, 1))
         }
         (application as MyApplication)
-            .sharedState()
+            .getMainViewModel()
             .settingsState
             .observe(this, FunctionObserver(SeriesDetailsCallback(this, 5), 14, false))
-        val adapter = TabPagerAdapter(supportFragments(), lifecycleRegistry, 3)
+        val adapter = TabPagerAdapter(supportFragmentManager, lifecycle, 3)
         binding.viewPager.adapter = adapter
         // Swiping is disabled, so pages change only through the tab layout.
         binding.viewPager.isUserInputEnabled = false
-        TabMediator(binding.tabLayout, binding.viewPager, ConsentListener(6, this)).attach()
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, DetailsTabStrategy(6, this)).attach()
         // Each tab view is fixed at 90dp wide. Tabs live inside the TabLayout's first child, the
         // tab strip.
         for (i in 0 until binding.tabLayout.tabCount) {
@@ -170,7 +181,7 @@ class SeriesDetailsActivity : ComponentHost() {
             layoutParams.width = ViewFinder.dpToPx(this, 90)  // set your width
             tab.requestLayout()
         }
-        backDispatcher().addCallback(this, ClickAction(this, 15))
+        onBackPressedDispatcher.addCallback(this, ClickAction(this, 15))
     }
 
     override fun onDestroy() {
@@ -178,7 +189,7 @@ class SeriesDetailsActivity : ComponentHost() {
         // Clears the shared item list, stops the ad shimmer, and restores the global ad-show flag
         // so later screens can show ads.
         AppState.itemList.clear()
-        binding.layAd.shimmer.b()
+        binding.layAd.shimmer.stopShimmer()
         if (!AdState.showAllowed) AdState.showAllowed = true
     }
 
@@ -198,9 +209,9 @@ class SeriesDetailsActivity : ComponentHost() {
                 // player activity is in picture-in-picture.
                 if (pendingAd) {
                     // Hide the native ad while a player is in picture-in-picture
-                    val playerActivity = CategoryMerger.currentPlayerActivity()
+                    val playerActivity = PlayerActivity.activityRef?.get()
                     val inPiP1 = playerActivity?.isInPictureInPictureMode
-                    val playerTvActivity = RangeUtil.currentTvPlayerActivity()
+                    val playerTvActivity = TvPlayerActivity.activityRef?.get()
                     val inPiP2 = playerTvActivity?.isInPictureInPictureMode
                     val isInPiPMode = listOf(
                         inPiP1, inPiP2
@@ -216,27 +227,27 @@ class SeriesDetailsActivity : ComponentHost() {
     }
 
     fun onEpisodeClicked(episode: Episode?) {
-        ViewFinder.logDebug("SeriesDetailsActivity", "ClickCounter = $clickCounter")
+        Log.d("SeriesDetailsActivity", "ClickCounter = $clickCounter")
         // On the second counted click the episode plays with no interstitial. The ad timestamp
-        // d_2.b is stamped, and the counter resets to 1.
+        // AdState.episodeInterstitialShownAt is stamped, and the counter resets to 1.
         if (clickCounter == 2) {
             // Remember when the interstitial was last due
-            d_2.b = System.currentTimeMillis()
+            AdState.episodeInterstitialShownAt = System.currentTimeMillis()
             playEpisode(episode)
             clickCounter = 1
-            ViewFinder.logDebug("SeriesDetailsActivity", "Return")
+            Log.d("SeriesDetailsActivity", "Return")
             return
         }
         val isPremium = PrefsHelper.defaultPrefs?.getBoolean("prefs_is_premium", false) ?: false
         if (!isPremium) {
             if (AppConfig.interstitialAdEnabled) {
                 val delay = AppConfig.interstitialAdInterval
-                // An empty or "0" interval means no throttling. Otherwise the seconds since d_2.b
+                // An empty or "0" interval means no throttling. Otherwise the seconds since AdState.episodeInterstitialShownAt
                 // must exceed it. For example, with interval "60" and the last ad 45 s ago, no ad
                 // is shown and the episode plays directly. A non-numeric interval throws in
                 // toInt().
                 if (delay.isEmpty() || delay == "0" ||
-                    ((System.currentTimeMillis() - d_2.b) / 1000) > delay.toInt()
+                    ((System.currentTimeMillis() - AdState.episodeInterstitialShownAt) / 1000) > delay.toInt()
                 ) {
                     // No ad is loaded while subtitlesEnabled is set or AdState.showAllowed is
                     // false. In that case the fall-through below resets both flags.
@@ -263,14 +274,14 @@ class SeriesDetailsActivity : ComponentHost() {
     }
 
     /**
-     * A native ad loads only for non-premium users, once the interval since d_2.c has elapsed,
+     * A native ad loads only for non-premium users, once the interval since AdState.seriesNativeAdShownAt has elapsed,
      * with an episode selected and no player in picture-in-picture. In every other case the
      * container is hidden and pendingAd is cleared.
      */
-    fun showAdIfNeeded() {
-        val playerActivity = CategoryMerger.currentPlayerActivity()
+    fun loadFallbackDetails() {
+        val playerActivity = PlayerActivity.activityRef?.get()
         val inPiP1 = playerActivity?.isInPictureInPictureMode
-        val playerTvActivity = RangeUtil.currentTvPlayerActivity()
+        val playerTvActivity = TvPlayerActivity.activityRef?.get()
         val inPiP2 = playerTvActivity?.isInPictureInPictureMode
         val isInPiPMode = listOf(
             inPiP1, inPiP2
@@ -279,7 +290,7 @@ class SeriesDetailsActivity : ComponentHost() {
         if (!isPremium && AppConfig.nativeAdEnabled) {
             val delay = AppConfig.nativeAdInterval
             if ((delay.isEmpty() || delay == "0" ||
-                        ((System.currentTimeMillis() - d_2.c) / 1000) > delay.toInt()) &&
+                        ((System.currentTimeMillis() - AdState.seriesNativeAdShownAt) / 1000) > delay.toInt()) &&
                 currentEpisode != null && !isInPiPMode
             ) {
                 // The remove-ads prompt is hidden when config disables it; the ad itself still
@@ -294,8 +305,8 @@ class SeriesDetailsActivity : ComponentHost() {
                     binding.layAd.shimmer,
                     false,
                     "Series Details",
-                    LazyProvider(this, 0),
-                    LazyProvider(this, 1),
+                    SeriesDetailsAction(this, 0),
+                    SeriesDetailsAction(this, 1),
                 )
                 return
             }
@@ -308,7 +319,7 @@ class SeriesDetailsActivity : ComponentHost() {
         // A null episode does nothing. series must already be set, because it is force-unwrapped
         // here.
         episode?.let { ep ->
-            val watched = detailsViewModel.markSeriesWatched(
+            val watched = detailsViewModel.value.markSeriesWatched(
                 series!!.series_id,
                 System.currentTimeMillis(),
             )

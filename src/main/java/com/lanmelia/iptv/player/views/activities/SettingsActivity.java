@@ -13,14 +13,13 @@ import app.viewmodel.AppViewModel;
 
 import media.bundle.InsetsPadder;
 
-import errors.ExhaustiveStateError;
+import kotlin.NoWhenBranchMatchedException;
 
-import compat.InsetsCompat;
-import compat.ViewModelInitializer;
+import androidx.core.view.ViewCompat;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
-import collections.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -35,16 +34,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.FragmentNativeAdBinding;
+import androidx.lifecycle.ViewModelLazy;
 
-import com.bumptech.glide.Lazies;
+import kotlin.LazyKt;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import edge.EdgeHelper;
+import androidx.activity.EdgeToEdge;
 
-import formats.StreamFormat;
+import app.options.StreamFormat;
 
-import host.ComponentHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 import java.util.Locale;
@@ -59,19 +58,21 @@ import app.ui.binding.SettingsBinding;
  * Settings screen with switches, stream format boxes and a bottom sheet. Every value is read from,
  * and written back to, the shared preferences in PrefsHelper.
  */
-public final class SettingsActivity extends ComponentHost {
+public final class SettingsActivity extends AppCompatActivity {
+    public static final int classInitMarker = 0;
+    public static final int initialValue = 0;
     /**
      * Built on the first getBinding call, which in onCreate is setContentView.
      */
-    public final LazyHolder binding = Lazies.lazy(new SettingsFactory(this, 1));
-    public final FragmentNativeAdBinding viewModel;
+    public final Lazy binding = LazyKt.lazy(new SettingsFactory(this, 1));
+    public final ViewModelLazy viewModel;
     public final Integer[] channelLimitOptions;
     public final Integer[] updateIntervalOptions;
     public BottomSheetBehavior bottomSheetBehavior;
 
     public SettingsActivity() {
         SettingsFactory factory = new SettingsFactory(this, 2);
-        this.viewModel = new FragmentNativeAdBinding(Reflection.getOrCreateKotlinClass(AppViewModel.class), new ModelGetter(this, 27), factory, new ModelGetter(this, 28));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AppViewModel.class), new ModelGetter(this, 27), factory, new ModelGetter(this, 28));
         // Choices for the channel limit. The default of 10 used in onCreate is one of them.
         this.channelLimitOptions = new Integer[]{5, 10, 20, 30, 40, 50};
         // Choices for the update interval. The default of 1 used in onCreate is the smallest.
@@ -88,7 +89,7 @@ public final class SettingsActivity extends ComponentHost {
         Intrinsics.checkNotNullParameter(newBase, "newBase");
         String language = "en";
         try {
-            SharedPreferences prefs = PrefsHelper.prefs;
+            SharedPreferences prefs = PrefsHelper.defaultPrefs;
             language = prefs != null ? prefs.getString("prefs_language_selected", "en") : null;
         } catch (ClassCastException exception) {
             SharedPreferences.Editor editor = PrefsHelper.editor;
@@ -119,19 +120,18 @@ public final class SettingsActivity extends ComponentHost {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         Resources.Theme theme = this.getTheme();
-        SharedPreferences prefs = PrefsHelper.prefs;
+        SharedPreferences prefs = PrefsHelper.defaultPrefs;
         theme.applyStyle(prefs != null ? prefs.getInt("prefs_theme", 2132083389) : 2132083389, true);
         super.onCreate(savedInstanceState);
-        EdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         this.setContentView(this.getBinding().root);
         View mainView = this.findViewById(2131362494);
         InsetsPadder padder = new InsetsPadder(25);
-        WeakHashMap viewMap = ViewModelInitializer.viewMap;
-        InsetsCompat.setInsetsListener(mainView, padder);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, padder);
         BottomSheetBehavior behavior = BottomSheetBehavior.from((ConstraintLayout)this.getBinding().bottomSheet.sheetContainer);
         this.bottomSheetBehavior = behavior;
         configureBottomSheet(behavior);
-        ((RecyclerView)this.getBinding().bottomSheet.optionsList).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView)this.getBinding().bottomSheet.optionsList).setLayoutManager(new LinearLayoutManager(this));
         this.getBinding().firstActionView.setOnClickListener(new SettingsClickListener(this, 0));
         this.getBinding().secondActionView.setOnClickListener(new SettingsClickListener(this, 1));
         this.getBinding().thirdActionView.setOnClickListener(new SettingsClickListener(this, 2));
@@ -140,7 +140,7 @@ public final class SettingsActivity extends ComponentHost {
         // them whenever a stored value differs from the layout's initial state.
         this.getBinding().activeSubtitleSwitch.setOnCheckedChangeListener(new PrefToggleListener(0));
         this.getBinding().autoClearCacheSwitch.setOnCheckedChangeListener(new PrefToggleListener(1));
-        List<AppCompatCheckBox> formatBoxes = ArrayUtils.listOf(new AppCompatCheckBox[]{this.getBinding().firstFormatCheckBox, this.getBinding().secondFormatCheckBox, this.getBinding().thirdFormatCheckBox});
+        List<AppCompatCheckBox> formatBoxes = CollectionsKt.listOf(new AppCompatCheckBox[]{this.getBinding().firstFormatCheckBox, this.getBinding().secondFormatCheckBox, this.getBinding().thirdFormatCheckBox});
 
         // Each box gets a listener that holds all three boxes, so a change on one can act on the
         // others.
@@ -149,10 +149,10 @@ public final class SettingsActivity extends ComponentHost {
         }
 
         CompoundButton subtitleSwitch = this.getBinding().activeSubtitleSwitch;
-        SharedPreferences subtitlePrefs = PrefsHelper.prefs;
+        SharedPreferences subtitlePrefs = PrefsHelper.defaultPrefs;
         subtitleSwitch.setChecked(subtitlePrefs != null ? subtitlePrefs.getBoolean("prefs_active_subtitle", false) : false);
         CompoundButton cacheSwitch = this.getBinding().autoClearCacheSwitch;
-        SharedPreferences cachePrefs = PrefsHelper.prefs;
+        SharedPreferences cachePrefs = PrefsHelper.defaultPrefs;
         cacheSwitch.setChecked(cachePrefs != null ? cachePrefs.getBoolean("prefs_auto_clear_cache", false) : false);
         this.getBinding().channelLimitText.setText(String.valueOf(PrefsHelper.getInt("prefs_channel_limit", 10)));
         this.getBinding().updateIntervalText.setText(String.valueOf(PrefsHelper.getInt("prefs_auto_update_interval", 1)));
@@ -169,10 +169,10 @@ public final class SettingsActivity extends ComponentHost {
                 this.getBinding().thirdFormatCheckBox.setChecked(true);
                 break;
             default:
-                throw new ExhaustiveStateError(5, false);
+                throw new NoWhenBranchMatchedException();
         }
 
-        this.getBackDispatcher().addCallback(this, new ClickAction(this, 16));
+        this.getOnBackPressedDispatcher().addCallback(this, new ClickAction(this, 16));
     }
 
     /**
@@ -180,6 +180,11 @@ public final class SettingsActivity extends ComponentHost {
      * hidden state is set, and skipCollapsed makes a drag down go straight to hidden. A null
      * behavior is ignored.
      */
+    /** Same as configureBottomSheet: hides the options sheet (the settings click handler's name). */
+    public static void hideBottomSheet(BottomSheetBehavior behavior) {
+        configureBottomSheet(behavior);
+    }
+
     public static void configureBottomSheet(BottomSheetBehavior behavior) {
         if (behavior != null) {
             behavior.setHideable(true);

@@ -20,12 +20,6 @@ import app.ui.callbacks.StartFlowCollector;
 
 import config.AppConfig;
 
-import compat.InsetsCompat;
-import compat.ViewModelInitializer;
-
-import actionbar.RangeUtil;
-
-import lazy.LazyHolder;
 
 import android.content.Context;
 import android.content.Intent;
@@ -35,43 +29,42 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 
-import binding.FragmentNativeAdBinding;
-
-import com.bumptech.glide.Lazies;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lanmelia.iptv.player.database.entities.User;
-
-import edge.EdgeHelper;
-
-import launcher.ResultLauncher;
-
-import contract.LauncherContract;
-
-import interstitial.InterstitialAd;
-
-import host.ComponentHost;
 
 import java.util.Date;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import logging.ViewFinder;
-import banner.BannerAdLoader;
 
 import app.common.ui.AppHelpers;
 
 import billing.AdCallback;
 import billing.AdManager;
 
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.ui.binding.LoginSettingsBinding;
 
@@ -79,11 +72,11 @@ import app.ui.binding.LoginSettingsBinding;
  * Splash screen. It connects the AdManager, watches connectivity and then routes to the next
  * screen through navigateNext, which finishes this activity.
  */
-public final class StartActivity extends ComponentHost implements AdCallback {
-    public final LazyHolder binding;
-    public final FragmentNativeAdBinding viewModel;
+public final class StartActivity extends AppCompatActivity implements AdCallback {
+    public final Lazy binding;
+    public final ViewModelLazy viewModel;
     public User user;
-    public final LazyHolder secondaryBinding;
+    public final Lazy secondaryBinding;
     /**
      * Set in onPause and cleared in onResume, so the ad follow-up in onResume runs only after a
      * real pause.
@@ -92,16 +85,21 @@ public final class StartActivity extends ComponentHost implements AdCallback {
     public AdManager adManager;
     public boolean fullScreenAdFailedToLoad;
     public boolean hasProfiles;
-    public final FragmentNativeAdBinding mainViewModelHolder;
-    public ResultLauncher activityLauncher;
+    public final ViewModelLazy mainViewModelHolder;
+    public ActivityResultLauncher activityLauncher;
+    public static final int initialValue = 0;
 
     public StartActivity() {
-        this.binding = Lazies.lazy(new StartActivityProvider(this, 0));
+        this.binding = LazyKt.lazy(new StartActivityProvider(this, 0));
         StartActivityProvider provider = new StartActivityProvider(this, 1);
-        this.viewModel = new FragmentNativeAdBinding(Reflection.getOrCreateKotlinClass(UserViewModel.class), new ModelGetter(this, 29), provider, new ComponentLazyProvider(this, 0));
-        this.secondaryBinding = Lazies.lazy(new StartActivityProvider(this, 2));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class), new ModelGetter(this, 29), provider, new ComponentLazyProvider(this, 0));
+        this.secondaryBinding = LazyKt.lazy(new StartActivityProvider(this, 2));
         ComponentLazyProvider lazyProvider = new ComponentLazyProvider(this, 1);
-        this.mainViewModelHolder = new FragmentNativeAdBinding(Reflection.getOrCreateKotlinClass(SplashViewModel.class), new ComponentLazyProvider(this, 2), lazyProvider, new ComponentLazyProvider(this, 3));
+        this.mainViewModelHolder = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SplashViewModel.class), new ComponentLazyProvider(this, 2), lazyProvider, new ComponentLazyProvider(this, 3));
+    }
+
+    public final UserViewModel getViewModel() {
+        return (UserViewModel)this.viewModel.getValue();
     }
 
     public final SplashViewModel getMainViewModel() {
@@ -125,7 +123,7 @@ public final class StartActivity extends ComponentHost implements AdCallback {
         Intrinsics.checkNotNullParameter(newBase, "newBase");
         String language = "en";
         try {
-            SharedPreferences prefs = PrefsHelper.prefs;
+            SharedPreferences prefs = PrefsHelper.defaultPrefs;
             language = prefs != null ? prefs.getString("prefs_language_selected", "en") : null;
         } catch (ClassCastException exception) {
             SharedPreferences.Editor editor = PrefsHelper.editor;
@@ -151,7 +149,7 @@ public final class StartActivity extends ComponentHost implements AdCallback {
      * Acts only while the manager exists. onDestroy drops it, so a late callback does nothing.
      */
     @Override
-    public final void onAdReady() {
+    public final void onBillingReady() {
         AdManager manager = this.adManager;
         if (manager != null) {
             manager.checkStatus(new StartActivityPremiumCallback(this));
@@ -163,7 +161,7 @@ public final class StartActivity extends ComponentHost implements AdCallback {
      * Errors from the ad manager are ignored here.
      */
     @Override
-    public final void onError(int errorCode, Throwable error) {
+    public final void onBillingError(int errorCode, Throwable error) {
     }
 
     /**
@@ -172,16 +170,15 @@ public final class StartActivity extends ComponentHost implements AdCallback {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         Resources.Theme theme = this.getTheme();
-        SharedPreferences prefs = PrefsHelper.prefs;
+        SharedPreferences prefs = PrefsHelper.defaultPrefs;
         theme.applyStyle(prefs != null ? prefs.getInt("prefs_theme", 2132083389) : 2132083389, true);
         super.onCreate(savedInstanceState);
-        EdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         this.setContentView(this.getBinding().root);
         View mainView = this.findViewById(2131362494);
         InsetsPadder padder = new InsetsPadder(26);
-        WeakHashMap viewMap = ViewModelInitializer.viewMap;
-        InsetsCompat.setInsetsListener(mainView, padder);
-        RangeUtil actionBar = this.getSupportBar();
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, padder);
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
         }
@@ -194,9 +191,9 @@ public final class StartActivity extends ComponentHost implements AdCallback {
 
         // Posted through the root view's queue, so the task runs after onCreate returns.
         this.getBinding().root.post(new StartActivityReadyTask(this, 0));
-        LauncherContract contract = new LauncherContract(1);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         StartActivityPremiumCallback resultCallback = new StartActivityPremiumCallback(this);
-        this.activityLauncher = this.registerResult(resultCallback, contract);
+        this.activityLauncher = this.registerForActivityResult(contract, resultCallback);
         SplashViewModel splashViewModel = this.getMainViewModel();
         // MainThreadFlag.lock must already hold a value; otherwise this throws before the
         // connectivity observer is set up.
@@ -206,8 +203,8 @@ public final class StartActivity extends ComponentHost implements AdCallback {
         ConnectivityObserver observer = new ConnectivityObserver(splashViewModel, this, 0);
         // Observed with this activity as owner, so updates stop when it is destroyed.
         connectivity.observe(this, new FunctionObserver(observer, 2, false));
-        CoroutineScopes.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new StartFlowCollector(this, null), 3);
-        SharedPreferences launchPrefs = PrefsHelper.prefs;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartFlowCollector(this, null));
+        SharedPreferences launchPrefs = PrefsHelper.defaultPrefs;
         // A missing preferences file counts as a first launch. This method never resets the flag.
         if (launchPrefs != null ? launchPrefs.getBoolean("prefs_first_launch", true) : true) {
             AppConfig.logEvent("Splash_First_Launch", "MainActivity");
@@ -229,7 +226,7 @@ public final class StartActivity extends ComponentHost implements AdCallback {
         if (manager != null) {
             // Disconnects only an active client.
             if (manager.isConnected()) {
-                manager.client.disconnect();
+                manager.client.endConnection();
             }
 
             this.adManager = null;
@@ -239,13 +236,13 @@ public final class StartActivity extends ComponentHost implements AdCallback {
         ((ShimmerFrameLayout)this.getBinding().secondAdPlaceholder.shimmerLayout).stopShimmer();
         super.onDestroy();
         if (AppConfig.bannerEnabled) {
-            BannerAdLoader bannerAd = AppHelpers.bannerAdView;
+            AdView bannerAd = AppHelpers.Companion.getBannerAdView();
             if (bannerAd != null) {
                 bannerAd.destroy();
-                ViewFinder.log("BannerAdManager", "Banner ad destroyed");
+                Log.d("BannerAdManager", "Banner ad destroyed");
             }
 
-            AppHelpers.bannerAdView = null;
+            AppHelpers.Companion.setBannerAdView(null);
         }
 
     }
@@ -256,10 +253,10 @@ public final class StartActivity extends ComponentHost implements AdCallback {
         this.wasPaused = true;
         // The banner is shared through AppHelpers. It is paused here whether or not banners are
         // enabled.
-        BannerAdLoader bannerAd = AppHelpers.bannerAdView;
+        AdView bannerAd = AppHelpers.Companion.getBannerAdView();
         if (bannerAd != null) {
             bannerAd.pause();
-            ViewFinder.log("BannerAdManager", "Banner ad paused");
+            Log.d("BannerAdManager", "Banner ad paused");
         }
 
     }
@@ -271,7 +268,7 @@ public final class StartActivity extends ComponentHost implements AdCallback {
         // ms; with no ad and a failed load, navigation happens at once. A failed load also posts a
         // second task after 700 ms.
         if (this.wasPaused) {
-            ViewFinder.log("start_activity", "onResume()   => fullScreenAdFailedToLoad = " + this.fullScreenAdFailedToLoad);
+            Log.d("start_activity", "onResume()   => fullScreenAdFailedToLoad = " + this.fullScreenAdFailedToLoad);
             this.wasPaused = false;
             if (this.getMainViewModel().appOpenAd != null) {
                 Looper looper = Looper.myLooper();
@@ -288,10 +285,10 @@ public final class StartActivity extends ComponentHost implements AdCallback {
             }
         }
 
-        BannerAdLoader bannerAd = AppHelpers.bannerAdView;
+        AdView bannerAd = AppHelpers.Companion.getBannerAdView();
         if (bannerAd != null) {
             bannerAd.resume();
-            ViewFinder.log("BannerAdManager", "Banner ad resumed");
+            Log.d("BannerAdManager", "Banner ad resumed");
         }
 
     }
@@ -305,14 +302,14 @@ public final class StartActivity extends ComponentHost implements AdCallback {
      * turns TRUE before show, so a second call does not show the ad again.
      */
     public final void showInterstitialAd() {
-        ViewFinder.log("start_activity", "mInterstitialAd = " + this.getMainViewModel() + ".mInterstitialAd");
+        Log.d("start_activity", "mInterstitialAd = " + this.getMainViewModel() + ".mInterstitialAd");
         if (Intrinsics.areEqual(this.getMainViewModel().isLoading.getValue(), Boolean.FALSE)) {
             this.getMainViewModel().appOpenAd = this.getMainViewModel().appOpenAd;
             if (this.getMainViewModel().appOpenAd != null) {
                 SplashViewModel splashViewModel = this.getMainViewModel();
                 splashViewModel.isLoading.setValue(Boolean.TRUE);
-                ViewFinder.log(splashViewModel.tag, "mInterstitialAd markAdAsShown");
-                ViewFinder.log("start_activity", "mInterstitialAd Show Call");
+                Log.d(splashViewModel.tag, "mInterstitialAd markAdAsShown");
+                Log.d("start_activity", "mInterstitialAd Show Call");
                 InterstitialAd ad = this.getMainViewModel().appOpenAd;
                 Intrinsics.checkNotNull(ad);
                 ad.show(this);
@@ -331,22 +328,22 @@ public final class StartActivity extends ComponentHost implements AdCallback {
         User currentUser = this.user;
         boolean expired = false;
         if (currentUser == null) {
-            SharedPreferences languagePrefs = PrefsHelper.prefs;
+            SharedPreferences languagePrefs = PrefsHelper.defaultPrefs;
             if (languagePrefs != null ? !languagePrefs.getBoolean("prefs_languages_done", false) : true) {
                 this.startActivity((new Intent((Context)this, LanguagesActivity.class)).putExtra("key_from_activity", "splash"));
                 AppConfig.logEvent("language_screen", "LanguagesActivity");
             } else {
-                SharedPreferences onboardingPrefs = PrefsHelper.prefs;
+                SharedPreferences onboardingPrefs = PrefsHelper.defaultPrefs;
                 if (onboardingPrefs != null ? !onboardingPrefs.getBoolean("prefs_onboarding_done", false) : true) {
                     this.startActivity(new Intent((Context)this, OnboardingActivity.class));
                 } else {
-                    SharedPreferences permissionPrefs = PrefsHelper.prefs;
+                    SharedPreferences permissionPrefs = PrefsHelper.defaultPrefs;
                     if (permissionPrefs != null ? !permissionPrefs.getBoolean("prefs_permissions_granted", false) : true) {
                         this.startActivity(new Intent((Context)this, PermissionsActivity.class));
                     } else if (this.hasProfiles) {
                         this.startActivity(new Intent((Context)this, ProfilesActivity.class));
                     } else {
-                        SharedPreferences premiumPrefs = PrefsHelper.prefs;
+                        SharedPreferences premiumPrefs = PrefsHelper.defaultPrefs;
                         if ((premiumPrefs != null ? !premiumPrefs.getBoolean("prefs_is_premium", false) : true) && AppConfig.showPremiumOnStart) {
                             Intent intent = (new Intent((Context)this, PremiumActivity.class)).putExtra("key_start_add_profile_activity", true);
                             Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");

@@ -11,12 +11,11 @@ import app.ui.callbacks.ThemesResultHandler;
 
 import config.AppConfig;
 
-import compat.InsetsCompat;
-import compat.ViewModelInitializer;
+import androidx.core.view.ViewCompat;
 
-import actionbar.RangeUtil;
+import androidx.appcompat.app.ActionBar;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -26,12 +25,12 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.bumptech.glide.Lazies;
+import kotlin.LazyKt;
 import com.lanmelia.iptv.player.data.Themes;
 
-import edge.EdgeHelper;
+import androidx.activity.EdgeToEdge;
 
-import host.ComponentHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -48,33 +47,33 @@ import app.ui.binding.ThemesBinding;
  * Theme picker listing six themes. The list is fixed here and the choice is applied from the
  * button below.
  */
-public final class ThemesActivity extends ComponentHost {
+public final class ThemesActivity extends AppCompatActivity {
+    public static final int initialValue = 0;
 
-    public final LazyHolder binding = Lazies.lazy(new ThemesActivityFactory(this, 0));
-    public final LazyHolder adLoader = Lazies.lazy(new ThemesActivityFactory(this, 1));
+    public final Lazy binding = LazyKt.lazy(new ThemesActivityFactory(this, 0));
+    public final Lazy adLoader = LazyKt.lazy(new ThemesActivityFactory(this, 1));
     public Integer selectedTheme;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // The theme is applied before super.onCreate so the views inflate with it.
         Resources.Theme theme = this.getTheme();
-        SharedPreferences prefs = PrefsHelper.prefs;
+        SharedPreferences prefs = PrefsHelper.defaultPrefs;
         theme.applyStyle(prefs != null ? prefs.getInt("prefs_theme", 2132083389) : 2132083389, true);
         this.setContentView(this.getBinding().root);
         super.onCreate(savedInstanceState);
-        EdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         View mainView = this.findViewById(2131362494);
         InsetsPadder padder = new InsetsPadder(27);
-        WeakHashMap viewMap = ViewModelInitializer.viewMap;
-        InsetsCompat.setInsetsListener(mainView, padder);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, padder);
         AppConfig.logEvent("Themes_Launch", "MainActivity");
-        RangeUtil actionBar = this.getSupportBar();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
         }
 
-        this.getBinding().rvThemes.setLayoutManager(new LinearLayoutManager(1));
-        SharedPreferences listPrefs = PrefsHelper.prefs;
+        this.getBinding().rvThemes.setLayoutManager(new LinearLayoutManager(this));
+        SharedPreferences listPrefs = PrefsHelper.defaultPrefs;
         ArrayList<Themes> themesList;
         // Both branches build the same six themes in the same order. For non-premium users with
         // lockPremiumThemes on, the last four get true as the fifth argument and 32 instead of 48
@@ -125,13 +124,13 @@ public final class ThemesActivity extends ComponentHost {
         // first entry's id, so with nothing stored the first theme is selected.
         for (Themes themes : themesList) {
             int themeId = themes.getTheme();
-            SharedPreferences selectedPrefs = PrefsHelper.prefs;
+            SharedPreferences selectedPrefs = PrefsHelper.defaultPrefs;
             themes.setSelected(themeId == (selectedPrefs != null ? selectedPrefs.getInt("prefs_theme", 2132083389) : 2132083389));
         }
 
         ThemesResultHandler resultHandler = new ThemesResultHandler(this, 0);
         ThemeAdAdapter adapter = new ThemeAdAdapter(resultHandler);
-        SharedPreferences adPrefs = PrefsHelper.prefs;
+        SharedPreferences adPrefs = PrefsHelper.defaultPrefs;
         // A null first argument puts the adapter in ad mode, and "no_ad" turns it off. The same
         // test guards the native ad request below, so the two must change together.
         if ((adPrefs != null ? !adPrefs.getBoolean("prefs_is_premium", false) : true) && AppConfig.nativeAdsEnabled) {
@@ -141,7 +140,7 @@ public final class ThemesActivity extends ComponentHost {
         }
 
         this.getBinding().rvThemes.setAdapter(adapter);
-        SharedPreferences loadPrefs = PrefsHelper.prefs;
+        SharedPreferences loadPrefs = PrefsHelper.defaultPrefs;
         if ((loadPrefs != null ? !loadPrefs.getBoolean("prefs_is_premium", false) : true) && AppConfig.nativeAdsEnabled) {
             ((NativeAdManager)this.adLoader.getValue()).loadNativeAd(AppConfig.nativeAdConfig, "Main Screen", new ArgumentDispatchLambda(this, 6, adapter));
         }
@@ -149,7 +148,7 @@ public final class ThemesActivity extends ComponentHost {
         LinearLayout applyButton = this.getBinding().btnApply;
         Intrinsics.checkNotNullExpressionValue(applyButton, "btnApply");
         PrefsHelper.setDebounceClick(applyButton, new ThemesActivityFactory(this, 2));
-        this.getBackDispatcher().addCallback(this, new ClickAction(this, 17));
+        this.getOnBackPressedDispatcher().addCallback(this, new ClickAction(this, 17));
     }
 
     public final ThemesBinding getBinding() {

@@ -1,12 +1,9 @@
 package com.lanmelia.iptv.player.views.activities
 
-import C0.a_2
-import E0.n_2
-import G0.I_2
-import R5.d0_2
-import V0.p_2
 import app.ui.adapters.LiveTvAdapter
-import ads.NativeAdLoader
+import app.ads.NativeAdManager
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.Configuration
@@ -32,7 +29,29 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.Lifecycle
+import androidx.media3.cast.CastPlayer
+import androidx.media3.cast.SessionAvailabilityListener
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.MimeTypes
+import androidx.media3.common.Player
+import com.google.common.base.Ascii
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.exoplayer.DefaultLoadControl
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.dash.DashMediaSource
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.dash.DefaultDashChunkSource
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManager
+import androidx.media3.exoplayer.drm.HttpMediaDrmCallback
+import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
+import androidx.mediarouter.media.MediaRouteSelector
+import com.google.android.gms.cast.CastMediaControlIntent
+import com.google.android.gms.cast.framework.CastButtonFactory
+import com.google.android.gms.cast.framework.CastContext
 import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.media3.ui.PlayerView
 import androidx.mediarouter.app.MediaRouteButton
@@ -41,29 +60,29 @@ import app.ui.callbacks.PlayerGestureListener
 import app.ui.callbacks.PlayerTouchListener
 import app.ui.callbacks.StateObserver
 import app.ui.callbacks.StreamProbeTask
-import callbacks.TvPlayerBackCallback
+import app.ui.callbacks.ClickAction
 import callbacks.TvPlayerClickListener
 import app.ui.callbacks.TvPlayerInitializer
 import app.ui.callbacks.TvPlayerListener
 import app.ui.callbacks.TvPlayerResultHandler
 import app.ui.callbacks.TvPlayerTask
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.google.android.gms.internal.measurement.X1_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.lanmelia.iptv.player.app.MyApplication
 import com.lanmelia.iptv.player.data.LiveTv
 import com.lanmelia.iptv.player.data.LiveTvCategory
 import com.lanmelia.iptv.player.data.LiveTvWithProgrammes
-import common.CastDialogFactory
-import common.ObserverAdapter
+import app.dispatch.ThemedMediaRouteProviderFactory
+import app.dispatch.FunctionObserver
+import app.dispatch.AppState
+import app.util.ViewFinder
+import android.util.Log
 import app.dispatch.PrefsHelper
-import common.SystemUiVisibilityListener
-import common.UserSession
-import datasource.NetworkDataSourceFactory
-import extensions.AppUtils
-import helpers.AdRequestConfig
+import app.dispatch.FullscreenListener
+import androidx.lifecycle.ViewModelProvider
+import androidx.core.view.GestureDetectorCompat
 import io.github.anilbeesetti.nextlib.media3ext.ffdecoder.NextRenderersFactory
-import j.i_2
+import androidx.appcompat.app.AppCompatActivity
 import java.lang.ref.WeakReference
 import java.net.CookieHandler
 import java.net.CookieManager
@@ -75,126 +94,207 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.UUID
 import pip.PipActivityTracker
-import playback.PlayerActivityTracker
-import remoteconfig.RemoteConfig
+import config.AppConfig
 import app.viewmodel.AppViewModel
-import viewmodels.LoadUnlockedCategoriesTask
+import app.ads.AdState
+import androidx.media3.common.C
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.exoplayer.drm.FrameworkMediaDrm
 import app.viewmodel.PlaybackViewModel
-import viewmodels.PlayerCallbackAdapter
-import w4.b_2
-import x4.e_2
-import y0.f_2
-import z0.B_2
-import z0.L_2
-import z0.N_2
-import z0.r_2
-import z0.u_2
-import z0.v_2
-import z0.w_2
-import z0.z_2
 
-class TvPlayerActivity : i_2(), L_2, y0.i_2 {
+class TvPlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailabilityListener {
 
     /**
      * Source handed to the local player whenever it becomes current in switchPlayer.
      */
-    var mediaSource: z_2? = null
+    @JvmField
+    var mediaSource: MediaItem? = null
+    @JvmField
     var playerView: PlayerView? = null
+    @JvmField
     var progressBar: ProgressBar? = null
+    @JvmField
     var controlsLayout: LinearLayout? = null
+    @JvmField
     var titleText: TextView? = null
+    @JvmField
     var programmeTitleSmall: TextView? = null
+    @JvmField
     var programmeTimeSmall: TextView? = null
+    @JvmField
     var pipButton: ImageButton? = null
+    @JvmField
     var topBar: LinearLayout? = null
+    @JvmField
     var thumbnailImage: ImageView? = null
+    @JvmField
     var posterImage: ImageView? = null
+    @JvmField
     var infoBanner: TextView? = null
+    @JvmField
     var categoryNameText: TextView? = null
+    @JvmField
     var favoriteButton: ImageButton? = null
+    @JvmField
     var epgStatusText: TextView? = null
+    @JvmField
     var detailText: TextView? = null
+    @JvmField
     var channelNameText: TextView? = null
+    @JvmField
     var programmeTitle: TextView? = null
+    @JvmField
     var programmeTime: TextView? = null
+    @JvmField
     var channelIcon: ImageView? = null
+    @JvmField
     var overlayLayout: RelativeLayout? = null
+    @JvmField
     var categoriesRecyclerView: RecyclerView? = null
+    @JvmField
     var channelsRecyclerView: RecyclerView? = null
+    @JvmField
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    @JvmField
     var infoLayout: LinearLayout? = null
+    @JvmField
     var premiumOverlay: RelativeLayout? = null
+    @JvmField
     var adContainer: FrameLayout? = null
+    @JvmField
     var adShimmerLayout: ShimmerFrameLayout? = null
+    @JvmField
     var backImage: AppCompatImageView? = null
+    @JvmField
     var loadingOverlay: RelativeLayout? = null
+    @JvmField
     var previousButton: ImageButton? = null
+    @JvmField
     var nextButton: ImageButton? = null
+    @JvmField
     var controlsOverlay: ConstraintLayout? = null
+    @JvmField
     var closeImage: AppCompatImageView? = null
+    @JvmField
     var shareLayout: LinearLayout? = null
+    @JvmField
     var categoryTitle: TextView? = null
+    @JvmField
     var logoImage: AppCompatImageView? = null
+    @JvmField
     var recentRecyclerView: RecyclerView? = null
+    @JvmField
     var recommendedRecyclerView: RecyclerView? = null
+    @JvmField
     var audioManager: AudioManager? = null
     /**
      * Volume on a 0–50 scale, not the stream's own range.
      */
+    @JvmField
     var volumeLevel = 0
     /**
      * Brightness as a 0–100 percentage; 0 means unknown or not read.
      */
-    var initialBrightness = 0
+    @JvmField
+    var brightnessLevel = 0
+    @JvmField
     var selectedChannelPosition = 0
 
-    var exoPlayer: I_2? = null
-    var castPlayer: f_2? = null
-    var currentPlayer: N_2? = null
-    var castContext: b_2? = null
+    @JvmField
+    var exoPlayer: ExoPlayer? = null
+    @JvmField
+    var castPlayer: CastPlayer? = null
+    @JvmField
+    var currentPlayer: Player? = null
+    @JvmField
+    var castContext: CastContext? = null
 
     val stateViewModel: PlaybackViewModel by viewModels()
-    val categoryViewModel: AppViewModel by viewModels(factoryProducer = TvPlayerInitializer(this, 2))
+    val categoryViewModel: AppViewModel by viewModels(factoryProducer = { TvPlayerInitializer(this, 2).invoke() as ViewModelProvider.Factory })
 
-    var playerFactory: p_2? = null
+    @JvmField
+    var playerFactory: DefaultTrackSelector? = null
+    @JvmField
     var shouldAutoPlay = true
+    @JvmField
     var playbackStarted = false
     /**
      * -1 means no pending selection. updateChannelInfo acts only on values above 0.
      */
+    @JvmField
     var pendingIndex = -1
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField
     var controlsVisible = false
+    @JvmField
     var screenOffRegistered = false
 
     // Adapters
+    @JvmField
     var premiumAdsPrimary: LiveTvAdapter? = null
+    @JvmField
     var premiumAdsSecondary: LiveTvAdapter? = null
-    var channelAdapter: AdRequestConfig? = null
+    @JvmField
+    var channelAdapter: GestureDetectorCompat? = null
 
     // Items
+    @JvmField
     var channelItems: ArrayList<Any>? = null
 
+    @JvmField
     var dimView: View? = null
+    @JvmField
     var unlockButton: ImageButton? = null
+    @JvmField
     var fullscreenToggle: ImageButton? = null
+    @JvmField
     var lockButton: ImageButton? = null
+    @JvmField
     var rotateButton: ImageButton? = null
+    @JvmField
     var mediaRouteButton: MediaRouteButton? = null
+    @JvmField
     var settingsButton: ImageButton? = null
+    @JvmField
     var screenButton: ImageButton? = null
 
+    @JvmField
     val sourceMode = 1
     /**
      * Extra headers added to both the media and the licence requests of HLS sources.
      */
+    @JvmField
     val requestHeaders: HashMap<String, String> = HashMap()
+    @JvmField
     var premiumCheckPending = false
 
+    @JvmField
     val categoriesObserver = TvPlayerResultHandler(this, 5)
+    @JvmField
     val categoryListener = StateObserver(1, this)
+    @JvmField
     val playerListener = TvPlayerListener(this)
-    val screenOffReceiver = C0.x_2(2, this)
+    /** Registered while paused: the screen going off pauses playback. */
+    @JvmField
+    val screenOffReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            currentPlayer?.playWhenReady = false
+        }
+    }
+
+    // Swipe-gesture feedback (PlayerGestureListener): the overlay shown while swiping, its
+    // brightness or volume icon and the value text; gestureIdle is cleared while a swipe runs.
+    @JvmField
+    var gestureOverlay: View? = null
+    @JvmField
+    var gestureIdle = true
+    @JvmField
+    var volumeIcon: ImageView? = null
+    @JvmField
+    var brightnessIcon: ImageView? = null
+    @JvmField
+    var gestureValueText: TextView? = null
 
     companion object {
         @JvmField
@@ -204,49 +304,32 @@ class TvPlayerActivity : i_2(), L_2, y0.i_2 {
         val cookieManager: CookieManager = CookieManager().apply { setCookiePolicy(CookiePolicy.ACCEPT_ALL) }
 
         @JvmStatic
-        fun buildDashMediaSource(uri: Uri?, userAgent: String?): J0.j_2 {
-            val defaultHttpDataSourceFactory = n_2(0)
-            defaultHttpDataSourceFactory.H = userAgent
-            defaultHttpDataSourceFactory.E = true
-            val defaultDataSourceFactory = G6.b_2(defaultHttpDataSourceFactory)
-            val defaultHttpDataSourceFactory2 = n_2(0)
-            defaultHttpDataSourceFactory2.H = userAgent
-            defaultHttpDataSourceFactory2.E = true
+        fun buildDashMediaSource(uri: Uri?, userAgent: String?): DashMediaSource {
+            val defaultHttpDataSourceFactory = DefaultHttpDataSource.Factory()
+            defaultHttpDataSourceFactory.setUserAgent(userAgent)
+            defaultHttpDataSourceFactory.setAllowCrossProtocolRedirects(true)
+            val defaultDataSourceFactory = DefaultDashChunkSource.Factory(defaultHttpDataSourceFactory)
+            val defaultHttpDataSourceFactory2 = DefaultHttpDataSource.Factory()
+            defaultHttpDataSourceFactory2.setUserAgent(userAgent)
+            defaultHttpDataSourceFactory2.setAllowCrossProtocolRedirects(true)
             // Two separate HTTP factories are built with the same user agent; only the first is
             // wrapped before reaching the DASH factory.
             val dashMediaSourceFactory = DashMediaSource.Factory(defaultDataSourceFactory, defaultHttpDataSourceFactory2)
-            val drmSessionManager = r_2()
-            val drmConfigBuilder = X1_2()
-            val subtitleConfigurations = d0_2.G
-            val liveConfigBuilder = K0.t_2()
-            val requestMetadata = z0.x_2.a
-            // Both builders start out empty, so the check passes. Building a DRM configuration
-            // requires its e field whenever its a field is set.
-            a_2.k(drmConfigBuilder.a == null || drmConfigBuilder.e != null)
             // A null uri yields an item with no local configuration.
-            val localConfiguration = if (uri != null) {
-                w_2(
-                    uri, "application/dash+xml",
-                    if (drmConfigBuilder.e != null) u_2(drmConfigBuilder) else null,
-                    Collections.emptyList(), null, subtitleConfigurations, null, -9223372036854775807L
-                )
-            } else {
-                null
-            }
-            return dashMediaSourceFactory.g(
-                z_2("", z0.t_2(drmSessionManager), localConfiguration, v_2(liveConfigBuilder), z0.C_2.I, requestMetadata)
+            return dashMediaSourceFactory.createMediaSource(
+                MediaItem.Builder().setUri(uri).setMimeType(MimeTypes.APPLICATION_MPD).build()
             )
         }
 
         @JvmStatic
         fun configureBottomSheet(bottomSheetBehavior: BottomSheetBehavior<*>?) {
             bottomSheetBehavior?.apply {
-                H(true)
-                l0 = true
-                G(true)
-                I(-1)
-                m0 = true
-                J(5)
+                isHideable = true
+                skipCollapsed = true
+                isFitToContents = true
+                peekHeight = -1
+                isDraggable = true
+                state = 5
             }
         }
     }
@@ -269,28 +352,28 @@ class TvPlayerActivity : i_2(), L_2, y0.i_2 {
         if (CookieHandler.getDefault() !== cookieManager) {
             CookieHandler.setDefault(cookieManager)
         }
-        g0().f(1)
+        delegate.requestWindowFeature(1)
 
         window.setFlags(1024, 128)
         setContentView(2131558453)
 
         // Apply Window Insets
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(2131362494)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(2131362494)!!) { v, insets ->
             v.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
             insets
         }
 
         handleIntent(intent)
-        (application as MyApplication).getAppContainer().liveTvEvents.e(
+        (application as MyApplication).getMainViewModel().liveTvEvents.observe(
             this,
-            ObserverAdapter(17, TvPlayerResultHandler(this, 0))
+            FunctionObserver(17, TvPlayerResultHandler(this, 0))
         )
     }
 
     override fun onDestroy() {
         super.onDestroy()
         activityRef = null
-        currentPlayer?.b()
+        currentPlayer?.release()
         currentPlayer = null
         // Cleared only when it still points to this instance, so a newer instance registered there
         // is left in place.
@@ -319,7 +402,7 @@ class TvPlayerActivity : i_2(), L_2, y0.i_2 {
         // Kotlin == uses equals and treats two nulls as equal. An intent without "live_tv" is
         // therefore skipped while no channel is stored.
         if (liveTv == stateViewModel.liveTv) {
-            AppUtils.logDebug("TvPlayerActivity", "Same live tv is already playing. Skipping reinitialization.")
+            Log.d("TvPlayerActivity", "Same live tv is already playing. Skipping reinitialization.")
         } else {
             handleIntent(intent)
         }
@@ -327,7 +410,7 @@ class TvPlayerActivity : i_2(), L_2, y0.i_2 {
 
     override fun onPause() {
         super.onPause()
-        currentPlayer?.y(false)
+        currentPlayer?.playWhenReady = false
         val screenOffFilter = IntentFilter(Intent.ACTION_SCREEN_OFF)
         // The receiver is registered only while paused. The flag lets onResume unregister it
         // exactly once.
@@ -337,14 +420,14 @@ class TvPlayerActivity : i_2(), L_2, y0.i_2 {
 
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
-        val currentState = C.d
+        val currentState = lifecycle.currentState
         // Entering picture-in-picture while only CREATED ends the task instead of showing a
         // window.
-        if (currentState == androidx.lifecycle.v_2.CREATED) {
+        if (currentState == Lifecycle.State.CREATED) {
             if (isInPictureInPictureMode) finishAndRemoveTask()
-        } else if (currentState == androidx.lifecycle.v_2.STARTED) {
+        } else if (currentState == Lifecycle.State.STARTED) {
             if (isInPictureInPictureMode) {
-                currentPlayer?.y(true)
+                currentPlayer?.playWhenReady = true
             } else {
                 // After leaving picture-in-picture a visible categoryNameText is hidden, and a
                 // task follows 100 ms later.
@@ -352,8 +435,8 @@ class TvPlayerActivity : i_2(), L_2, y0.i_2 {
                     categoryNameText?.visibility = 8
                     Handler(Looper.myLooper()!!).postDelayed(TvPlayerTask(this, 0), 100L)
                 }
-                currentPlayer?.y(false)
-                (currentPlayer as F3.c_2?)?.y(false)
+                currentPlayer?.playWhenReady = false
+                currentPlayer?.playWhenReady = false
             }
         }
         // The controller is disabled while in picture-in-picture and enabled again on leaving it.
@@ -371,10 +454,10 @@ class TvPlayerActivity : i_2(), L_2, y0.i_2 {
         // The overlay is re-evaluated only for non-premium users with ads enabled while a premium
         // check is still pending.
         if (PrefsHelper.defaultPrefs?.getBoolean("prefs_is_premium", false) != true &&
-            RemoteConfig.adsEnabled && premiumCheckPending
+            AppConfig.adsEnabled && premiumCheckPending
         ) {
             val pipCheck = arrayOf(
-                PlayerActivityTracker.getCurrentActivity()?.isInPictureInPictureMode,
+                PlayerActivity.activityRef?.get()?.isInPictureInPictureMode,
                 PipActivityTracker.getActivity()?.isInPictureInPictureMode
             )
             if (pipCheck.filterNotNull().any { it == true }) {
@@ -385,7 +468,7 @@ class TvPlayerActivity : i_2(), L_2, y0.i_2 {
         }
         // Only a positive percentage is applied. 50 becomes a window brightness of 0.5, and 0
         // keeps the window's default brightness.
-        initialBrightness.let {
+        brightnessLevel.let {
             if (it > 0) {
                 val layoutParams = window.attributes
                 layoutParams.screenBrightness = it.toFloat() * 0.01f
@@ -394,7 +477,7 @@ class TvPlayerActivity : i_2(), L_2, y0.i_2 {
         }
         // Writes the stored level back to the stream. Any volume change made elsewhere while
         // paused is replaced by the last level seen here.
-        setVolumeLevel(volumeLevel)
+        setVolume(volumeLevel)
         try {
             // Unregistering a receiver that is not registered throws IllegalArgumentException. The
             // flag normally prevents that, and the catch covers any mismatch.
@@ -411,16 +494,16 @@ class TvPlayerActivity : i_2(), L_2, y0.i_2 {
         super.onSaveInstanceState(outState)
         // Nothing is saved when no player exists, so restore falls back to the default values.
         currentPlayer?.let { player ->
-            outState.putBoolean("playWhenReady", player.n())
-            outState.putLong("playbackPosition", player.W())
+            outState.putBoolean("playWhenReady", player.playWhenReady)
+            outState.putLong("playbackPosition", player.currentPosition)
         }
     }
 
-    override fun i() {
+    override fun onCastSessionAvailable() {
         castPlayer?.let { switchPlayer(it) }
     }
 
-    override fun p() {
+    override fun onCastSessionUnavailable() {
         exoPlayer?.let { switchPlayer(it) }
     }
 
@@ -429,7 +512,7 @@ class TvPlayerActivity : i_2(), L_2, y0.i_2 {
      * 15 / 50 × 25 = 7.5, truncated to 7. Level 50 always forces the maximum, so float truncation
      * can never leave full volume one step short.
      */
-    fun setVolumeLevel(volume: Int) {
+    fun setVolume(volume: Int) {
         val maxVolume = audioManager!!.getStreamMaxVolume(3)
         var targetVolume = (maxVolume * 1.0f / 50 * volume).toInt()
         if (targetVolume > maxVolume) targetVolume = maxVolume
@@ -437,7 +520,7 @@ class TvPlayerActivity : i_2(), L_2, y0.i_2 {
     }
 
     fun syncVolumeLevel() {
-        // Inverse of setVolumeLevel. Stream volume 7 of 15 gives 7 / 15 × 50 = 23.3, stored as 23.
+        // Inverse of setVolume. Stream volume 7 of 15 gives 7 / 15 × 50 = 23.3, stored as 23.
         // The result is capped at 50.
         val currentVolume = audioManager!!.getStreamVolume(3) * 1.0f
         volumeLevel = (currentVolume / audioManager!!.getStreamMaxVolume(3) * 50).toInt()
@@ -445,34 +528,29 @@ class TvPlayerActivity : i_2(), L_2, y0.i_2 {
     }
 
     fun initializePlayer() {
-        val mediaSourceFactory1 = Q6.b_2(14)
-        val factory = p_2(this, mediaSourceFactory1)
+        val mediaSourceFactory1 = AdaptiveTrackSelection.Factory()
+        val factory = DefaultTrackSelector(this, mediaSourceFactory1)
         playerFactory = factory
 
-        val trackParams = factory.f()
-        val trackParamsBuilder = V0.i_2(trackParams)
-        trackParamsBuilder.l()
-        factory.b(V0.j_2(trackParamsBuilder))
+        val trackParams = factory.parameters
+        val trackParamsBuilder = trackParams.buildUpon()
+        trackParamsBuilder.setMaxVideoSizeSd()
+        factory.setParameters(trackParamsBuilder.build())
 
         val ffdecoderRawFactory = NextRenderersFactory(this)
-        ffdecoderRawFactory.d = true
-        ffdecoderRawFactory.b.C = 1
-        ffdecoderRawFactory.c = 2
+        ffdecoderRawFactory.setEnableDecoderFallback(true)
+        ffdecoderRawFactory.forceEnableMediaCodecAsynchronousQueueing()
+        ffdecoderRawFactory.setExtensionRendererMode(2)
 
-        G0.l_2.a("bufferForPlaybackMs", "0", 1000, 0)
-        G0.l_2.a("bufferForPlaybackAfterRebufferMs", "0", 2000, 0)
-        G0.l_2.a("minBufferMs", "bufferForPlaybackMs", 50000, 1000)
-        G0.l_2.a("minBufferMs", "bufferForPlaybackAfterRebufferMs", 50000, 2000)
-        G0.l_2.a("maxBufferMs", "minBufferMs", 50000, 50000)
+        val defaultLoadControl = DefaultLoadControl.Builder()
+            .setBufferDurationsMs(50000, 50000, 1000, 2000)
+            .build()
 
-        val defaultAllocator = W0.e_2()
-        val defaultLoadControl = G0.l_2(defaultAllocator)
-
-        val exoPlayerBuilder1 = G0.t_2(this, ffdecoderRawFactory)
-        exoPlayerBuilder1.c(playerFactory!!)
-        exoPlayerBuilder1.b(defaultLoadControl)
-        exoPlayer = exoPlayerBuilder1.a()
-        exoPlayer?.D(playerListener)
+        val exoPlayerBuilder1 = ExoPlayer.Builder(this, ffdecoderRawFactory)
+        exoPlayerBuilder1.setTrackSelector(playerFactory!!)
+        exoPlayerBuilder1.setLoadControl(defaultLoadControl)
+        exoPlayer = exoPlayerBuilder1.build()
+        exoPlayer?.addListener(playerListener)
 
         // Only ".mpd" URLs get a DASH source built directly. The HLS-style suffixes and every
         // other URL are handed to a StreamProbeTask thread, so an unknown extension is treated the
@@ -486,20 +564,18 @@ class TvPlayerActivity : i_2(), L_2, y0.i_2 {
             } else if (videoUrl.lowercase(Locale.getDefault()).endsWith(".mpd")) {
                 val dashSource = buildDashMediaSource(Uri.parse(videoUrl), stateViewModel.userAgent)
                 exoPlayer?.run {
-                    X0()
-                    val sources = Collections.singletonList(dashSource)
-                    X0()
-                    O0(sources, -1, -9223372036854775807L, true)
+                    val sources = Collections.singletonList<MediaSource>(dashSource)
+                    setMediaSources(sources, true)
                 }
             } else {
                 Thread(StreamProbeTask(videoUrl, this)).start()
             }
-        } ?: AppUtils.logDebug("TvPlayerActivity", "mediaStreamUrl = null")
+        } ?: Log.d("TvPlayerActivity", "mediaStreamUrl = null")
 
-        val cp = f_2(castContext!!)
+        val cp = CastPlayer(castContext!!)
         castPlayer = cp
-        cp.O.a(playerListener)
-        castPlayer?.P = this
+        cp.addListener(playerListener)
+        castPlayer?.setSessionAvailabilityListener(this)
 
         playerView!!.setShowNextButton(false)
         playerView!!.setShowPreviousButton(false)
@@ -507,63 +583,51 @@ class TvPlayerActivity : i_2(), L_2, y0.i_2 {
         switchPlayer(exoPlayer!!)
     }
 
-    fun buildHlsMediaSource(uri: Uri?, userAgent: String?, bearerToken: String?): M0.l_2 {
+    fun buildHlsMediaSource(uri: Uri?, userAgent: String?, bearerToken: String?): HlsMediaSource {
         val drmScheme = stateViewModel.drmScheme.toString()
         // "playready", "widevine" and "clearkey" map to fixed scheme constants. Any other string
         // must parse as a UUID, or drmUuid ends up null and the !! below throws. A null drmScheme
         // becomes the string "null" and takes the UUID path.
-        val drmUuid: UUID? = when (e_2.B(drmScheme)) {
-            "playready" -> z0.e_2.e
-            "widevine" -> z0.e_2.d
-            "clearkey" -> z0.e_2.c
+        val drmUuid: UUID? = when (Ascii.toLowerCase(drmScheme)) {
+            "playready" -> C.PLAYREADY_UUID
+            "widevine" -> C.WIDEVINE_UUID
+            "clearkey" -> C.CLEARKEY_UUID
             else -> try {
                 UUID.fromString(drmScheme)
             } catch (e: RuntimeException) {
                 null
             }
         }
-        val defaultHttpDataSourceFactory = n_2(0)
-        defaultHttpDataSourceFactory.E = true
-        defaultHttpDataSourceFactory.H = bearerToken
+        val defaultHttpDataSourceFactory = DefaultHttpDataSource.Factory()
+        defaultHttpDataSourceFactory.setAllowCrossProtocolRedirects(true)
+        defaultHttpDataSourceFactory.setUserAgent(bearerToken)
         // The shared requestHeaders, including any Referer from the intent, go on the licence
         // requests here and on the media requests below.
-        defaultHttpDataSourceFactory.d(requestHeaders)
-        val drmCallback = G0.b_2(userAgent, true, defaultHttpDataSourceFactory)
-        val defaultDrmSessionManager = L0.g_2(
-            drmUuid!!, drmCallback, HashMap<String, String>(), false, IntArray(0), true,
-            B6.f_2(15), 300000L
-        )
-        val defaultHttpDataSourceFactory2 = n_2(0)
-        defaultHttpDataSourceFactory2.H = userAgent
-        defaultHttpDataSourceFactory2.d(requestHeaders)
-        defaultHttpDataSourceFactory2.E = true
-        val defaultDataSourceFactory = NetworkDataSourceFactory(
+        defaultHttpDataSourceFactory.setDefaultRequestProperties(requestHeaders)
+        val drmCallback = HttpMediaDrmCallback(userAgent, true, defaultHttpDataSourceFactory)
+        val defaultDrmSessionManager = DefaultDrmSessionManager.Builder()
+            .setUuidAndExoMediaDrmProvider(drmUuid!!, FrameworkMediaDrm.DEFAULT_PROVIDER)
+            .setMultiSession(false)
+            .setPlayClearSamplesWithoutKeys(true)
+            .setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy())
+            .setSessionKeepaliveMs(300000L)
+            .build(drmCallback)
+        val defaultHttpDataSourceFactory2 = DefaultHttpDataSource.Factory()
+        defaultHttpDataSourceFactory2.setUserAgent(userAgent)
+        defaultHttpDataSourceFactory2.setDefaultRequestProperties(requestHeaders)
+        defaultHttpDataSourceFactory2.setAllowCrossProtocolRedirects(true)
+        val defaultDataSourceFactory = DefaultDataSource.Factory(
             this, defaultHttpDataSourceFactory2
         )
         val hlsMediaSourceFactory = HlsMediaSource.Factory(defaultDataSourceFactory)
-        hlsMediaSourceFactory.i = PlayerCallbackAdapter(8, defaultDrmSessionManager)
-        hlsMediaSourceFactory.k = true
-        val drmSessionManager = r_2()
-        val drmConfigBuilder = X1_2()
-        val subtitleConfigurations = d0_2.G
-        val liveConfigBuilder = K0.t_2()
-        val requestMetadata = z0.x_2.a
-        a_2.k(drmConfigBuilder.a == null || drmConfigBuilder.e != null)
-        val localConfiguration = if (uri != null) {
-            w_2(
-                uri, "application/x-mpegURL",
-                if (drmConfigBuilder.e != null) u_2(drmConfigBuilder) else null,
-                Collections.emptyList(), null, subtitleConfigurations, null, -9223372036854775807L
-            )
-        } else {
-            null
-        }
-        return hlsMediaSourceFactory.g(
-            z_2("", z0.t_2(drmSessionManager), localConfiguration, v_2(liveConfigBuilder), z0.C_2.I, requestMetadata)
+        hlsMediaSourceFactory.setDrmSessionManagerProvider { defaultDrmSessionManager }
+        hlsMediaSourceFactory.setAllowChunklessPreparation(true)
+        return hlsMediaSourceFactory.createMediaSource(
+            MediaItem.Builder().setUri(uri).setMimeType(MimeTypes.APPLICATION_M3U8).build()
         )
     }
 
-    fun switchPlayer(player: N_2) {
+    fun switchPlayer(player: Player) {
         // Selecting the player that is already current does nothing. This avoids stopping and
         // restarting the same player.
         if (currentPlayer == player) return
@@ -573,7 +637,7 @@ class TvPlayerActivity : i_2(), L_2, y0.i_2 {
         playerView?.setControllerHideOnTouch(player == exoPlayer)
         if (player == castPlayer) {
             playerView?.setControllerShowTimeoutMs(0)
-            playerView?.let { it.h(it.g()) }
+            playerView?.showController()
             mediaRouteButton?.setRemoteIndicatorDrawable(resources.getDrawable(2131231169, null))
         } else {
             mediaRouteButton?.setRemoteIndicatorDrawable(resources.getDrawable(2131231171, null))
@@ -584,50 +648,37 @@ class TvPlayerActivity : i_2(), L_2, y0.i_2 {
         // true.
         var playState = true
         currentPlayer?.let { oldPlayer ->
-            if (oldPlayer.e0() != 4) {
-                playState = oldPlayer.n()
-                oldPlayer.W()
+            if (oldPlayer.playbackState != Player.STATE_ENDED) {
+                playState = oldPlayer.playWhenReady
+                oldPlayer.currentPosition
             }
             oldPlayer.stop()
-            (oldPlayer as F3.c_2).q()
+            oldPlayer.clearMediaItems()
         }
         if (player == castPlayer) {
             currentPlayer = player
-            val metadataBuilder = B_2()
-            metadataBuilder.a = stateViewModel.mediaFileName
-            val mediaMetadata = z0.C_2(metadataBuilder)
-            val drmSessionManager = r_2()
-            val drmConfigBuilder = X1_2()
-            val subtitleConfigurations = d0_2.G
-            val liveConfigBuilder = K0.t_2()
-            val requestMetadata = z0.x_2.a
+            val mediaMetadata = MediaMetadata.Builder().setTitle(stateViewModel.mediaFileName).build()
             // The cast item always reuses the current stream URL with the "video/mp2t" type and
             // the channel name as its title, whatever the source format.
             val videoUri = Uri.parse(stateViewModel.streamUrl.toString())
-            a_2.k(drmConfigBuilder.a == null || drmConfigBuilder.e != null)
-            val localConfiguration = if (videoUri != null) {
-                w_2(
-                    videoUri, "video/mp2t",
-                    if (drmConfigBuilder.e != null) u_2(drmConfigBuilder) else null,
-                    Collections.emptyList(), null, subtitleConfigurations, null, -9223372036854775807L
-                )
-            } else {
-                null
-            }
-            val mediaItem = z_2("", z0.t_2(drmSessionManager), localConfiguration, v_2(liveConfigBuilder), mediaMetadata, requestMetadata)
-            val cast = player as f_2
-            cast.r0(mediaItem)
-            cast.y(true)
+            val mediaItem = MediaItem.Builder()
+                .setUri(videoUri)
+                .setMimeType(MimeTypes.VIDEO_MP2T)
+                .setMediaMetadata(mediaMetadata)
+                .build()
+            val cast = player as CastPlayer
+            cast.setMediaItem(mediaItem)
+            cast.playWhenReady = true
         } else {
             currentPlayer = player
-            mediaSource?.let { (player as F3.c_2).r0(it) }
-            player.y(playState)
-            player.F()
+            mediaSource?.let { player.setMediaItem(it) }
+            player.playWhenReady = playState
+            player.prepare()
         }
     }
 
     fun updateChannelInfo(liveTvWithProgrammes: LiveTvWithProgrammes, isPlaying: Boolean) {
-        UserSession.currentUser?.let { user ->
+        AppState.currentUser?.let { user ->
             stateViewModel.streamUrl = if (user.type == "other") {
                 "${user.hostUrl}/${user.userName}/${user.password}/${liveTvWithProgrammes.liveTv.stream_id}"
             } else {
@@ -640,14 +691,14 @@ class TvPlayerActivity : i_2(), L_2, y0.i_2 {
                 exoPlayer?.let {
                     pendingIndex = -1; playbackStarted = false
                     categoryNameText?.visibility = 8
-                    it.stop(); it.q(); it.F(); it.y(true)
+                    it.stop(); it.clearMediaItems(); it.prepare(); it.playWhenReady = true
                 }
             }
             stateViewModel.mediaFileName = liveTvWithProgrammes.liveTv.name.toString()
             channelNameText?.text = stateViewModel.mediaFileName
             titleText?.text = stateViewModel.mediaFileName
             channelIcon?.let {
-                AppUtils.loadImage(it, liveTvWithProgrammes.liveTv.stream_icon, 2131231708)
+                ViewFinder.loadImage(it, liveTvWithProgrammes.liveTv.stream_icon, 2131231708)
             }
             stateViewModel.streamUrl?.let { Thread(StreamProbeTask(it, this)).start() }
             liveTvWithProgrammes.liveTv?.let { liveTv ->
@@ -659,7 +710,7 @@ class TvPlayerActivity : i_2(), L_2, y0.i_2 {
             }
         }
         // The EPG section runs even without a logged-in user; only the block above depends on
-        // UserSession.currentUser.
+        // AppState.currentUser.
         val programmes = liveTvWithProgrammes.programmes
         val epgChannelId = liveTvWithProgrammes.liveTv.epg_channel_id
         val now = System.currentTimeMillis()
@@ -753,8 +804,8 @@ class TvPlayerActivity : i_2(), L_2, y0.i_2 {
         recentRecyclerView = findViewById(2131362784)
         recommendedRecyclerView = findViewById(2131362785)
 
-        val layoutBottomSheet = findViewById<ConstraintLayout>(2131362047)
-        bottomSheetBehavior = BottomSheetBehavior.B(layoutBottomSheet)
+        val layoutBottomSheet = findViewById<ConstraintLayout>(2131362047)!!
+        bottomSheetBehavior = BottomSheetBehavior.from(layoutBottomSheet)
         // Posted so it runs after the sheet has been laid out.
         layoutBottomSheet.post(TvPlayerTask(this, 1))
 
@@ -765,7 +816,7 @@ class TvPlayerActivity : i_2(), L_2, y0.i_2 {
         when (orientation) {
             1 -> { // Portrait
                 layoutParams.height = 0
-                layoutParams.S = 0.320f
+                layoutParams.matchConstraintPercentHeight = 0.320f
                 playerView?.resizeMode = 3
                 fullscreenToggle?.setImageResource(2131231202)
                 controlsLayout?.visibility = View.GONE
@@ -776,7 +827,7 @@ class TvPlayerActivity : i_2(), L_2, y0.i_2 {
             }
             2 -> { // Landscape
                 if ((PrefsHelper.defaultPrefs?.getBoolean("prefs_is_premium", false) == true ||
-                        !RemoteConfig.restrictLandscapeControls) && !isInPictureInPictureMode
+                        !AppConfig.restrictLandscapeControls) && !isInPictureInPictureMode
                 ) {
                     controlsOverlay?.visibility = View.VISIBLE
                 }
@@ -789,7 +840,7 @@ class TvPlayerActivity : i_2(), L_2, y0.i_2 {
                 window.decorView.systemUiVisibility = 7686 // HIDE_NAVIGATION | FULLSCREEN | LAYOUT_STABLE | LAYOUT_HIDE_NAVIGATION | LAYOUT_FULLSCREEN | IMMERSIVE_STICKY
                 // The system UI visibility listener is attached only on API level 29.
                 if (Build.VERSION.SDK_INT == 29) {
-                    window.decorView.setOnSystemUiVisibilityChangeListener(SystemUiVisibilityListener(this))
+                    window.decorView.setOnSystemUiVisibilityChangeListener(FullscreenListener(this))
                 }
             }
         }
@@ -797,21 +848,21 @@ class TvPlayerActivity : i_2(), L_2, y0.i_2 {
 
         try {
             // On failure the error is logged and castContext stays null.
-            castContext = b_2.a(this).i() as b_2
+            castContext = CastContext.getSharedInstance(this)
         } catch (e: Exception) {
-            AppUtils.logError("TvPlayerActivity", "Error initializing CastContext: $e")
+            Log.e("TvPlayerActivity", "Error initializing CastContext: $e")
         }
 
-        val routeSelector = M1.x_2().apply {
-            b(v4.y_2.a("CC1AD845"))
-            b("android.media.intent.category.REMOTE_PLAYBACK")
-            b("android.media.intent.category.LIVE_AUDIO")
-            b("android.media.intent.category.LIVE_VIDEO")
-        }.d()
+        val routeSelector = MediaRouteSelector.Builder().apply {
+            addControlCategory(CastMediaControlIntent.categoryForCast("CC1AD845"))
+            addControlCategory("android.media.intent.category.REMOTE_PLAYBACK")
+            addControlCategory("android.media.intent.category.LIVE_AUDIO")
+            addControlCategory("android.media.intent.category.LIVE_VIDEO")
+        }.build()
         mediaRouteButton?.setRouteSelector(routeSelector)
-        w4.a_2.a(this, mediaRouteButton!!)
+        CastButtonFactory.setUpMediaRouteButton(this, mediaRouteButton!!)
         mediaRouteButton?.setRemoteIndicatorDrawable(resources.getDrawable(2131231171, null))
-        mediaRouteButton?.setDialogFactory(CastDialogFactory())
+        mediaRouteButton?.setDialogFactory(ThemedMediaRouteProviderFactory())
 
         updatePremiumOverlay()
 
@@ -855,14 +906,14 @@ class TvPlayerActivity : i_2(), L_2, y0.i_2 {
             val drmScheme = intent.getIntExtra("selectedDrmScheme", 0)
             // 0 and any unknown value select the same scheme; only 1 and 2 pick others.
             stateViewModel.drmScheme = when (drmScheme) {
-                0 -> z0.e_2.d
-                1 -> z0.e_2.e
-                2 -> z0.e_2.c
-                else -> z0.e_2.d
+                0 -> C.WIDEVINE_UUID
+                1 -> C.PLAYREADY_UUID
+                2 -> C.CLEARKEY_UUID
+                else -> C.WIDEVINE_UUID
             }
         }
 
-        initialBrightness = try {
+        brightnessLevel = try {
             Settings.System.getInt(contentResolver, "screen_brightness")
         } catch (e: Settings.SettingNotFoundException) {
             e.printStackTrace()
@@ -871,7 +922,7 @@ class TvPlayerActivity : i_2(), L_2, y0.i_2 {
         // Converts the 0–255 system brightness setting to a 0–100 percentage, clamped to that
         // range. A setting of 128 gives 128 / 255 = 0.502, stored as 50. A missing setting stays
         // 0, which onResume treats as "leave the window brightness alone".
-        initialBrightness = (Math.max(0.0, Math.min(1.0, (initialBrightness.toFloat() / 255).toDouble())).toFloat() * 100).toInt()
+        brightnessLevel = (Math.max(0.0, Math.min(1.0, (brightnessLevel.toFloat() / 255).toDouble())).toFloat() * 100).toInt()
         syncVolumeLevel()
 
         backImage?.setOnClickListener(TvPlayerClickListener(this, 7))
@@ -879,7 +930,7 @@ class TvPlayerActivity : i_2(), L_2, y0.i_2 {
         pipButton!!.setOnClickListener(TvPlayerClickListener(this, 9))
         rotateButton!!.setOnClickListener(TvPlayerClickListener(this, 10))
         lockButton!!.setOnClickListener(TvPlayerClickListener(this, 11))
-        stateViewModel.lockedState.e(this, ObserverAdapter(17, TvPlayerResultHandler(this, 3)))
+        stateViewModel.lockedState.observe(this, FunctionObserver(17, TvPlayerResultHandler(this, 3)))
         unlockButton?.setOnClickListener(TvPlayerClickListener(this, 12))
         dimView?.setOnClickListener(TvPlayerClickListener(this, 13))
         settingsButton!!.setOnClickListener(TvPlayerClickListener(this, 14))
@@ -890,9 +941,12 @@ class TvPlayerActivity : i_2(), L_2, y0.i_2 {
         closeImage?.setOnClickListener(TvPlayerClickListener(this, 4))
 
         playerView!!.setOnTouchListener(PlayerTouchListener(2, this))
-        playerView?.setControllerVisibilityListener(PlayerCallbackAdapter(7, this))
+        // The top bar follows the player controller: shown and hidden with it.
+        playerView?.setControllerVisibilityListener(PlayerView.ControllerVisibilityListener { visibility ->
+            topBar?.visibility = visibility
+        })
 
-        channelAdapter = AdRequestConfig(this, PlayerGestureListener(this, 2))
+        channelAdapter = GestureDetectorCompat(this, PlayerGestureListener(this, 2))
 
         overlayLayout?.setOnClickListener(TvPlayerClickListener(this, 5))
         favoriteButton?.setOnClickListener(TvPlayerClickListener(this, 6))
@@ -902,14 +956,14 @@ class TvPlayerActivity : i_2(), L_2, y0.i_2 {
         epgStatusText!!.text = stateViewModel.category?.category_name
         categoryTitle!!.text = stateViewModel.category?.category_name
 
-        categoryViewModel.channelsLiveData.e(this, ObserverAdapter(17, categoriesObserver))
-        categoryViewModel.channelEventsLiveData.e(this, ObserverAdapter(17, TvPlayerResultHandler(this, 4)))
-        categoryViewModel.categoriesLiveData.e(this, categoryListener)
+        categoryViewModel.channelsLiveData.observe(this, FunctionObserver(17, categoriesObserver))
+        categoryViewModel.channelEventsLiveData.observe(this, FunctionObserver(17, TvPlayerResultHandler(this, 4)))
+        categoryViewModel.categoriesLiveData.observe(this, categoryListener)
 
         val viewModel = categoryViewModel
         viewModel.launchLoad(
             viewModel.categoriesLiveData,
-            LoadUnlockedCategoriesTask(viewModel, null),
+            { viewModel.repository.database.liveTvCategoryDao().getUnlocked() },
             "loadUnlockLiveTvsCategoriesFromCache"
         )
 
@@ -917,11 +971,11 @@ class TvPlayerActivity : i_2(), L_2, y0.i_2 {
         val selectedCategoryId = stateViewModel.category?.category_id ?: "recent_watched"
         loadCategoryChannels(selectedCategoryId)
 
-        W().a(this, TvPlayerBackCallback(this, 18))
+        onBackPressedDispatcher.addCallback(this, ClickAction(this, 18))
     }
 
     fun loadCategoryChannels(categoryId: String) {
-        categoryViewModel.selectedCategoryId.k(categoryId)
+        categoryViewModel.selectedCategoryId.setValue(categoryId)
         categoryViewModel.loadLiveTvs()
     }
 
@@ -946,23 +1000,23 @@ class TvPlayerActivity : i_2(), L_2, y0.i_2 {
         // picture-in-picture". Either tracked activity being in picture-in-picture suppresses the
         // overlay.
         val isPictureInPicture = arrayOf(
-            PlayerActivityTracker.getCurrentActivity()?.isInPictureInPictureMode,
+            PlayerActivity.activityRef?.get()?.isInPictureInPictureMode,
             PipActivityTracker.getActivity()?.isInPictureInPictureMode
         ).filterNotNull().any { it == true }
-        if (PrefsHelper.defaultPrefs?.getBoolean("prefs_is_premium", false) != true && RemoteConfig.adsEnabled) {
-            val premiumRemainingSeconds = RemoteConfig.adIntervalSeconds
+        if (PrefsHelper.defaultPrefs?.getBoolean("prefs_is_premium", false) != true && AppConfig.adsEnabled) {
+            val premiumRemainingSeconds = AppConfig.adIntervalSeconds
             // An empty interval or "0" shows the overlay at once. Otherwise it shows only when
-            // more whole seconds than the interval have passed since com.bumptech.glide.d_2.d;
+            // more whole seconds than the interval have passed since AdState.playerOverlayShownAt;
             // with "300", 301 seconds elapsed qualifies and 300 does not. Short-circuiting means
             // parseInt only sees a non-empty value other than "0", and a non-numeric value throws.
             if ((premiumRemainingSeconds.length == 0 || premiumRemainingSeconds == "0" ||
-                    (System.currentTimeMillis() - com.bumptech.glide.d_2.d) / 1000 > Integer.parseInt(premiumRemainingSeconds)) &&
+                    (System.currentTimeMillis() - AdState.playerOverlayShownAt) / 1000 > Integer.parseInt(premiumRemainingSeconds)) &&
                 !isPictureInPicture
             ) {
-                if (!RemoteConfig.adLoadingOverlayEnabled) loadingOverlay?.visibility = View.GONE
+                if (!AppConfig.adLoadingOverlayEnabled) loadingOverlay?.visibility = View.GONE
                 premiumOverlay?.visibility = View.VISIBLE
-                NativeAdLoader(this).loadNativeAd(
-                    RemoteConfig.nativeAdUnitId, adContainer!!, adShimmerLayout!!, false, "Live Tv",
+                NativeAdManager(this).loadNativeAd(
+                    AppConfig.nativeAdUnitId, adContainer!!, adShimmerLayout!!, false, "Live Tv",
                     TvPlayerInitializer(this, 0),
                     TvPlayerInitializer(this, 1)
                 )

@@ -8,10 +8,9 @@ import media.bundle.InsetsPadder;
 import app.ui.callbacks.ComponentFactory;
 import app.ui.callbacks.YoutubePlayerListener;
 
-import compat.InsetsCompat;
-import compat.ViewModelInitializer;
+import androidx.core.view.ViewCompat;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -19,45 +18,41 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import com.bumptech.glide.Lazies;
+import kotlin.LazyKt;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import edge.EdgeHelper;
+import androidx.activity.EdgeToEdge;
 
-import host.ComponentHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.WeakHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import org.json.JSONObject;
-
-import playeroptions.OptionsBuilder;
-
-import playerconfig.PlayerOptions;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 
 import app.ui.binding.YoutubePlayerBinding;
 
 /**
  * Plays the video named by the "video_id" extra. The player view is initialized manually here.
  */
-public final class YoutubePlayerActivity extends ComponentHost {
-    public final LazyHolder binding = Lazies.lazy(new ComponentFactory(9, this));
+public final class YoutubePlayerActivity extends AppCompatActivity {
+    public static final int initialValue = 0;
+    public final Lazy binding = LazyKt.lazy(new ComponentFactory(9, this));
     public String videoId;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         Resources.Theme theme = this.getTheme();
-        SharedPreferences prefs = PrefsHelper.prefs;
+        SharedPreferences prefs = PrefsHelper.defaultPrefs;
         theme.applyStyle(prefs != null ? prefs.getInt("prefs_theme", 2132083389) : 2132083389, true);
         super.onCreate(savedInstanceState);
-        EdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         this.getWindow().setFlags(1024, 128);
         this.setContentView(this.getBinding().root);
         View mainView = this.findViewById(2131362494);
         InsetsPadder padder = new InsetsPadder(29);
-        WeakHashMap viewMap = ViewModelInitializer.viewMap;
-        InsetsCompat.setInsetsListener(mainView, padder);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, padder);
         this.getWindow().getDecorView().setSystemUiVisibility(7686);
         // The visibility listener is installed only on API level 29.
         if (Build.VERSION.SDK_INT == 29) {
@@ -69,20 +64,17 @@ public final class YoutubePlayerActivity extends ComponentHost {
         YouTubePlayerView playerView = this.getBinding().youtubePlayerView;
         Intrinsics.checkNotNullExpressionValue(playerView, "youtubePlayerView");
         // Registered as a lifecycle observer so the player view follows this activity's lifecycle.
-        this.lifecycleRegistry.addObserver(playerView);
+        this.getLifecycle().addObserver(playerView);
         YoutubePlayerListener listener = new YoutubePlayerListener(0, this);
-        OptionsBuilder builder = new OptionsBuilder(4);
+        IFramePlayerOptions.Builder builder = new IFramePlayerOptions.Builder();
         // Player parameters sent as JSON: controls set to 0 and fs set to 1.
-        builder.putInt(0, "controls");
-        builder.putInt(1, "fs");
-        PlayerOptions options = new PlayerOptions((JSONObject)builder.json);
+        builder.controls(0);
+        builder.fullscreen(1);
+        IFramePlayerOptions options = builder.build();
         YouTubePlayerView initView = this.getBinding().youtubePlayerView;
         // Manual initialization requires automatic initialization to be off on the view, so this
         // throws otherwise.
-        if (initView.enableAutomaticInitialization) {
-            throw new IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false.");
-        }
-        initView.delegateView.initialize(listener, true, options);
+        initView.initialize(listener, true, options);
     }
 
     public final YoutubePlayerBinding getBinding() {

@@ -1,7 +1,7 @@
 package com.lanmelia.iptv.player.views.fragments
 
 import app.ui.adapters.MainContentAdapter
-import analytics.AppConfig
+import config.AppConfig
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.res.Configuration
@@ -21,15 +21,15 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.viewbinding.ViewBindings
+import app.util.ViewFinder
 import app.home.BindingFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.lanmelia.iptv.player.views.activities.MainActivity
 import app.ui.binding.HomeScreenBinding
 import java.util.Date
-import player.CategoryMerger
-import refresh.RefreshRunnable
-import tvplayer.RangeUtil
+import com.lanmelia.iptv.player.views.activities.PlayerActivity
+import com.lanmelia.iptv.player.views.activities.TvPlayerActivity
+
 import app.dispatch.AppState
 import app.dispatch.PrefsHelper
 import app.viewmodel.AppViewModel
@@ -74,22 +74,28 @@ class HomeFragment : BindingFragment<HomeScreenBinding>() {
        STATE
        ======================= */
 
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
-    var refreshRunnable: RefreshRunnable? = null
+    @JvmField
+    var refreshRunnable: Runnable? = null
+    @JvmField
     var pendingDialog: MainContentAdapter? = null
 
     /* =======================
        OBSERVERS (NO INLINE)
        ======================= */
 
+    @JvmField
     val stateObserver = Observer<Any?> {
         selectTab(binding?.middlePanel)
     }
 
+    @JvmField
     val liveStateObserver = Observer<Any?> {
         selectTab(binding?.bottomPanel)
     }
 
+    @JvmField
     val dataObserver = Observer<Any?> {
         selectTab(binding?.topPanel)
     }
@@ -280,8 +286,8 @@ class HomeFragment : BindingFragment<HomeScreenBinding>() {
 
         // Hidden while either player is in picture-in-picture mode
         val pipModes = listOf(
-            CategoryMerger.getCurrentActivity()?.isInPictureInPictureMode,
-            RangeUtil.getCurrentActivity()?.isInPictureInPictureMode
+            PlayerActivity.activityRef?.get()?.isInPictureInPictureMode,
+            TvPlayerActivity.activityRef?.get()?.isInPictureInPictureMode
         )
 
         // The ad is hidden while either player activity is in picture-in-picture. A null activity
@@ -300,7 +306,7 @@ class HomeFragment : BindingFragment<HomeScreenBinding>() {
     fun checkAccountExpiry() {
         // With no stored user this does nothing. The dialog is not shown and login is not
         // attempted.
-        val user = AppState.user ?: return
+        val user = AppState.currentUser ?: return
         val expDate = user.expDate
 
         // expDate holds epoch seconds; an unparsable value counts as not expired
@@ -330,12 +336,12 @@ class HomeFragment : BindingFragment<HomeScreenBinding>() {
             // missingId is advanced before each lookup, so the exception names the first of the
             // three views that is absent.
             var missingId = 2131361997
-            val confirmButton = ViewBindings.findChildViewById<TextView>(dialogView, 2131361997)
+            val confirmButton = (ViewFinder.findChildViewById(dialogView, 2131361997) as TextView?)
             if (confirmButton != null) {
                 missingId = 2131363004
-                if (ViewBindings.findChildViewById<TextView>(dialogView, 2131363004) != null) {
+                if ((ViewFinder.findChildViewById(dialogView, 2131363004) as TextView?) != null) {
                     missingId = 2131363028
-                    if (ViewBindings.findChildViewById<TextView>(dialogView, 2131363028) != null) {
+                    if ((ViewFinder.findChildViewById(dialogView, 2131363028) as TextView?) != null) {
                         val builder = MaterialAlertDialogBuilder(mainActivity)
                         builder.setView(dialogView as ConstraintLayout)
                         val dialog: Dialog = builder.create()
@@ -385,12 +391,12 @@ class HomeFragment : BindingFragment<HomeScreenBinding>() {
 
         contentViewModel.loadrecentSeries()
 
-        (activity as? MainActivity)?.setUpDrawer()
+        (activity as? MainActivity)?.scheduleDrawerSetup()
     }
 
     fun startHostSync() {
-        // This requires AppState.user to be set, and throws if it is null.
-        mainViewModel2.loadContentUrls(AppState.user!!.hostUrl)
+        // This requires AppState.currentUser to be set, and throws if it is null.
+        mainViewModel2.loadContentUrls(AppState.currentUser!!.hostUrl)
     }
 
      /* =======================

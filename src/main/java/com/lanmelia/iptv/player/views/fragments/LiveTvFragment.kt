@@ -1,24 +1,25 @@
 package com.lanmelia.iptv.player.views.fragments
 
-import A9.AppState
-import A9.PrefsHelper
-import B9.AppViewModel
-import B9.MainViewModel3
-import D9.BindingFragment
-import L2.AppConfig
+import app.dispatch.AppState
+import app.dispatch.PrefsHelper
+import app.viewmodel.AppViewModel
+import app.viewmodel.MainViewModel3
+import app.home.BindingFragment
+import config.AppConfig
 import android.content.res.Configuration
 import android.os.Handler
 import android.os.Looper
+import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
+import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lanmelia.iptv.player.R
 import com.lanmelia.iptv.player.views.activities.MainActivity
 import com.lanmelia.iptv.player.views.activities.PlayerActivity
 import com.lanmelia.iptv.player.views.activities.TvPlayerActivity
 import app.ui.adapters.LiveCategoryAdapter
-import u2.ViewModelLazyFactory
-import u9.SortOrder
+import app.sorting.SortOrder
 import app.ui.binding.LinearProgressRecyclerBinding
 
 /**
@@ -30,8 +31,9 @@ class LiveTvFragment : BindingFragment<LinearProgressRecyclerBinding>() {
     // ── ViewModels ─────────────────────────────────────────────────────────────
 
     // Category ViewModel — source of sortedTvCategories
-    private val categoryViewModel: AppViewModel by ViewModelLazyFactory.createViewModelLazy(
-        this,
+    /** Held as a Lazy: the fragment callbacks take the view model from it. */
+    @JvmField
+    val categoryViewModel: Lazy<AppViewModel> = createViewModelLazy(
         AppViewModel::class,
         { requireActivity().viewModelStore },          // APP scope
         { requireActivity().defaultViewModelCreationExtras },
@@ -39,8 +41,7 @@ class LiveTvFragment : BindingFragment<LinearProgressRecyclerBinding>() {
     )
 
     // Shared MainViewModel — source of stateLiveData
-    private val sharedViewModel: MainViewModel3 by ViewModelLazyFactory.createViewModelLazy(
-        this,
+    private val sharedViewModel: MainViewModel3 by createViewModelLazy(
         MainViewModel3::class,
         { requireActivity().viewModelStore },          // APP scope
         { requireActivity().defaultViewModelCreationExtras },
@@ -48,8 +49,8 @@ class LiveTvFragment : BindingFragment<LinearProgressRecyclerBinding>() {
     )
 
     // Hands the sorted categories to the list adapter
-    private val sortObserver: (List<Any>?) -> Unit = { categories ->
-        (binding?.recyclerView?.adapter as? LiveCategoryAdapter)?.submitList(categories)
+    private val sortObserver: (Any?) -> Unit = { categories ->
+        (binding?.recyclerView?.adapter as? LiveCategoryAdapter)?.submitList(categories as List<Any>?)
     }
 
     // Enables the header text once the shared state is ready
@@ -65,7 +66,7 @@ class LiveTvFragment : BindingFragment<LinearProgressRecyclerBinding>() {
         // Observers are removed by instance, so both must stay fields. A fresh lambda here would
         // not match the registered one. The view models live in the activity's store and outlast
         // this view.
-        categoryViewModel.sortedTvCategories.removeObserver(sortObserver)
+        categoryViewModel.value.sortedTvCategories.removeObserver(sortObserver)
         sharedViewModel.stateLiveData.removeObserver(itemObserver)
     }
 
@@ -74,8 +75,8 @@ class LiveTvFragment : BindingFragment<LinearProgressRecyclerBinding>() {
 
         // Hide the ad while either player is in picture-in-picture mode
         val isInPip = listOf(
-            PlayerActivity.currentActivity?.isInPictureInPictureMode,
-            TvPlayerActivity.currentActivity?.isInPictureInPictureMode
+            PlayerActivity.activityRef?.get()?.isInPictureInPictureMode,
+            TvPlayerActivity.activityRef?.get()?.isInPictureInPictureMode
         ).any { it == true }
         (activity as? MainActivity)?.showDelayedAd(
             if (isInPip) View.GONE else View.VISIBLE
@@ -103,23 +104,23 @@ class LiveTvFragment : BindingFragment<LinearProgressRecyclerBinding>() {
 
     // ── onViewCreated ─────────────────────────────────────────────────────────
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         AppConfig.logEvent("LiveTv_Fragment_Launch", "MainActivity")
 
         // Live TV Categories recycler view adapter
         val adapter = LiveCategoryAdapter(
-            onCategoryClick = { cat ->
+            { cat ->
                 (activity as MainActivity).navigateCategoryStreams(cat)
             },
-            onLoadMore = {
+            { _, _ ->
                 Handler(Looper.getMainLooper()).post {
                     (binding?.recyclerView?.adapter as? LiveCategoryAdapter)?.showHeading()
                     // Posted to the main looper so the heading change and this request run after
                     // the adapter's own callback returns, with the heading always shown first.
-                    categoryViewModel.onPlusButtonClicked()
+                    categoryViewModel.value.onPlusButtonClicked()
                 }
             },
-            onHeadingClick = { R.drawable.sort_down_solid }
+            { R.drawable.sort_down_solid }
         )
 
         binding?.recyclerView?.apply {
@@ -131,7 +132,7 @@ class LiveTvFragment : BindingFragment<LinearProgressRecyclerBinding>() {
 
         sharedViewModel.stateLiveData.observe(viewLifecycleOwner, itemObserver)
 
-        categoryViewModel.sortedTvCategories.observe(viewLifecycleOwner, sortObserver)
+        categoryViewModel.value.sortedTvCategories.observe(viewLifecycleOwner, sortObserver)
 
         // ── Restore the saved category sort order ────────────────────────────────
         if (AppState.downloadsEnabled) {
@@ -139,7 +140,7 @@ class LiveTvFragment : BindingFragment<LinearProgressRecyclerBinding>() {
             // SortOrder constant makes valueOf throw.
             val saved = PrefsHelper.defaultPrefs?.getString("prefs_tvs_categories_sort", null)
                 ?.let { SortOrder.valueOf(it) } ?: SortOrder.DEFAULT
-            categoryViewModel.tvCategorySortPref.value = saved
+            categoryViewModel.value.tvCategorySortPref.value = saved
         }
 
         (activity as? MainActivity)?.scheduleDrawerSetup()

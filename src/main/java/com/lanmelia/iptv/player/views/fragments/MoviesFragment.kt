@@ -1,22 +1,23 @@
 package com.lanmelia.iptv.player.views.fragments
 
-import A9.AppState
-import A9.PrefsHelper
-import B9.AppViewModel
-import B9.MainViewModel3
-import D9.BindingFragment
-import L2.AppConfig
+import app.dispatch.AppState
+import app.dispatch.PrefsHelper
+import app.viewmodel.AppViewModel
+import app.viewmodel.MainViewModel3
+import app.home.BindingFragment
+import config.AppConfig
 import android.content.res.Configuration
+import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
+import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lanmelia.iptv.player.R
 import com.lanmelia.iptv.player.views.activities.MainActivity
 import com.lanmelia.iptv.player.views.activities.PlayerActivity
 import com.lanmelia.iptv.player.views.activities.TvPlayerActivity
 import app.ui.adapters.MovieCategoryAdapter
-import u2.ViewModelLazyFactory
-import u9.SortOrder
+import app.sorting.SortOrder
 import app.ui.binding.ProgressRecyclerBinding
 
 /**
@@ -25,16 +26,16 @@ import app.ui.binding.ProgressRecyclerBinding
  */
 class MoviesFragment : BindingFragment<ProgressRecyclerBinding>() {
 
-    private val categoryViewModel: AppViewModel by ViewModelLazyFactory.createViewModelLazy(
-        this,
+    /** Held as a Lazy: the fragment callbacks take the view model from it. */
+    @JvmField
+    val categoryViewModel: Lazy<AppViewModel> = createViewModelLazy(
         AppViewModel::class,
         { requireActivity().viewModelStore },          // APP scope
         { requireActivity().defaultViewModelCreationExtras },
         { requireActivity().defaultViewModelProviderFactory }
     )
 
-    private val sharedViewModel: MainViewModel3 by ViewModelLazyFactory.createViewModelLazy(
-        this,
+    private val sharedViewModel: MainViewModel3 by createViewModelLazy(
         MainViewModel3::class,
         { requireActivity().viewModelStore },          // APP scope
         { requireActivity().defaultViewModelCreationExtras },
@@ -42,8 +43,8 @@ class MoviesFragment : BindingFragment<ProgressRecyclerBinding>() {
     )
 
     // Hands the sorted categories to the list adapter
-    private val sortObserver: (List<Any>?) -> Unit = { categories ->
-        (binding?.recyclerView?.adapter as? MovieCategoryAdapter)?.submitList(categories)
+    private val sortObserver: (Any?) -> Unit = { categories ->
+        (binding?.recyclerView?.adapter as? MovieCategoryAdapter)?.submitList(categories as List<Any>?)
     }
 
     // Enables the header text once the shared state is ready
@@ -55,7 +56,7 @@ class MoviesFragment : BindingFragment<ProgressRecyclerBinding>() {
         super.onDestroyView()
         // Removal matches by observer instance, so sortObserver and itemObserver must stay fields
         // rather than inline lambdas.
-        categoryViewModel.sortedMoviesCategories.removeObserver(sortObserver)
+        categoryViewModel.value.sortedMoviesCategories.removeObserver(sortObserver)
         sharedViewModel.stateLiveData.removeObserver(itemObserver)
     }
 
@@ -67,8 +68,8 @@ class MoviesFragment : BindingFragment<ProgressRecyclerBinding>() {
 
         // Hide the ad while either player is in picture-in-picture mode
         val isInPip = listOf(
-            PlayerActivity.currentActivity?.isInPictureInPictureMode,
-            TvPlayerActivity.currentActivity?.isInPictureInPictureMode
+            PlayerActivity.activityRef?.get()?.isInPictureInPictureMode,
+            TvPlayerActivity.activityRef?.get()?.isInPictureInPictureMode
         ).any { it == true }
         (activity as? MainActivity)?.showDelayedAd(
             if (isInPip) View.GONE else View.VISIBLE
@@ -87,18 +88,18 @@ class MoviesFragment : BindingFragment<ProgressRecyclerBinding>() {
         }
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         AppConfig.logEvent("Movies_Fragment_Launch", "MainActivity")
 
         // onHeadingClick only yields a drawable resource id and changes no sort order here.
         val adapter = MovieCategoryAdapter(
-            onMovieClick = { movie ->
+            { movie ->
                 (activity as MainActivity).navigateMovieInfo(movie)
             },
-            onNewBadgeClick = { categoryId ->
+            { categoryId ->
                 (activity as MainActivity).navigateMovieInfo(categoryId.toString())
             },
-            onHeadingClick = { R.drawable.sort_down_solid }
+            { R.drawable.sort_down_solid }
         )
 
         binding?.recyclerView?.apply {
@@ -109,7 +110,7 @@ class MoviesFragment : BindingFragment<ProgressRecyclerBinding>() {
         // ── Observe the shared state and the sorted categories ───────────────────
         sharedViewModel.stateLiveData.observe(viewLifecycleOwner, itemObserver)
 
-        categoryViewModel.sortedMoviesCategories.observe(
+        categoryViewModel.value.sortedMoviesCategories.observe(
             viewLifecycleOwner,
             sortObserver
         )
@@ -121,7 +122,7 @@ class MoviesFragment : BindingFragment<ProgressRecyclerBinding>() {
             val saved =
                 PrefsHelper.defaultPrefs?.getString("prefs_movies_categories_sort", null)
                     ?.let { SortOrder.valueOf(it) } ?: SortOrder.DEFAULT
-            categoryViewModel.moviesSortPref.value = saved
+            categoryViewModel.value.moviesSortPref.value = saved
         }
 
         (activity as? MainActivity)?.scheduleDrawerSetup()

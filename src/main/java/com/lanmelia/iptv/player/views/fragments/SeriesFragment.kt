@@ -1,22 +1,23 @@
 package com.lanmelia.iptv.player.views.fragments
 
-import A9.AppState
-import A9.PrefsHelper
-import B9.AppViewModel
-import B9.MainViewModel3
-import D9.BindingFragment
-import L2.AppConfig
+import app.dispatch.AppState
+import app.dispatch.PrefsHelper
+import app.viewmodel.AppViewModel
+import app.viewmodel.MainViewModel3
+import app.home.BindingFragment
+import config.AppConfig
 import android.content.res.Configuration
+import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
+import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lanmelia.iptv.player.R
 import com.lanmelia.iptv.player.views.activities.MainActivity
 import com.lanmelia.iptv.player.views.activities.PlayerActivity
 import com.lanmelia.iptv.player.views.activities.TvPlayerActivity
 import app.ui.adapters.SeriesCategoryAdapter
-import u2.ViewModelLazyFactory
-import u9.SortOrder
+import app.sorting.SortOrder
 import app.ui.binding.LinearProgressRecyclerListBinding
 
 /**
@@ -25,16 +26,16 @@ import app.ui.binding.LinearProgressRecyclerListBinding
  */
 class SeriesFragment : BindingFragment<LinearProgressRecyclerListBinding>() {
 
-    private val categoryViewModel: AppViewModel by ViewModelLazyFactory.createViewModelLazy(
-        this,
+    /** Held as a Lazy: the fragment callbacks take the view model from it. */
+    @JvmField
+    val categoryViewModel: Lazy<AppViewModel> = createViewModelLazy(
         AppViewModel::class,
         { requireActivity().viewModelStore },          // APP scope
         { requireActivity().defaultViewModelCreationExtras },
         { requireActivity().defaultViewModelProviderFactory }
     )
 
-    private val sharedViewModel: MainViewModel3 by ViewModelLazyFactory.createViewModelLazy(
-        this,
+    private val sharedViewModel: MainViewModel3 by createViewModelLazy(
         MainViewModel3::class,
         { requireActivity().viewModelStore },          // APP scope
         { requireActivity().defaultViewModelCreationExtras },
@@ -42,8 +43,8 @@ class SeriesFragment : BindingFragment<LinearProgressRecyclerListBinding>() {
     )
 
     // Hands the sorted categories to the list adapter
-    private val sortObserver: (List<Any>?) -> Unit = { categories ->
-        (binding?.recyclerView?.adapter as? SeriesCategoryAdapter)?.submitList(categories)
+    private val sortObserver: (Any?) -> Unit = { categories ->
+        (binding?.recyclerView?.adapter as? SeriesCategoryAdapter)?.submitList(categories as List<Any>?)
     }
 
     // Enables the header text once the shared state is ready
@@ -55,7 +56,7 @@ class SeriesFragment : BindingFragment<LinearProgressRecyclerListBinding>() {
         super.onDestroyView()
         // The same observer instances passed to observe must be passed here, which is why both are
         // kept as fields.
-        categoryViewModel.sortedSeriesCategories.removeObserver(sortObserver)
+        categoryViewModel.value.sortedSeriesCategories.removeObserver(sortObserver)
         sharedViewModel.stateLiveData.removeObserver(itemObserver)
     }
 
@@ -64,8 +65,8 @@ class SeriesFragment : BindingFragment<LinearProgressRecyclerListBinding>() {
 
         // Hide the ad while either player is in picture-in-picture mode
         val isInPip = listOf(
-            PlayerActivity.currentActivity?.isInPictureInPictureMode,
-            TvPlayerActivity.currentActivity?.isInPictureInPictureMode
+            PlayerActivity.activityRef?.get()?.isInPictureInPictureMode,
+            TvPlayerActivity.activityRef?.get()?.isInPictureInPictureMode
         ).any { it == true }
         (activity as? MainActivity)?.showDelayedAd(
             if (isInPip) View.GONE else View.VISIBLE
@@ -87,18 +88,18 @@ class SeriesFragment : BindingFragment<LinearProgressRecyclerListBinding>() {
     override fun createBinding() =
         LinearProgressRecyclerListBinding.inflate(layoutInflater)
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         AppConfig.logEvent("Series_Fragment_Launch", "MainActivity")
 
         // A series click opens its info, while a new-badge click opens that category's streams.
         val adapter = SeriesCategoryAdapter(
-            onSeriesClick = { series ->
+            { series ->
                 (activity as MainActivity).navigateSeriesInfo(series)
             },
-            onNewBadgeClick = { categoryId ->
+            { categoryId ->
                 (activity as MainActivity).navigateSeriesStreams(categoryId)
             },
-            onHeadingClick = { R.drawable.sort_down_solid },
+            { R.drawable.sort_down_solid },
         )
 
         binding?.recyclerView?.apply {
@@ -109,7 +110,7 @@ class SeriesFragment : BindingFragment<LinearProgressRecyclerListBinding>() {
         // ── Observe the shared state and the sorted categories ───────────────────
         sharedViewModel.stateLiveData.observe(viewLifecycleOwner, itemObserver)
 
-        categoryViewModel.sortedSeriesCategories.observe(
+        categoryViewModel.value.sortedSeriesCategories.observe(
             viewLifecycleOwner,
             sortObserver
         )
@@ -121,7 +122,7 @@ class SeriesFragment : BindingFragment<LinearProgressRecyclerListBinding>() {
             val saved =
                 PrefsHelper.defaultPrefs?.getString("prefs_series_categories_sort", null)
                     ?.let { SortOrder.valueOf(it) } ?: SortOrder.DEFAULT
-            categoryViewModel.seriesCategorySortPref.value = saved
+            categoryViewModel.value.seriesCategorySortPref.value = saved
         }
 
         (activity as? MainActivity)?.scheduleDrawerSetup()

@@ -1,0 +1,38 @@
+package app.dispatch;
+
+import com.lanmelia.iptv.player.database.entities.User;
+
+import config.FooterBarBinding;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * A blocking repository action run off the main thread (kind 12: insert or replace the user in
+ * the user table).
+ */
+public final class RepositoryCall implements Runnable {
+    public final FooterBarBinding repository;
+    public final Object argument;
+    public final int kind;
+
+    public RepositoryCall(FooterBarBinding repository, Object argument, int kind) {
+        this.repository = repository;
+        this.argument = argument;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 12) {
+            User user = (User) argument;
+            try {
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, continuation) -> repository.database.userDao().insert(user, (Continuation) continuation));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}

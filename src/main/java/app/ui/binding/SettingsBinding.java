@@ -1,0 +1,78 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import contract.BindingContract;
+
+/**
+ * The settings screen: bottom sheet, back button, channel limit and update interval texts, the format and option check boxes, the first action row and the list sheet (TitledRecyclerBinding).
+ */
+public final class SettingsBinding implements BindingContract {
+  public final ConstraintLayout root;
+
+  public final LinearLayout bottomSheet;
+
+  public final AppCompatImageView backButton;
+
+  public final TextView channelLimitText;
+
+  public final AppCompatCheckBox firstFormatCheckBox;
+
+  public final AppCompatCheckBox secondFormatCheckBox;
+
+  public final AppCompatCheckBox thirdFormatCheckBox;
+
+  public final AppCompatCheckBox activeSubtitleSwitch;
+
+  public final AppCompatCheckBox autoClearCacheSwitch;
+
+  public final RelativeLayout firstActionView;
+
+  public final TitledRecyclerBinding listSheet;
+
+  public final TextView channelLimitValue;
+
+  public final TextView updateIntervalText;
+
+  public SettingsBinding(@NonNull ConstraintLayout root,
+      @NonNull LinearLayout bottomSheet,
+      @NonNull AppCompatImageView backButton,
+      @NonNull TextView channelLimitText,
+      @NonNull AppCompatCheckBox firstFormatCheckBox,
+      @NonNull AppCompatCheckBox secondFormatCheckBox,
+      @NonNull AppCompatCheckBox thirdFormatCheckBox,
+      @NonNull AppCompatCheckBox activeSubtitleSwitch,
+      @NonNull AppCompatCheckBox autoClearCacheSwitch,
+      @NonNull RelativeLayout firstActionView,
+      @NonNull TitledRecyclerBinding listSheet,
+      @NonNull TextView channelLimitValue,
+      @NonNull TextView updateIntervalText) {
+    this.root = root;
+    this.bottomSheet = bottomSheet;
+    this.backButton = backButton;
+    this.channelLimitText = channelLimitText;
+    this.firstFormatCheckBox = firstFormatCheckBox;
+    this.secondFormatCheckBox = secondFormatCheckBox;
+    this.thirdFormatCheckBox = thirdFormatCheckBox;
+    this.activeSubtitleSwitch = activeSubtitleSwitch;
+    this.autoClearCacheSwitch = autoClearCacheSwitch;
+    this.firstActionView = firstActionView;
+    this.listSheet = listSheet;
+    this.channelLimitValue = channelLimitValue;
+    this.updateIntervalText = updateIntervalText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+}

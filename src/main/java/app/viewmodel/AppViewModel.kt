@@ -1,0 +1,216 @@
+package app.viewmodel
+
+
+import android.app.Application
+import android.util.Log
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
+import app.database.tasks.CategoryRepository
+import app.sorting.SortOrder
+import app.dispatch.FetchEvent
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import com.lanmelia.iptv.player.data.Movie
+import com.lanmelia.iptv.player.data.MovieCategory
+import com.lanmelia.iptv.player.data.Series
+import com.lanmelia.iptv.player.data.SeriesCategory
+import com.lanmelia.iptv.player.data.epg.Programme
+import com.lanmelia.iptv.player.database.entities.LiveTvCategoryWithLiveTvs
+import com.lanmelia.iptv.player.database.entities.MovieCategoryWithMovies
+import com.lanmelia.iptv.player.database.entities.SeriesCategoryWithSeries
+
+/**
+ * The catalogue view model (built by IptvViewModelFactory): cached categories and items of the
+ * three sections from the database, favourites, recents, watched flags, search, and the caching
+ * of a fresh download. The loaders and jobs of this package fill its LiveData.
+ */
+class AppViewModel(
+    application: Application,
+    @JvmField val repository: CategoryRepository,
+) : AndroidViewModel(application) {
+
+    /** True while a download is being cached; no second caching starts meanwhile. */
+    @JvmField
+    var loaded: Boolean = false
+
+    /** State of the last download and caching (FetchEvent: Placeholder steps or ErrorState). */
+    @JvmField
+    val dataState = MutableLiveData<FetchEvent>()
+
+    fun setDataState(state: FetchEvent) {
+        dataState.value = state
+    }
+
+    /** Favourite live channels (FavoriteLiveTvsLoader). */
+    @JvmField
+    val seriesCast = MutableLiveData<List<Any?>>()
+
+    /** Favourite movies (FavoriteMoviesLoader). */
+    @JvmField
+    val movieVideos = MutableLiveData<List<Any?>>()
+
+    /** Favourite series (FavoriteSeriesLoader). */
+    @JvmField
+    val seriesDetails = MutableLiveData<List<Any?>>()
+
+    /** Recently added movies (RecentMoviesLoader). */
+    @JvmField
+    val moviesLoading = MutableLiveData<List<Any?>>()
+
+    /** Recently added series. */
+    @JvmField
+    val seriesLoading = MutableLiveData<List<Any?>>()
+
+    /** Sort orders chosen for the movie, series and live TV item lists (the panel's order first). */
+    @JvmField
+    val moviesSortOption = MutableLiveData(SortOrder.DEFAULT)
+
+    @JvmField
+    val seriesSortOption = MutableLiveData(SortOrder.DEFAULT)
+
+    @JvmField
+    val tvSortOption = MutableLiveData(SortOrder.DEFAULT)
+
+    /**
+     * Search text of the live channel list ("" or null: no search); the paged live list is rebuilt
+     * on every change (LiveTvQueryLambda selector 2).
+     */
+    @JvmField
+    val errorMessage = MutableLiveData<String?>("")
+
+    /** The live TV category shown ("all", "recent_watched" or a category id). */
+    @JvmField
+    val liveTvData = MutableLiveData<String>()
+
+    /** The movie and series categories shown ("all", "recent_watched" or a category id). */
+    @JvmField
+    val moviesData = MutableLiveData<String>()
+
+    @JvmField
+    val seriesData = MutableLiveData<String>()
+
+    /** Paged items (PagingData) of the category shown, in the chosen sort order. */
+    @JvmField
+    val moviesCategoriesCount: LiveData<Any?> = moviesData.switchMap { dispatch(3, it) }
+
+    @JvmField
+    val seriesCategoriesCount: LiveData<Any?> = seriesData.switchMap { dispatch(4, it) }
+
+    @JvmField
+    val tvCategoriesCount: LiveData<Any?> = liveTvData.switchMap { dispatch(5, it) }
+
+    /** Sort orders chosen for the category lists. */
+    @JvmField
+    val moviesSortPref = MutableLiveData<SortOrder>()
+
+    @JvmField
+    val seriesCategorySortPref = MutableLiveData<SortOrder>()
+
+    @JvmField
+    val tvCategorySortPref = MutableLiveData<SortOrder>()
+
+    /** Unlocked categories with their items, in the chosen category order. */
+    @JvmField
+    val sortedMoviesCategories: LiveData<Any?> = moviesSortPref.switchMap { dispatch(0, it) }
+
+    @JvmField
+    val sortedSeriesCategories: LiveData<Any?> = seriesCategorySortPref.switchMap { dispatch(1, it) }
+
+    @JvmField
+    val sortedTvCategories: LiveData<Any?> = tvCategorySortPref.switchMap { dispatch(2, it) }
+
+    /** Live channels of that category with their current programme (loadLiveChannels). */
+    @JvmField
+    val liveTvLoading = MutableLiveData<Any?>()
+
+    /** Whether the live channel asked about is a favourite (loadLiveTvWatchedStatus). */
+    @JvmField
+    val watchedStatus = MutableLiveData<Boolean>()
+
+    /** Whether the movie asked about is a favourite (loadMovieWatchedStatus). */
+    @JvmField
+    val movieWatchedStatus = MutableLiveData<Boolean>()
+
+    /** Whether the series asked about is a favourite (LoadFlagJob). */
+    @JvmField
+    val seriesWatchedStatus = MutableLiveData<Boolean>()
+
+    /** Search results: live channels (LoadChannelsByQuery). */
+    @JvmField
+    val searchResults = MutableLiveData<Any?>()
+
+    /** Search results: movies (LoadVodByQuery). */
+    @JvmField
+    val seriesImages = MutableLiveData<Any?>()
+
+    /** Search results: series (LoadSeriesByQuery). */
+    @JvmField
+    val seriesVideos = MutableLiveData<Any?>()
+
+    /** Unlocked categories read from the cache for the category lists. */
+    @JvmField
+    val moviesCategoriesCache = MutableLiveData<Any?>()
+
+    @JvmField
+    val seriesCategoriesCache = MutableLiveData<Any?>()
+
+    @JvmField
+    val liveTvCategoriesCache = MutableLiveData<Any?>()
+
+    /** Loads the live channels of liveTvData (with their current programme) into liveTvLoading. */
+    fun loadLiveTvs(): Job = viewModelScope.launch { loadLiveChannels(this@AppViewModel) }
+
+    /**
+     * Loads into target in viewModelScope (a FetchXData, LoadXByQuery ... body); a failure is
+     * logged with tag and leaves target unchanged.
+     */
+    fun <T> launchLoad(target: MutableLiveData<T>, block: suspend () -> T, tag: String): Job =
+        viewModelScope.launch { setLiveDataSafely(target, block, tag) }
+
+    /**
+     * Runs one named caching step. A failure is logged with the step's name and rethrown, so the
+     * caller's run stops at the first failed step.
+     */
+    suspend fun runSafely(tag: String?, block: (suspend () -> Unit)?) {
+        try {
+            block?.invoke()
+        } catch (e: Exception) {
+            Log.e("AppViewModel", "$tag: $e")
+            throw e
+        }
+    }
+
+    suspend fun cacheMoviesCategories(items: List<Any?>) =
+        repository.database.movieCategoryDao().insertAll(items.filterIsInstance<MovieCategory>())
+
+    suspend fun cacheSeriesCategories(items: List<Any?>) =
+        repository.database.seriesCategoryDao().insertAll(items.filterIsInstance<SeriesCategory>())
+
+    suspend fun cacheCategoriesWithMovies(items: List<Any?>) =
+        repository.database.movieCategoryWithMoviesDao().insertAll(items.filterIsInstance<MovieCategoryWithMovies>())
+
+    suspend fun cacheMovies(items: List<Any?>) =
+        repository.database.movieDao().insertAll(items.filterIsInstance<Movie>())
+
+    suspend fun cacheCategoriesWithSeries(items: List<Any?>) =
+        repository.database.seriesCategoryWithSeriesDao().insertAll(items.filterIsInstance<SeriesCategoryWithSeries>())
+
+    suspend fun cacheSeries(items: List<Any?>) =
+        repository.database.seriesDao().insertAll(items.filterIsInstance<Series>())
+
+    suspend fun cacheCategoriesWithLiveTvs(items: List<Any?>) =
+        repository.database.liveTvCategoryWithTvsDao().insertAll(items.filterIsInstance<LiveTvCategoryWithLiveTvs>())
+
+    /** Replaces the live channels, keeping their favourite and watched flags. */
+    suspend fun cacheLiveTvs(items: List<Any?>) = storeCategories(items.filterNotNull())
+
+    suspend fun cacheTvProgrammes(items: List<Any?>) =
+        repository.database.programmeDao().insertAll(items.filterIsInstance<Programme>())
+
+    @Suppress("UNCHECKED_CAST")
+    private fun dispatch(selector: Int, value: Any?): LiveData<Any?> =
+        FlowDispatchLambda(this, selector).invoke(value) as LiveData<Any?>
+}

@@ -1,0 +1,37 @@
+package app.viewmodel
+
+import androidx.sqlite.SQLiteConnection
+import app.db.queries.PasswordDao
+import com.lanmelia.iptv.player.database.entities.Password
+
+/** Deletes the stored parental-control password row of [password]; gives the rows removed. */
+class DeletePasswordQuery(
+    @Suppress("unused") private val dao: PasswordDao,
+    private val password: Password,
+) : (SQLiteConnection) -> Int {
+    override fun invoke(connection: SQLiteConnection): Int {
+        connection.prepare("DELETE FROM password WHERE id = ?").use { statement ->
+            statement.bindLong(1, password.id.toLong())
+            statement.step()
+        }
+        connection.prepare("SELECT changes()").use { statement ->
+            return if (statement.step()) statement.getLong(0).toInt() else 0
+        }
+    }
+}
+
+/**
+ * Whether [name] is the stored parental-control password (kind 4, the only kind used: the
+ * password table).
+ */
+class StreamExistsQuery(
+    private val name: String,
+    @Suppress("unused") private val kind: Int,
+) : (SQLiteConnection) -> Boolean {
+    override fun invoke(connection: SQLiteConnection): Boolean {
+        connection.prepare("SELECT EXISTS(SELECT 1 FROM password WHERE password = ?)").use { statement ->
+            statement.bindText(1, name)
+            return statement.step() && statement.getLong(0) != 0L
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.viewmodel
+
+import android.Manifest
+import android.os.Build
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.google.android.gms.ads.nativead.NativeAd
+
+/** Outcome of the permissions request of the permissions screen. */
+sealed class PermissionState
+
+/** Every required permission is held (or was asked for once already). */
+object PermissionGrantedState : PermissionState()
+
+/** The user refused a required permission. */
+object PermissionDeniedState : PermissionState()
+
+/** The permission groups shown as rows of the permissions screen, in row order. */
+enum class PermissionKind { STORAGE, VIDEO, AUDIO, NOTIFICATIONS }
+
+/** One row of the permissions screen: a group and whether it is granted. */
+data class PermissionItem(val kind: PermissionKind, val granted: Boolean)
+
+/** State of the permissions screen (PermissionsActivity). */
+class PermissionsViewModel : ViewModel() {
+
+    /** Granted or denied, once the request has an answer. */
+    @JvmField
+    val permissionState = MutableLiveData<PermissionState>()
+
+    /** The rows (PermissionItem) with their granted flags. */
+    @JvmField
+    val permissionItems = MutableLiveData<List<PermissionItem>>()
+
+    /** State of the screen's interstitial (ready, loading, idle, failed). */
+    @JvmField
+    val uiState = MutableLiveData<Any?>()
+
+    /** Events of the screen's full-screen ad (opened, closed, cancelled). */
+    @JvmField
+    val events = MutableLiveData<Any?>()
+
+    /** The native ad shown once the full-screen ad is closed. */
+    @JvmField
+    var nativeAd: NativeAd? = null
+
+    /** The request is made at most once; later visits go on as granted. */
+    @JvmField
+    var requestedOnce: Boolean = false
+
+    /** Set when the permissions panel's native ad is requested, so it is requested once. */
+    @JvmField
+    var adRequested: Boolean = false
+
+    fun requiredPermissions(): Array<String> = getRequiredPermissions()
+
+    companion object {
+        /** Media read access (per media type from Android 13) and, from Android 13, notifications. */
+        @JvmStatic
+        fun getRequiredPermissions(): Array<String> =
+            if (Build.VERSION.SDK_INT >= 33) {
+                arrayOf(
+                    Manifest.permission.READ_MEDIA_VIDEO,
+                    Manifest.permission.READ_MEDIA_AUDIO,
+                    Manifest.permission.POST_NOTIFICATIONS,
+                )
+            } else {
+                arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+            }
+    }
+}

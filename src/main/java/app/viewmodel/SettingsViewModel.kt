@@ -1,0 +1,7 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+import config.FooterBarBinding
+
+/** Settings screen state over the user repository. Built by ViewModelFactory kind 1. */
+class SettingsViewModel(@JvmField val repository: FooterBarBinding) : ViewModel()

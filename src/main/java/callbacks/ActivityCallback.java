@@ -1,0 +1,10 @@
+package callbacks;
+
+import android.app.Activity;
+
+/**
+ * Callback handed an Activity; SubtitleFactory's implementation ignores it.
+ */
+public interface ActivityCallback {
+    void onActivity(Activity activity);
+}

@@ -1,0 +1,91 @@
+package callbacks;
+
+import android.util.Log;
+
+import app.viewmodel.M3uViewModel;
+import app.viewmodel.MainViewModel5;
+import app.viewmodel.UserViewModel;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback of three requests; kind picks which one and what target is:
+ * 5 the playlist check of M3uFetchTask (M3uViewModel), 6 the series details of SeriesInfoLoader
+ * (MainViewModel5), 7 the account login of LoginContinuation (UserViewModel).
+ */
+public final class LoginCallback implements Callback {
+    public final int kind;
+    public final Object target;
+
+    public LoginCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        switch (this.kind) {
+            case 5: {
+                M3uViewModel viewModel = (M3uViewModel) this.target;
+                // The code is published for success and error responses alike.
+                viewModel.fetchResult.postValue(response.code());
+                if (response.isSuccessful() && response.body() != null) {
+                    // Only reachability is checked here; the streamed body is closed unread.
+                    ((ResponseBody) response.body()).close();
+                    viewModel.playlist.postValue(Boolean.TRUE);
+                } else {
+                    viewModel.error.postValue(response.code() + " " + response.message());
+                }
+                return;
+            }
+            case 6: {
+                MainViewModel5 viewModel = (MainViewModel5) this.target;
+                viewModel.seriesInfoLoading.postValue(Boolean.FALSE);
+                if (response.isSuccessful() && response.body() != null) {
+                    viewModel.seriesInfo.postValue(response.body());
+                } else {
+                    Log.e("MainViewModel", "fetchSeriesInfo: " + response.code() + " " + response.message());
+                    viewModel.errorMessage.postValue(response.code() + " " + response.message());
+                }
+                return;
+            }
+            default: {
+                UserViewModel viewModel = (UserViewModel) this.target;
+                viewModel.loading.postValue(Boolean.FALSE);
+                if (response.isSuccessful() && response.body() != null) {
+                    // The PlayerApi answer; a refused account comes back without user details.
+                    viewModel.loginSuccess.postValue(response.body());
+                } else {
+                    Log.e("UserViewModel", "login: " + response.code() + " " + response.message());
+                    viewModel.errorMessage.postValue(response.code() + " " + response.message());
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        switch (this.kind) {
+            case 5: {
+                Log.e("M3UViewModel", t.toString());
+                ((M3uViewModel) this.target).error.postValue(t.getMessage());
+                return;
+            }
+            case 6: {
+                Log.e("MainViewModel", t.toString());
+                MainViewModel5 viewModel = (MainViewModel5) this.target;
+                viewModel.seriesInfoLoading.postValue(Boolean.FALSE);
+                viewModel.errorMessage.postValue(t.getMessage());
+                return;
+            }
+            default: {
+                Log.e("UserViewModel", t.toString());
+                UserViewModel viewModel = (UserViewModel) this.target;
+                viewModel.loading.postValue(Boolean.FALSE);
+                viewModel.errorMessage.postValue(t.getMessage());
+            }
+        }
+    }
+}

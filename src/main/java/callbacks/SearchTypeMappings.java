@@ -1,0 +1,20 @@
+package callbacks;
+
+import app.viewmodel.ContentType;
+
+/**
+ * Switch table of the search screen's tab choice, indexed by ContentType ordinal: movies open the
+ * first page (1), live TV the second (2) and series the third (3).
+ */
+public final class SearchTypeMappings {
+    public static final int[] contentTypeSwitchMap = new int[ContentType.values().length];
+
+    static {
+        contentTypeSwitchMap[ContentType.MOVIES.ordinal()] = 1;
+        contentTypeSwitchMap[ContentType.LIVE_TV.ordinal()] = 2;
+        contentTypeSwitchMap[ContentType.SERIES.ordinal()] = 3;
+    }
+
+    private SearchTypeMappings() {
+    }
+}

@@ -1,0 +1,126 @@
+package com.lanmelia.iptv.player.views.fragments
+
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.Observer
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.database.tasks.CategoryRepository
+import app.dispatch.PrefsHelper
+import app.home.BindingFragment
+import app.sorting.SortOrder
+import app.ui.adapters.SeriesAdapter
+import app.ui.binding.LinearProgressRecyclerBinding
+import app.viewmodel.AppViewModel
+import app.viewmodel.IptvViewModelFactory
+import app.util.ViewFinder
+import com.lanmelia.iptv.player.data.Series
+import com.lanmelia.iptv.player.R
+import com.lanmelia.iptv.player.database.AppDatabase
+
+/**
+ * "See all" of the series tab: every series of the cache, whatever its category, paged from Room
+ * (AppViewModel.seriesCategoriesCount with the "all" category) in the item order chosen in List order
+ * (prefs_series_sort). A series opens its details. The tab opens it over itself with a fragment transaction, and back
+ * returns to the tab.
+ */
+class AllSeriesFragment : BindingFragment<LinearProgressRecyclerBinding>() {
+
+    /** The activity's catalogue view model, the one the tabs use. */
+    private val viewModel: AppViewModel by createViewModelLazy(
+        AppViewModel::class,
+        { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelCreationExtras },
+        {
+            val application = requireActivity().application
+            IptvViewModelFactory(application, CategoryRepository(AppDatabase.subtitleFactory.getDatabase(application)))
+        }
+    )
+
+    private var adapter: SeriesAdapter? = null
+
+    /** Hands each new page set to the adapter, for as long as the view lives. */
+    private val pagingObserver = Observer<Any?> { pagingData ->
+        @Suppress("UNCHECKED_CAST")
+        (pagingData as? PagingData<Any>)?.let { adapter?.submitData(viewLifecycleOwner.lifecycle, it) }
+    }
+
+    /** Shows the progress while the first page loads, then the list or the empty text. */
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { states ->
+        val panel = binding
+        if (panel != null) {
+            val refresh = states.refresh
+            val loading = refresh is LoadState.Loading
+            val empty = refresh is LoadState.NotLoading && (adapter?.itemCount ?: 0) == 0
+            panel.progressbar.visibility = if (loading) View.VISIBLE else View.GONE
+            panel.textView.setText(if (loading) R.string.see_all_loading else R.string.see_all_empty)
+            panel.linearLayout.visibility = if (loading || empty) View.VISIBLE else View.GONE
+        }
+    }
+
+    override fun createBinding(): LinearProgressRecyclerBinding {
+        val root = layoutInflater.inflate(R.layout.fragment_see_all, null, false)
+        var missingId = R.id.linearLayout
+        val panel = root.findViewById<LinearLayout>(missingId)
+        if (panel != null) {
+            missingId = R.id.textView
+            val text = root.findViewById<TextView>(missingId)
+            if (text != null) {
+                missingId = R.id.progressbar
+                val progress = root.findViewById<ProgressBar>(missingId)
+                if (progress != null) {
+                    missingId = R.id.recyclerView
+                    val list = root.findViewById<RecyclerView>(missingId)
+                    if (list != null) {
+                        return LinearProgressRecyclerBinding(root as ConstraintLayout, panel, text, progress, list)
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val itemAdapter = SeriesAdapter({ item ->
+            if (item is Series && isAdded) {
+                ViewFinder.showSeriesDetails(requireContext(), item)
+            }
+        })
+        itemAdapter.addLoadStateListener(loadStateListener)
+        adapter = itemAdapter
+
+        // Three columns in portrait, five in landscape.
+        val columns = if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) 5 else 3
+        binding?.recyclerView?.apply {
+            layoutManager = GridLayoutManager(requireContext(), columns)
+            this.adapter = itemAdapter
+        }
+
+        viewModel.seriesSortOption.value =
+            PrefsHelper.getEnum("prefs_series_sort", SortOrder.DEFAULT, SortOrder::class.java) as SortOrder
+        viewModel.seriesCategoriesCount.observe(viewLifecycleOwner, pagingObserver)
+        viewModel.seriesData.value = "all"
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        adapter?.removeLoadStateListener(loadStateListener)
+        viewModel.seriesCategoriesCount.removeObserver(pagingObserver)
+        adapter = null
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(): AllSeriesFragment = AllSeriesFragment()
+    }
+}

@@ -1,0 +1,53 @@
+package com.lanmelia.iptv.player.views.fragments
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import app.home.BindingFragment
+import app.ui.binding.RecyclerTitleInflatedBinding
+import app.ui.callbacks.ComponentFactory
+import app.ui.callbacks.StateObserver
+import app.viewmodel.AppViewModel
+import app.viewmodel.FetchPlaylistData
+
+/**
+ * Parental control tab of movies: every movie category, locked ones and the "recent_watched"
+ * row included, with a switch each. StateObserver kind 11 fills the list (CategoryListAdapter with
+ * SwitchFunction kind 9, which toggles the lock through setMovieCategoryLocked on the activity's
+ * AppViewModel; for "recent_watched" ArgumentDispatchLambda kind 10 also keeps
+ * prefs_recent_watched_movies_lock).
+ */
+class MoviesCategoriesFragment : BindingFragment<RecyclerTitleInflatedBinding>() {
+
+    /**
+     * The parental control screen's catalogue view model (shared by its three category tabs);
+     * ComponentFactory kind 20 builds its IptvViewModelFactory over the app database.
+     */
+    @JvmField
+    val viewModel: Lazy<AppViewModel> = createViewModelLazy(
+        AppViewModel::class,
+        { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelCreationExtras },
+        { ComponentFactory(20, this).invoke() as ViewModelProvider.Factory }
+    )
+
+    /** Kept in a field so onDestroyView removes the same instance it registered. */
+    private val categoriesObserver = StateObserver(11, this)
+
+    override fun createBinding(): RecyclerTitleInflatedBinding = RecyclerTitleInflatedBinding.inflate(layoutInflater)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val model = viewModel.value
+        model.moviesCategoriesCache.observe(viewLifecycleOwner, categoriesObserver)
+        // Every category of the section, locked or not, read again each time the page is shown so
+        // the switches follow the locks stored meanwhile.
+        model.launchLoad(model.moviesCategoriesCache, FetchPlaylistData(model, null), "loadMoviesCategoriesFromCache")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewModel.value.moviesCategoriesCache.removeObserver(categoriesObserver)
+    }
+}

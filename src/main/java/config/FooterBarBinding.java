@@ -1,0 +1,19 @@
+package config;
+
+import api.ProfileRepository;
+import com.lanmelia.iptv.player.database.AppDatabase;
+
+/**
+ * The user repository of UserViewModel and SettingsViewModel: the panel service (login) and the
+ * database with its user table.
+ */
+public final class FooterBarBinding {
+    public final AppDatabase database;
+    /** The panel service. */
+    public final ProfileRepository api;
+
+    public FooterBarBinding(AppDatabase database, ProfileRepository api) {
+        this.database = database;
+        this.api = api;
+    }
+}

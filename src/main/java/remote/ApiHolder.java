@@ -1,0 +1,12 @@
+package remote;
+
+import api.ProfileRepository;
+
+/** Holds the panel service that MainViewModel5 calls (built over RepositoryProvider.create()). */
+public final class ApiHolder {
+    public final ProfileRepository service;
+
+    public ApiHolder(ProfileRepository service) {
+        this.service = service;
+    }
+}

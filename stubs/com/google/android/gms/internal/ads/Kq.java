@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads, not served by the registry): an internal dagger factory. Inert.
+package com.google.android.gms.internal.ads;
+
+public class Kq {
+    public Kq(Object p0, Object p1, Object p2, int kind) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads, not served by the registry): an internal value.
+package com.google.android.gms.internal.ads;
+
+public class lG {
+}
