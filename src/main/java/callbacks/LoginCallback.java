@@ -2,7 +2,13 @@ package callbacks;
 
 import android.util.Log;
 
+import app.dispatch.PermissionCallback;
 import app.viewmodel.M3uViewModel;
+import app.viewmodel.PermissionDeniedState;
+import app.viewmodel.PermissionGrantedState;
+import com.lanmelia.iptv.player.views.activities.PermissionsActivity;
+
+import java.util.ArrayList;
 import app.viewmodel.MainViewModel5;
 import app.viewmodel.UserViewModel;
 import okhttp3.ResponseBody;
@@ -13,9 +19,11 @@ import retrofit2.Response;
 /**
  * Retrofit callback of three requests; kind picks which one and what target is:
  * 5 the playlist check of M3uFetchTask (M3uViewModel), 6 the series details of SeriesInfoLoader
- * (MainViewModel5), 7 the account login of LoginContinuation (UserViewModel).
+ * (MainViewModel5), 7 the account login of LoginContinuation (UserViewModel). Kind 8 is the
+ * permissions screen's permission request (PermissionsActivity): all held or granted gives the
+ * granted state, a denial the denied state.
  */
-public final class LoginCallback implements Callback {
+public final class LoginCallback implements Callback, PermissionCallback {
     public final int kind;
     public final Object target;
 
@@ -86,6 +94,38 @@ public final class LoginCallback implements Callback {
                 viewModel.loading.postValue(Boolean.FALSE);
                 viewModel.errorMessage.postValue(t.getMessage());
             }
+        }
+    }
+
+    /** Kind 8: every requested permission is held (or was granted). */
+    @Override
+    public void onCancel() {
+        permissionResult(true);
+    }
+
+    /** Kind 8: permissions were denied and no rationale is to be shown. */
+    @Override
+    public void onItemsLoaded(ArrayList items) {
+        permissionResult(false);
+    }
+
+    @Override
+    public void onPermissionsDenied(String[] permissions) {
+        permissionResult(false);
+    }
+
+    @Override
+    public void onPermissionsGranted(String[] permissions) {
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    private void permissionResult(boolean granted) {
+        if (this.kind == 8) {
+            ((PermissionsActivity) this.target).getViewModel().getPermissionState()
+                    .setValue(granted ? PermissionGrantedState.INSTANCE : PermissionDeniedState.INSTANCE);
         }
     }
 }

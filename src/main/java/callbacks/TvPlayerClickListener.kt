@@ -5,21 +5,19 @@ import android.content.Intent
 import android.graphics.Rect
 import android.util.Rational
 import android.view.View
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.media3.common.C
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.TrackSelectionDialogBuilder
 import app.dispatch.PrefsHelper
+import app.viewmodel.loadLiveTvWatchedStatus
 import com.lanmelia.iptv.player.data.LiveTv
 import com.lanmelia.iptv.player.data.LiveTvWithProgrammes
-import com.lanmelia.iptv.player.database.AppDatabase
 import com.lanmelia.iptv.player.views.activities.PremiumActivity
 import com.lanmelia.iptv.player.views.activities.TvPlayerActivity
 import config.AppConfig
 import java.lang.ref.WeakReference
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import pip.PipActivityTracker
 
 /**
@@ -93,35 +91,35 @@ class TvPlayerClickListener(val activity: TvPlayerActivity, val kind: Int) : Vie
     }
 
     /**
-     * Moves to the previous or next channel of the current list. Non-premium users get the
-     * premium screen instead while the channel controls are locked.
+     * Moves to the previous or next channel of the current category's list (the view model's
+     * channels). Non-premium users get the premium screen instead while the channel controls are
+     * locked.
      */
     private fun switchChannel(step: Int) {
         if (!isPremium() && AppConfig.lockEnabled) {
             openPremium()
             return
         }
-        val items = activity.channelItems ?: return
+        val items = activity.stateViewModel.channels ?: return
         if (items.isEmpty()) return
-        val target = activity.selectedChannelPosition + step
-        if (target < 0 || target >= items.size) return
+        val current = activity.stateViewModel.liveTv
+        val position = items.indexOfFirst { (it as? LiveTvWithProgrammes)?.liveTv?.stream_id == current?.stream_id }
+        val target = position + step
+        if (position < 0 || target < 0 || target >= items.size) return
         val item = items[target] as? LiveTvWithProgrammes ?: return
         activity.selectedChannelPosition = target
         activity.stateViewModel.liveTv = item.liveTv
+        activity.stateViewModel.channelWithProgrammes = item
         activity.updateChannelInfo(item, true)
     }
 
-    /** Flips the channel's favourite flag in the database and shows the new state. */
+    /**
+     * Flips the channel's favourite flag in the database; the view model posts the new state to
+     * channelEventsLiveData, whose observer (TvPlayerResultHandler kind 4) shows it.
+     */
     private fun toggleFavorite() {
         val liveTv: LiveTv = activity.stateViewModel.liveTv ?: return
-        activity.lifecycleScope.launch {
-            val favorite = withContext(Dispatchers.IO) {
-                val dao = AppDatabase.subtitleFactory.getDatabase(activity.applicationContext).liveTvDao()
-                dao.toggleFavorite(liveTv.stream_id)
-                dao.isFavorite(liveTv.stream_id)
-            }
-            liveTv.isFavorite = favorite
-            activity.favoriteButton?.setImageResource(if (favorite) 2131231198 else 2131231487)
-        }
+        val viewModel = activity.categoryViewModel
+        viewModel.viewModelScope.launch { viewModel.loadLiveTvWatchedStatus(liveTv.stream_id) }
     }
 }

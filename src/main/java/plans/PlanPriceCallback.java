@@ -42,7 +42,7 @@ public final class PlanPriceCallback implements Function1 {
                 break;
             }
             case 7:
-                showPrice(activity.getBinding().yearlyBtn, result);
+                showPrice(activity.getBinding().yearlyOption, result);
                 break;
             case 9:
                 showPrice(activity.getBinding().lifetimeBtn, result);

@@ -28,7 +28,7 @@ public final class RefreshRunnable implements Runnable {
         if (binding == null) {
             return;
         }
-        ViewPager2 pager = binding.vpRecentMovies;
+        ViewPager2 pager = binding.heroPager;
         if (pager != null && pager.getAdapter() != null && pager.getAdapter().getItemCount() > 1) {
             pager.setCurrentItem(pager.getCurrentItem() + 1, true);
         }

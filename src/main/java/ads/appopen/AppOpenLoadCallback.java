@@ -1,8 +1,8 @@
 package ads.appopen;
 
 import app.cache.MultiCallbackAdapter;
-import app.dispatch.AppOpenLoadFailedEvent;
-import app.dispatch.AppOpenLoadedEvent;
+import app.dispatch.RouteAdFailed;
+import app.dispatch.RouteAdLoaded;
 import app.viewmodel.SplashViewModel;
 
 import android.util.Log;
@@ -37,7 +37,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             // fail.
             SplashViewModel viewModel = ((StartActivity) listener.target).getMainViewModel();
             viewModel.awaitingAd = false;
-            viewModel.adEvents.postValue(AppOpenLoadFailedEvent.INSTANCE);
+            viewModel.adEvents.postValue(RouteAdFailed.INSTANCE);
         }
         Log.i("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
     }
@@ -53,7 +53,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         if (listener != null) {
             SplashViewModel viewModel = ((StartActivity) listener.target).getMainViewModel();
             viewModel.awaitingAd = false;
-            viewModel.adEvents.postValue(AppOpenLoadedEvent.INSTANCE);
+            viewModel.adEvents.postValue(RouteAdLoaded.INSTANCE);
         }
         Log.d("AppOpenAdManager", "onAdLoaded.");
     }

@@ -14,7 +14,7 @@ import com.lanmelia.iptv.player.views.activities.StartActivity;
 import com.lanmelia.iptv.player.views.activities.ThemesActivity;
 
 import app.cache.MultiCallbackAdapter;
-import app.dispatch.AppOpenDismissedEvent;
+import app.dispatch.RouteSkip;
 
 import callback.CallbackGroup;
 
@@ -50,7 +50,7 @@ public final class AppOpenShowCallback extends FullScreenContentCallback {
         Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
         MultiCallbackAdapter listener = this.app.cacheAdapter;
         if (listener != null) {
-            ((StartActivity) listener.target).getMainViewModel().adEvents.postValue(AppOpenDismissedEvent.INSTANCE);
+            ((StartActivity) listener.target).getMainViewModel().adEvents.postValue(RouteSkip.INSTANCE);
         }
 
         // Requests a replacement right away so a later show can find a ready ad.
@@ -67,7 +67,7 @@ public final class AppOpenShowCallback extends FullScreenContentCallback {
         MultiCallbackAdapter listener = this.app.cacheAdapter;
         // The start screen gets the same dismissed event on failure, so it continues either way.
         if (listener != null) {
-            ((StartActivity) listener.target).getMainViewModel().adEvents.postValue(AppOpenDismissedEvent.INSTANCE);
+            ((StartActivity) listener.target).getMainViewModel().adEvents.postValue(RouteSkip.INSTANCE);
         }
 
         if (MyApplication.isFreeVersion()) {

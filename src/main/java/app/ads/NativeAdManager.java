@@ -35,6 +35,14 @@ public final class NativeAdManager {
         this.activity = activity;
     }
 
+    /**
+     * The add-profile screen's ad request made in place of its interstitial (AddProfileObserver
+     * kind 9 takes a NativeAd or null): a native ad of the given unit, shown in the Xtream form.
+     */
+    public void loadInterstitialAd(String adUnitId, String screen, Function1 callback) {
+        loadNativeAd(adUnitId, screen, callback);
+    }
+
     /** Requests a native ad; the callback gets the ad, or null when the request fails. */
     public void loadNativeAd(String adUnitId, String screen, Function1 callback) {
         AdLoader loader = new AdLoader.Builder(activity, adUnitId)

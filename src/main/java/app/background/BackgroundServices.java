@@ -1,8 +1,8 @@
 package app.background;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface BackgroundServices {
     /**

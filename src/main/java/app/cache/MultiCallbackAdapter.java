@@ -2,52 +2,51 @@ package app.cache;
 
 import app.dispatch.PermissionCallback;
 
-import app.listeners.IndexedClickListener;
+import app.dispatch.LibraryInternals;
 
 import app.viewmodel.TmdbViewModel;
 import app.viewmodel.ParseResponseJob;
 import app.viewmodel.M3uViewModel;
 import app.viewmodel.MainViewModel5;
 
-import app.util.LogUtil;
-import app.util.ServiceHolder;
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer;
 
-import app.ui.callbacks.PlayerRunnable;
+import androidx.media3.exoplayer.Renderer;
 
-import app.client.Releasable;
-import app.client.ClientCallbacks;
-import app.client.ConnectionHolder;
-import app.client.ConnectionManager;
-import app.client.ErrorCallbacks;
-import app.client.ConnectorTask;
-import app.client.ServiceConfig;
+import com.google.android.gms.common.api.internal.zabe;
+import com.google.android.gms.common.api.internal.zabz;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.zabi;
+import com.google.android.gms.common.api.internal.zabf;
+import com.google.android.gms.common.api.internal.zaaw;
+import com.google.android.gms.common.api.internal.zay;
 
-import app.audio.PlaybackProgressListener;
-import app.audio.ErrorEvent;
-import app.audio.PayloadEvent;
-import app.audio.ProgressEvent;
-import app.audio.PlaybackParams;
-import app.audio.PlayerListener;
-import app.audio.SessionEvent;
+import androidx.media3.exoplayer.audio.AudioSink;
+import androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig;
+import androidx.media3.exoplayer.source.MediaPeriod;
+import androidx.media3.exoplayer.source.SequenceableLoader;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.common.TrackGroup;
 
-import app.timing.Clock;
+import androidx.media3.exoplayer.dash.DashSegmentIndex;
 
-import app.binding.FooterBarBinding;
+import androidx.media3.exoplayer.dash.manifest.RangedUri;
 import app.common.ProfileSaveCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 
-import app.source.ContentRepository;
-import app.source.GroupArray;
-import app.source.LayerHandle;
+import com.airbnb.lottie.network.LottieNetworkCacheProvider;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
-import app.insets.ViewRegistry;
-import app.insets.InsetsState;
-import app.insets.WindowInsetsCompat;
-import app.insets.WindowInsetsListener;
+import androidx.core.os.HandlerCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
-import app.format.NameFormat;
+import java.util.Map;
 
 import android.app.Activity;
 import android.content.Context;
@@ -88,13 +87,13 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.locks.Lock;
 
-import app.menu.MenuListener;
-import app.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
+import com.google.android.material.navigation.NavigationBarView;
 
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import app.db.queries.SessionController;
+import androidx.media3.exoplayer.mediacodec.LoudnessCodecController;
 import app.db.queries.PermissionRequester;
 
 import kotlin.coroutines.Continuation;
@@ -103,39 +102,26 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import app.tracks.Segment;
+import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.handler.AsyncHandlerFactory;
-import app.text.StringHelpers;
-import app.connection.ConnectionState;
-import app.api.Subscription;
-import app.api.TrackSelection;
-import app.layout.BehaviorLayoutParams;
-import app.player.PlayerController;
-import app.segments.SegmentRef;
-import app.composition.CompositionHost;
-import app.composition.Layer;
 import app.common.ui.AppHelpers;
 import media.ErrorKind;
-import app.functions.Function0;
-import app.navigation.ItemSelectedListener;
-import app.navigation.NavigationBar;
+import kotlin.jvm.functions.Function0;
 import android.util.Log;
 import kotlin.ResultKt;
-import app.tasks.PendingOperation;
 import billing.SkuDetailsListener;
 import billing.SkuInfo;
-import app.inject.Provider;
-import app.loader.CacheDirProvider;
-import app.metrics.FrameMetricsListener;
+import javax.inject.Provider;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import android.view.Window;
 
 /**
  * A single class serves many callback interfaces. `type` picks the branch in methods that switch
  * on it, and `target` holds the object a callback acts on. Each method casts `target` to the class
  * it expects, so an instance built for one role fails with ClassCastException in another.
  */
-public class MultiCallbackAdapter implements PermissionCallback, Callback, SkuDetailsListener, MenuListener, WindowInsetsListener, ClientCallbacks, ErrorCallbacks, PlayerListener, Clock, ContentRepository, Provider {
+public class MultiCallbackAdapter implements PermissionCallback, Callback, SkuDetailsListener, MenuBuilder.Callback, OnApplyWindowInsetsListener, zabz, zabf, AudioSink.Listener, DashSegmentIndex, MediaPeriod.Callback, Factory {
     public final int type;
     public Object target;
 
@@ -152,12 +138,12 @@ public class MultiCallbackAdapter implements PermissionCallback, Callback, SkuDe
         this.type = type;
     }
 
-    public MultiCallbackAdapter(ServiceHolder serviceHolder, ServiceConfig serviceConfig) {
+    public MultiCallbackAdapter(Object serviceHolder, zay serviceConfig) {
         this.type = 14;
         this.target = serviceHolder;
     }
 
-    public MultiCallbackAdapter(Releasable releasable) {
+    public MultiCallbackAdapter(zabe releasable) {
         this.type = 13;
         // Holding the releasable weakly keeps this adapter from keeping it alive; releaseTarget
         // does nothing once it has been collected.
@@ -185,7 +171,7 @@ public class MultiCallbackAdapter implements PermissionCallback, Callback, SkuDe
                     Looper mainLooper = Looper.getMainLooper();
                     Handler handler;
                     if (Build.VERSION.SDK_INT >= 28) {
-                        handler = AsyncHandlerFactory.create(mainLooper);
+                        handler = HandlerCompat.createAsync(mainLooper);
                     } else {
                         // Before API 28 the async Handler constructor is only reachable by reflection.
                         try {
@@ -218,7 +204,7 @@ public class MultiCallbackAdapter implements PermissionCallback, Callback, SkuDe
     public static String cacheFileName(String url, CacheFileType cacheFileType, boolean temporary) {
         String extension = cacheFileType.extension;
         if (temporary) {
-            extension = StringHelpers.combine(".temp", extension);
+            extension = String.join("", ".temp", extension);
         }
         String name = url.replaceAll("\\W+", "");
         // The cap covers the name plus its extension. With ".json" it is 237. The 242 plus the
@@ -232,7 +218,7 @@ public class MultiCallbackAdapter implements PermissionCallback, Callback, SkuDe
                 // Without MD5 the name is cut to exactly maxLength, so the length bound still
                 // holds.
                 name = name.substring(0, maxLength);
-                return NameFormat.join("lottie_cache_", name, extension);
+                return String.join("", "lottie_cache_", name, extension);
             }
             // The stripped name contains only ASCII, so the default charset cannot change the
             // bytes that are hashed.
@@ -245,51 +231,51 @@ public class MultiCallbackAdapter implements PermissionCallback, Callback, SkuDe
             }
             name = sb.toString();
         }
-        return NameFormat.join("lottie_cache_", name, extension);
+        return String.join("", "lottie_cache_", name, extension);
     }
 
     @Override
-    public void onStateChanged(ConnectionState connectionState) {
-        ConnectionHolder connectionHolder = (ConnectionHolder) this.target;
+    public void zaa(ConnectionResult connectionState) {
+        Object connectionHolder = this.target;
         // State assignment and notification run under stateLock, so no reader sees the new state
         // before listeners are told.
-        connectionHolder.stateLock.lock();
+        ((Lock) LibraryInternals.field(connectionHolder, "zam")).lock();
         try {
-            connectionHolder.state = connectionState;
-            ConnectionHolder.notifyStateChanged(connectionHolder);
+            LibraryInternals.setField(connectionHolder, "zak", connectionState);
+            LibraryInternals.callStatic(connectionHolder.getClass(), "zap", connectionHolder);
         } finally {
-            connectionHolder.stateLock.unlock();
+            ((Lock) LibraryInternals.field(connectionHolder, "zam")).unlock();
         }
     }
 
     @Override
-    public void onCompletion() {
-        ((PlaybackProgressListener) this.target).release();
+    public void onAudioCapabilitiesChanged() {
+        LibraryInternals.call(this.target, "onRendererCapabilitiesChanged");
     }
 
     @Override
-    public void onStatusChanged(int i) {
+    public void zai(int i) {
     }
 
     @Override
-    public void onError(Exception exc) {
-        LogUtil.error("Audio sink error", exc);
-        FooterBarBinding footerBarBinding = ((PlaybackProgressListener) this.target).footer;
-        Handler handler = (Handler) footerBarBinding.handler;
+    public void onAudioSinkError(Exception exc) {
+        androidx.media3.common.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", exc);
+        AudioRendererEventListener.EventDispatcher footerBarBinding = (AudioRendererEventListener.EventDispatcher) LibraryInternals.field(this.target, "eventDispatcher");
+        Handler handler = (Handler) LibraryInternals.field(footerBarBinding, "handler");
         // With no handler the error is logged but not forwarded to the footer.
         if (handler != null) {
-            handler.post(new ErrorEvent(footerBarBinding, exc, 1));
+            footerBarBinding.audioSinkError(exc);
         }
     }
 
     @Override
-    public void start() {
-        ConnectionManager connectionManager = (ConnectionManager) this.target;
-        for (Subscription subscription : (Collection<Subscription>) connectionManager.subscriptions.values()) {
-            subscription.cancel();
+    public void zad() {
+        zabi connectionManager = (zabi) this.target;
+        for (Api.Client subscription : (Collection<Api.Client>) ((Map) LibraryInternals.field(connectionManager, "zaa")).values()) {
+            subscription.disconnect();
         }
         // Subscriptions are cancelled first, then the pending set is replaced with an empty one.
-        connectionManager.session.pending = Collections.emptySet();
+        LibraryInternals.setField(LibraryInternals.field(connectionManager, "zag"), "zad", Collections.emptySet());
     }
 
     @Override
@@ -297,20 +283,20 @@ public class MultiCallbackAdapter implements PermissionCallback, Callback, SkuDe
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
         // Nothing is recomputed when the same insets arrive again, so repeated dispatches cause no
         // extra layout passes.
-        if (!Objects.equals(coordinatorLayout.P, windowInsetsCompat)) {
-            coordinatorLayout.P = windowInsetsCompat;
+        if (!Objects.equals(coordinatorLayout.getLastWindowInsets(), windowInsetsCompat)) {
+            LibraryInternals.setField(coordinatorLayout, "mLastInsets", windowInsetsCompat);
             boolean hasTopInset = windowInsetsCompat.getSystemWindowInsetTop() > 0;
-            coordinatorLayout.Q = hasTopInset;
+            LibraryInternals.setField(coordinatorLayout, "mDrawStatusBarBackground", hasTopInset);
             // Drawing is skipped only when there is no top inset and no background, because then
             // nothing needs painting.
             coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null);
-            InsetsState insetsState = windowInsetsCompat.impl;
+            WindowInsetsCompat insetsState = windowInsetsCompat;
             if (!insetsState.isConsumed()) {
                 int childCount = coordinatorLayout.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View childAt = coordinatorLayout.getChildAt(i);
-                    WeakHashMap weakHashMap = ViewRegistry.viewMap;
-                    if (childAt.getFitsSystemWindows() && ((BehaviorLayoutParams) childAt.getLayoutParams()).behavior != null && insetsState.isConsumed()) {
+                    WeakHashMap weakHashMap = (WeakHashMap) LibraryInternals.staticField(ViewCompat.class, "sViewPropertyAnimatorMap");
+                    if (childAt.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && insetsState.isConsumed()) {
                         break;
                     }
                 }
@@ -322,8 +308,8 @@ public class MultiCallbackAdapter implements PermissionCallback, Callback, SkuDe
     }
 
     @Override
-    public void onPrepared() {
-        ((PlaybackProgressListener) this.target).prepared = true;
+    public void onPositionDiscontinuity() {
+        LibraryInternals.call(this.target, "onPositionDiscontinuity");
     }
 
     @Override
@@ -331,7 +317,7 @@ public class MultiCallbackAdapter implements PermissionCallback, Callback, SkuDe
     }
 
     @Override
-    public boolean shouldRetry() {
+    public boolean zaj() {
         return true;
     }
 
@@ -413,19 +399,19 @@ public class MultiCallbackAdapter implements PermissionCallback, Callback, SkuDe
     }
 
     @Override
-    public void onConnectionChanged(int i, boolean z) {
-        ConnectionHolder connectionHolder = (ConnectionHolder) this.target;
-        Lock stateLock = connectionHolder.stateLock;
+    public void zac(int i, boolean z) {
+        Object connectionHolder = this.target;
+        Lock stateLock = (Lock) LibraryInternals.field(connectionHolder, "zam");
         stateLock.lock();
         try {
             // Each call flips `suspended`: one call suspends and notifies the listener, and the
             // next one resumes.
-            if (connectionHolder.suspended) {
-                connectionHolder.suspended = false;
-                ConnectionHolder.handleResumed(connectionHolder, i, z);
+            if ((Boolean) LibraryInternals.field(connectionHolder, "zal")) {
+                LibraryInternals.setField(connectionHolder, "zal", false);
+                ((zabe) LibraryInternals.field(connectionHolder, "zab")).zac(i, z);
             } else {
-                connectionHolder.suspended = true;
-                connectionHolder.listener.onConnectionSuspended(i);
+                LibraryInternals.setField(connectionHolder, "zal", true);
+                ((zabi) LibraryInternals.field(connectionHolder, "zad")).onConnectionSuspended(i);
             }
         } finally {
             stateLock.unlock();
@@ -433,43 +419,43 @@ public class MultiCallbackAdapter implements PermissionCallback, Callback, SkuDe
     }
 
     @Override
-    public void onEventsChanged(MenuBuilder menuBuilder) {
+    public void onMenuModeChange(MenuBuilder menuBuilder) {
     }
 
     @Override
-    public long getNow() {
+    public long getFirstSegmentNum() {
         return 0L;
     }
 
     @Override
-    public void onProgress(long j, long j2, int i) {
-        FooterBarBinding footerBarBinding = ((PlaybackProgressListener) this.target).footer;
-        Handler handler = (Handler) footerBarBinding.handler;
+    public void onUnderrun(int i, long j, long j2) {
+        AudioRendererEventListener.EventDispatcher footerBarBinding = (AudioRendererEventListener.EventDispatcher) LibraryInternals.field(this.target, "eventDispatcher");
+        Handler handler = (Handler) LibraryInternals.field(footerBarBinding, "handler");
         if (handler != null) {
-            handler.post(new ProgressEvent(footerBarBinding, i, j, j2, 0));
+            footerBarBinding.underrun(i, j, j2);
         }
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isExplicit() {
         return true;
     }
 
     @Override
-    public void onStop() {
-        PlayerController playerController = ((PlaybackProgressListener) this.target).controller;
+    public void onOffloadBufferEmptying() {
+        Renderer.WakeupListener playerController = (Renderer.WakeupListener) LibraryInternals.call(this.target, "getWakeupListener");
         if (playerController != null) {
-            playerController.cancel();
+            playerController.onWakeup();
         }
     }
 
     @Override
-    public long adjustPosition(long j) {
+    public long getSegmentCount(long j) {
         return 1L;
     }
 
     @Override
-    public long scaleDuration(long j, long j2) {
+    public long getAvailableSegmentCount(long j, long j2) {
         return 1L;
     }
 
@@ -523,49 +509,58 @@ public class MultiCallbackAdapter implements PermissionCallback, Callback, SkuDe
         }
     }
 
+    // GoogleApiClient's disconnected state queues calls until the client connects.
     @Override
-    public PendingOperation enqueue(PendingOperation pendingOperation) {
+    public BaseImplementation.ApiMethodImpl zaa(BaseImplementation.ApiMethodImpl apiMethodImpl) {
+        ((java.util.Queue) LibraryInternals.field(LibraryInternals.field(this.target, "zag"), "zaa")).add(apiMethodImpl);
+        return apiMethodImpl;
+    }
+
+    @Override
+    public BaseImplementation.ApiMethodImpl zab(BaseImplementation.ApiMethodImpl pendingOperation) {
         // Always throws; operations cannot be queued through this adapter.
         throw new IllegalStateException("GoogleApiClient is not connected yet.");
     }
 
     // Called when one child finishes preparing; once all are done, their groups are merged.
-    public void onChildPrepared() {
-        CompositionHost compositionHost = (CompositionHost) this.target;
+    @Override
+    public void onPrepared(MediaPeriod preparedPeriod) {
+        MediaPeriod compositionHost = (MediaPeriod) this.target;
         // Only the call that brings pendingCount to zero merges the groups; earlier calls return
         // at once.
-        if (--compositionHost.pendingCount > 0) {
+        ((List) LibraryInternals.field(compositionHost, "childrenPendingPreparation")).remove(preparedPeriod);
+        if (!((List) LibraryInternals.field(compositionHost, "childrenPendingPreparation")).isEmpty()) {
             return;
         }
-        Layer[] layers = compositionHost.layers;
+        MediaPeriod[] layers = (MediaPeriod[]) LibraryInternals.field(compositionHost, "periods");
         int total = 0;
         // The first pass only sizes the array. Layers holding 2 and 3 groups give 5 segments,
         // stored layer by layer in group order.
-        for (Layer layer : layers) {
-            layer.ensurePrepared();
-            total += layer.groups.length;
+        for (MediaPeriod layer : layers) {
+            layer.getTrackGroups();
+            total += layer.getTrackGroups().length;
         }
-        Segment[] segments = new Segment[total];
-        Layer[] preparedLayers = compositionHost.layers;
+        TrackGroup[] segments = new TrackGroup[total];
+        MediaPeriod[] preparedLayers = (MediaPeriod[]) LibraryInternals.field(compositionHost, "periods");
         int index = 0;
-        for (Layer layer : preparedLayers) {
-            layer.ensurePrepared();
-            int length = layer.groups.length;
+        for (MediaPeriod layer : preparedLayers) {
+            layer.getTrackGroups();
+            int length = layer.getTrackGroups().length;
             int groupIndex = 0;
             while (groupIndex < length) {
-                layer.ensurePrepared();
-                segments[index] = layer.groups.get(groupIndex);
+                layer.getTrackGroups();
+                segments[index] = layer.getTrackGroups().get(groupIndex);
                 groupIndex++;
                 index++;
             }
         }
-        compositionHost.trackGroups = new GroupArray(segments);
-        compositionHost.callback.onPrepared(compositionHost);
+        LibraryInternals.setField(compositionHost, "trackGroups", new TrackGroupArray(segments));
+        ((MediaPeriod.Callback) LibraryInternals.field(compositionHost, "callback")).onPrepared(compositionHost);
     }
 
     public File getNetworkCacheDir() {
-        CacheDirProvider cacheDirProvider = (CacheDirProvider) this.target;
-        File file = new File(cacheDirProvider.context.getCacheDir(), "lottie_network_cache");
+        LottieNetworkCacheProvider cacheDirProvider = (LottieNetworkCacheProvider) this.target;
+        File file = cacheDirProvider.getCacheDir();
         // A plain file with the directory's name is deleted first; otherwise mkdirs could not
         // create the directory.
         if (file.isFile()) {
@@ -592,7 +587,7 @@ public class MultiCallbackAdapter implements PermissionCallback, Callback, SkuDe
         }
         // The frame-metrics listener is removed from the window even when the activity was not in
         // the list.
-        activity.getWindow().removeOnFrameMetricsAvailableListener((FrameMetricsListener) aggregator.G);
+        activity.getWindow().removeOnFrameMetricsAvailableListener((Window.OnFrameMetricsAvailableListener) aggregator.G);
     }
 
     public File writeTempFile(String url, InputStream inputStream, CacheFileType cacheFileType) throws IOException {
@@ -623,29 +618,29 @@ public class MultiCallbackAdapter implements PermissionCallback, Callback, SkuDe
     }
 
     public void releaseTarget() {
-        Releasable releasable = (Releasable) ((WeakReference) this.target).get();
+        zabe releasable = (zabe) ((WeakReference) this.target).get();
         if (releasable == null) {
             return;
         }
-        Releasable.release(releasable);
+        LibraryInternals.callStatic(zabe.class, "zai", releasable);
     }
 
     @Override
-    public void onSessionIdChanged(int i) {
+    public void onAudioSessionIdChanged(int i) {
         int sdkInt = Build.VERSION.SDK_INT;
-        PlaybackProgressListener playbackProgressListener = (PlaybackProgressListener) this.target;
+        Object playbackProgressListener = this.target;
         // The session id is applied to sessionController only from API 35; the footer event below
         // is posted on every API level.
         if (sdkInt >= 35) {
-            SessionController sessionController = playbackProgressListener.sessionController;
+            LoudnessCodecController sessionController = (LoudnessCodecController) LibraryInternals.field(playbackProgressListener, "loudnessCodecController");
             if (sessionController != null) {
-                sessionController.setSessionId(i);
+                sessionController.setAudioSessionId(i);
             }
         }
-        FooterBarBinding footerBarBinding = playbackProgressListener.footer;
-        Handler handler = (Handler) footerBarBinding.handler;
+        AudioRendererEventListener.EventDispatcher footerBarBinding = (AudioRendererEventListener.EventDispatcher) LibraryInternals.field(playbackProgressListener, "eventDispatcher");
+        Handler handler = (Handler) LibraryInternals.field(footerBarBinding, "handler");
         if (handler != null) {
-            handler.post(new SessionEvent(i, 0, footerBarBinding));
+            footerBarBinding.audioSessionIdChanged(i);
         }
     }
 
@@ -657,38 +652,38 @@ public class MultiCallbackAdapter implements PermissionCallback, Callback, SkuDe
     }
 
     @Override
-    public void onBundleReceived(Bundle bundle) {
+    public void zag(Bundle bundle) {
     }
 
     @Override
-    public long getLatency(long j) {
+    public long getTimeUs(long j) {
         return 0L;
     }
 
     @Override
-    public void onLoadingChanged(boolean z) {
-        FooterBarBinding footerBarBinding = ((PlaybackProgressListener) this.target).footer;
-        Handler handler = (Handler) footerBarBinding.handler;
+    public void onSkipSilenceEnabledChanged(boolean z) {
+        AudioRendererEventListener.EventDispatcher footerBarBinding = (AudioRendererEventListener.EventDispatcher) LibraryInternals.field(this.target, "eventDispatcher");
+        Handler handler = (Handler) LibraryInternals.field(footerBarBinding, "handler");
         if (handler != null) {
-            handler.post(new IndexedClickListener(4, footerBarBinding, z));
+            footerBarBinding.skipSilenceEnabledChanged(z);
         }
     }
 
     @Override
-    public void onSeek(long j) {
-        FooterBarBinding footerBarBinding = ((PlaybackProgressListener) this.target).footer;
-        Handler handler = (Handler) footerBarBinding.handler;
+    public void onPositionAdvancing(long j) {
+        AudioRendererEventListener.EventDispatcher footerBarBinding = (AudioRendererEventListener.EventDispatcher) LibraryInternals.field(this.target, "eventDispatcher");
+        Handler handler = (Handler) LibraryInternals.field(footerBarBinding, "handler");
         if (handler != null) {
-            handler.post(new PlayerRunnable(footerBarBinding, j, 2));
+            footerBarBinding.positionAdvancing(j);
         }
     }
 
     @Override
-    public void onPlaybackParams(PlaybackParams playbackParams) {
-        FooterBarBinding footerBarBinding = ((PlaybackProgressListener) this.target).footer;
-        Handler handler = (Handler) footerBarBinding.handler;
+    public void onAudioTrackReleased(AudioTrackConfig playbackParams) {
+        AudioRendererEventListener.EventDispatcher footerBarBinding = (AudioRendererEventListener.EventDispatcher) LibraryInternals.field(this.target, "eventDispatcher");
+        Handler handler = (Handler) LibraryInternals.field(footerBarBinding, "handler");
         if (handler != null) {
-            handler.post(new PayloadEvent(footerBarBinding, playbackParams, 1));
+            footerBarBinding.audioTrackReleased(playbackParams);
         }
     }
 
@@ -703,7 +698,7 @@ public class MultiCallbackAdapter implements PermissionCallback, Callback, SkuDe
     }
 
     @Override
-    public long clampPosition(long j, long j2) {
+    public long getDurationUs(long j, long j2) {
         return j2;
     }
 
@@ -738,19 +733,19 @@ public class MultiCallbackAdapter implements PermissionCallback, Callback, SkuDe
     }
 
     @Override
-    public void onLayerChanged(LayerHandle layerHandle) {
-        Layer layer = (Layer) layerHandle;
-        CompositionHost compositionHost = (CompositionHost) this.target;
-        compositionHost.callback.onLayerChanged(compositionHost);
+    public void onContinueLoadingRequested(MediaPeriod layerHandle) {
+        MediaPeriod layer = (MediaPeriod) layerHandle;
+        MediaPeriod compositionHost = (MediaPeriod) this.target;
+        ((MediaPeriod.Callback) LibraryInternals.field(compositionHost, "callback")).onContinueLoadingRequested(compositionHost);
     }
 
     @Override
-    public void onSeekComplete() {
-        ((PlaybackProgressListener) this.target).ended = true;
+    public void onSilenceSkipped() {
+        LibraryInternals.setField(this.target, "hasPendingReportedSkippedSilence", true);
     }
 
     @Override
-    public long getOffset(long j, long j2) {
+    public long getFirstAvailableSegmentNum(long j, long j2) {
         return 0L;
     }
 
@@ -761,30 +756,30 @@ public class MultiCallbackAdapter implements PermissionCallback, Callback, SkuDe
     }
 
     @Override
-    public void onPlaybackError(PlaybackParams playbackParams) {
-        FooterBarBinding footerBarBinding = ((PlaybackProgressListener) this.target).footer;
-        Handler handler = (Handler) footerBarBinding.handler;
+    public void onAudioTrackInitialized(AudioTrackConfig playbackParams) {
+        AudioRendererEventListener.EventDispatcher footerBarBinding = (AudioRendererEventListener.EventDispatcher) LibraryInternals.field(this.target, "eventDispatcher");
+        Handler handler = (Handler) LibraryInternals.field(footerBarBinding, "handler");
         if (handler != null) {
-            handler.post(new PayloadEvent(footerBarBinding, playbackParams, 0));
+            footerBarBinding.audioTrackInitialized(playbackParams);
         }
     }
 
     @Override
-    public long getUnsetTime(long j, long j2) {
+    public long getNextSegmentAvailableTimeUs(long j, long j2) {
         // Equals Long.MIN_VALUE + 1.
         return -9223372036854775807L;
     }
 
     @Override
-    public SegmentRef getReference(long j) {
-        return (SegmentRef) this.target;
+    public RangedUri getSegmentUrl(long j) {
+        return (RangedUri) this.target;
     }
 
     @Override
-    public void onPlaybackEnded() {
-        PlayerController playerController = ((PlaybackProgressListener) this.target).controller;
+    public void onOffloadBufferFull() {
+        Renderer.WakeupListener playerController = (Renderer.WakeupListener) LibraryInternals.call(this.target, "getWakeupListener");
         if (playerController != null) {
-            playerController.player.stopped = true;
+            playerController.onSleep();
         }
     }
 
@@ -794,31 +789,31 @@ public class MultiCallbackAdapter implements PermissionCallback, Callback, SkuDe
     }
 
     @Override
-    public void onRefresh() {
-        ConnectionManager connectionManager = (ConnectionManager) this.target;
-        connectionManager.lock.lock();
+    public void zae() {
+        zabi connectionManager = (zabi) this.target;
+        ((Lock) LibraryInternals.field(connectionManager, "zai")).lock();
         try {
             // The connector is replaced and started under the lock; signalAll then wakes waiters,
             // which find the new connector once they reacquire the lock.
-            connectionManager.connector = new ConnectorTask(connectionManager, connectionManager.settings, connectionManager.callbacks, connectionManager.owner, connectionManager.timeoutMs, connectionManager.lock, connectionManager.executor);
-            connectionManager.connector.start();
-            connectionManager.condition.signalAll();
+            LibraryInternals.setField(connectionManager, "zan", new zaaw(connectionManager, (com.google.android.gms.common.internal.ClientSettings) LibraryInternals.field(connectionManager, "zac"), (Map) LibraryInternals.field(connectionManager, "zad"), (com.google.android.gms.common.GoogleApiAvailabilityLight) LibraryInternals.field(connectionManager, "zal"), (Api.AbstractClientBuilder) LibraryInternals.field(connectionManager, "zae"), (Lock) LibraryInternals.field(connectionManager, "zai"), (Context) LibraryInternals.field(connectionManager, "zak")));
+            ((zabf) LibraryInternals.field(connectionManager, "zan")).zad();
+            ((java.util.concurrent.locks.Condition) LibraryInternals.field(connectionManager, "zaj")).signalAll();
         } finally {
-            connectionManager.lock.unlock();
+            ((Lock) LibraryInternals.field(connectionManager, "zai")).unlock();
         }
     }
 
     @Override
-    public void onConfigured(ConnectionState connectionState, TrackSelection trackSelection, boolean z) {
+    public void zah(ConnectionResult connectionState, Api trackSelection, boolean z) {
     }
 
     @Override
     public boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
-        NavigationBar navigationBar = (NavigationBar) this.target;
-        ItemSelectedListener itemSelectedListener = navigationBar.itemSelectedListener;
+        NavigationBarView navigationBar = (NavigationBarView) this.target;
+        NavigationBarView.OnItemSelectedListener itemSelectedListener = (NavigationBarView.OnItemSelectedListener) LibraryInternals.field(navigationBar, "selectedListener");
         // Returns true only when a listener exists and rejects the item. With no listener the
         // result is false.
-        return itemSelectedListener != null && !itemSelectedListener.onItemSelected(menuItem);
+        return itemSelectedListener != null && !itemSelectedListener.onNavigationItemSelected(menuItem);
     }
 
     @Override
@@ -827,21 +822,21 @@ public class MultiCallbackAdapter implements PermissionCallback, Callback, SkuDe
     }
 
     @Override
-    public long getRemaining(long j, long j2) {
+    public long getSegmentNum(long j, long j2) {
         return 0L;
     }
 
     @Override
-    public void onConnected(Bundle bundle) {
-        ConnectionHolder connectionHolder = (ConnectionHolder) this.target;
-        connectionHolder.stateLock.lock();
+    public void zab(Bundle bundle) {
+        Object connectionHolder = this.target;
+        ((Lock) LibraryInternals.field(connectionHolder, "zam")).lock();
         try {
             // Sets CONNECTED under the same lock as onStateChanged, so the two updates cannot
             // interleave.
-            connectionHolder.state = ConnectionState.CONNECTED;
-            ConnectionHolder.notifyStateChanged(connectionHolder);
+            LibraryInternals.setField(connectionHolder, "zak", ConnectionResult.RESULT_SUCCESS);
+            LibraryInternals.callStatic(connectionHolder.getClass(), "zap", connectionHolder);
         } finally {
-            connectionHolder.stateLock.unlock();
+            ((Lock) LibraryInternals.field(connectionHolder, "zam")).unlock();
         }
     }
 }

@@ -4,32 +4,21 @@ import android.util.Log;
 
 import androidx.work.impl.WorkDatabase;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.work.impl.model.Preference;
 
-import config.ConfigRegistry;
-
-import crash.CrashController;
-import crash.CrashCore;
-
-import files.FileDirs;
-import files.SessionStore;
-
-import http.HttpRequest;
-import http.SettingsClient;
-
-import model.PreferenceEntry;
-import model.TaskWrapper;
-
-import net.RequestFactory;
-
-import settings.SettingsRequest;
-
-import storage.ConfigFileStorage;
-import storage.ConfigSnapshot;
-
-import tasks.SettingsTask;
-
-import threads.ThreadChecks;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsController;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers;
+import com.google.firebase.crashlytics.internal.network.HttpGetRequest;
+import com.google.firebase.crashlytics.internal.network.HttpRequestFactory;
+import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence;
+import com.google.firebase.crashlytics.internal.persistence.FileStore;
+import com.google.firebase.crashlytics.internal.settings.DefaultSettingsSpiCall;
+import com.google.firebase.crashlytics.internal.settings.SettingsController;
+import com.google.firebase.crashlytics.internal.settings.SettingsRequest;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
 
 import app.cache.MultiCallbackAdapter;
 
@@ -38,6 +27,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.NavigableSet;
 import java.util.concurrent.Callable;
 
@@ -74,7 +64,7 @@ public final class BackgroundTask implements Callable {
                 // Returns the stored id and saves the next one. A stored 5 returns 5 and saves 6,
                 // and a missing value returns 0 and saves 1. Integer.MAX_VALUE wraps to 0 instead
                 // of overflowing to a negative id.
-                Long id = ((WorkDatabase) query.target).v().getLong("next_alarm_manager_id");
+                Long id = ((WorkDatabase) query.target).preferenceDao().getLongValue("next_alarm_manager_id");
                 int i = 0;
                 int retryCount = id != null ? (int) id.longValue() : 0;
                 if (retryCount == Integer.MAX_VALUE) {
@@ -82,12 +72,12 @@ public final class BackgroundTask implements Callable {
                 } else {
                     i = retryCount + 1;
                 }
-                ((WorkDatabase) query.target).v().put(new PreferenceEntry("next_alarm_manager_id", (long) i));
+                ((WorkDatabase) query.target).preferenceDao().insertPreference(new Preference("next_alarm_manager_id", Long.valueOf(i)));
                 return retryCount;
             case 2:
-                return ((ConfigRegistry) this.payload).get("firebase");
+                return ((RemoteConfigComponent) this.payload).get("firebase");
             case 3:
-                ConfigFileStorage service = (ConfigFileStorage) this.payload;
+                ConfigStorageClient service = (ConfigStorageClient) this.payload;
 
                 // Locks on the storage object, so other code synchronizing on it cannot interleave
                 // with this read.
@@ -101,7 +91,7 @@ public final class BackgroundTask implements Callable {
                         int available = inputStream.available();
                         byte[] contents = new byte[available];
                         inputStream.read(contents, 0, available);
-                        return ConfigSnapshot.fromJson(new JSONObject(new String(contents, "UTF-8")));
+                        return ConfigContainer.copyOf(new JSONObject(new String(contents, "UTF-8")));
                     } catch (JSONException ignored) {
                     } catch (FileNotFoundException ignored) {
                     } finally {
@@ -111,60 +101,62 @@ public final class BackgroundTask implements Callable {
                     return null;
                 }
             case 4:
-                final CrashCore events = (CrashCore) this.payload;
+                final CrashlyticsCore events = (CrashlyticsCore) this.payload;
 
-                final CrashController coreService = events.controller;
+                final CrashlyticsController coreService = events.controller;
                 coreService.getClass();
                 // Checked before any file access.
-                ThreadChecks.checkWorkerThread();
+                CrashlyticsWorkers.checkBackgroundThread();
 
-                final FileDirs packer = (FileDirs) coreService.marker.D;
+                final FileStore packer = coreService.crashMarker.fileStore;
                 // If the marker file exists, it is deleted and true is returned. Otherwise the
                 // result is true only when the first session in sort order has a report; no
                 // sessions gives false.
-                boolean fileExists = new File((File) packer.directory, ((String) coreService.marker.C)).exists();
+                boolean fileExists = new File(packer.filesDir, coreService.crashMarker.markerName).exists();
                 boolean contentValid = true;
                 if (!fileExists) {
-                    NavigableSet sortedEntries = ((SessionStore) coreService.storage.sessions).listSessions();
+                    NavigableSet sortedEntries = ((CrashlyticsReportPersistence) coreService.reportingCoordinator.reportPersistence).getOpenSessionIds();
                     String firstId = null;
                     if (!sortedEntries.isEmpty()) {
                         firstId = (String) sortedEntries.first();
                     }
-                    if (firstId == null || !coreService.reportChecker.hasReport(firstId)) {
+                    if (firstId == null || !coreService.nativeComponent.hasCrashDataForSession(firstId)) {
                         contentValid = false;
                     }
                 } else {
                     boolean validLog = Log.isLoggable("FirebaseCrashlytics", 2);
-                    new File((File) packer.directory, ((String) coreService.marker.C)).delete();
+                    new File(packer.filesDir, coreService.crashMarker.markerName).delete();
                 }
 
                 return contentValid;
             default:
-                final SettingsTask envelopeData = (SettingsTask) ((TaskWrapper) this.payload).task;
-                final SettingsClient pushStatus = (SettingsClient) envelopeData.client;
-                final SettingsRequest metricEvent = (SettingsRequest) envelopeData.request;
+                // The payload was Crashlytics' settings-load lambda over its SettingsController;
+                // that anonymous class can't be named, so the controller itself is passed.
+                final SettingsController envelopeData = (SettingsController) this.payload;
+                final DefaultSettingsSpiCall pushStatus = envelopeData.settingsSpiCall;
+                final SettingsRequest metricEvent = envelopeData.settingsRequest;
 
                 pushStatus.getClass();
                 // Checked before any request is built or sent.
-                ThreadChecks.checkBlockingThread();
+                CrashlyticsWorkers.checkBlockingThread();
                 JSONObject responseJson = null;
                 try {
                     // Query parameters come from the request. Fixed headers are put before
                     // applyHeaders adds request-specific ones.
-                    final HashMap metricsMap = SettingsClient.buildQueryParams(metricEvent);
-                    ((RequestFactory) pushStatus.requestFactory).getClass();
-                    String telemetryUrl = (String) pushStatus.url;
+                    final HashMap metricsMap = DefaultSettingsSpiCall.getQueryParamsFor(metricEvent);
+                    ((HttpRequestFactory) pushStatus.requestFactory).getClass();
+                    String telemetryUrl = pushStatus.url;
 
-                    final HttpRequest pushOp = new HttpRequest();
-                    pushOp.host = telemetryUrl;
+                    final HttpGetRequest pushOp = new HttpGetRequest();
+                    pushOp.url = telemetryUrl;
 
-                    pushOp.payload = metricsMap;
+                    pushOp.queryParams = metricsMap;
 
-                    pushOp.extra = new HashMap();
-                    ((HashMap) pushOp.extra).put("User-Agent", "Crashlytics Android SDK/19.2.1");
-                    ((HashMap) pushOp.extra).put("X-CRASHLYTICS-DEVELOPER-TOKEN", "YOUR_CRASHLYTICS_DEVELOPER_TOKEN");
+                    pushOp.headers = new HashMap();
+                    ((Map) pushOp.headers).put("User-Agent", "Crashlytics Android SDK/19.2.1");
+                    ((Map) pushOp.headers).put("X-CRASHLYTICS-DEVELOPER-TOKEN", "YOUR_CRASHLYTICS_DEVELOPER_TOKEN");
 
-                    SettingsClient.applyHeaders(pushOp, metricEvent);
+                    DefaultSettingsSpiCall.applyHeadersTo(pushOp, metricEvent);
 
                     boolean verbose = Log.isLoggable("FirebaseCrashlytics", 3);
                     metricsMap.toString();
@@ -172,7 +164,7 @@ public final class BackgroundTask implements Callable {
                     boolean done = Log.isLoggable("FirebaseCrashlytics", 2);
 
                     // An IOException from the fetch is swallowed, and null is returned.
-                    responseJson = pushStatus.parseResponse(pushOp.fetchUrl());
+                    responseJson = pushStatus.handleResponse(pushOp.execute());
                 } catch (IOException ignored2) {
                 }
 

@@ -257,7 +257,7 @@ class ClickDispatcher(
             }
             10 -> {
                 val handler = target as PlayerControlView
-                // Each click flips the visibility of the controls.
+                // Each click flips the full-screen state (the full-screen button).
                 handler.updateIsFullscreen(!handler.isFullscreen)
             }
             11 -> {
@@ -280,8 +280,8 @@ class ClickDispatcher(
                 val pos = holder.bindingAdapterPosition
                 val parent = controlViewOf(holder)
                 val anchor = parent.settingsButton
-                // Position 0 opens the quality list and 1 opens the audio list, both anchored to
-                // the same view. Any other position closes the dialog.
+                // Position 0 opens the playback speed list and 1 opens the audio track list, both
+                // anchored to the settings button. Any other position closes the dialog.
                 if (pos == 0) {
                     parent.displaySettingsWindow(parent.playbackSpeedAdapter, anchor)
                 } else if (pos == 1) {

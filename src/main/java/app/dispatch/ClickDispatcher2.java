@@ -89,7 +89,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // Editable counts as length 0.
                 Editable text = ((AppCompatEditText)((RatingItemBinding)argument).passwordInput).getText();
                 ((AppCompatEditText)((RatingItemBinding)argument).passwordInput).setSelection((text == null ? 0 : text.length()));
-                ((AppCompatImageView)((RatingItemBinding)argument).ivPasswordToggle).setImageResource((((Ref.BooleanRef)target).element ? 2131231492 : 2131231238));
+                ((AppCompatImageView)((RatingItemBinding)argument).closeIcon).setImageResource((((Ref.BooleanRef)target).element ? 2131231492 : 2131231238));
                 return;
             }
             case 2: {

@@ -14,12 +14,14 @@ import android.net.NetworkRequest
 class NetworkMonitor(context: Context) : ConnectivityManager.NetworkCallback() {
 
     // Request for internet-capable networks
+    @JvmField
     val request: NetworkRequest =
         NetworkRequest.Builder()
             .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             .build()
 
     // System connectivity service
+    @JvmField
     val connectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 

@@ -152,4 +152,23 @@ public final class PrefsHelper implements InstanceProvider {
         }
         return instance;
     }
+
+    /**
+     * Whether the catalogue should be fetched again: never fetched ("prefs_fetched_time" 0 or no
+     * prefs), or fetched at least "prefs_auto_update_interval" days (default 1) ago.
+     */
+    public static boolean isRefreshDue() {
+        SharedPreferences prefs = defaultPrefs;
+        long fetched = prefs != null ? prefs.getLong("prefs_fetched_time", 0L) : 0L;
+        if (fetched == 0L) {
+            return true;
+        }
+        int days;
+        try {
+            days = prefs.getInt("prefs_auto_update_interval", 1);
+        } catch (ClassCastException e) {
+            days = 1;
+        }
+        return System.currentTimeMillis() - fetched >= days * 86_400_000L;
+    }
 }

@@ -3,16 +3,9 @@ package app.dispatch;
 import app.viewmodel.SplashViewModel;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
-import android.os.Handler;
-import android.os.SystemClock;
-import android.telephony.TelephonyManager;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -24,75 +17,34 @@ import android.widget.TextView;
 
 import androidx.media3.ui.DefaultTimeBar;
 import androidx.media3.ui.PlayerView;
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.CoroutineWorker;
 
-import audio.AudioSessionPlayer;
-import audio.EventReceiver;
-import audio.ReceiverRegistration;
-
-import callbacks.SnapshotEvent;
-
-import com.google.android.gms.internal.ads.py;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.lanmelia.iptv.player.R;
 import com.lanmelia.iptv.player.views.activities.MultiScreenActivity;
 
-import common.AudioUtil;
-import common.WeakHolder;
-
-import deferred.PendingWork;
-
-import drag.BehaviorState;
-
-import dropdown.ItemListController;
-import dropdown.PopupController;
-
-import events.EventDispatcher;
-import events.EventSnapshot;
 
 import kotlin.jvm.functions.Function0;
 
-import intents.IntentTask;
-
-import locale.CountryCodes;
-
-import meter.PlayerSession;
-import meter.SampleWindow;
-import meter.SessionState;
+import com.google.firebase.messaging.WithinAppServiceConnection;
 
 import app.db.queries.Attachment;
 
-import pager.Handler2;
-import pager.Pager;
-import pager.Updater;
+import androidx.media3.exoplayer.drm.DrmSession;
 
 import playback.PlaybackMonitor;
 
-import recreation.ActivityRecreator;
-import recreation.RecreatorCallbacks;
 
-import registry.Listener;
-import registry.PendingResult;
-import registry.Registration;
-
-import render.SurfaceController;
-
-import services.SystemServices;
-
-import sheet.SettleRunnable;
-
-import storage.PersistentQueue;
+import com.google.firebase.messaging.SharedPreferencesQueue;
 
 import styling.Style;
 import styling.ViewStyler;
 
-import tasks.TaskRunnable;
-
-import java.lang.reflect.Method;
 import java.util.ArrayDeque;
-import java.util.Locale;
+import java.util.concurrent.CancellationException;
 
 /**
  * Runs one of many small UI or background tasks picked by kind. The target must be of the type
@@ -235,86 +187,31 @@ public final class ViewTaskRunnable implements Runnable {
                 ((Function0) this.target).invoke();
                 return;
             case 3:
-                ((SplashViewModel) this.target).errorState.update(Boolean.TRUE);
+                ((SplashViewModel) this.target).consentFlow.setValue(Boolean.TRUE);
                 return;
-            // Kind 4 reacts to a network type reading. It only proceeds while the session is still
-            // referenced, and it holds the state lock for the whole update.
+            // Kind 4 reacts to a network type reading; the listener is only told while it is still
+            // referenced.
             case 4:
-                WeakHolder weakHolder = (WeakHolder) this.target;
-                PlayerSession playerSession = (PlayerSession) weakHolder.reference.get();
-                if (playerSession != null) {
-                    int networkType = weakHolder.stateSource.getNetworkType();
-                    SessionState sessionState = playerSession.state;
-                    synchronized (sessionState) {
-                        int previousType = sessionState.currentState;
-                        // Once a type has been recorded, changes are ignored unless the state is
-                        // active.
-                        if (previousType != 0 && !sessionState.active) {
-                            return;
-                        }
-                        // Repeating the same type is a no-op only after the country code is known.
-                        // Otherwise it retries the lookup.
-                        if (previousType == networkType) {
-                            if (sessionState.countryCode != null) {
-                                return;
-                            }
-                        }
-                        sessionState.currentState = networkType;
-                        // Types 1, 0 and 8 are recorded but trigger no country lookup, report or
-                        // reset.
-                        if (networkType != 1 && networkType != 0 && networkType != 8) {
-                            if (sessionState.countryCode == null) {
-                                Context context = sessionState.context;
-                                String tag = AudioUtil.TAG;
-                                String countryCode;
-                                TelephonyManager telephonyManager;
-                                String networkCountryIso;
-                                // Prefer the network's country, fall back to the device locale
-                                if (context != null
-                                        && (telephonyManager = (TelephonyManager) context.getSystemService("phone")) != null
-                                        && !TextUtils.isEmpty(networkCountryIso = telephonyManager.getNetworkCountryIso())) {
-                                    countryCode = CountryCodes.normalize(networkCountryIso);
-                                } else {
-                                    countryCode = CountryCodes.normalize(Locale.getDefault().getCountry());
-                                }
-                                sessionState.countryCode = countryCode;
-                            }
-                            // The bucket is derived from the new type before reporting, so the
-                            // report uses the new type's bucket.
-                            sessionState.bucket = sessionState.bucketFor(networkType);
-                            sessionState.clock.getClass();
-                            long elapsedRealtime = SystemClock.elapsedRealtime();
-                            // On the first start (startCount 0) the elapsed time is reported as 0.
-                            // Otherwise it is the gap since the last report, narrowed to int. For
-                            // example, lastElapsed 10000 and now 12500 gives 2500.
-                            sessionState.report(sessionState.bytesPending, sessionState.bucket, sessionState.startCount > 0 ? (int) (elapsedRealtime - sessionState.lastElapsed) : 0);
-                            sessionState.lastElapsed = elapsedRealtime;
-                            // The byte counters and sample window restart so samples from the old
-                            // network type do not mix with the new one.
-                            sessionState.bytesPending = 0L;
-                            sessionState.droppedBytes = 0L;
-                            sessionState.droppedCount = 0L;
-                            SampleWindow sampleWindow = sessionState.sampleWindow;
-                            sampleWindow.samples.clear();
-                            sampleWindow.lastIndex = -1;
-                            sampleWindow.totalWeight = 0;
-                            sampleWindow.sampleCount = 0;
-                        }
-                        return;
-                    }
-                }
+                // media3 NetworkTypeObserver.ListenerHolder (package-private): passes the current
+                // network type to its listener (DefaultBandwidthMeter's, whose body R8 inlined
+                // here).
+                LibraryInternals.call(this.target, "lambda$callOnNetworkTypeChanged$0");
                 return;
-            // Kind 5 hands the worker to CoroutineWorker.a.
+            // Kind 5 is CoroutineWorker's listener on its result future.
             case 5:
-                CoroutineWorker.a((CoroutineWorker) this.target);
+                // Cancels the worker's job once its result future was cancelled.
+                CoroutineWorker worker = (CoroutineWorker) this.target;
+                if (worker.getFuture$work_runtime_release().isCancelled()) {
+                    worker.getJob$work_runtime_release().cancel((CancellationException) null);
+                }
                 return;
             case 6:
                 int defaultIndex = MultiScreenActivity.DEFAULT_INDEX;
                 MultiScreenActivity multiScreenActivity = (MultiScreenActivity) this.target;
                 // 8 is View.GONE and 0 is View.VISIBLE. The overlay is hidden as the grid is
                 // shown.
-                multiScreenActivity.getBinding().progressOverlay.setVisibility(8);
-                multiScreenActivity.getBinding().screenGrid.setVisibility(0);
+                multiScreenActivity.getBinding().footer.setVisibility(8);
+                multiScreenActivity.getBinding().frame.setVisibility(0);
                 return;
             case 7:
                 Attachment attachment = (Attachment) this.target;
@@ -327,24 +224,18 @@ public final class ViewTaskRunnable implements Runnable {
                 }
                 return;
             case 8:
-                ReceiverRegistration receiverRegistration = (ReceiverRegistration) this.target;
-                ((Context) receiverRegistration.context).unregisterReceiver((EventReceiver) receiverRegistration.receiver);
+                // media3 AudioBecomingNoisyManager (package-private): unregisters its receiver.
+                LibraryInternals.call(this.target, "lambda$setEnabled$1");
                 return;
             case 9:
-                EventReceiver eventReceiver = (EventReceiver) this.target;
-                // The audio event is only sent while the receiver is still registered, so a late
-                // post after unregistering does nothing.
-                if (eventReceiver.registration.registered) {
-                    eventReceiver.player.controller.onAudioEvent(3, false);
-                }
+                // media3 AudioBecomingNoisyReceiver: the audio-becoming-noisy event is only passed on
+                // while the receiver is still registered.
+                LibraryInternals.call(this.target, "callListenerIfEnabled");
                 return;
             case 10:
-                AudioSessionPlayer audioPlayer = (AudioSessionPlayer) this.target;
-                audioPlayer.getClass();
-                String tag2 = AudioUtil.TAG;
-                // A fresh audio session id is generated and passed to the listener each time this
-                // runs.
-                audioPlayer.sessionIdListener.accept(Integer.valueOf(SystemServices.audioManager(audioPlayer.context).generateAudioSessionId()));
+                // media3 ExoPlayerImpl: a fresh audio session id is generated and handed to the
+                // player's audio session state.
+                LibraryInternals.call(this.target, "lambda$new$3");
                 return;
             // Kind 11 recreates the activity unless it is finishing. Every failure path falls back
             // to the plain recreate().
@@ -353,66 +244,15 @@ public final class ViewTaskRunnable implements Runnable {
                 if (activity.isFinishing()) {
                     return;
                 }
-                int sdkInt = Build.VERSION.SDK_INT;
-                // On API 28 and above, recreate() is used directly.
-                if (sdkInt >= 28) {
-                    Class activityThreadClass = ActivityRecreator.activityThreadClass;
-                    activity.recreate();
-                    return;
-                }
-                Class cls = ActivityRecreator.activityThreadClass;
-                // Only API 26 and 27 use the reflective relaunch. Other older versions end in
-                // recreate() after the callbacks are registered.
-                boolean usesRelaunch = sdkInt == 26 || sdkInt == 27;
-                Method method = ActivityRecreator.relaunchMethod;
-                // If the reflective methods were not resolved, the relaunch path cannot be used.
-                if ((usesRelaunch && method == null) || (ActivityRecreator.primaryMethod == null && ActivityRecreator.fallbackMethod == null)) {
-                    activity.recreate();
-                    return;
-                }
-                try {
-                    Object token = ActivityRecreator.tokenField.get(activity);
-                    if (token == null) {
-                        activity.recreate();
-                        return;
-                    }
-                    Object activityThread = ActivityRecreator.mainThreadField.get(activity);
-                    if (activityThread == null) {
-                        activity.recreate();
-                        return;
-                    }
-                    Application application = activity.getApplication();
-                    // The callbacks are registered before the relaunch, and the token is posted to
-                    // them, so they can see the new instance.
-                    RecreatorCallbacks recreatorCallbacks = new RecreatorCallbacks(activity);
-                    application.registerActivityLifecycleCallbacks(recreatorCallbacks);
-                    Handler handler = ActivityRecreator.handler;
-                    handler.post(new TaskRunnable(recreatorCallbacks, 4, token));
-                    try {
-                        if (usesRelaunch) {
-                            // The argument list must match the reflected method's signature
-                            // exactly. A mismatch throws and lands in the catch.
-                            method.invoke(activityThread, token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
-                            return;
-                        } else {
-                            activity.recreate();
-                            return;
-                        }
-                    } finally {
-                        // This post happens whether the relaunch returns or throws.
-                        handler.post(new py(application, 4, recreatorCallbacks));
-                    }
-                } catch (Throwable unused) {
-                    activity.recreate();
-                    return;
-                }
+                // androidx.core's ActivityRecreator (relaunch through ActivityThread on API 26
+                // and 27, recreate() otherwise) was inlined here; ActivityCompat.recreate is its
+                // public entry and does the same.
+                ActivityCompat.recreate(activity);
+                return;
             case 12:
-                EventDispatcher eventDispatcher = (EventDispatcher) this.target;
-                EventSnapshot snapshot = eventDispatcher.currentSnapshot();
-                // The snapshot is taken once and used both as the event source and inside the
-                // event payload, so both describe the same moment.
-                eventDispatcher.sendEvent(snapshot, 1028, new SnapshotEvent(snapshot));
-                eventDispatcher.listeners.release();
+                // media3 DefaultAnalyticsCollector: reports the player release to its listeners
+                // and releases them.
+                LibraryInternals.call(this.target, "releaseInternal");
                 return;
             case 13:
                 PlaybackMonitor monitor = (PlaybackMonitor) this.target;
@@ -425,30 +265,17 @@ public final class ViewTaskRunnable implements Runnable {
                 }
                 return;
             case 14:
-                SettleRunnable settleRunnable = (SettleRunnable) this.target;
-                // The pending flag is cleared first so a new settle can be posted while this one
-                // runs.
-                settleRunnable.pending = false;
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) settleRunnable.sheet;
-                BehaviorState state = sideSheetBehavior.K;
-                // While the drag state is active the settle continues. Otherwise the final step
-                // only happens when J is 2.
-                if (state != null && state.isActive()) {
-                    settleRunnable.continueSettling(settleRunnable.settleTarget);
-                    return;
-                } else {
-                    if (sideSheetBehavior.J == 2) {
-                        sideSheetBehavior.x(settleRunnable.settleTarget);
-                        return;
-                    }
-                    return;
-                }
+                // material SideSheetBehavior.StateSettlingTracker: continues settling while the
+                // drag helper is still settling, else sets the target state.
+                LibraryInternals.call(this.target, "lambda$new$0");
+                return;
             case 15:
-                int timeBarValue = DefaultTimeBar.u0;
-                ((DefaultTimeBar) this.target).d(false);
+                // media3 DefaultTimeBar: stops scrubbing without cancelling.
+                LibraryInternals.call(this.target, "stopScrubbing", new Class<?>[] {boolean.class}, false);
                 return;
             case 16:
-                ((SurfaceController) this.target).refresh();
+                // media3 PlayerControlView's progress updater (this::updateProgress).
+                LibraryInternals.call(this.target, "updateProgress");
                 return;
             case 17:
                 ((PlayerView) this.target).invalidate();
@@ -456,70 +283,69 @@ public final class ViewTaskRunnable implements Runnable {
             case 18:
                 // Kind 18 writes the whole queue to preferences. Holding the items lock keeps the
                 // deque stable during iteration.
-                PersistentQueue queue = (PersistentQueue) this.target;
-                synchronized (queue.items) {
-                    SharedPreferences.Editor editor = ((SharedPreferences) queue.prefs).edit();
-                    String key = (String) queue.key;
+                SharedPreferencesQueue queue = (SharedPreferencesQueue) this.target;
+                synchronized (queue.internalQueue) {
+                    SharedPreferences.Editor editor = queue.sharedPreferences.edit();
+                    String key = queue.queueName;
                     StringBuilder sb = new StringBuilder();
                     // Each item is followed by the separator, including the last. For example,
                     // items "a","b" with "," give "a,b,". An empty queue stores "".
-                    for (String item : (ArrayDeque<String>) queue.items) {
+                    for (String item : (ArrayDeque<String>) queue.internalQueue) {
                         sb.append(item);
-                        sb.append((String) queue.separator);
+                        sb.append(queue.itemSeparator);
                     }
                     // commit() writes synchronously while the lock is held.
                     editor.putString(key, sb.toString()).commit();
                 }
                 return;
             case 19:
-                IntentTask intentTask = (IntentTask) this.target;
+                WithinAppServiceConnection.BindRequest intentTask = (WithinAppServiceConnection.BindRequest) this.target;
                 intentTask.intent.getAction();
-                intentTask.handler.complete(null);
+                intentTask.finish();
                 return;
             case 20:
-                Registration registration = (Registration) this.target;
+                // media3 DefaultDrmSessionManager.PreacquiredSessionReference (private): its release
+                // lambda.
                 // The cancelled flag makes removal run at most once. The listener hears of it
                 // before the registration leaves the dispatcher.
-                if (!registration.cancelled) {
-                    Listener listener = registration.listener;
-                    if (listener != null) {
-                        listener.onRemoved(registration.key);
-                    }
-                    registration.dispatcher.registrations.remove(registration);
-                    registration.cancelled = true;
-                    return;
-                }
+                LibraryInternals.call(this.target, "lambda$release$1");
                 return;
             case 21:
-                ((PendingResult) this.target).finish(null);
+                // media3 DefaultDrmSessionManager: releases a session whose reference count fell.
+                ((DrmSession) this.target).release(null);
                 return;
             case 22:
-                ((app.cache.Dispatcher) this.target).finishLoading();
+                // media3 ProgressiveMediaPeriod's maybeFinishPrepare runnable.
+                LibraryInternals.call(this.target, "maybeFinishPrepare");
                 return;
             case 23:
-                ((Updater) this.target).update();
+                // mediarouter GlobalMediaRouter (package-private): this::updateDiscoveryRequest.
+                LibraryInternals.call(this.target, "updateDiscoveryRequest");
                 return;
             case 24:
-                ((Pager) this.target).currentIndex = -1;
+                // mediarouter MediaRoute2Provider.GroupRouteController: clears the optimistic volume.
+                LibraryInternals.call(this.target, "lambda$new$0");
                 return;
             case 25:
-                ((Handler2) this.target).handle();
+                // mediarouter MediaRouter.PrepareTransferNotifier (package-private): this::finishTransfer.
+                LibraryInternals.call(this.target, "finishTransfer");
                 return;
             case 26:
-                ((PopupController) this.target).refreshState(true);
+                // material ClearTextEndIconDelegate: shows the clear icon.
+                LibraryInternals.call(this.target, "animateIcon", new Class<?>[] {boolean.class}, true);
                 return;
             case 27:
-                ItemListController itemListController = (ItemListController) this.target;
-                boolean isPopupShowing = itemListController.popup.isPopupShowing();
-                itemListController.refreshState(isPopupShowing);
-                // The popup state is read once, so the refresh and the stored flag agree.
-                itemListController.wasPopupShowing = isPopupShowing;
+                // material DropdownMenuEndIconDelegate: the end icon's checked state and the
+                // dirty flag follow whether the dropdown popup is showing.
+                LibraryInternals.call(this.target, "lambda$afterEditTextChanged$3");
                 return;
             case 28:
-                ((TextInputLayout) this.target).F.requestLayout();
+                ((TextInputLayout) this.target).getEditText().requestLayout();
                 return;
             default:
-                PendingWork.execute((PendingWork) this.target);
+                // room RoomTrackingLiveData's invalidation observer, run on the main thread (its
+                // private invalidated()).
+                LibraryInternals.call(this.target, "invalidated");
                 return;
         }
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cast.CastAdapter;
+import app.ui.adapters.CastAdapter;
 import kotlin.Lazy;
 import app.ui.binding.RecyclerTitleBinding;
 import app.ui.callbacks.LazyProvider;

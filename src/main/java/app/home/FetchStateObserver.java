@@ -25,7 +25,7 @@ import app.dispatch.Placeholder;
 import app.dispatch.PrefsHelper;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.CacheAllContent;
-import app.viewmodel.ContentViewModel;
+import app.viewmodel.MainViewModel5;
 import com.lanmelia.iptv.player.R;
 import com.lanmelia.iptv.player.data.LiveTvStreams;
 import com.lanmelia.iptv.player.data.MoviesStreams;
@@ -84,14 +84,14 @@ public final class FetchStateObserver implements Function1 {
                     if (this.fragment.isAdded()) {
                         if (this.fragment.isVisible()) {
                             if (!this.fragment.isDetached() && this.fragment.getActivity() != null && ViewFinder.isNetworkAvailable(this.fragment.requireContext())) {
-                                ContentViewModel statsViewModel = this.fragment.getStatsViewModel();
-                                Response moviesCategoriesCall = statsViewModel.pendingCallV;
-                                Response seriesCategoriesCall = statsViewModel.pendingCallX;
-                                Response liveTvCategoriesCall = statsViewModel.pendingCallZ;
-                                Response moviesCall = statsViewModel.pendingCallW;
-                                Response seriesCall = statsViewModel.pendingCallY;
-                                Response liveTvCall = statsViewModel.pendingCallA;
-                                Response epgCall = statsViewModel.pendingCallB;
+                                MainViewModel5 statsViewModel = this.fragment.getStatsViewModel();
+                                Response moviesCategoriesCall = statsViewModel.vodCategoriesResponse;
+                                Response seriesCategoriesCall = statsViewModel.seriesCategoriesResponse;
+                                Response liveTvCategoriesCall = statsViewModel.liveCategoriesResponse;
+                                Response moviesCall = statsViewModel.vodStreamsResponse;
+                                Response seriesCall = statsViewModel.seriesStreamsResponse;
+                                Response liveTvCall = statsViewModel.liveStreamsResponse;
+                                Response epgCall = statsViewModel.accountInfoResponse;
                                 // One entry per request in a fixed order. A request that was never
                                 // set adds null instead of a flag.
                                 Iterable results = (Iterable) CollectionsKt.listOf(new Boolean[]{
@@ -127,15 +127,15 @@ public final class FetchStateObserver implements Function1 {
                                         statsViewModel.categories.postValue(moviesCategoriesCall.body());
                                     }
                                     if (seriesCategoriesCall != null) {
-                                        statsViewModel.vodInfo.postValue(seriesCategoriesCall.body());
+                                        statsViewModel.seriesCategories.postValue(seriesCategoriesCall.body());
                                     }
                                     if (liveTvCategoriesCall != null) {
-                                        statsViewModel.seriesInfo.postValue(liveTvCategoriesCall.body());
+                                        statsViewModel.liveCategories.postValue(liveTvCategoriesCall.body());
                                     }
                                     if (moviesCall != null) {
                                         MoviesStreams mStreams = (MoviesStreams) moviesCall.body();
                                         if (mStreams != null) {
-                                            statsViewModel.favorites.postValue(mStreams);
+                                            statsViewModel.vodStreams.postValue(mStreams);
                                             // Counts are saved under "movies", "series" and "tvs"
                                             // only when the body is non-null, e.g. 250 series
                                             // stores "series" = 250.
@@ -153,7 +153,7 @@ public final class FetchStateObserver implements Function1 {
                                     if (seriesCall != null) {
                                         SeriesStreams sStreams = (SeriesStreams) seriesCall.body();
                                         if (sStreams != null) {
-                                            statsViewModel.recents.postValue(sStreams);
+                                            statsViewModel.seriesStreams.postValue(sStreams);
                                             int size2 = sStreams.size();
                                             SharedPreferences.Editor editor2 = PrefsHelper.editor;
                                             if (editor2 != null) {
@@ -168,7 +168,7 @@ public final class FetchStateObserver implements Function1 {
                                         LiveTvStreams ltStreams = (LiveTvStreams) liveTvCall.body();
                                         if (ltStreams != null) {
                                             int size3 = ltStreams.size();
-                                            statsViewModel.searchResults.postValue(ltStreams);
+                                            statsViewModel.liveStreams.postValue(ltStreams);
                                             SharedPreferences.Editor editor3 = PrefsHelper.editor;
                                             if (editor3 != null) {
                                                 SharedPreferences.Editor editorPutInt3 = editor3.putInt("tvs", size3);

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.widget.Toast;
 import kotlin.collections.CollectionsKt;
 import androidx.fragment.app.FragmentActivity;
 import contract.BindingContract;
@@ -163,7 +164,7 @@ public final class HomeCallbacks implements Function1 {
                     int intValue = num;
                     String text = fragmentHost.getString(2132017700);
                     Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
-                    com.bumptech.glide.c_2.I(intValue, context, text);
+                    Toast.makeText(context, text, intValue).show();
                 }
                 return Unit.INSTANCE;
             }
@@ -254,16 +255,16 @@ public final class HomeCallbacks implements Function1 {
                     }
                     bindingContract = fragment.binding;
                     Intrinsics.checkNotNull(bindingContract);
-                    ViewPager2 vpRecentMovies = ((HomeScreenBinding) bindingContract).vpRecentMovies;
+                    ViewPager2 vpRecentMovies = ((HomeScreenBinding) bindingContract).heroPager;
                     if (vpRecentMovies != null) {
                         // Keeps three pages on each side of the current one laid out.
                         vpRecentMovies.setOffscreenPageLimit(3);
                     }
                     bindingContract = fragment.binding;
                     Intrinsics.checkNotNull(bindingContract);
-                    ViewPager2 vpRecentMovies2 = ((HomeScreenBinding) bindingContract).vpRecentMovies;
+                    ViewPager2 vpRecentMovies2 = ((HomeScreenBinding) bindingContract).heroPager;
                     if (vpRecentMovies2 != null) {
-                        vpRecentMovies2.setPageTransformer(new PrefsHelper());
+                        vpRecentMovies2.setPageTransformer(new HomePageTransformer());
                     }
                     // Pager items open a movie through case 14, which does not log. The horizontal
                     // list below uses case 13, which logs the click first.
@@ -272,13 +273,13 @@ public final class HomeCallbacks implements Function1 {
                     fragment.recentMoviesAdapter = new MainContentAdapter(movieList, callbacks, 0);
                     bindingContract = fragment.binding;
                     Intrinsics.checkNotNull(bindingContract);
-                    ViewPager2 vpRecentMovies3 = ((HomeScreenBinding) bindingContract).vpRecentMovies;
+                    ViewPager2 vpRecentMovies3 = ((HomeScreenBinding) bindingContract).heroPager;
                     if (vpRecentMovies3 != null) {
                         vpRecentMovies3.setAdapter(fragment.recentMoviesAdapter);
                     }
                     bindingContract = fragment.binding;
                     Intrinsics.checkNotNull(bindingContract);
-                    ViewPager2 vpRecentMovies4 = ((HomeScreenBinding) bindingContract).vpRecentMovies;
+                    ViewPager2 vpRecentMovies4 = ((HomeScreenBinding) bindingContract).heroPager;
                     if (vpRecentMovies4 != null) {
                         vpRecentMovies4.registerOnPageChangeCallback(new HomePagerCallback(0, fragment));
                     }
@@ -292,7 +293,7 @@ public final class HomeCallbacks implements Function1 {
                     }
                     bindingContract = fragment.binding;
                     Intrinsics.checkNotNull(bindingContract);
-                    RecyclerView rvRecentMovies = ((HomeScreenBinding) bindingContract).rvRecentMovies;
+                    RecyclerView rvRecentMovies = ((HomeScreenBinding) bindingContract).upperRecycler;
                     if (rvRecentMovies != null) {
                         // Orientation 0 is horizontal, and false means not reversed.
                         rvRecentMovies.setLayoutManager(new LinearLayoutManager(fragment.requireActivity(), 0, false));
@@ -303,10 +304,10 @@ public final class HomeCallbacks implements Function1 {
                     // With no current user the section is left exactly as it was.
                     User user = AppState.currentUser;
                     if (user != null) {
-                        // For an m3u user, when d_2.M() is false, HideOverlayRunnable is posted to
-                        // the main thread with the orientation read now, and the empty state is
-                        // not shown here. The last argument is 0 for movies and 1 for series.
-                        if (Intrinsics.areEqual(user.getType(), "m3u") && !com.bumptech.glide.d_2.M()) {
+                        // For an m3u user, when PrefsHelper.isRefreshDue() is false,
+                        // HideOverlayRunnable is posted to the main thread with the orientation
+                        // read now, and the empty state is not shown here. The last argument is 0 for movies and 1 for series.
+                        if (Intrinsics.areEqual(user.getType(), "m3u") && !PrefsHelper.isRefreshDue()) {
                             int orientation = fragment.getResources().getConfiguration().orientation;
                             Looper mainLooper = Looper.getMainLooper();
                             new Handler(mainLooper).post(new HideOverlayRunnable(orientation, fragment, 0));
@@ -355,7 +356,7 @@ public final class HomeCallbacks implements Function1 {
                 if (fragment.isAdded() && recentSeries != null && !((Collection) recentSeries).isEmpty()) {
                     BindingContract bindingContract = fragment.binding;
                     Intrinsics.checkNotNull(bindingContract);
-                    RecyclerView rvRecentSeries = ((HomeScreenBinding) bindingContract).rvRecentSeries;
+                    RecyclerView rvRecentSeries = ((HomeScreenBinding) bindingContract).lowerRecycler;
                     if (rvRecentSeries != null) {
                         rvRecentSeries.setLayoutManager(new LinearLayoutManager(fragment.requireActivity(), 0, false));
                         HomeCallbacks callbacks = new HomeCallbacks(fragment, 12);
@@ -387,7 +388,7 @@ public final class HomeCallbacks implements Function1 {
                     if (user != null) {
                         // Same m3u rule as for movies, with 1 as the last HideOverlayRunnable
                         // argument.
-                        if (Intrinsics.areEqual(user.getType(), "m3u") && !com.bumptech.glide.d_2.M()) {
+                        if (Intrinsics.areEqual(user.getType(), "m3u") && !PrefsHelper.isRefreshDue()) {
                             int orientation = fragment.getResources().getConfiguration().orientation;
                             Looper mainLooper = Looper.getMainLooper();
                             new Handler(mainLooper).post(new HideOverlayRunnable(orientation, fragment, 1));
@@ -509,10 +510,10 @@ public final class HomeCallbacks implements Function1 {
                     // The flag is set before any sync call. A later delivery of the user list then
                     // stops at the check above instead of starting a second sync.
                     fragment.getMainViewModel().isSyncStarted.setValue(bool);
-                    // Only an explicit FALSE in isCached reaches the d_2.M() branch. TRUE or a
+                    // Only an explicit FALSE in isCached reaches the isRefreshDue() branch. TRUE or a
                     // null value both go straight to startContentSync.
                     if (Intrinsics.areEqual(fragment.getMainViewModel().isCached.getValue(), Boolean.FALSE)) {
-                        if (com.bumptech.glide.d_2.M()) {
+                        if (PrefsHelper.isRefreshDue()) {
                             fragment.getContentViewModel();
                             // Users of type "other" go through checkAccountExpiry instead of
                             // startHostSync.

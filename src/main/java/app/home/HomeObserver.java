@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import app.dispatch.AppState;
-import com.bumptech.glide.d_2;
+import app.dispatch.PrefsHelper;
 import com.lanmelia.iptv.player.database.entities.User;
 import com.lanmelia.iptv.player.views.activities.MainActivity;
 import com.lanmelia.iptv.player.views.fragments.HomeFragment;
@@ -50,9 +50,9 @@ public final class HomeObserver implements Observer {
                 User user = AppState.currentUser;
                 // With no current user, a trigger does nothing.
                 if (user != null) {
-                    // Only when d_2.M() is true does the user type choose the path; otherwise
-                    // content sync always runs.
-                    boolean available = d_2.M();
+                    // Only when PrefsHelper.isRefreshDue() is true does the user type choose the
+                    // path; otherwise content sync always runs.
+                    boolean available = PrefsHelper.isRefreshDue();
                     if (available) {
                         if (Intrinsics.areEqual(user.getType(), "other")) {
                             // Loading is flagged before preparing, and the source is prepared
@@ -69,7 +69,7 @@ public final class HomeObserver implements Observer {
                 }
                 break;
             default:
-                // Same as variant 1, but without the d_2.M() check.
+                // Same as variant 1, but without the isRefreshDue() check.
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 User user2 = AppState.currentUser;
                 if (user2 != null) {

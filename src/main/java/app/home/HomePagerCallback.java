@@ -41,7 +41,7 @@ public final class HomePagerCallback extends ViewPager2.OnPageChangeCallback {
                     HomeFragment homeFragment = (HomeFragment) this.target;
                     BindingContract binding = homeFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ViewPager2 pager = ((HomeScreenBinding) binding).viewPager;
+                    ViewPager2 pager = ((HomeScreenBinding) binding).heroPager;
                     if (pager != null) {
                         int currentItem = pager.getCurrentItem();
                         MainContentAdapter adapter = homeFragment.pendingDialog;
@@ -53,7 +53,7 @@ public final class HomePagerCallback extends ViewPager2.OnPageChangeCallback {
                         if (currentItem == adapter.items.size() - 1) {
                             BindingContract binding2 = homeFragment.binding;
                             Intrinsics.checkNotNull(binding2);
-                            ViewPager2 pager2 = ((HomeScreenBinding) binding2).viewPager;
+                            ViewPager2 pager2 = ((HomeScreenBinding) binding2).heroPager;
                             if (pager2 != null) {
                                 pager2.setCurrentItem(0, false);
                                 return;
@@ -63,11 +63,11 @@ public final class HomePagerCallback extends ViewPager2.OnPageChangeCallback {
                     }
                     BindingContract binding3 = homeFragment.binding;
                     Intrinsics.checkNotNull(binding3);
-                    ViewPager2 pager3 = ((HomeScreenBinding) binding3).viewPager;
+                    ViewPager2 pager3 = ((HomeScreenBinding) binding3).heroPager;
                     if (pager3 != null && pager3.getCurrentItem() == 0) {
                         BindingContract binding4 = homeFragment.binding;
                         Intrinsics.checkNotNull(binding4);
-                        ViewPager2 pager4 = ((HomeScreenBinding) binding4).viewPager;
+                        ViewPager2 pager4 = ((HomeScreenBinding) binding4).heroPager;
                         if (pager4 != null) {
                             MainContentAdapter adapter2 = homeFragment.pendingDialog;
                             Intrinsics.checkNotNull(adapter2);
@@ -128,7 +128,7 @@ public final class HomePagerCallback extends ViewPager2.OnPageChangeCallback {
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 BindingContract binding = homeFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                TextView textView = ((HomeScreenBinding) binding).hintText;
+                TextView textView = ((HomeScreenBinding) binding).heroTitle;
                 if (textView != null) {
                     MainContentAdapter adapter = homeFragment.pendingDialog;
                     // With no adapter, the hint text is cleared by setting it to null.
@@ -145,7 +145,7 @@ public final class HomePagerCallback extends ViewPager2.OnPageChangeCallback {
                 }
                 BindingContract binding2 = homeFragment.binding;
                 Intrinsics.checkNotNull(binding2);
-                CustomIndicator customIndicator = ((HomeScreenBinding) binding2).pageIndicator;
+                CustomIndicator customIndicator = ((HomeScreenBinding) binding2).heroIndicator;
                 if (customIndicator != null) {
                     // The indicator always cycles over 5 dots, whatever the item count. For
                     // example, position 7 lights dot 2.

@@ -48,13 +48,13 @@ public final class LocalMediaFragment2 extends BindingFragment<LinearRecyclerHea
     public final void onDestroyView() {
         super.onDestroyView();
         ((AppViewModel) this.libraryViewModel.getValue()).seriesVideos.removeObserver(new FunctionObserver(3, this.itemObserver));
-        ((LocalMediaViewModel) this.mediaViewModel.getValue()).folders.removeObserver(this.folderObserver);
+        ((LocalMediaViewModel) this.mediaViewModel.getValue()).selection.removeObserver(this.folderObserver);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((LocalMediaViewModel) this.mediaViewModel.getValue()).folders.observe(getViewLifecycleOwner(), this.folderObserver);
+        ((LocalMediaViewModel) this.mediaViewModel.getValue()).selection.observe(getViewLifecycleOwner(), this.folderObserver);
         ((AppViewModel) this.libraryViewModel.getValue()).seriesVideos.observe(getViewLifecycleOwner(), new FunctionObserver(3, this.itemObserver));
     }
 

@@ -3,7 +3,9 @@ package app.lifecycle;
 import android.app.Activity;
 import android.content.Context;
 
-import coroutine.d_2;
+import com.onesignal.core.internal.application.AppEntryAction;
+
+import kotlin.coroutines.Continuation;
 
 public interface ApplicationState {
     void addActivityLifecycleHandler(ActivityLifecycleHandler handler);
@@ -14,7 +16,7 @@ public interface ApplicationState {
 
     Activity getCurrent();
 
-    EntryState getEntryState();
+    AppEntryAction getEntryState();
 
     boolean isInForeground();
 
@@ -22,13 +24,13 @@ public interface ApplicationState {
 
     void removeApplicationLifecycleHandler(ApplicationLifecycleHandler handler);
 
-    void setEntryState(EntryState state);
+    void setEntryState(AppEntryAction state);
 
     /**
      * Both wait methods take a continuation and return Object; the continuation is bounded to
      * Boolean results.
      */
-    Object waitUntilActivityReady(d_2<? super Boolean> continuation);
+    Object waitUntilActivityReady(Continuation<? super Boolean> continuation);
 
-    Object waitUntilSystemConditionsAvailable(d_2<? super Boolean> continuation);
+    Object waitUntilSystemConditionsAvailable(Continuation<? super Boolean> continuation);
 }

@@ -1,10 +1,10 @@
 package app.notification;
 
-import X9.v_2;
+import kotlin.Unit;
 
 import android.content.Context;
 
-import coroutine.d_2;
+import kotlin.coroutines.Continuation;
 
 import org.json.JSONObject;
 
@@ -12,5 +12,5 @@ public interface NotificationProcessor {
     /**
      * Takes the Android notification id, payload and timestamp; it also takes a continuation.
      */
-    Object processNotificationData(Context context, int androidNotificationId, JSONObject data, boolean isRestoring, long timestamp, d_2<? super v_2> continuation);
+    Object processNotificationData(Context context, int androidNotificationId, JSONObject data, boolean isRestoring, long timestamp, Continuation<? super Unit> continuation);
 }

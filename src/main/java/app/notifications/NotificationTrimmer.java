@@ -1,8 +1,8 @@
 package app.notifications;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface NotificationTrimmer {
     /**

@@ -1,15 +1,15 @@
 package app.notifications2;
 
-import X9.v_2;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import coroutine.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Needs an Activity, unlike IntentProcessor, which works from any Context.
  */
 public interface HmsIntentHandler {
-    Object handleHMSNotificationOpenIntent(Activity activity, Intent intent, d_2<? super v_2> continuation);
+    Object handleHMSNotificationOpenIntent(Activity activity, Intent intent, Continuation<? super Unit> continuation);
 }

@@ -1,15 +1,15 @@
 package app.notifications2;
 
-import X9.v_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.Intent;
 
-import coroutine.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Takes a plain Context, so callers need no Activity to use it.
  */
 public interface IntentProcessor {
-    Object processFromContext(Context context, Intent intent, d_2<? super v_2> continuation);
+    Object processFromContext(Context context, Intent intent, Continuation<? super Unit> continuation);
 }

@@ -1,7 +1,7 @@
 package app.notifications3;
 
 import api.error.ApiException;
-import app.payload.NotificationPayload;
+import com.onesignal.core.internal.device.IDeviceService;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,7 +19,7 @@ public interface NotificationStatusApi {
             String appId,
             String onesignalId,
             String notificationId,
-            NotificationPayload payload,
+            IDeviceService.DeviceType payload,
             Continuation<? super Unit> continuation) throws ApiException;
 
     // Update status of a notification to received
@@ -27,6 +27,6 @@ public interface NotificationStatusApi {
             String appId,
             String onesignalId,
             String notificationId,
-            NotificationPayload payload,
+            IDeviceService.DeviceType payload,
             Continuation<? super Unit> continuation) throws JSONException, ApiException;
 }

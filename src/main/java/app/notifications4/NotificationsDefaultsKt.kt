@@ -1,13 +1,14 @@
 package app.notifications4
 
+import com.onesignal.notifications.internal.data.INotificationRepository
 import com.onesignal.notifications.internal.data.impl.NotificationRepository
 
-public suspend fun NotificationsRepository.listNotificationsForOutstanding(notificationIds: List<Int>? = null): Any? {
+public suspend fun INotificationRepository.listNotificationsForOutstanding(notificationIds: List<Int>? = null): Any? {
     // The receiver must be a NotificationRepository, or this cast throws ClassCastException.
     return (this as NotificationRepository).listNotificationsForOutstanding(notificationIds)
 }
 
-public suspend fun NotificationsRepository.markAsConsumed(
+public suspend fun INotificationRepository.markAsConsumed(
     notificationId: Int, 
     consume: kotlin.Boolean, 
     timeFormat: String? = null, 

@@ -221,6 +221,16 @@ public final class ViewFinder {
         && capabilities.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
   }
 
+  /**
+   * The start screen's retry button: once the network is back the screen starts over (its
+   * no-internet layout is shown only while offline); while still offline nothing changes.
+   */
+  public static void retryConnection(Activity activity) {
+    if (isNetworkAvailable(activity)) {
+      activity.recreate();
+    }
+  }
+
   public static void showMovieDetails(Context context, com.lanmelia.iptv.player.data.Movie movie) {
     openMovie(context, movie);
   }

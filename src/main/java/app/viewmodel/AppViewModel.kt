@@ -71,6 +71,10 @@ class AppViewModel(
     @JvmField
     val seriesSortOption = MutableLiveData(SortOrder.DEFAULT)
 
+    /** The same holder under the name SeriesFragmentCallback sets. */
+    @JvmField
+    val seriesSortOrder = seriesSortOption
+
     @JvmField
     val tvSortOption = MutableLiveData(SortOrder.DEFAULT)
 
@@ -91,6 +95,13 @@ class AppViewModel(
 
     @JvmField
     val seriesData = MutableLiveData<String>()
+
+    /** The same holders under the names MoviesActivity (categoryChannel) and LiveTvsActivity (categoryId) use. */
+    @JvmField
+    val categoryChannel = moviesData
+
+    @JvmField
+    val categoryId = liveTvData
 
     /** Paged items (PagingData) of the category shown, in the chosen sort order. */
     @JvmField
@@ -160,6 +171,34 @@ class AppViewModel(
     @JvmField
     val liveTvCategoriesCache = MutableLiveData<Any?>()
 
+    /**
+     * TvPlayerActivity's names: the live category shown (liveTvData), its channels with their
+     * programmes (liveTvLoading), the favourite toggle result (watchedStatus) and the unlocked
+     * live categories (liveTvCategoriesCache).
+     */
+    val selectedCategoryId: MutableLiveData<String> get() = liveTvData
+
+    val channelsLiveData: MutableLiveData<Any?> get() = liveTvLoading
+
+    val channelEventsLiveData: MutableLiveData<Boolean> get() = watchedStatus
+
+    val categoriesLiveData: MutableLiveData<Any?> get() = liveTvCategoriesCache
+
+    /** The details screens' names of the movie's (movieWatchedStatus) and series' (seriesWatchedStatus) favourite state. */
+    val actionResult: MutableLiveData<Boolean> get() = movieWatchedStatus
+
+    val movieCast: MutableLiveData<Boolean> get() = seriesWatchedStatus
+
+    /**
+     * Records the series as watched at lastPosition (markSeriesWatched) in viewModelScope; the
+     * returned LiveData gets true once a row was written, false otherwise.
+     */
+    fun markSeriesWatched(seriesId: Int, lastPosition: Long): MutableLiveData<Boolean> {
+        val result = MutableLiveData<Boolean>()
+        viewModelScope.launch { markSeriesWatched(seriesId, lastPosition, result) }
+        return result
+    }
+
     /** Loads the live channels of liveTvData (with their current programme) into liveTvLoading. */
     fun loadLiveTvs(): Job = viewModelScope.launch { loadLiveChannels(this@AppViewModel) }
 
@@ -169,6 +208,23 @@ class AppViewModel(
      */
     fun <T> launchLoad(target: MutableLiveData<T>, block: suspend () -> T, tag: String): Job =
         viewModelScope.launch { setLiveDataSafely(target, block, tag) }
+
+    /** The live TV category of the given id (null when unknown), read once; LiveTvFragment2 plays a channel with it. */
+    fun observeLiveTvCategories(categoryId: String?): LiveData<com.lanmelia.iptv.player.data.LiveTvCategory?> =
+        androidx.lifecycle.liveData {
+            emit(if (categoryId == null) null else repository.database.liveTvCategoryDao().getById(categoryId))
+        }
+
+    /** launchLoad under the name MoviesActivity calls. */
+    fun <T> launchInto(target: MutableLiveData<T>, block: suspend () -> T, tag: String): Job =
+        launchLoad(target, block, tag)
+
+    /**
+     * launchLoad only while target holds no value yet (Series/SelectLiveTv screens): a view model
+     * kept across a configuration change keeps its loaded list.
+     */
+    fun <T> launchIfEmpty(target: MutableLiveData<T>, block: suspend () -> T, tag: String): Job? =
+        if (target.value == null) launchLoad(target, block, tag) else null
 
     /**
      * Runs one named caching step. A failure is logged with the step's name and rethrown, so the
@@ -209,6 +265,22 @@ class AppViewModel(
 
     suspend fun cacheTvProgrammes(items: List<Any?>) =
         repository.database.programmeDao().insertAll(items.filterIsInstance<Programme>())
+
+    /** Loads the recently watched movies into moviesLoading. */
+    fun loadRecentMovies(): Job =
+        launchLoad(moviesLoading, { repository.database.movieDao().getRecent() }, "loadRecentMovies")
+
+    /** Loads the recently watched series into seriesLoading. */
+    fun loadrecentSeries(): Job =
+        launchLoad(seriesLoading, { repository.database.seriesDao().getRecent() }, "loadRecentSeries")
+
+    /**
+     * A channel of the live categories list was opened: the live category list is queried again in
+     * its current order, so it shows the channels' new watched state.
+     */
+    fun onPlusButtonClicked() {
+        tvCategorySortPref.value = tvCategorySortPref.value ?: SortOrder.DEFAULT
+    }
 
     @Suppress("UNCHECKED_CAST")
     private fun dispatch(selector: Int, value: Any?): LiveData<Any?> =

@@ -14,6 +14,13 @@ public final class ListStateViewModel extends ViewModel {
     public final MutableLiveData _moviesState = new MutableLiveData();
     public final MutableLiveData moviesState = _moviesState;
 
+    /**
+     * The languages screen's names of the same holders: moviesData is the selected language code
+     * (moviesState), liveTvData the ad flow event (liveTvState).
+     */
+    public final MutableLiveData moviesData = _moviesState;
+    public final MutableLiveData liveTvData = _liveTvState;
+
     public boolean isEmpty;
 
     public boolean isRefreshing;

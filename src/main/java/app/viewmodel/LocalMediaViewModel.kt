@@ -9,4 +9,8 @@ class LocalMediaViewModel(application: Application) : AndroidViewModel(applicati
     /** The item or tab last selected in the panel. */
     @JvmField
     val selection = MutableLiveData<Any?>()
+
+    /** The same holder under the name SearchActivity publishes its query to. */
+    @JvmField
+    val searchQuery = selection
 }

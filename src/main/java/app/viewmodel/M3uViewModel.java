@@ -21,8 +21,27 @@ public final class M3uViewModel extends ViewModel {
     public final MutableLiveData fetchResult;
 
     public final MutableLiveData progress;
+    /** Names AddProfileActivity observes: the reachability answer (playlist, Boolean), its HTTP code, its error. */
+    public final MutableLiveData playlistData;
+    public final MutableLiveData messageData;
+    public final MutableLiveData stateData;
 
     public Job job;
+
+    /**
+     * The home screen's names: liveStreams / liveCategories are the parsed playlist entries,
+     * singlenfo the download's HTTP code, mainFetchState the loading flag, fetchError the error.
+     */
+    public final MutableLiveData liveStreams;
+    public final MutableLiveData liveCategories;
+    public final MutableLiveData singlenfo;
+    public final MutableLiveData mainFetchState;
+    public final MutableLiveData fetchError;
+
+    /** Over the shared playlist service (what a default view model factory builds). */
+    public M3uViewModel() {
+        this(new MediaRepository(api.M3uApiProvider.create()));
+    }
 
     public M3uViewModel(MediaRepository repository) {
         this.repository = repository;
@@ -32,6 +51,14 @@ public final class M3uViewModel extends ViewModel {
         this.error = new MutableLiveData();
         this.fetchResult = new MutableLiveData();
         this.progress = new MutableLiveData();
+        this.playlistData = this.playlist;
+        this.messageData = this.fetchResult;
+        this.stateData = this.error;
+        this.liveStreams = this.playlistContent;
+        this.liveCategories = this.playlistContent;
+        this.singlenfo = this.fetchResult;
+        this.mainFetchState = this.loading;
+        this.fetchError = this.error;
     }
 
     @Override
@@ -41,5 +68,10 @@ public final class M3uViewModel extends ViewModel {
         if (jobHandle != null) {
             jobHandle.cancel(null);
         }
+    }
+
+    /** Downloads and parses the playlist at url (M3uUrlLoader: progress, playlistContent). */
+    public final void loadContentUrls(String url) {
+        this.job = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new M3uUrlLoader(this, url, null));
     }
 }

@@ -25,10 +25,32 @@ public final class MainViewModel extends AndroidViewModel {
 
   public final MutableLiveData seriesFavorites = new MutableLiveData();
 
+  /**
+   * PlayerActivity's names: the video folders (homeContent, loaded by refresh) and the videos of the
+   * folder being played (liveTvFavorites, loaded by loadFolderVideos).
+   */
+  public final MutableLiveData stateData;
+
+  public final MutableLiveData premiumStatus;
+
+  public final MutableLiveData errorData = liveTvFavorites;
+
   public MainViewModel(Application application) {
     super(application);
     this.repository = new MediaRepository(application);
     this.homeContent = new MutableLiveData();
+    this.stateData = homeContent;
+    this.premiumStatus = homeContent;
+  }
+
+  /** Lists the video folders into homeContent (loadRecents). */
+  public final void refresh() {
+    loadRecents();
+  }
+
+  /** Lists the videos of one folder (bucket id) into liveTvFavorites, on the IO dispatcher. */
+  public final void loadFolderVideos(String folderId) {
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2)new VideoFolderLoader(this, folderId, null));
   }
 
   /**

@@ -18,4 +18,16 @@ class MainViewModel2 : ViewModel() {
     /** The premium state as the player screens observe it (true unlocks the premium controls). */
     @JvmField
     val liveTvEvents: MutableLiveData<Boolean> = premiumState
+
+    /** The premium state as SeriesDetailsActivity observes it. */
+    @JvmField
+    val settingsState: MutableLiveData<Boolean> = premiumState
+
+    /** The premium state as PlayerActivity observes it (true unlocks its premium controls). */
+    @JvmField
+    val stateLiveData: MutableLiveData<Boolean> = premiumState
+
+    /** The premium state as the banner screens observe it (true hides their ad container). */
+    @JvmField
+    val updates: MutableLiveData<Boolean> = premiumState
 }

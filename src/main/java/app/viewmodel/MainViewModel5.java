@@ -66,6 +66,32 @@ public final class MainViewModel5 extends ViewModel {
     public final MutableLiveData liveTvProgress = new MutableLiveData();
     public final MutableLiveData epgProgress = new MutableLiveData();
 
+    /**
+     * The home screen's names of the same holders: categories / streams are the movie (VOD) lists,
+     * liveTvCategories / liveTvStreams the live lists, epgResponse the guide, singleStr the error
+     * message and singlest the fetch state event.
+     */
+    public final MutableLiveData categories;
+    public final MutableLiveData streams;
+    public final MutableLiveData liveTvCategories;
+    public final MutableLiveData liveTvStreams;
+    public final MutableLiveData epgResponse;
+    public final MutableLiveData singleStr;
+    public final MutableLiveData singlest;
+    /**
+     * One-shot requests the home screen reacts to: sync the panel again (singlecat), reload the
+     * cached content (singlemovies), show the series (singleseries) or live (singleLiveTvs) tab.
+     */
+    public final MutableLiveData singlecat = new MutableLiveData();
+    public final MutableLiveData singlemovies = new MutableLiveData();
+    public final MutableLiveData singleseries = new MutableLiveData();
+    public final MutableLiveData singleLiveTvs = new MutableLiveData();
+
+    /** Over the shared panel service (what a default view model factory builds). */
+    public MainViewModel5() {
+        this(new ApiHolder(api.RepositoryProvider.create()));
+    }
+
     public MainViewModel5(ApiHolder repository) {
         super();
         Intrinsics.checkNotNullParameter(repository, "repository");
@@ -96,6 +122,30 @@ public final class MainViewModel5 extends ViewModel {
         this.favoriteItems = new MutableLiveData();
         this.fetchEvent = new MutableLiveData();
         this.navigationEvent = this.fetchEvent;
+        this.categories = this.vodCategories;
+        this.streams = this.vodStreams;
+        this.liveTvCategories = this.liveCategories;
+        this.liveTvStreams = this.liveStreams;
+        this.epgResponse = this.epgData;
+        this.singleStr = this.errorMessage;
+        this.singlest = this.fetchEvent;
+        this.detailsData = this.vodInfo;
+        this.statusData = this.vodInfoLoading;
+        this.isSeriesLoading = this.seriesInfoLoading;
+    }
+
+    /**
+     * The details screens' names: the movie's info (vodInfo) and its loading flag (vodInfoLoading),
+     * the series' loading flag (seriesInfoLoading), and the movie details load in flight.
+     */
+    public final MutableLiveData detailsData;
+    public final MutableLiveData statusData;
+    public final MutableLiveData isSeriesLoading;
+    public Job loadJob;
+
+    /** Loads the series' seasons and episodes (get_series_info) into seriesInfo, in scope. */
+    public final Job loadSeriesInfo(String username, String password, int seriesId) {
+        return BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeriesInfoLoader(this, username, password, seriesId, null));
     }
 
     // Runs the blocking call off the main thread and yields its response, or null on failure.
@@ -130,5 +180,10 @@ public final class MainViewModel5 extends ViewModel {
 
     public final void postEvent(FetchEvent fetchEvent) {
         this.fetchEvent.postValue(fetchEvent);
+    }
+
+    /** Logs the panel user in: fetches the account's whole catalogue and guide (fetchAllData). */
+    public final void login(String username, String password) {
+        fetchAllData(username, password);
     }
 }

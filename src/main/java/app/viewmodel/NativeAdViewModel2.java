@@ -11,6 +11,11 @@ public final class NativeAdViewModel2 extends ViewModel {
      * Both names refer to the same holder instance.
      */
     public final MutableLiveData adState = _adState;
+    /** The same holder under the names AddProfileActivity uses: it observes adEvents and posts to adEventSource. */
+    public final MutableLiveData adEvents = _adState;
+    public final MutableLiveData adEventSource = _adState;
+    /** Set once the add-profile interstitial was requested, so it is requested once per view model. */
+    public boolean adRequested;
 
     public NativeAd nativeAd;
     public boolean adLoaded;

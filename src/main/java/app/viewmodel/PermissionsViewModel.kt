@@ -40,6 +40,22 @@ class PermissionsViewModel : ViewModel() {
     @JvmField
     val events = MutableLiveData<Any?>()
 
+    /**
+     * The same holders under the names PermissionsActivity observes them by (observer branches
+     * 2-5): the full-screen ad events, the interstitial state, the request outcome, the rows.
+     */
+    @JvmField
+    val grantedState = events
+
+    @JvmField
+    val rationaleState = uiState
+
+    @JvmField
+    val deniedState = permissionState
+
+    @JvmField
+    val settingsState = permissionItems
+
     /** The native ad shown once the full-screen ad is closed. */
     @JvmField
     var nativeAd: NativeAd? = null
@@ -53,6 +69,9 @@ class PermissionsViewModel : ViewModel() {
     var adRequested: Boolean = false
 
     fun requiredPermissions(): Array<String> = getRequiredPermissions()
+
+    /** The request outcome holder under the accessor LoginCallback (kind 8) calls. */
+    fun getPermissionState(): MutableLiveData<PermissionState> = permissionState
 
     companion object {
         /** Media read access (per media type from Android 13) and, from Android 13, notifications. */

@@ -49,4 +49,53 @@ public final class PlaybackViewModel extends ViewModel {
 
     public UUID sessionId = new UUID(0L, 0L);
 
+    /** Stream settings handed over by the intent (TvPlayerActivity.handleIntent); null until set. */
+    public String drmLicenceUrl;
+
+    public String refererValue;
+
+    public String userAgent;
+
+    public UUID drmScheme;
+
+    /** TvPlayerActivity's and TvPlayerClickListener's names of the selected channel and category. */
+    public LiveTv getLiveTv() {
+        return selectedChannel;
+    }
+
+    public void setLiveTv(LiveTv liveTv) {
+        selectedChannel = liveTv;
+    }
+
+    /** TvPlayerListener's name of the selected channel. */
+    public LiveTv getCurrentChannel() {
+        return selectedChannel;
+    }
+
+    public LiveTvCategory getCategory() {
+        return selectedCategory;
+    }
+
+    public void setCategory(LiveTvCategory category) {
+        selectedCategory = category;
+    }
+
+    /** The playing channel's name (shown as the player's title). */
+    public String getMediaFileName() {
+        return title;
+    }
+
+    public void setMediaFileName(String mediaFileName) {
+        title = mediaFileName;
+    }
+
+    /** StreamProbeTask's names of the referer and DRM licence URL. */
+    public String getReferer() {
+        return refererValue;
+    }
+
+    public String getDrmLicenseUrl() {
+        return drmLicenceUrl;
+    }
+
 }

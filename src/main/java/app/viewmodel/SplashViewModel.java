@@ -59,6 +59,18 @@ public final class SplashViewModel extends AndroidViewModel {
 
     public final MutableLiveData isLoading = new MutableLiveData(false);
     public final MutableStateFlow consentFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    /** StartActivityPremiumCallback's name for consentFlow: a premium user skips the consent step. */
+    public final MutableStateFlow errorState = consentFlow;
+
+    /** Log tag of the splash ad steps. */
+    public final String tag = "SplashViewModel";
+    /** True while an app-open ad request of MyApplication's AppOpenAdManager is in flight. */
+    public boolean awaitingAd;
+    /**
+     * The splash route holder (navigationState) under the name the app-open ad callbacks post to:
+     * RouteAdLoaded, RouteAdFailed (go on) and RouteSkip (ad dismissed: go on).
+     */
+    public final MutableLiveData adEvents = navigationState;
 
     @Override
     public final void onCleared() {
@@ -154,6 +166,14 @@ public final class SplashViewModel extends AndroidViewModel {
     // ------------------------------------------------------------
     // Route based on controller flags
     // ------------------------------------------------------------
+    /**
+     * The start button was tapped (ClickDispatcher2 kind 4, once the terms step is passed): the
+     * start goes on by the configured route flags.
+     */
+    public final void start() {
+        routeFromFlags();
+    }
+
     public final void routeFromFlags() {
 
         // The home and consent-denied branches do not return. An ads route may therefore be pushed

@@ -12,6 +12,10 @@ public final class ToggleStateViewModel extends ViewModel {
     public boolean seriesEnabled = true;
     public boolean epgEnabled = true;
 
+    /** Local media screen: whether its video and audio tabs are shown (intent extras, default true). */
+    public boolean mediaVideo = true;
+    public boolean mediaAudio = true;
+
     public ToggleStateViewModel() {
     }
 

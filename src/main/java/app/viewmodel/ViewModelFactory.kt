@@ -24,10 +24,10 @@ class ViewModelFactory(
     }
 
     private fun createSettings(modelClass: Class<*>): ViewModel {
-        if (!modelClass.isAssignableFrom(SettingsViewModel::class.java))
+        if (!modelClass.isAssignableFrom(UserViewModel::class.java))
             throw IllegalArgumentException("Unknown ViewModel class")
         val binding = dependency as FooterBarBinding
-        return SettingsViewModel(binding)
+        return UserViewModel(binding)
     }
 
     @Suppress("UNCHECKED_CAST")

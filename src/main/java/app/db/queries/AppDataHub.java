@@ -114,6 +114,11 @@ public final class AppDataHub implements TimestampSeeker, HlsPlaylistParserFacto
     public Object primary;
     public Object secondary;
 
+    /** As the languages screen's empty state (AppDataHub(shimmer, shimmer)): its shimmer view. */
+    public final Object getShimmerView() {
+        return this.primary;
+    }
+
     /**
      * Mode 12 sets up key-value storage, and the package name in primary is only used in the error
      * messages of putValue and removeValue. Any other mode value takes the default branch.

@@ -66,6 +66,12 @@ public final class MultiTaskHolder
     public final Object secondary;
     public final Object tertiary;
     public final Object extra;
+    /**
+     * Kind 6 (the permissions screen's request panel, built with the 5-argument constructor): its
+     * button (secondary) and text (extra) under the names PermissionsActivity reads.
+     */
+    public Object menuButton;
+    public Object shareIcon;
 
     /**
      * Caller supplies kind and fields directly. Nothing checks that the fields suit the kind.
@@ -76,6 +82,8 @@ public final class MultiTaskHolder
         this.secondary = secondary;
         this.tertiary = tertiary;
         this.extra = extra;
+        this.menuButton = secondary;
+        this.shareIcon = extra;
     }
 
     /**

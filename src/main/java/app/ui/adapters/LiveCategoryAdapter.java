@@ -94,4 +94,18 @@ public final class LiveCategoryAdapter extends RecyclerView.Adapter {
       MovieCategoryBinding binding = MovieCategoryBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
       return (ViewHolder)(new LiveCategoryHolder(binding));
    }
+
+   /** Replaces the rows with the given list (none when null) and redraws them. */
+   public final void submitList(List list) {
+      this.categories = list != null ? list : (List) EmptyList.INSTANCE;
+      notifyDataSetChanged();
+   }
+
+   /**
+    * Binds the rows again, so each category's heading shows (or its empty state does) as its
+    * channels say.
+    */
+   public final void showHeading() {
+      notifyDataSetChanged();
+   }
 }

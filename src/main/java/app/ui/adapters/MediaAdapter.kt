@@ -16,12 +16,12 @@ import com.lanmelia.iptv.player.model.VideoData
  * mediaFiles holds a mix of VideoData and AudioData, and isGridMode picks one layout for all rows.
  */
 class MediaAdapter(
-    private var mediaFiles: List<Any>,
-    private var isGridMode: Boolean,
+    @JvmField var mediaFiles: List<Any>,
+    @JvmField var isGridMode: Boolean,
     private val onItemClick: (Any) -> Unit,
-    private val onItemLongClick: (Any) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField val onItemLongClick: (Any) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val allMediaFiles = mediaFiles
+    @JvmField val allMediaFiles = mediaFiles
 
     override fun getItemCount(): Int = mediaFiles.size
 

@@ -90,4 +90,10 @@ public final class MovieCategoryAdapter extends Adapter {
         MovieCategoryBinding inflate = MovieCategoryBinding.inflate(from, viewGroup);
         return new CategoryRowViewHolder(inflate);
     }
+
+   /** Replaces the rows with the given list (none when null) and redraws them. */
+   public final void submitList(List list) {
+      this.movieCategories = list != null ? list : (List) EmptyList.INSTANCE;
+      notifyDataSetChanged();
+   }
 }

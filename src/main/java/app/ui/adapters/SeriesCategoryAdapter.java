@@ -88,4 +88,10 @@ public final class SeriesCategoryAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new SeriesCategoryHolder(MovieCategoryBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
     }
+
+   /** Replaces the rows with the given list (none when null) and redraws them. */
+   public final void submitList(List list) {
+      this.categories = list != null ? list : (List) EmptyList.INSTANCE;
+      notifyDataSetChanged();
+   }
 }

@@ -21,8 +21,16 @@ class ThemeAdAdapter (listener: (Themes) -> Unit) : RecyclerView.Adapter<Recycle
 
     @JvmField
     val items = ArrayList<Any>()
+
+    /** The rows (themes and the ad marker) under the accessor ActionClickListener calls. */
+    fun getItems(): ArrayList<Any> = items
     private val listener = listener
     private var hasAdLoaded = false
+
+    /** Whether the theme list's native ad was already requested (read and set by the theme screen). */
+    var adLoaded: Boolean
+        get() = hasAdLoaded
+        set(value) { hasAdLoaded = value }
 
     /**
      * Anything that is not Themes gets type 0: the loading marker, an AdItem, or a raw adState
@@ -176,7 +184,7 @@ class ThemeAdAdapter (listener: (Themes) -> Unit) : RecyclerView.Adapter<Recycle
      */
     fun setAdItems(
         adState: String?,
-        newItems: ArrayList<Any>) {
+        newItems: ArrayList<out Any>) {
 
         items.clear()
         items.addAll(newItems)

@@ -45,6 +45,14 @@ public final class ActionListBinding implements BindingContract {
   public final AppCompatImageView shareIcon;
 
   /**
+   * ProfilesCallback's names: the empty-list block (headerPanel) and the loader include's root
+   * (errorView), hidden once the list turns out empty.
+   */
+  public final View emptyView;
+
+  public final View loadingView;
+
+  /**
    * backButton, menuButton and shareIcon are AppCompatImageViews in the second, third and fifth
    * positions, with actionButton between them. Swapping any two of them still compiles. itemList
    * is the last argument.
@@ -63,6 +71,8 @@ public final class ActionListBinding implements BindingContract {
     this.menuButton = menuButton;
     this.actionButton = actionButton;
     this.shareIcon = shareIcon;
+    this.emptyView = headerPanel;
+    this.loadingView = errorView.rootLayout;
   }
 
   @Override

@@ -64,7 +64,15 @@ public final class AddProfileBinding implements BindingContract {
   /** Inflates add_profile_screen without a parent and binds it with its sections. */
   @NonNull
   public static AddProfileBinding inflate(@NonNull LayoutInflater inflater) {
-    View rootView = inflater.inflate(R.layout.add_profile_screen, null, false);
+    return bind(inflater.inflate(R.layout.add_profile_screen, null, false));
+  }
+
+  /**
+   * Binds the sections found under rootView (a ConstraintLayout): add_profile_screen itself, or
+   * activity_add_profile, which includes it beside the views of MainScreenBinding.
+   */
+  @NonNull
+  public static AddProfileBinding bind(@NonNull View rootView) {
     int id;
     missing: {
       id = R.id.chooseTypeLayout;

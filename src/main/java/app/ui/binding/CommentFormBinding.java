@@ -60,6 +60,15 @@ public final class CommentFormBinding implements BindingContract {
   @NonNull
   public final View overlay;
 
+  /** The same views under SelectLiveTvActivity's names (its top-bar controls, clicks 0-3). */
+  public final View header;
+
+  public final View searchPanel;
+
+  public final View dislikeButton;
+
+  public final View lockedContainer;
+
   @NonNull
   public final ToolbarBinding toolbar;
 
@@ -91,6 +100,10 @@ public final class CommentFormBinding implements BindingContract {
     this.emptyView = statusText;
     this.overlay = overlay;
     this.toolbar = toolbar;
+    this.header = favoriteButton;
+    this.searchPanel = posterImage;
+    this.dislikeButton = overlay;
+    this.lockedContainer = headerPanel;
   }
 
   @Override

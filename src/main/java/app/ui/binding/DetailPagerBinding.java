@@ -104,7 +104,65 @@ public final class DetailPagerBinding implements BindingContract {
     this.titleText = titleText;
     this.viewPager = viewPager;
     this.zoomImage = zoomImage;
+    this.coordinator = rootLayout;
+    this.ivMovieCover = posterImage;
+    this.favoriteButton = backdropImage;
+    this.btnWatchNow = playerFrame;
+    this.textViewToggle = metaText1;
+    this.durationView = metaText2;
+    this.genreView = metaText3;
+    this.tvOverview = metaText4;
+    this.voteView = metaText5;
+    this.releaseDateView = metaText6;
+    this.ratingContainer = metaPanel;
+    this.loadingView = playerControls.rootLayout;
   }
+
+  /*
+   * The movie details callbacks' names (MovieDetailsCallback, MovieDetailsClickListener): the
+   * overview's more/less label, duration, genre, overview, vote and release date texts, the
+   * rating row, and the loading overlay (the included loading block, which also holds the
+   * interstitial's loading-ad view).
+   */
+  @NonNull
+  public final TextView textViewToggle;
+
+  @NonNull
+  public final TextView durationView;
+
+  @NonNull
+  public final TextView genreView;
+
+  @NonNull
+  public final TextView tvOverview;
+
+  @NonNull
+  public final TextView voteView;
+
+  @NonNull
+  public final TextView releaseDateView;
+
+  @NonNull
+  public final LinearLayout ratingContainer;
+
+  @NonNull
+  public final View loadingView;
+
+  /*
+   * MovieDetailsActivity's names of these views: the root, the movie's cover (its stream icon),
+   * the favourite toggle (click kind 0, its icon shows the state) and the watch-now button.
+   */
+  @NonNull
+  public final CoordinatorLayout coordinator;
+
+  @NonNull
+  public final ImageView ivMovieCover;
+
+  @NonNull
+  public final ImageView favoriteButton;
+
+  @NonNull
+  public final FrameLayout btnWatchNow;
 
   @Override
   @NonNull

@@ -4,6 +4,9 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.lanmelia.iptv.player.R;
 
 import contract.BindingContract;
 
@@ -13,8 +16,13 @@ import contract.BindingContract;
 public final class DetailsViewBinding implements BindingContract {
   public final View rootLayout;
 
+  /** The panel's button (btnAllow, the permissions screen's allow button); null when absent. */
+  @Nullable
+  public final View menuButton;
+
   public DetailsViewBinding(@NonNull View rootLayout) {
     this.rootLayout = rootLayout;
+    this.menuButton = rootLayout.findViewById(R.id.btnAllow);
   }
 
   @Override

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import app.db.queries.AppDataHub;
@@ -89,7 +90,70 @@ public final class DotsPagerBinding implements BindingContract {
     this.pageLabel = pageLabel;
     this.prevArrow = prevArrow;
     this.viewPager = viewPager;
+    this.backButton = nextArrow;
+    this.nextButton = prevArrow;
+    this.skipButton = pageLabel;
+    this.bannerContainer = sliderPanel;
+    this.bottomLayout = bottomPanel;
+    this.topLayout = contentPanel;
+    this.flAdPlaceholder = indicatorFrame;
+    this.nativeAdContainer = divider;
+    View nativeAdShimmer = (View) emptyState.getShimmerView();
+    this.nativeAd = new ShimmerBinding(nativeAdShimmer, 0, (ShimmerFrameLayout) nativeAdShimmer);
+    this.nativeAdshow = NativeAdShimmerBinding.bind(footerBar.rootLayout);
+    this.adNotice = divider;
+    this.shimmerLayout = this.nativeAd;
+    this.adSection = new ExtraHolder(nativeAdshow.rootLayout, nativeAdshow.adView, false);
   }
+
+  /*
+   * OnboardingActivity's names of these views: the back (2131361971, the back arrow of the list
+   * and details screens too) and next arrows, the skip label, the banner slot, the bottom and top
+   * bars, the frame the native ad goes in, the native ad's container, and the small (nativeAd) and
+   * large (nativeAdshow) native-ad shimmer placeholders.
+   */
+  @NonNull
+  public final AppCompatImageView backButton;
+
+  @NonNull
+  public final AppCompatImageView nextButton;
+
+  @NonNull
+  public final TextView skipButton;
+
+  @NonNull
+  public final RelativeLayout bannerContainer;
+
+  @NonNull
+  public final ConstraintLayout bottomLayout;
+
+  @NonNull
+  public final ConstraintLayout topLayout;
+
+  @NonNull
+  public final FrameLayout flAdPlaceholder;
+
+  @NonNull
+  public final View nativeAdContainer;
+
+  @NonNull
+  public final ShimmerBinding nativeAd;
+
+  @NonNull
+  public final NativeAdShimmerBinding nativeAdshow;
+
+  /*
+   * OnboardingAdObserver's names: the native ad's notice/container (nativeAdContainer), the small
+   * shimmer placeholder (nativeAd) and the large ad shimmer section (nativeAdshow.adView).
+   */
+  @NonNull
+  public final View adNotice;
+
+  @NonNull
+  public final ShimmerBinding shimmerLayout;
+
+  @NonNull
+  public final ExtraHolder adSection;
 
   @Override
   @NonNull

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.lanmelia.iptv.player.R;
+
 import android.widget.TextView;
 import android.view.View;
 
@@ -24,6 +26,30 @@ public final class EmptyStateBinding implements BindingContract {
   // Layout variant this binding was created for
   public final int layoutType;
 
+  /**
+   * The icons of the list screens' top bar when this include is that bar (Movies, Series, Live TV):
+   * E the layout toggle, F the search entry, G the sort icon, H the back icon; null elsewhere.
+   */
+  public final View E;
+
+  public final View F;
+
+  public final View G;
+
+  public final View H;
+
+  /** The same icons under MoviesActivity's names: back, search, layout toggle, sort. */
+  public final View iconView3;
+
+  public final View actionButton;
+
+  public final View menuButton;
+
+  public final View shareIcon;
+
+  /** The layout toggle icon (E) under LiveTvsClickListener's name. */
+  public final View icon;
+
   public EmptyStateBinding(@NonNull View rootLayout, View primaryButton, View secondaryButton, View content,
       TextView messageText, int layoutType) {
     this.rootLayout = rootLayout;
@@ -32,6 +58,15 @@ public final class EmptyStateBinding implements BindingContract {
     this.content = content;
     this.messageText = messageText;
     this.layoutType = layoutType;
+    this.E = rootLayout != null ? rootLayout.findViewById(R.id.barLayoutToggle) : null;
+    this.F = rootLayout != null ? rootLayout.findViewById(R.id.barSearch) : null;
+    this.G = rootLayout != null ? rootLayout.findViewById(R.id.barSort) : null;
+    this.H = rootLayout != null ? rootLayout.findViewById(R.id.barBack) : null;
+    this.iconView3 = H;
+    this.actionButton = F;
+    this.menuButton = E;
+    this.shareIcon = G;
+    this.icon = E;
   }
 
   @Override

@@ -22,7 +22,12 @@ public final class FooterBarBinding implements BindingContract {
     this.rootLayout = rootLayout;
     this.content = content;
     this.hidden = hidden;
+    this.loadingAd = content;
   }
+
+  /** The content as the movie details screen's loading block names it (the interstitial's loading-ad view). */
+  @NonNull
+  public final View loadingAd;
 
   @Override
   @NonNull

@@ -23,6 +23,9 @@ public final class FooterContentBinding implements BindingContract {
   // Layout variant this binding was created for
   public final int layoutType;
 
+  /** The root (the start screen's no-internet prompt layout, as StartActivityObserver names it). */
+  public final View layout;
+
   public FooterContentBinding(@NonNull View rootLayout, @NonNull TextView primaryText,
       @NonNull TextView secondaryText, @NonNull View container, int layoutType) {
     this.rootLayout = rootLayout;
@@ -30,6 +33,7 @@ public final class FooterContentBinding implements BindingContract {
     this.secondaryText = secondaryText;
     this.container = container;
     this.layoutType = layoutType;
+    this.layout = rootLayout;
   }
 
   @Override

@@ -33,7 +33,8 @@ public final class HeaderBarBinding implements BindingContract {
   // Main screen app bar (layoutType 2)
   @Nullable public final View premiumButton;
   @Nullable public final FrameLayout toolbarContainer;
-  @Nullable public final RelativeLayout actionButton;
+  /** A RelativeLayout in the main app bar; the permissions header's continue button (AppCompatButton). */
+  @Nullable public final View actionButton;
   @Nullable public final ShimmerBinding shimmer;
   @Nullable public final LinearLayout titleLayout;
   @Nullable public final Toolbar toolbar;
@@ -110,6 +111,59 @@ public final class HeaderBarBinding implements BindingContract {
     this.subtitleText = null;
     this.secondaryText = null;
     this.toolbarTitle = null;
+  }
+
+  /** The permissions header (layoutType 4): the four permission rows' icons and labels. */
+  @Nullable public AppCompatImageView icon0;
+  @Nullable public AppCompatImageView icon1;
+  @Nullable public AppCompatImageView icon2;
+  @Nullable public AppCompatImageView icon3;
+  @Nullable public TextView label0;
+  @Nullable public TextView label1;
+  @Nullable public TextView label2;
+  @Nullable public TextView label3;
+  /** The permissions header's content, shown once the permissions are granted. */
+  public View secondary;
+
+  /**
+   * The permissions header: the root (also its content), the continue button, the four rows'
+   * icons and labels (each may be absent).
+   */
+  public HeaderBarBinding(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout content,
+      @NonNull AppCompatButton actionButton, @Nullable AppCompatImageView icon0,
+      @Nullable AppCompatImageView icon1, @Nullable AppCompatImageView icon2,
+      @Nullable AppCompatImageView icon3, @Nullable TextView label0, @Nullable TextView label1,
+      @Nullable TextView label2, @Nullable TextView label3, int layoutType) {
+    this.layoutType = layoutType;
+    this.rootLayout = rootLayout;
+    this.content = content;
+    this.secondary = content;
+    this.actionButton = actionButton;
+    this.icon0 = icon0;
+    this.icon1 = icon1;
+    this.icon2 = icon2;
+    this.icon3 = icon3;
+    this.label0 = label0;
+    this.label1 = label1;
+    this.label2 = label2;
+    this.label3 = label3;
+    this.backIcon = null;
+    this.premiumButton = null;
+    this.toolbarContainer = null;
+    this.shimmer = null;
+    this.titleLayout = null;
+    this.toolbar = null;
+    this.subtitleText = null;
+    this.secondaryText = null;
+    this.toolbarTitle = null;
+    this.cancelIcon = null;
+    this.doneButton = null;
+    this.icon = null;
+    this.adForm = null;
+    this.etName = null;
+    this.etUrl = null;
+    this.nativeAdForm = null;
+    this.popup = null;
   }
 
   @Override

@@ -64,6 +64,30 @@ public final class HomeScreenBinding implements BindingContract {
   public final ViewPager2 heroPager;
 
   /**
+   * HomeFragment's names of the same views: the three content tabs (topPanel, middlePanel,
+   * bottomPanel), the sync panel (overlayLayout), the count texts and the sync links.
+   */
+  public final RelativeLayout middlePanel;
+  public final RelativeLayout bottomPanel;
+  public final RelativeLayout overlayLayout;
+  public final TextView titleText;
+  public final TextView valueText;
+  public final TextView footerText;
+  public final TextView captionText;
+  public final TextView labelText;
+  public final TextView subtitleText;
+
+  /** Recent movies / series sections (content, see-all link, placeholder, empty text) and the footer. */
+  public final View recentMoviesContent;
+  public final View recentMoviesSeeAll;
+  public final View recentMoviesPlaceholder;
+  public final View recentMoviesEmpty;
+  public final View recentSeriesContent;
+  public final View recentSeriesSeeAll;
+  public final View recentSeriesEmpty;
+  public final View footerLayout;
+
+  /**
    * Several parameters share a type (four RelativeLayouts, six TextViews, two RecyclerViews), so
    * swapping two compiles but binds the wrong view.
    */
@@ -96,6 +120,23 @@ public final class HomeScreenBinding implements BindingContract {
     this.panelText = panelText;
     this.infoText = infoText;
     this.heroPager = heroPager;
+    this.middlePanel = centerPanel;
+    this.bottomPanel = rightPanel;
+    this.overlayLayout = leftPanel;
+    this.titleText = primaryGroupChannel;
+    this.valueText = secondaryGroupNumber;
+    this.footerText = infoText;
+    this.captionText = panelText;
+    this.labelText = sideTitle;
+    this.subtitleText = navTitle;
+    this.recentMoviesContent = rootLayout.findViewById(R.id.home_recent_movies_content);
+    this.recentMoviesSeeAll = rootLayout.findViewById(R.id.home_recent_movies_see_all);
+    this.recentMoviesPlaceholder = rootLayout.findViewById(R.id.home_recent_movies_placeholder);
+    this.recentMoviesEmpty = rootLayout.findViewById(R.id.home_recent_movies_empty);
+    this.recentSeriesContent = rootLayout.findViewById(R.id.home_recent_series_content);
+    this.recentSeriesSeeAll = rootLayout.findViewById(R.id.home_recent_series_see_all);
+    this.recentSeriesEmpty = rootLayout.findViewById(R.id.home_recent_series_empty);
+    this.footerLayout = rootLayout.findViewById(R.id.home_footer_layout);
   }
 
   @Override

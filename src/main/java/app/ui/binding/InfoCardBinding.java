@@ -101,7 +101,79 @@ public final class InfoCardBinding implements BindingContract {
     this.valueText5 = valueText5;
     this.valueText6 = valueText6;
     this.valueText7 = valueText7;
+    this.imageViewPremium = iconView;
+    this.noAdsLayout = rowFirst;
+    this.hiddenCategoryLayout = rowSecond;
+    this.premiumChannelsLayout = rowThird;
+    this.cancelButton = actionButton;
+    this.lifetimeBtn = valueText1;
+    this.lifetimeOption = valueText1;
+    this.monthlyBtn = valueText2;
+    this.yearlyOption = valueText2;
+    this.yearlyBtn = valueText3;
+    this.noAdsCard = valueText4;
+    this.premiumFeaturesCard = closeIcon;
+    this.buyBtn = valueText5;
+    this.restoreBtn = valueText6;
+    this.headlineText = titleText;
+    this.detailText = valueText7;
   }
+
+  /** The product's title and description as the premium screen's SKU callback names them. */
+  @NonNull
+  public final AppCompatTextView headlineText;
+
+  @NonNull
+  public final TextView detailText;
+
+  /*
+   * The premium screen's names of these views (PremiumActivity, PremiumClickListener,
+   * PlanPriceCallback); the click kinds the screen gives them tell which is which: the header
+   * image, the three optional plan-feature rows, the main button (kind 0, buy; "Continue" label),
+   * the lifetime (1) and yearly (2) plan options, the privacy-policy (3) and terms (4) links, the
+   * close icon (5, finish), and the delayed buy (6) and restore (7) buttons.
+   */
+  @NonNull
+  public final AppCompatImageView imageViewPremium;
+
+  @NonNull
+  public final LinearLayout noAdsLayout;
+
+  @NonNull
+  public final LinearLayout hiddenCategoryLayout;
+
+  @NonNull
+  public final LinearLayout premiumChannelsLayout;
+
+  @NonNull
+  public final AppCompatButton cancelButton;
+
+  @NonNull
+  public final TextView lifetimeBtn;
+
+  @NonNull
+  public final TextView lifetimeOption;
+
+  @NonNull
+  public final TextView monthlyBtn;
+
+  @NonNull
+  public final TextView yearlyOption;
+
+  @NonNull
+  public final TextView yearlyBtn;
+
+  @NonNull
+  public final TextView noAdsCard;
+
+  @NonNull
+  public final AppCompatImageView premiumFeaturesCard;
+
+  @NonNull
+  public final TextView buyBtn;
+
+  @NonNull
+  public final TextView restoreBtn;
 
   @Override
   @NonNull

@@ -42,6 +42,16 @@ public final class ListScreenBinding implements BindingContract {
   @NonNull
   public final FrameLayout topFrame;
 
+  /** The languages screen's names of the same views: apply button, back icon, ad placeholder. */
+  @NonNull
+  public final TextView btnApply;
+
+  @NonNull
+  public final AppCompatImageView btnBack;
+
+  @NonNull
+  public final FrameLayout flAdPlaceholder;
+
   /**
    * Arguments are positional, and two of them are FrameLayouts: bottomFrame comes first and
    * topFrame fourth. Swapping them still compiles and binds the wrong frames.
@@ -59,6 +69,9 @@ public final class ListScreenBinding implements BindingContract {
     this.recyclerView = recyclerView;
     this.titleText = titleText;
     this.topFrame = topFrame;
+    this.btnApply = titleText;
+    this.btnBack = iconView;
+    this.flAdPlaceholder = topFrame;
   }
 
   @Override

@@ -24,6 +24,20 @@ import contract.BindingContract;
 public final class LoginSettingsBinding implements BindingContract {
   public final ConstraintLayout rootLayout;
 
+  /** Names StartActivity reads: the root, and the two ad placeholders (container, messagePlaceHolder). */
+  public final ConstraintLayout root;
+
+  public final ShimmerBinding firstAdPlaceholder;
+
+  public final ShimmerBinding secondAdPlaceholder;
+
+  /** The splash header GlideListener shows once the theme logo loaded: the logo, the app name, the device text. */
+  public final View headerIcon;
+
+  public final View headerText;
+
+  public final View headerIconText;
+
   public final FrameLayout adContainer;
 
   public final RelativeLayout buttonContainer;
@@ -88,13 +102,46 @@ public final class LoginSettingsBinding implements BindingContract {
     this.main = main;
     this.messageLayout = messageLayout;
     this.shimmer = shimmer;
+    this.root = rootLayout;
+    this.firstAdPlaceholder = contentShimmer;
+    this.secondAdPlaceholder = shimmer;
+    this.headerIcon = errorText;
+    this.headerText = mUsername;
+    this.headerIconText = textCrDevice;
     this.promo = promo;
     this.radialProgressbar = radialProgressbar;
     this.termsCheckBox = termsCheckBox;
     this.tvTermsAndConditions = tvTermsAndConditions;
     this.textCrDevice = textCrDevice;
     this.textCrDeviceCopy = textCrDeviceCopy;
+    this.bannerContainer = buttonContainer;
+    this.adViewContainer = adContainer;
+    this.shimmerLayout = contentShimmer;
+    this.nativeAdContainer = messageLayout;
+    this.tvLoading = mUsername;
+    this.adLoadingView = content;
+    this.promptLayout = promo;
   }
+
+  /*
+   * StartActivityObserver's names, by StartActivityProvider's wiring: the banner block
+   * (buttonContainer RelativeLayout, ad_container frame, "container" shimmer), the native ad
+   * frame (messageLayout), the loading text beside the button (mUsername), the view shown while
+   * the interstitial loads (content) and the no-internet prompt (promoContainer include).
+   */
+  public final RelativeLayout bannerContainer;
+
+  public final FrameLayout adViewContainer;
+
+  public final ShimmerBinding shimmerLayout;
+
+  public final FrameLayout nativeAdContainer;
+
+  public final TextView tvLoading;
+
+  public final View adLoadingView;
+
+  public final FooterContentBinding promptLayout;
 
   @Override
   @NonNull

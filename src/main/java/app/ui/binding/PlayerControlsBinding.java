@@ -66,6 +66,27 @@ public final class PlayerControlsBinding implements BindingContract {
    */
   public final Object videoSections;
 
+  /*
+   * The multi-screen callbacks' names of the three slots (first constructor only; null for the
+   * form variant): slot n's player, progress bar and error text are the nth in lookup order. The
+   * frame hidden once a slot plays is the one tapped to pick its channel: MultiScreenFirstFragment
+   * (layoutType 0) controlsBottom, controlsSeek, exoDuration; MultiScreenSecondFragment (1)
+   * exoDuration, controlsSeek, controlsBottom; TriPlayerFragment (2) controlsBottom, exoDuration,
+   * controlsSeek.
+   */
+  public final PlayerView firstPlayer;
+  public final PlayerView secondPlayer;
+  public final PlayerView thirdPlayer;
+  public final ProgressBar firstProgress;
+  public final ProgressBar secondProgress;
+  public final ProgressBar thirdProgress;
+  public final TextView titleText;
+  public final TextView subtitleText;
+  public final TextView timeText;
+  public final FrameLayout leftFrame;
+  public final FrameLayout rightFrame;
+  public final FrameLayout topFrame;
+
   /**
    * This variant takes its layoutType from the caller; controls are frames, player views and
    * progress bars, and videoSections is a button.
@@ -101,6 +122,28 @@ public final class PlayerControlsBinding implements BindingContract {
     this.txtTracks = txtTracks;
     this.txtVideoQuality = txtVideoQuality;
     this.videoSections = videoSections;
+    this.firstPlayer = exoPlayPause;
+    this.secondPlayer = exoProgress;
+    this.thirdPlayer = exoSubtitle;
+    this.firstProgress = exoPosition;
+    this.secondProgress = exoRewWithAmount;
+    this.thirdProgress = exoUpdates;
+    this.titleText = txtTitle;
+    this.subtitleText = txtTotalTime;
+    this.timeText = txtTotalTime2;
+    if (layoutType == 1) {
+      this.leftFrame = exoDuration;
+      this.rightFrame = controlsSeek;
+      this.topFrame = controlsBottom;
+    } else if (layoutType == 2) {
+      this.leftFrame = controlsBottom;
+      this.rightFrame = exoDuration;
+      this.topFrame = controlsSeek;
+    } else {
+      this.leftFrame = controlsBottom;
+      this.rightFrame = controlsSeek;
+      this.topFrame = exoDuration;
+    }
   }
 
   /**
@@ -140,6 +183,18 @@ public final class PlayerControlsBinding implements BindingContract {
     this.txtVideoQuality = txtVideoQuality;
     this.controlsSeek = controlsSeek;
     this.videoSections = videoSections;
+    this.firstPlayer = null;
+    this.secondPlayer = null;
+    this.thirdPlayer = null;
+    this.firstProgress = null;
+    this.secondProgress = null;
+    this.thirdProgress = null;
+    this.titleText = null;
+    this.subtitleText = null;
+    this.timeText = null;
+    this.leftFrame = null;
+    this.rightFrame = null;
+    this.topFrame = null;
   }
 
   @Override

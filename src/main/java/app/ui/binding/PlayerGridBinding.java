@@ -114,7 +114,63 @@ public final class PlayerGridBinding implements BindingContract {
     this.tabGuide = tabGuide;
     this.tabMore = tabMore;
     this.tabSpeed = tabSpeed;
+    this.primaryPlayer = playerMain;
+    this.secondaryPlayer = playerMini;
+    this.tertiaryPlayer = playerSecondary;
+    this.auxPlayer = playerTertiary;
+    this.primaryProgress = progressMain;
+    this.secondaryProgress = progressMini;
+    this.tertiaryProgress = progressSecondary;
+    this.auxProgress = progressTertiary;
+    this.firstProgress = progressMain;
+    this.secondProgress = progressMini;
+    this.thirdProgress = progressSecondary;
+    this.fourthProgress = progressTertiary;
+    this.titleText = detailLabel;
+    this.subtitleText = providerLabel;
+    this.durationText = titleLabel;
+    this.positionText = subtitleLabel;
+    if (layoutType == 0) {
+      this.topFrame = bottomStrip;
+      this.leftFrame = bottomPanel;
+      this.rightFrame = actionBar;
+      this.bottomFrame = actionTabs;
+    } else {
+      this.topFrame = actionBar;
+      this.leftFrame = actionTabs;
+      this.rightFrame = bottomPanel;
+      this.bottomFrame = bottomStrip;
+    }
   }
+
+  /*
+   * The multi-screen callbacks' (StateObserver, SwitchFunction) names of the four slots: slot n's
+   * player, progress bar and error text are the nth of each in lookup order. The frame hidden once
+   * a slot plays is the one tapped to pick that slot's channel: in MultiScreenFragment (layoutType
+   * 0) VolumeClickListener 1-4 sit on bottomStrip, bottomPanel, actionBar, actionTabs; in
+   * QuadPlayerFragment (layoutType 1) SecondFragmentControlListener 0-3 on actionBar, actionTabs,
+   * bottomPanel, bottomStrip.
+   */
+  public final PlayerView primaryPlayer;
+  public final PlayerView secondaryPlayer;
+  public final PlayerView tertiaryPlayer;
+  public final PlayerView auxPlayer;
+  public final ProgressBar primaryProgress;
+  public final ProgressBar secondaryProgress;
+  public final ProgressBar tertiaryProgress;
+  public final ProgressBar auxProgress;
+  public final ProgressBar firstProgress;
+  public final ProgressBar secondProgress;
+  public final ProgressBar thirdProgress;
+  public final ProgressBar fourthProgress;
+  public final TextView titleText;
+  public final TextView subtitleText;
+  public final TextView durationText;
+  public final TextView positionText;
+  public final FrameLayout topFrame;
+  public final FrameLayout leftFrame;
+  public final FrameLayout rightFrame;
+  public final FrameLayout bottomFrame;
 
   @Override
   @NonNull

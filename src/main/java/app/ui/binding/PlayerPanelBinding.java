@@ -68,7 +68,33 @@ public final class PlayerPanelBinding implements BindingContract {
     this.progressBarTitleMini = progressBarTitleMini;
     this.round = round;
     this.supportReleaseButton = supportReleaseButton;
+    this.primaryPlayer = playerView;
+    this.secondaryPlayer = playerViewMini;
+    this.primaryProgress = playerProgress;
+    this.secondaryProgress = progressBarMini;
+    this.firstProgress = playerProgress;
+    this.secondProgress = progressBarMini;
+    this.titleText = progressBarTitle;
+    this.subtitleText = progressBarTitleMini;
+    this.topFrame = actionContainer;
+    this.leftFrame = actionPanel;
   }
+
+  /*
+   * The multi-screen callbacks' names of the two slots: slot n's player, progress bar and error
+   * text are the nth in lookup order; the frame hidden once a slot plays is the one tapped to pick
+   * its channel (PlayerControlClickListener 0 on actionContainer, 1 on actionPanel).
+   */
+  public final PlayerView primaryPlayer;
+  public final PlayerView secondaryPlayer;
+  public final ProgressBar primaryProgress;
+  public final ProgressBar secondaryProgress;
+  public final ProgressBar firstProgress;
+  public final ProgressBar secondProgress;
+  public final TextView titleText;
+  public final TextView subtitleText;
+  public final FrameLayout topFrame;
+  public final FrameLayout leftFrame;
 
   @Override
   @NonNull

@@ -31,6 +31,9 @@ public final class SearchTabsBinding implements BindingContract {
   @NonNull
   public final AppCompatImageView clearIcon;
 
+  /** The voice-input icon (the view of clearIcon; shown while the query is empty, searchIcon clears it). */
+  public final AppCompatImageView btnVoiceInput;
+
   @NonNull
   public final AppCompatImageView searchIcon;
 
@@ -67,6 +70,7 @@ public final class SearchTabsBinding implements BindingContract {
     this.backButton = backButton;
     this.contentFrame = contentFrame;
     this.clearIcon = clearIcon;
+    this.btnVoiceInput = clearIcon;
     this.searchIcon = searchIcon;
     this.searchInput = searchInput;
     this.searchPanel = searchPanel;

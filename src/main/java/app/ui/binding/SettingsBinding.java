@@ -18,7 +18,19 @@ import contract.BindingContract;
 public final class SettingsBinding implements BindingContract {
   public final ConstraintLayout root;
 
-  public final LinearLayout bottomSheet;
+  /** The options sheet (the listSheet include): SettingsActivity's name for it. */
+  public final TitledRecyclerBinding bottomSheet;
+
+  /**
+   * The four clickable entries SettingsActivity wires to SettingsClickListener 0-3: the channel
+   * limit row (firstActionView), the update interval row (LinearLayout), the entry opening the dialog (TextView) and
+   * the back button.
+   */
+  public final LinearLayout secondActionView;
+
+  public final TextView thirdActionView;
+
+  public final AppCompatImageView fourthActionView;
 
   public final AppCompatImageView backButton;
 
@@ -42,6 +54,9 @@ public final class SettingsBinding implements BindingContract {
 
   public final TextView updateIntervalText;
 
+  /** The update interval shown (the name SettingsValueCallback updates). */
+  public final TextView autoUpdateIntervalValue;
+
   public SettingsBinding(@NonNull ConstraintLayout root,
       @NonNull LinearLayout bottomSheet,
       @NonNull AppCompatImageView backButton,
@@ -56,9 +71,13 @@ public final class SettingsBinding implements BindingContract {
       @NonNull TextView channelLimitValue,
       @NonNull TextView updateIntervalText) {
     this.root = root;
-    this.bottomSheet = bottomSheet;
+    this.bottomSheet = listSheet;
+    this.secondActionView = bottomSheet;
+    this.thirdActionView = channelLimitText;
+    this.fourthActionView = backButton;
     this.backButton = backButton;
-    this.channelLimitText = channelLimitText;
+    // The limit shown (the same view SettingsValueCallback updates as channelLimitValue).
+    this.channelLimitText = channelLimitValue;
     this.firstFormatCheckBox = firstFormatCheckBox;
     this.secondFormatCheckBox = secondFormatCheckBox;
     this.thirdFormatCheckBox = thirdFormatCheckBox;
@@ -68,6 +87,7 @@ public final class SettingsBinding implements BindingContract {
     this.listSheet = listSheet;
     this.channelLimitValue = channelLimitValue;
     this.updateIntervalText = updateIntervalText;
+    this.autoUpdateIntervalValue = updateIntervalText;
   }
 
   @Override

@@ -15,13 +15,25 @@ public final class ShimmerBinding implements BindingContract {
 
   public final ShimmerFrameLayout shimmer;
 
+  /** The same shimmer view (the name StartActivity reads). */
+  public final ShimmerFrameLayout shimmerLayout;
+
   // Layout variant this binding was created for
   public final int layoutType;
+
+  /** The same shimmer view (the name StartActivityObserver reads). */
+  public final ShimmerFrameLayout shimmerContainer;
+
+  /** The placeholder view itself (the name OnboardingAdObserver reads). */
+  public final View placeholder;
 
   public ShimmerBinding(@NonNull View rootLayout, int layoutType, @NonNull ShimmerFrameLayout shimmer) {
     this.rootLayout = rootLayout;
     this.layoutType = layoutType;
     this.shimmer = shimmer;
+    this.shimmerLayout = shimmer;
+    this.placeholder = rootLayout;
+    this.shimmerContainer = shimmer;
   }
 
   @Override

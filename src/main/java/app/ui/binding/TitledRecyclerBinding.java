@@ -21,6 +21,11 @@ public final class TitledRecyclerBinding implements BindingContract {
 
   public final TextView titleView;
 
+  /** The same views under the names SettingsActivity uses for its options sheet. */
+  public final View sheetContainer;
+
+  public final RecyclerView optionsList;
+
   // Layout variant this binding was created for
   public final int layoutType;
 
@@ -30,6 +35,8 @@ public final class TitledRecyclerBinding implements BindingContract {
     this.recyclerView = recyclerView;
     this.panel = panel;
     this.titleView = titleView;
+    this.sheetContainer = rootLayout;
+    this.optionsList = recyclerView;
     this.layoutType = layoutType;
   }
 

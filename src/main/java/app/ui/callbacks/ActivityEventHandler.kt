@@ -16,8 +16,8 @@ import android.widget.TextView
 import androidx.lifecycle.LiveDataScope
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
-import app.cache.CachedValue
-import app.cache.ValueCache
+import com.google.firebase.sessions.FirebaseSessionsData
+import com.google.firebase.sessions.SessionDatastoreImpl
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import androidx.paging.FlattenedPageController
 import androidx.paging.SimpleProducerScope
@@ -158,7 +158,7 @@ class ActivityEventHandler(
             // Only the latest value is kept, because each emission overwrites it.
             10 -> {
                 value.also {
-                    (obj as ValueCache).latest.set(it as CachedValue)
+                    (obj as SessionDatastoreImpl).currentSessionFromDatastore.set(it as FirebaseSessionsData)
                 }
             }
 

@@ -63,7 +63,7 @@ public final class CompoundCheckListener implements CompoundButton.OnCheckedChan
                 return;
             default:
                 Chip chip = (Chip) target;
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.K;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = (CompoundButton.OnCheckedChangeListener) app.dispatch.LibraryInternals.field(chip, "onCheckedChangeListener");
                 if (onCheckedChangeListener != null) {
                     // Passes on the same button and state; nothing happens while that field is
                     // null.

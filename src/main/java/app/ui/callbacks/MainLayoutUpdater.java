@@ -46,7 +46,7 @@ public final class MainLayoutUpdater implements Runnable {
             case 0:
                 int defaultTypeInfo = MainActivity.defaultZero;
                 ((ConstraintLayout) activity.getBinding().homeLayout.contentLayout).setVisibility(View.VISIBLE);
-                ((ExtraHolder) activity.getBinding().homeLayout.loadingShimmer).shimmerLayout.stopShimmer();
+                activity.getBinding().homeLayout.loadingShimmer.shimmerLayout.stopShimmer();
                 ((FrameLayout) activity.getBinding().homeLayout.loadingFrame).setVisibility(View.GONE);
                 break;
             case 1:

@@ -52,9 +52,9 @@ public final class MediaTextWatcher implements TextWatcher {
                 // With no adapter yet there is nothing to filter, so the text change is ignored.
                 if (mediaAdapter != null) {
                     String query = String.valueOf(editable);
-                    // Filtering always starts from allItems, so deleting characters widens the
+                    // Filtering always starts from allMediaFiles, so deleting characters widens the
                     // results again. An empty query restores the full list.
-                    List list = mediaAdapter.allItems;
+                    List list = mediaAdapter.allMediaFiles;
                     if (query.length() != 0) {
                         ArrayList arrayList = new ArrayList<>();
                         for (Object obj : (Iterable) list) {
@@ -68,12 +68,13 @@ public final class MediaTextWatcher implements TextWatcher {
                         }
                         list = arrayList;
                     }
-                    mediaAdapter.items = list;
-                    // Listeners are notified after items is replaced, and then told whether the
-                    // visible result is empty.
+                    mediaAdapter.mediaFiles = list;
+                    // Listeners are notified after mediaFiles is replaced, and then told whether the
+                    // visible result is empty (the adapter's second callback, MediaFileOpenCallback
+                    // 1/3, shows the status text).
                     mediaAdapter.notifyDataSetChanged();
-                    Boolean empty = mediaAdapter.items.isEmpty();
-                    mediaAdapter.onEmptyChanged.invoke(empty);
+                    Boolean empty = mediaAdapter.mediaFiles.isEmpty();
+                    mediaAdapter.onItemLongClick.invoke(empty);
                 }
                 return;
             }

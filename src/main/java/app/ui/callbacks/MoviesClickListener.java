@@ -14,7 +14,7 @@ import app.ui.binding.ChannelPanelBinding;
 import app.common.ui.AppHelpers;
 import app.viewmodel.ContentType;
 import app.model.SortScope;
-import views.ActionBarBinding;
+import app.ui.binding.EmptyStateBinding;
 
 /**
  * The mode picks the action: 0 back, 1 search, 2 layout toggle, 3 sort, and anything else opens
@@ -65,10 +65,11 @@ public final class MoviesClickListener implements View.OnClickListener {
                 }
                 moviesActivity.updateLayoutManager(moviesActivity.gridEnabled);
                 ChannelPanelBinding channelPanelBinding = (ChannelPanelBinding) moviesActivity.binding;
-                ActionBarBinding actionBar = channelPanelBinding != null ? channelPanelBinding.actionBar : null;
+                // The toggle icon is the view MoviesActivity wires to this case (emptyState.menuButton).
+                EmptyStateBinding actionBar = channelPanelBinding != null ? channelPanelBinding.emptyState : null;
                 Intrinsics.checkNotNull(actionBar);
                 // the toggle icon follows the current layout mode
-                ((AppCompatImageView) actionBar.layoutButton).setImageResource(moviesActivity.gridEnabled ? 2131231247 : 2131231204);
+                ((AppCompatImageView) actionBar.menuButton).setImageResource(moviesActivity.gridEnabled ? 2131231247 : 2131231204);
                 return;
             }
             case 3: {

@@ -73,7 +73,7 @@ public final class MusicPlaylistObserver implements Observer {
                 if (recyclerView != null) {
                     recyclerView.setLayoutManager(new LinearLayoutManager(null, 1, false));
                     recyclerView.setAdapter(
-                            new MediaFolderAdapter(mediaFolders, index, new ArgumentDispatchLambda(activity, 4, recyclerView)));
+                            new MediaFolderAdapter((ArrayList) mediaFolders, index, new ArgumentDispatchLambda(activity, 4, recyclerView)));
                     // index stays -1 when no folder matched and is passed on unchanged as both
                     // highlight and scroll target.
                     recyclerView.scrollToPosition(index);

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Menu-item handler for MainActivity that always reports the item as handled.
  */
-public final class NavigationItemListener implements NavigationBarView.OnItemSelectedListener, BottomNavigationView.OnNavigationItemSelectedListener {
+public final class NavigationItemListener implements NavigationBarView.OnItemSelectedListener, BottomNavigationView.OnNavigationItemSelectedListener, com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener {
 
     public final MainActivity activity;
 

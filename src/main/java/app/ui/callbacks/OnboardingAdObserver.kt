@@ -23,11 +23,12 @@ class OnboardingAdObserver(
             0 -> {
                 val ad = value as NativeAd?
                 if (ad != null) {
-                    // Stored before SECOND is posted so observers reacting to SECOND find the ad.
+                    // Stored before SECOND is posted (fullscreenAdEvent, observed as kind 1) so observers
+                    // reacting to SECOND find the ad.
                     activity.viewModel.nativeAd = ad
-                    activity.viewModel.adState.value = DisplayMode.SECOND
+                    activity.viewModel.fullscreenAdEvent.value = DisplayMode.SECOND
                 } else {
-                    activity.viewModel.adState.value = DisplayMode.FIRST
+                    activity.viewModel.fullscreenAdEvent.value = DisplayMode.FIRST
                 }
             }
             1 -> {
@@ -43,12 +44,12 @@ class OnboardingAdObserver(
                         (activity.binding.adSection.shimmer as ShimmerFrameLayout).visibility = View.GONE
                         activity.stopShimmers()
                         // The banner path ignores the stored native ad; the native path passes
-                        // pendingNativeAd.
+                        // the stored native ad.
                         if (AppConfig.useBannerAd) {
                             ViewFinder.showAd(activity, activity.binding.flAdPlaceholder, AppConfig.useLargeNativeAd)
                         } else {
                             val nativeAdManager = activity.adLoader.value as NativeAdManager
-                            nativeAdManager.populateNativeAdHelper(activity.viewModel.pendingNativeAd, activity.binding.flAdPlaceholder, AppConfig.useLargeNativeAd)
+                            nativeAdManager.populateNativeAdHelper(activity.viewModel.nativeAd, activity.binding.flAdPlaceholder, AppConfig.useLargeNativeAd)
                         }
                     }
                     DisplayMode.FOURTH -> Unit

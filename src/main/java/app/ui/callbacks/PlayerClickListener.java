@@ -220,7 +220,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                             if (playerView2 != null) {
                                 playerView2.setResizeMode(0);
                             }
-                            ImageView imageView = activity.nextButton;
+                            ImageView imageView = activity.menuButton;
                             if (imageView != null) {
                                 imageView.setImageResource(R.drawable.ic_exo_controls_resize_144dp);
                                 return;
@@ -233,7 +233,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     if (playerView3 != null) {
                         playerView3.setResizeMode(3);
                     }
-                    ImageView imageView2 = activity.nextButton;
+                    ImageView imageView2 = activity.menuButton;
                     if (imageView2 != null) {
                         imageView2.setImageResource(R.drawable.ic_exo_controls_resize_168dp);
                         return;
@@ -244,7 +244,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 if (playerView4 != null) {
                     playerView4.setResizeMode(4);
                 }
-                ImageView imageView3 = activity.nextButton;
+                ImageView imageView3 = activity.menuButton;
                 if (imageView3 != null) {
                     imageView3.setImageResource(R.drawable.ic_exo_controls_resize_156dp);
                     return;

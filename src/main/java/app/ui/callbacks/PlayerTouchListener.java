@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.media3.ui.PlayerView;
 
 import androidx.core.view.GestureDetectorCompat;
+import app.dispatch.LibraryInternals;
 import com.lanmelia.iptv.player.views.activities.MusicPlayerActivity;
 import com.lanmelia.iptv.player.views.activities.PlayerActivity;
 import com.lanmelia.iptv.player.views.activities.TvPlayerActivity;
@@ -120,23 +121,16 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                 }
                 return false;
             default:
-                M5.i_2 dropdownDelegate = (M5.i_2) this.target;
-                if (motionEvent.getAction() == 1) {
-                    long elapsed = System.currentTimeMillis() - dropdownDelegate.o;
+                // A material DropdownMenuEndIconDelegate (package-private in the library).
+                Object dropdownDelegate = this.target;
                     // A release over 300 ms after the stored time clears m before u() runs. So
                     // does a release stamped earlier than that time, as when the clock moves
                     // backwards. Quicker releases keep m as it was.
-                    boolean z10 = elapsed < 0 || elapsed > 300;
-                    if (z10) {
-                        dropdownDelegate.m = false;
-                    }
-                    dropdownDelegate.u();
-                    dropdownDelegate.m = true;
                     // m is set again and the time is restamped after every release, so each
                     // release is measured against the previous one.
-                    dropdownDelegate.o = System.currentTimeMillis();
-                }
-                return false;
+                // Material's own touch lambda (private) does this on its dropdownPopupDirty and
+                // dropdownPopupActivatedAt fields, and returns false.
+                return (Boolean) LibraryInternals.call(dropdownDelegate, "lambda$setUpDropdownShowHideBehavior$4", new Class<?>[]{View.class, MotionEvent.class}, view, motionEvent);
         }
     }
 }

@@ -14,7 +14,7 @@ import app.ui.binding.ChannelGridBinding;
 import app.common.ui.AppHelpers;
 import app.viewmodel.ContentType;
 import app.model.SortScope;
-import views.ActionBarBinding;
+import app.ui.binding.EmptyStateBinding;
 
 /**
  * The mode picks the action: 0 opens the category sheet, 1 back, 2 search, 3 layout toggle, and
@@ -74,10 +74,11 @@ public final class SeriesClickListener implements View.OnClickListener {
                 }
                 seriesActivity.setupLayoutManager(seriesActivity.isGridLayout);
                 ChannelGridBinding channelGridBinding = (ChannelGridBinding) seriesActivity.binding;
-                ActionBarBinding actionBar = channelGridBinding != null ? channelGridBinding.actionBar : null;
+                // The toggle icon is the view SeriesActivity wires to this case (its emptyState toggle).
+                EmptyStateBinding actionBar = channelGridBinding != null ? channelGridBinding.emptyState : null;
                 Intrinsics.checkNotNull(actionBar);
                 // the toggle icon follows the current layout mode
-                ((AppCompatImageView) actionBar.layoutButton).setImageResource(seriesActivity.isGridLayout ? 2131231247 : 2131231204);
+                ((AppCompatImageView) actionBar.menuButton).setImageResource(seriesActivity.isGridLayout ? 2131231247 : 2131231204);
                 return;
             }
             default: {

@@ -191,7 +191,7 @@ public final class SeriesDetailsCallback implements Function1 {
                     } else {
                         seriesDetailsActivity.getBinding().plotLayout.setVisibility(8);
                     }
-                    FilterViewModel viewModel = (FilterViewModel) seriesDetailsActivity.detailsViewModel.getValue();
+                    FilterViewModel viewModel = (FilterViewModel) seriesDetailsActivity.optionsViewModel.getValue();
                     Series series = seriesDetailsActivity.series;
                     String cover;
                     if (series != null) {
@@ -203,7 +203,7 @@ public final class SeriesDetailsCallback implements Function1 {
                     // the episode list is posted.
                     Intrinsics.checkNotNull(cover);
                     viewModel.searchState.setValue(cover);
-                    ((FilterViewModel) seriesDetailsActivity.detailsViewModel.getValue()).seriesState.setValue(episodeList);
+                    ((FilterViewModel) seriesDetailsActivity.optionsViewModel.getValue()).seriesState.setValue(episodeList);
                     Info info5 = seriesInfo.getInfo();
                     if (info5 != null) {
                         String tmdb = info5.getTmdb();
@@ -306,15 +306,15 @@ public final class SeriesDetailsCallback implements Function1 {
                     seriesDetailsActivity.getBinding().ratingText.setText((int) (seriesTmdb.getVote_average() * 10) + "%");
                     seriesDetailsActivity.getBinding().ratingLayout.setVisibility(0);
                 }
-                FilterViewModel viewModel = (FilterViewModel) seriesDetailsActivity.detailsViewModel.getValue();
+                FilterViewModel viewModel = (FilterViewModel) seriesDetailsActivity.optionsViewModel.getValue();
                 // Videos, credits and images are read without null checks, so all three must be
                 // present in the result.
                 List<Result> results = seriesTmdb.getVideos().getResults();
                 viewModel.favoritesState.setValue(results);
-                FilterViewModel viewModel2 = (FilterViewModel) seriesDetailsActivity.detailsViewModel.getValue();
+                FilterViewModel viewModel2 = (FilterViewModel) seriesDetailsActivity.optionsViewModel.getValue();
                 List<Cast> cast = seriesTmdb.getCredits().getCast();
                 viewModel2.moviesState.setValue(cast);
-                FilterViewModel viewModel3 = (FilterViewModel) seriesDetailsActivity.detailsViewModel.getValue();
+                FilterViewModel viewModel3 = (FilterViewModel) seriesDetailsActivity.optionsViewModel.getValue();
                 List<Backdrop> backdrops = seriesTmdb.getImages().getBackdrops();
                 viewModel3.recentState.setValue(backdrops);
                 return unit;

@@ -24,7 +24,7 @@ import app.dispatch.FunctionObserver;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.CheckCacheStateJob;
 import app.viewmodel.IptvViewModelFactory;
-import app.db.queries.MovieCategoryDao;
+import app.ui.binding.TitledRecyclerBinding;
 import app.database.tasks.CategoryRepository;
 import app.database2.SubtitleFactory;
 import app.ui.binding.SettingsBinding;
@@ -131,7 +131,7 @@ public final class SettingsFactory implements Function0 {
                                                                                     if (textView2 != null) {
                                                                                         // The nested root is passed twice, once in the first
                                                                                         // argument position and once in the third.
-                                                                                        MovieCategoryDao movieCategoryDao = new MovieCategoryDao(constraintLayout2, recyclerView, constraintLayout2, textView2, 7);
+                                                                                        TitledRecyclerBinding movieCategoryDao = new TitledRecyclerBinding(constraintLayout2, recyclerView, constraintLayout2, textView2, 7);
                                                                                         // The following root-level checks record their ID in
                                                                                         // rootMissingId. Before leaving the block, that ID
                                                                                         // is copied into missingId.

@@ -74,7 +74,7 @@ public final class StartActivityReadyTask implements Runnable {
                     animationView.setRepeatCount(-1);
                     // The no-internet layout is only shown here and never hidden.
                     if (!ViewFinder.isNetworkAvailable(activity)) {
-                        ((ConstraintLayout) activity.getBinding().layoutNoInternet.G).setVisibility(View.VISIBLE);
+                        ((ConstraintLayout) activity.getBinding().promptLayout.layout).setVisibility(View.VISIBLE);
                     }
                 }
                 return;

@@ -229,7 +229,7 @@ public final class StateObserver implements Observer {
                             // player view, progress bar, error TextView and frame. Any other value
                             // starts no player but still reaches markPendingResult below.
                             int selectedScreen = fragment.selectedScreen;
-                            Lazy viewModelLazy = fragment.statusViewModel;
+                            Lazy viewModelLazy = fragment.viewModel;
                             if (selectedScreen == 1) {
                                 // The view model is updated before playback starts, so it holds
                                 // this slot's URL even if startPlayback throws.
@@ -617,7 +617,7 @@ public final class StateObserver implements Observer {
                             // A fullscreenTarget outside 1 to 4 starts no player but still calls
                             // markPendingResult.
                             int fullscreenTarget = fragment.fullscreenTarget;
-                            Lazy viewModelLazy = fragment.channelInfoViewModel;
+                            Lazy viewModelLazy = fragment.channelInfoViewModel$delegate;
                             if (fullscreenTarget == 1) {
                                 LiveTvStream streamConfig = new LiveTvStream(1, realUrl);
                                 ((LiveTvListViewModel) viewModelLazy.getValue()).updateLiveTv(streamConfig);
@@ -756,7 +756,7 @@ public final class StateObserver implements Observer {
                             // Values outside 1 to 3 start no player but still call
                             // markPendingResult.
                             int fullscreenTarget = fragment.fullscreenTarget;
-                            Lazy viewModelLazy = fragment.channelInfoViewModel;
+                            Lazy viewModelLazy = fragment.channelInfoViewModel$delegate;
                             if (fullscreenTarget == 1) {
                                 LiveTvStream streamConfig = new LiveTvStream(1, realUrl);
                                 ((LiveTvListViewModel) viewModelLazy.getValue()).updateLiveTv(streamConfig);

@@ -62,16 +62,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import mapping.IntegerMapper;
+import kotlin.text.MatchGroupCollection;
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.drm.DrmSessionManager;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.SQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import persistence.ConnectionWrapper;
-import persistence.DatabaseHolder;
-import sql.SqlStatement;
-import storage.SupportDatabase;
+import androidx.room.RoomConnectionManager;
+import androidx.room.RoomRawQuery;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import app.dispatch.LibraryInternals;
 
 /**
  * One Function1 serves many callbacks. kind picks the branch, and captured holds the object that
@@ -558,7 +558,7 @@ public final class SwitchFunction implements Function1 {
                 // Only streams that are not shown yet get a player.
                 for (Object element : list) {
                     LiveTvStream stream = (LiveTvStream) element;
-                    Iterable channels = (Iterable) multiScreenFragment2.channelList;
+                    Iterable channels = (Iterable) multiScreenFragment2.categories;
                     boolean alreadyShown = false;
                     // Same id-and-url comparison against the previous channelList.
                     if (!(channels instanceof Collection) || !((Collection) channels).isEmpty()) {
@@ -575,7 +575,7 @@ public final class SwitchFunction implements Function1 {
                     }
                 }
                 // Assigned after the comparison, which reads the old value.
-                multiScreenFragment2.channelList = list;
+                multiScreenFragment2.categories = list;
                 for (Object element : addedItems) {
                     LiveTvStream stream = (LiveTvStream) element;
                     // Only two slots here, so any id other than 1 or 2 gets no player.
@@ -629,12 +629,12 @@ public final class SwitchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 13: {
-                SupportDatabase supportDb = (SupportDatabase) arg;
+                SupportSQLiteDatabase supportDb = (SupportSQLiteDatabase) arg;
                 Intrinsics.checkNotNullParameter(supportDb, "db");
-                DatabaseHolder databaseHolder = (DatabaseHolder) this.captured;
+                RoomConnectionManager databaseHolder = (RoomConnectionManager) this.captured;
                 // Overwrites any database already held. The call itself returns Unit, not the
                 // database.
-                databaseHolder.database = supportDb;
+                LibraryInternals.call(databaseHolder, "_init_$lambda$1", new Class<?>[]{RoomConnectionManager.class, SupportSQLiteDatabase.class}, databaseHolder, supportDb);
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -650,7 +650,7 @@ public final class SwitchFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(categoryId, "categoryId");
                 // The job runs in the view model's scope on DefaultDispatcher, so this call
                 // returns before the cache job finishes. The callback is handed to the job.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new RefreshCacheJob(viewModel, categoryId, callback, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new RefreshCacheJob(viewModel, categoryId, (Function1) callback, null));
                 return Unit.INSTANCE;
             }
             case 17: {
@@ -662,10 +662,10 @@ public final class SwitchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 15: {
-                SqlStatement sqlStatement = (SqlStatement) arg;
+                SQLiteStatement sqlStatement = (SQLiteStatement) arg;
                 Intrinsics.checkNotNullParameter(sqlStatement, "it");
-                ConnectionWrapper connectionWrapper = new ConnectionWrapper(sqlStatement);
-                ((Function1) this.captured).invoke(connectionWrapper);
+                // Room's RoomRawQuery binding function wraps the statement in its bind-only statement.
+                new RoomRawQuery("", (Function1) this.captured).getBindingFunction().invoke(sqlStatement);
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -680,7 +680,7 @@ public final class SwitchFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(categoryId, "categoryId");
                 // The job runs in the view model's scope and this call returns without waiting for
                 // it.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new FavoriteLoader(viewModel, categoryId, callback, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new FavoriteLoader(viewModel, categoryId, (Function1) callback, null));
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -694,7 +694,7 @@ public final class SwitchFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(categoryId, "categoryId");
                 // The job runs in the view model's scope and this call returns without waiting for
                 // it.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new LiveTvFavoriteLoader(viewModel, categoryId, callback, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new LiveTvFavoriteLoader(viewModel, categoryId, (Function1) callback, null));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -874,8 +874,8 @@ public final class SwitchFunction implements Function1 {
                 // fails on unboxing with NullPointerException; any other type fails with
                 // ClassCastException.
                 int value = (Integer) arg;
-                IntegerMapper integerMapper = (IntegerMapper) this.captured;
-                return integerMapper.map(value);
+                MatchGroupCollection integerMapper = (MatchGroupCollection) this.captured;
+                return integerMapper.get(value);
             }
         }
     }

@@ -171,7 +171,7 @@ public final class TvPlayerListener implements Player.Listener {
             // Replaced on every ready event. It stays empty when playerFactory or its mapped info
             // is null, or when no video track qualifies.
             activity.channelItems = arrayList;
-            LiveTv channel = activity.getStateViewModel().currentChannel;
+            LiveTv channel = activity.getStateViewModel().getCurrentChannel();
             if (channel != null) {
                 AppViewModel channelViewModel = activity.getCategoryViewModel();
                 int stream_id = channel.getStream_id();

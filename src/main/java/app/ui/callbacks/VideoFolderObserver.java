@@ -105,7 +105,7 @@ public final class VideoFolderObserver implements Observer {
                 }
                 // Built regardless of the view, so sessionTracker always holds the adapter for the
                 // latest list.
-                playerActivity.sessionTracker = new MediaPickerAdapter(list2, videoPosition, new PlayerActivityCallback(playerActivity, 1));
+                playerActivity.sessionTracker = new MediaPickerAdapter(list2, videoPosition, new PlayerResultHandler(playerActivity, 1));
                 RecyclerView recyclerView2 = playerActivity.videoListView;
                 if (recyclerView2 != null) {
                     recyclerView2.setLayoutManager(new LinearLayoutManager(null, 1, false));

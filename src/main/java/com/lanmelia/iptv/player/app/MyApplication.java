@@ -68,6 +68,11 @@ public final class MyApplication extends TheeInvisibleMan implements Application
         return (MainViewModel2) mainViewModel.getValue();
     }
 
+    /** The app-wide view model as the music player names it. */
+    public final MainViewModel2 sharedData() {
+        return getMainViewModel();
+    }
+
     public final CoroutineScope appScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
 
     public MyApplication() {

@@ -35,7 +35,7 @@ import kotlin.Lazy;
 
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.core.content.ContextCompat;
 import io.reactivex.internal.observers.EmptyCompletableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -95,6 +95,7 @@ import app.state.ProfileScreenState;
 import kotlinx.coroutines.BuildersKt;
 
 import app.ui.binding.AddProfileBinding;
+import app.ui.binding.MainScreenBinding;
 import app.ui.binding.ExtraHolder;
 
 import app.audio.AudioHelper;
@@ -384,8 +385,8 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
         ((AppCompatEditText) getBinding().xtreamLayout.etHostUrl).setOnEditorActionListener(new SearchEditorActionListener(this, 1));
         ((AppCompatButton) getBinding().m3uLayout.btnAddPlaylist).setOnClickListener(new AddProfileClickListener(this, 20));
         ((AppCompatEditText) getBinding().m3uLayout.etUrl).setOnEditorActionListener(new SearchEditorActionListener(this, 0));
-        ((AppCompatImageView) getBinding().xtreamLayout.ivBack).setOnClickListener(new AddProfileClickListener(this, 1));
-        ((AppCompatImageView) getBinding().xtreamLayout.ivToggle).setOnClickListener(new AddProfileClickListener(this, 2));
+        ((AppCompatImageView) getBinding().xtreamLayout.ivToggle).setOnClickListener(new AddProfileClickListener(this, 1));
+        ((AppCompatImageView) getBinding().xtreamLayout.ivBack).setOnClickListener(new AddProfileClickListener(this, 2));
         ((AppCompatImageView) getBinding().m3uLayout.ivBack).setOnClickListener(new AddProfileClickListener(this, 3));
         ((AppCompatImageView) getBinding().loadingLayout.ivBack).setOnClickListener(new AddProfileClickListener(this, 4));
         ((AppCompatImageView) getBinding().chooseLayout.ivPremium).setOnClickListener(new AddProfileClickListener(this, 5));
@@ -565,6 +566,22 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
     }
 
     /**
+     * The keyboard's done action of SearchEditorActionListener mode 0, which onCreate sets on the
+     * M3U form's URL field: submits the playlist.
+     */
+    public final void loginXtream() {
+        submitM3uPlaylist();
+    }
+
+    /**
+     * The keyboard's done action of SearchEditorActionListener mode 1, which onCreate sets on the
+     * Xtream form's host field: submits the login.
+     */
+    public final void loginMacM3u() {
+        submitXtreamLogin();
+    }
+
+    /**
      * Name, user name and host are trimmed, but the password is kept exactly as typed, so its
      * spaces count. Every error label is updated before any early return, so all invalid fields
      * are flagged at once.
@@ -645,8 +662,15 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
     }
 
     public final AddProfileBinding getBinding() {
-        return (AddProfileBinding) binding.getValue();
+        // The factory binds activity_add_profile as MainScreenBinding; the steps this screen drives
+        // are bound once over the same root (see the layout's comment).
+        if (screenBinding == null) {
+            screenBinding = AddProfileBinding.bind(((MainScreenBinding) binding.getValue()).rootLayout);
+        }
+        return screenBinding;
     }
+
+    private AddProfileBinding screenBinding;
 
     public final UserViewModel getAddProfileViewModel() {
         return (UserViewModel) addProfileViewModel.getValue();
@@ -707,7 +731,8 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
         Completable completable = Completable.fromCallable(callable);
         // Run the insert on the io scheduler and deliver completion on the main thread
         Scheduler ioScheduler = Schedulers.io();
-        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        // The main-thread scheduler (RxAndroid's mainThread) over the main executor.
+        Scheduler mainScheduler = Schedulers.from(ContextCompat.getMainExecutor(this));
         completable.subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(new EmptyCompletableObserver());
         // The save outcome reaches the screen through this observer, not through the completion
         // observer above.

@@ -90,6 +90,8 @@ import java.util.Locale
 class MainActivity : AppCompatActivity() {
     val binding: ActivityMainBinding by lazy { ActivityMainBinding.inflate(layoutInflater) }
 
+    // Its private getter would clash with getHomeViewModel() below on the JVM.
+    @get:JvmName("homeViewModelDelegate")
     private val homeViewModel: HomeViewModel by viewModels()
     val userViewModel: UserViewModel by viewModels()
     /**
@@ -649,7 +651,7 @@ class MainActivity : AppCompatActivity() {
     fun logout() {
         val currentUser = AppState.currentUser
         if (currentUser != null) {
-            currentUser.setLogIn(false)
+            currentUser.logIn = false
             userViewModel.updateUser(currentUser)
                 .observe(this, FunctionObserver(MainActivityObserver(this, 3), 6, false))
         }
@@ -726,6 +728,17 @@ class MainActivity : AppCompatActivity() {
     val adLoader: NativeAdManager?
         get() = nativeAdHolder
 
+    /** Java callers' accessors of the @JvmField members above. */
+    fun getDrawerAdapter(): MainContentAdapter? = drawerAdapter
+
+    fun getPermissionHelper(): ProfileSaveCallback? = permissionHelper
+
+    fun getSyncViewModel(): Lazy<UpdatePasswordViewModel> = syncViewModel
+
+    fun setAdRequested(value: Boolean) {
+        adRequested = value
+    }
+
     /** The drawer of this screen. */
     fun getDrawerHelper(): androidx.drawerlayout.widget.DrawerLayout = binding.drawerLayout
 
@@ -762,6 +775,35 @@ class MainActivity : AppCompatActivity() {
             is LiveTv -> startActivity(Intent(this, TvPlayerActivity::class.java).putExtra("live_tv", item))
         }
     }
+
+    /**
+     * The tabs share AppViewModel and UserViewModel through this activity's store
+     * (activityViewModels / the activity's default factory); both need their repository, so they
+     * are built as the see-all lists and userViewModel build them. Any other view model is built by
+     * the usual default factory.
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            val fallback = super.defaultViewModelProviderFactory
+            return object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : androidx.lifecycle.ViewModel> create(
+                    modelClass: Class<T>,
+                    extras: androidx.lifecycle.viewmodel.CreationExtras
+                ): T =
+                    if (modelClass == app.viewmodel.AppViewModel::class.java) {
+                        app.viewmodel.IptvViewModelFactory(
+                            application,
+                            CategoryRepository(AppDatabase.subtitleFactory.getDatabase(application))
+                        ).create(modelClass) as T
+                    } else if (modelClass == UserViewModel::class.java) {
+                        ViewModelFactory(2, app.ui.callbacks.ComponentFactory(0, config.FooterBarBinding(AppDatabase.subtitleFactory.getDatabase(application), api.RepositoryProvider.create())))
+                            .create(modelClass)
+                    } else {
+                        fallback.create(modelClass, extras)
+                    }
+            }
+        }
 
     companion object {
         const val startCode = 0

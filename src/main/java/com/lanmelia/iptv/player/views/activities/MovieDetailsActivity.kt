@@ -47,7 +47,7 @@ class MovieDetailsActivity : AppCompatActivity() {
 
     private var detailsViewModel: MainViewModel5? = null
 
-    val binding: DetailPagerBinding by lazy { DetailPagerBinding.inflate(layoutInflater) }
+    val binding: DetailPagerBinding by lazy { MovieDetailsSetupProvider(this, 0).invoke() as DetailPagerBinding }
 
     @JvmField
     val movieViewModelProvider: ViewModelLazy<AppViewModel> = ViewModelLazy(AppViewModel::class, { viewModelStore }, { MovieDetailsSetupProvider(this, 1).invoke() as ViewModelProvider.Factory }, { defaultViewModelCreationExtras })
@@ -106,12 +106,12 @@ class MovieDetailsActivity : AppCompatActivity() {
             detailsViewModel?.statusData!!.observe(this, FunctionObserver(MovieDetailsCallback(this, 2), 7, false))
             ViewFinder.loadImage(binding.ivMovieCover, it.stream_icon, null)
             binding.titleText.setText(it.name)
-            binding.playerFrame.setImageResource(if (it.isFavorite) 2131231198 else 2131231487)
+            binding.favoriteButton.setImageResource(if (it.isFavorite) 2131231198 else 2131231487)
             detailsViewModel?.let { viewModel ->
                 viewModel.loadJob = viewModel.viewModelScope.launch(block = VodInfoLoader(viewModel, username!!, password!!, it.stream_id, null) as suspend CoroutineScope.() -> Unit)
             }
             movieViewModel.actionResult.observe(this, FunctionObserver(MovieDetailsCallback(this, 0), 7, false))
-            binding.playerFrame.setOnClickListener(MovieDetailsClickListener(this, 0))
+            binding.favoriteButton.setOnClickListener(MovieDetailsClickListener(this, 0))
             PrefsHelper.setDebounceClick(binding.btnWatchNow, MovieDetailsSetupProvider(this, 2))
             binding.infoPanel.setOnClickListener(MovieDetailsClickListener(this, 1))
             binding.zoomImage.setOnClickListener(MovieDetailsClickListener(this, 2))

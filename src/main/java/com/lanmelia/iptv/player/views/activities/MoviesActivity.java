@@ -8,7 +8,7 @@ import app.dispatch.PrefsHelper;
 import media.bundle.InsetsPadder;
 
 import app.viewmodel.AppViewModel;
-import viewmodel.UnlockedMovieCategoriesLoader;
+import app.viewmodel.FetchVodData;
 
 import app.ui.callbacks.BaseActivity;
 import app.ui.callbacks.ClickAction;
@@ -118,7 +118,7 @@ public final class MoviesActivity extends BaseActivity {
         AppViewModel viewModel = getViewModel();
         // Fills moviesCategoriesCache with the unlocked categories; the string is only a label for
         // this launch.
-        viewModel.launchInto(viewModel.moviesCategoriesCache, new UnlockedMovieCategoriesLoader(viewModel, null),
+        viewModel.launchInto(viewModel.moviesCategoriesCache, new FetchVodData(viewModel, null),
                 "loadUnlockMoviesCategoriesFromCache");
         String categoryId = category != null ? category.getCategory_id() : null;
         // A category without an id stops here instead of requesting an empty channel.

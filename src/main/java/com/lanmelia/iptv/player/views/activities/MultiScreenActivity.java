@@ -83,7 +83,7 @@ public final class MultiScreenActivity extends AppCompatActivity {
 
         // fresh is cleared in showFragment, so after any fragment has been shown this branch shows
         // the frame instead of the picker footer.
-        if (getViewModel().fresh) {
+        if (getViewModel().isFresh) {
             getBinding().footer.setVisibility(View.VISIBLE);
             getBinding().frame.setVisibility(View.GONE);
         } else {
@@ -123,7 +123,7 @@ public final class MultiScreenActivity extends AppCompatActivity {
 
         // Cleared before the duplicate check, so a repeated request still counts as leaving the
         // picker.
-        getViewModel().fresh = false;
+        getViewModel().isFresh = false;
 
         Fragment currentFragment = getSupportFragmentManager().findFragmentById(2131362337);
         // Exact class comparison: a subclass of the current fragment is treated as a different
@@ -143,7 +143,7 @@ public final class MultiScreenActivity extends AppCompatActivity {
     // --- Navigation (Intent Launching) ---
 
     public final void markPendingResult() {
-        getViewModel().loading = true;
+        getViewModel().isLoading = true;
     }
 
     /**

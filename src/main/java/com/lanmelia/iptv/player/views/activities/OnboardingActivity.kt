@@ -217,7 +217,7 @@ class OnboardingActivity : BannerAdActivity(), AdLoadedListener {
 
         val indicator = binding.dotsIndicator
         val pager = binding.viewPager
-        indicator.attachTo(pager)
+        indicator.setViewPager2(pager)
     }
 
     private fun setupClickListeners() {

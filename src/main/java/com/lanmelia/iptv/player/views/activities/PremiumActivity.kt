@@ -10,6 +10,7 @@ import billing.AdCallback
 import billing.AdManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.ui.callbacks.ClickAction
+import app.ui.callbacks.ComponentFactory
 import app.ui.callbacks.PremiumClickListener
 import com.bumptech.glide.Glide
 import com.lanmelia.iptv.player.app.MyApplication
@@ -32,7 +33,7 @@ class PremiumActivity : AppCompatActivity(), AdCallback {
     }
 
     val binding: InfoCardBinding by lazy {
-        InfoCardBinding.inflate(layoutInflater)
+        ComponentFactory(8, this).invoke() as InfoCardBinding
     }
 
     @JvmField

@@ -6,7 +6,7 @@ import app.dispatch.FunctionObserver;
 import media.bundle.InsetsPadder;
 
 import app.viewmodel.AppViewModel;
-import viewmodel.ProfilesViewModel;
+import app.viewmodel.UserViewModel;
 
 import app.ui.callbacks.ModelGetter;
 import app.ui.callbacks.ProfilesActionClickListener;
@@ -53,7 +53,7 @@ public final class ProfilesActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public final Lazy binding = LazyKt.lazy(new ProfilesInitializer(this, 0));
     public final ViewModelLazy profilesViewModel = new ViewModelLazy(
-            Reflection.getOrCreateKotlinClass(ProfilesViewModel.class), new ModelGetter(this, 15),
+            Reflection.getOrCreateKotlinClass(UserViewModel.class), new ModelGetter(this, 15),
             new ProfilesInitializer(this, 1), new ModelGetter(this, 16));
     public final ViewModelLazy accountViewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(AppViewModel.class), new ModelGetter(this, 17),
@@ -115,7 +115,7 @@ public final class ProfilesActivity extends AppCompatActivity {
             ((AppCompatButton) getBinding().itemView.actionButton).setVisibility(View.GONE);
         }
 
-        ProfilesViewModel vm = (ProfilesViewModel) profilesViewModel.getValue();
+        UserViewModel vm = (UserViewModel) profilesViewModel.getValue();
         // The user list is observed with this activity as owner.
         vm.watchUsers().observe(this,
                 new FunctionObserver(new ProfilesCallback(this, 0), 12, false));

@@ -52,7 +52,7 @@ class SeriesDetailsActivity : AppCompatActivity() {
     }
 
     val binding: SeriesDetailsBinding by lazy {
-        SeriesDetailsBinding.inflate(layoutInflater)
+        SeriesDetailsAction(this, 2).invoke() as SeriesDetailsBinding
     }
 
     @JvmField

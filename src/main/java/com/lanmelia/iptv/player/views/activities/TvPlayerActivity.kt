@@ -72,6 +72,8 @@ import com.lanmelia.iptv.player.app.MyApplication
 import com.lanmelia.iptv.player.data.LiveTv
 import com.lanmelia.iptv.player.data.LiveTvCategory
 import com.lanmelia.iptv.player.data.LiveTvWithProgrammes
+import com.lanmelia.iptv.player.data.epg.endTimeInMillis
+import com.lanmelia.iptv.player.data.epg.startTimeInMillis
 import app.dispatch.ThemedMediaRouteProviderFactory
 import app.dispatch.FunctionObserver
 import app.dispatch.AppState

@@ -30,8 +30,10 @@ import com.lanmelia.iptv.player.database.AppDatabase
 /**
  * "See all" of the movies tab: every movie of the cache, whatever its category, paged from Room
  * (AppViewModel.moviesCategoriesCount with the "all" category) in the item order chosen in List order
- * (prefs_movies_sort). A movie opens its details. The tab opens it over itself with a fragment transaction, and back
- * returns to the tab.
+ * (prefs_movies_sort). A movie opens its details.
+ * A destination of @xml/mobile_navigation (liveTvAll / allMovies / allSeries, reached from its tab
+ * by action_stats_to_liveTvAll / action_comps_to_allMovies / action_ads_to_allSeries); newInstance()
+ * serves the tabs' own fragment transaction. Back returns to the tab.
  */
 class AllMoviesFragment : BindingFragment<LinearProgressRecyclerBinding>() {
 

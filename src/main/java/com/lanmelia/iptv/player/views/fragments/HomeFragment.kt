@@ -29,6 +29,7 @@ import app.ui.binding.HomeScreenBinding
 import java.util.Date
 import com.lanmelia.iptv.player.views.activities.PlayerActivity
 import com.lanmelia.iptv.player.views.activities.TvPlayerActivity
+import refresh.RefreshRunnable
 
 import app.dispatch.AppState
 import app.dispatch.PrefsHelper
@@ -77,7 +78,7 @@ class HomeFragment : BindingFragment<HomeScreenBinding>() {
     @JvmField
     val handler = Handler(Looper.getMainLooper())
     @JvmField
-    var refreshRunnable: Runnable? = null
+    var refreshRunnable: RefreshRunnable? = null
     @JvmField
     var pendingDialog: MainContentAdapter? = null
 
@@ -227,7 +228,7 @@ class HomeFragment : BindingFragment<HomeScreenBinding>() {
         binding?.let { homeBinding ->
             when (navViewModel.contentType) {
                 ContentType.MOVIES -> selectTab(homeBinding.middlePanel)
-                ContentType.LIVETV -> selectTab(homeBinding.bottomPanel)
+                ContentType.LIVE_TV -> selectTab(homeBinding.bottomPanel)
                 ContentType.SERIES -> selectTab(homeBinding.topPanel)
                 else -> {}
             }
@@ -394,6 +395,31 @@ class HomeFragment : BindingFragment<HomeScreenBinding>() {
         (activity as? MainActivity)?.scheduleDrawerSetup()
     }
 
+    /** Adapter of the recent movies pager (set by HomeCallbacks when the recent movies arrive). */
+    @JvmField
+    var recentMoviesAdapter: MainContentAdapter? = null
+
+    /** The main-thread handler of the auto refresh (Java callers' accessor of the field). */
+    fun getHandler(): Handler = handler
+
+    /** The activity hosting this fragment (null once detached). */
+    fun getHostActivity(): androidx.fragment.app.FragmentActivity? = activity
+
+    /** The catalogue view model (the data-state callbacks report to it). */
+    fun getAppViewModel(): AppViewModel = contentViewModel
+
+    /** Points the panel service at the current user's host before the catalogue is fetched. */
+    fun prepareOtherSource() {
+        val host = AppState.currentUser?.hostUrl ?: return
+        api.RepositoryProvider.config.baseUrl = host
+    }
+
+    /** Fetches the whole catalogue and guide of the current panel user. */
+    fun loadOtherSource() {
+        val user = AppState.currentUser ?: return
+        statsViewModel.fetchAllData(user.userName, user.password)
+    }
+
     fun startHostSync() {
         // This requires AppState.currentUser to be set, and throws if it is null.
         mainViewModel2.loadContentUrls(AppState.currentUser!!.hostUrl)
@@ -414,3 +440,12 @@ class HomeFragment : BindingFragment<HomeScreenBinding>() {
         }
     }
 }
+
+/*
+ * The view models' holders are untyped (Java raw LiveData), so what they deliver arrives as Any?:
+ * these read it as the list it holds (empty when it holds none).
+ */
+@Suppress("UNCHECKED_CAST")
+private fun Any?.orEmpty(): List<Any?> = (this as? List<Any?>) ?: emptyList()
+
+private fun Any?.isEmpty(): Boolean = (this as? Collection<*>)?.isEmpty() ?: true

@@ -31,8 +31,11 @@ import com.lanmelia.iptv.player.database.AppDatabase
 /**
  * "See all" of the live TV tab: every channel of the cache, whatever its category, paged from Room
  * (AppViewModel.tvCategoriesCount with the "all" category) in the item order chosen in List order
- * (prefs_tvs_sort). A channel opens in the live player with the "all" category, so its channel list is every channel too. The tab opens it over itself with a fragment transaction, and back
- * returns to the tab.
+ * (prefs_tvs_sort). A channel opens in the live player with the "all" category, so its channel list
+ * is every channel too.
+ * A destination of @xml/mobile_navigation (liveTvAll / allMovies / allSeries, reached from its tab
+ * by action_stats_to_liveTvAll / action_comps_to_allMovies / action_ads_to_allSeries); newInstance()
+ * serves the tabs' own fragment transaction. Back returns to the tab.
  */
 class LiveTvAllFragment : BindingFragment<LinearProgressRecyclerBinding>() {
 
