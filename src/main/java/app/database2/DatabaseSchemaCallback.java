@@ -20,7 +20,7 @@ import androidx.room.util.TableInfo;
  * Schema callback for AppDatabase_Impl. It holds three things: the DDL for thirteen tables plus
  * room_master_table, the statements that drop those tables, and a hand-built description of every
  * table. That description is compared against an opened database column by column. The DDL
- * strings, the TableInfo.Column maps in onValidateSchema and the list in dropAllTables describe the same
+ * strings, the ColumnInfo maps in onValidateSchema and the list in dropAllTables describe the same
  * tables, so keep all three in step whenever a column or table changes.
  */
 public final class DatabaseSchemaCallback extends RoomOpenDelegate {

@@ -35,8 +35,7 @@ import androidx.media3.extractor.text.webvtt.WebvttParser;
 
 
 /**
- * supportsFormat, getCueReplacementBehavior and create must cover the same nine MIME types. A
- * type accepted by supportsFormat but missing from the other two
+ * a, d and e must cover the same nine MIME types. A type accepted by a but missing from d or e
  * ends in an IllegalArgumentException.
  */
 public final class SubtitleFactory implements ActivityCallback, SubtitleParser.Factory {
@@ -98,7 +97,7 @@ public final class SubtitleFactory implements ActivityCallback, SubtitleParser.F
                 case "application/dvbsubs":
                 case "application/pgs":
                 case "application/x-mp4-vtt":
-                    // getCueReplacementBehavior returns 2 for dvbsubs, pgs, x-mp4-vtt, tx3g and vobsub, and 1 for
+                    // d returns 2 for dvbsubs, pgs, x-mp4-vtt, tx3g and vobsub, and 1 for
                     // text/vtt, text/x-ssa, subrip and ttml.
                     return 2;
                 case "text/vtt":
@@ -121,7 +120,7 @@ public final class SubtitleFactory implements ActivityCallback, SubtitleParser.F
     public SubtitleParser create(Format format) {
         String mimeType = format.sampleMimeType;
         if (mimeType != null) {
-            // format.initializationData reaches only the dvbsubs, tx3g, ssa and vobsub parsers; the others are
+            // format.r reaches only the dvbsubs, tx3g, ssa and vobsub parsers; the others are
             // built without it.
             List<byte[]> bytes = format.initializationData;
 

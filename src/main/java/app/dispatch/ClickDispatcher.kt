@@ -73,7 +73,7 @@ class ClickDispatcher(
 
         // Each branch casts target to its own type, so a uid paired with the wrong target throws
         // ClassCastException on click. Any uid not listed falls to the last branch and needs a
-        // SeriesCategoryAdapter.
+        // PressCallbackHolder.
         when (uid) {
             0 -> {
                 val handler = target as () -> Unit

@@ -189,7 +189,7 @@ public final class ContentLaunchAction implements Function0 {
                 break;
             }
             default: {
-                // target must be a BuilderHolder whose builder is the user DAO; the user goes
+                // target must be a BuilderHolder whose builder is a DatabaseBuilder; the user goes
                 // to ConnectionAction with argument 1.
                 UserDao databaseBuilder = ((BuilderHolder) target).builder;
                 User user = (User) arg;

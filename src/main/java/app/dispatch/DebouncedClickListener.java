@@ -18,7 +18,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
             case 0:
                 Intrinsics.checkNotNullParameter(view, "v");
                 long interval = this.lastClickTime;
-                // The previous fire time is the static PrefsHelper.timestamp, shared by every
+                // The previous fire time is the static AppPreferences.cacheTime, shared by every
                 // kind 0 listener, so a click on one blocks the others for its interval;
                 // elapsedRealtime ignores wall-clock changes.
                 if (SystemClock.elapsedRealtime() - PrefsHelper.timestamp >= interval) {

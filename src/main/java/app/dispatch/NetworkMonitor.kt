@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 
 /**
- * Network callback that forwards connectivity changes to the [MainThreadFlag].
+ * Network callback that forwards connectivity changes to the [ConnectionStateListener].
  *
  * This class does not register itself; the caller registers and unregisters it.
  */

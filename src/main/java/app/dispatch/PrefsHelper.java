@@ -21,8 +21,8 @@ import provider.InstanceProvider;
 import java.util.List;
 
 /**
- * Static preference and parsing helpers. An instance also serves as the InstanceProvider of
- * MainThreadFlag (MainThreadFlag.lock).
+ * Static preference and parsing helpers. INSTANCE also serves as the InstanceProvider for
+ * ConnectionStateListener.
  */
 public final class PrefsHelper implements InstanceProvider {
     public static long timestamp;
@@ -137,7 +137,7 @@ public final class PrefsHelper implements InstanceProvider {
 
     /**
      * Synchronized on this provider, so concurrent calls through it create at most one
-     * MainThreadFlag (the app-wide connectivity state). Later calls return the stored one.
+     * ConnectionStateListener. Later calls return the stored one.
      */
     @Override
     public synchronized MainThreadFlag get() {

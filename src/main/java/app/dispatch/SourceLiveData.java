@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Behaviour depends on kind: kind 1 is a MediatorLiveData (holder is a SafeIterableMap), any other
- * kind a single-event live data whose holder is the AtomicBoolean pending flag.
+ * Behaviour depends on kind: kind 1 keeps a LinkedEntryMap from each added source to its wrapper
+ * in holder, and any other kind keeps an AtomicBoolean.
  */
 public class SourceLiveData extends MediatorLiveData {
     public final int kind; // 0: flags every value that is set; 1: forwards activity to the added sources
@@ -39,7 +39,7 @@ public class SourceLiveData extends MediatorLiveData {
     @Override
     public void setValue(Object value) {
         switch (kind) {
-            // The flag is set before super.setValue runs, so it is already true during and after that
+            // The flag is set before super.k runs, so it is already true during and after that
             // call; nothing here clears it.
             case 0:
                 ((AtomicBoolean) holder).set(true);
@@ -53,8 +53,8 @@ public class SourceLiveData extends MediatorLiveData {
 
     /**
      * Adding a source again with the same onChanged does nothing, and adding it with a different
-     * one throws. New entries go to the end, so onActive and onInactive visit sources in the order
-     * they were added. (MediatorLiveData.addSource, which R8 had inlined here.)
+     * one throws. New entries go to the end, so g and h visit sources in the order they were
+     * added.
      */
     @Override
     public void addSource(LiveData source, Observer onChanged) {
@@ -69,7 +69,7 @@ public class SourceLiveData extends MediatorLiveData {
                 Intrinsics.checkNotNullParameter(owner, "owner");
                 Intrinsics.checkNotNullParameter(observer, "observer");
                 
-                // Kind 0 never gives the caller's observer to super.observe directly. It registers a
+                // Kind 0 never gives the caller's observer to super.e directly. It registers a
                 // FunctionObserver around a wrapper holding this instance and the observer.
                 ArgumentDispatchLambda wrapper = new ArgumentDispatchLambda(this, 0, observer);
                 super.observe(owner, new FunctionObserver(wrapper, 0, false));

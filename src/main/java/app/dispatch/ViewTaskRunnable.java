@@ -189,8 +189,8 @@ public final class ViewTaskRunnable implements Runnable {
             case 3:
                 ((SplashViewModel) this.target).consentFlow.setValue(Boolean.TRUE);
                 return;
-            // Kind 4 reacts to a network type reading; the listener is only told while it is still
-            // referenced.
+            // Kind 4 reacts to a network type reading. It only proceeds while the session is still
+            // referenced, and it holds the state lock for the whole update.
             case 4:
                 // media3 NetworkTypeObserver.ListenerHolder (package-private): passes the current
                 // network type to its listener (DefaultBandwidthMeter's, whose body R8 inlined

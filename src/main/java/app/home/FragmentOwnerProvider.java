@@ -16,8 +16,7 @@ public final class FragmentOwnerProvider extends Lambda implements Function0 {
     public final Fragment owner;
 
     /**
-     * Indices 0 to 28 map to a store or extras (odd: store, even: extras, as the callers pair them:
-     * (5, 6), (13, 14), (27, 28, 29)...). Any other value, including a negative one, falls
+     * Indices 0 to 28 map to a store or extras. Any other value, including a negative one, falls
      * through to the default factory.
      */
     public FragmentOwnerProvider(int i, Fragment fragment) {
@@ -26,10 +25,10 @@ public final class FragmentOwnerProvider extends Lambda implements Function0 {
         this.owner = fragment;
     }
 
-    // Odd indices supply the activity's view model store, even ones its creation extras
+    // Even indices supply the activity's view model store, odd ones its creation extras
     @Override
     public final Object invoke() {
-        // Cases go in store/extras pairs. Index 28 ends on extras, so the factory is reached only
+        // Cases go in store/extras pairs. Index 28 ends on a store, so the factory is reached only
         // outside 0 to 28.
         switch (this.index) {
             case 0:

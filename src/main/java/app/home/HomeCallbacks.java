@@ -421,7 +421,7 @@ public final class HomeCallbacks implements Function1 {
             }
             case 10: {
                 // A null Boolean throws on unboxing. Success only moves the app view model to
-                // FetchState.SUCCESS (Placeholder.fifth, the step FetchStateObserver ends a fetch on). Failure shows a message when the host is a MainActivity and
+                // FetchState.SUCCESS. Failure shows a message when the host is a MainActivity and
                 // leaves the data state as it was.
                 boolean success = (Boolean) obj;
                 HomeFragment fragment = this.homeFragment;
@@ -510,7 +510,7 @@ public final class HomeCallbacks implements Function1 {
                     // The flag is set before any sync call. A later delivery of the user list then
                     // stops at the check above instead of starting a second sync.
                     fragment.getMainViewModel().isSyncStarted.setValue(bool);
-                    // Only an explicit FALSE in isCached reaches the isRefreshDue() branch. TRUE or a
+                    // Only an explicit FALSE in isCached reaches the d_2.M() branch. TRUE or a
                     // null value both go straight to startContentSync.
                     if (Intrinsics.areEqual(fragment.getMainViewModel().isCached.getValue(), Boolean.FALSE)) {
                         if (PrefsHelper.isRefreshDue()) {

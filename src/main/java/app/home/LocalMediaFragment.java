@@ -76,7 +76,7 @@ public final class LocalMediaFragment extends BindingFragment<PanelRecyclerBindi
 
     /**
      * Returns the folder name for either folder subtype. Any other MediaFolderItem subtype throws
-     * NoWhenBranchMatchedException.
+     * ExhaustiveStateError.
      */
     public static final String folderNameOf(LocalMediaFragment fragment, MediaFolderItem item) {
         // The result is discarded. The call only forces a NullPointerException when fragment is

@@ -61,7 +61,7 @@ public final class MediaFoldersCallback implements Function1 {
                 LocalMediaToggleHandler handler = LocalMediaActivity.pendingCallback;
                 if (handler != null) {
                     // Told whether any folders exist before the attachment check below, so it runs
-                    // even when isAdded() is false.
+                    // even when t() is false.
                     handler.invoke(!((Collection) list).isEmpty());
                 }
                 if (!fragment.getSortViewModel().liveEnabled) {

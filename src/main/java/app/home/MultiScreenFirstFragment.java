@@ -51,7 +51,7 @@ public final class MultiScreenFirstFragment extends Fragment {
             new OwnerLookupLambda(0, this)
     );
     /**
-     * Starts as CollectionsKt.emptyList() and is not changed anywhere in this class.
+     * Starts as Y9.t_2.C and is not changed anywhere in this class.
      */
     public List items = CollectionsKt.emptyList();
     public int slotIndex;
@@ -61,8 +61,7 @@ public final class MultiScreenFirstFragment extends Fragment {
     public PlayerControlsBinding binding;
     public final Lazy playbackViewModel;
     /**
-     * This is held in a field so that onDestroyView can pass removeObserver exactly the same
-     * instance that onViewCreated passed to observe.
+     * This is held in a field so that D can pass j exactly the same instance that M passed to e.
      */
     public final StateObserver playbackListener;
 
@@ -145,8 +144,8 @@ public final class MultiScreenFirstFragment extends Fragment {
                                                                             if (volumeControl3 != null) {
                                                                                 // This is reached only when all eighteen lookups
                                                                                 // returned non-null. binding is assigned nowhere
-                                                                                // else, so if onCreateView throws, binding stays unset and
-                                                                                // every later read in onViewCreated fails.
+                                                                                // else, so if B throws, binding stays unset and
+                                                                                // every later read in M fails.
                                                                                 this.binding = new PlayerControlsBinding((ConstraintLayout) root,
                                                                                         overlayView,
                                                                                         contentGroup,
@@ -368,7 +367,7 @@ public final class MultiScreenFirstFragment extends Fragment {
     }
 
     /**
-     * This does something only when getActivity() returns a MultiScreenActivity. Any other value, null
+     * This does something only when g() returns a MultiScreenActivity. Any other value, null
      * included, fails the instanceof test and the method returns without effect.
      */
     public final void backToActivity() {
@@ -390,7 +389,7 @@ public final class MultiScreenFirstFragment extends Fragment {
     // Switches the player between muted and full volume and updates the button icon.
     public static void toggleMute(ExoPlayer player, AppCompatImageButton button) {
         // A null player, meaning the slot was never set up, leaves both the volume and the icon
-        // unchanged. The parameter is declared as ExoPlayer but cast to ExoPlayer, so any other
+        // unchanged. The parameter is declared as ExoPlayer but cast to G0.I_2, so any other
         // ExoPlayer implementation throws ClassCastException.
         if (player != null) {
             // Only an exact 0.0F counts as muted. A volume of 0.5, for example, is set to 0 on the

@@ -52,8 +52,7 @@ import java.util.List;
  */
 public final class MultiScreenFragment extends Fragment {
     /**
-     * Assigned only in onCreateView, once every child view has been found. onViewCreated
-     * dereferences it directly.
+     * Assigned only in B, once every child view has been found. M dereferences it directly.
      */
     public PlayerGridBinding binding;
 

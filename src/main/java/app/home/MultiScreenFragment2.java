@@ -39,7 +39,7 @@ import androidx.media3.ui.PlayerView;
 import java.util.List;
 
 /**
- * Two-pane player screen. Each pane gets its own ExoPlayer, built on the first preparePlayer
+ * Two-pane player screen. Each pane gets its own MediaPlayer, built on the first preparePlayer
  * call for that pane and reused after that.
  */
 public final class MultiScreenFragment2 extends Fragment {
@@ -67,8 +67,9 @@ public final class MultiScreenFragment2 extends Fragment {
     }
 
     /**
-     * A null player makes this a no-op. Only an exact volume of 0.0 counts as muted: a volume of 0.5
-     * is muted here, not raised to 1.0.
+     * A null player makes this a no-op. A non-null player must be a MediaPlayer or the cast throws
+     * ClassCastException. Only an exact volume of 0.0 counts as muted: a volume of 0.5 is muted
+     * here, not raised to 1.0.
      */
     public static void toggleMute(ExoPlayer exoPlayer, AppCompatImageButton appCompatImageButton) {
         if (exoPlayer != null) {

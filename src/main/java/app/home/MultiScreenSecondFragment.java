@@ -48,7 +48,7 @@ public final class MultiScreenSecondFragment extends Fragment {
     public final Lazy settingsViewModel;
     public final StateObserver playbackListener;
     /**
-     * Starts as CollectionsKt.emptyList() and is not reassigned anywhere in this class.
+     * Starts as Y9.t_2.C and is not reassigned anywhere in this class.
      */
     public List items = CollectionsKt.emptyList();
     public PlayerControlsBinding binding;
@@ -76,8 +76,7 @@ public final class MultiScreenSecondFragment extends Fragment {
                 new OwnerLookupLambda(4, this),
                 new OwnerLookupLambda(5, this)
         );
-        // Kept as a field so that onDestroy can unregister exactly the instance that
-        // onViewCreated registered.
+        // Kept as a field so that C can unregister exactly the instance that M registered.
         this.playbackListener = new StateObserver(4, this);
     }
 
@@ -265,7 +264,7 @@ public final class MultiScreenSecondFragment extends Fragment {
         SwitchFunction observer = new SwitchFunction(4, this);
         liveData2.observe(owner2, new FunctionObserver(observer, 25, false));
         // binding is reread before each listener is attached. The check throws the Kotlin
-        // uninitialized-property exception if onCreateView did not complete.
+        // uninitialized-property exception if B did not complete.
         PlayerControlsBinding currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -328,7 +327,7 @@ public final class MultiScreenSecondFragment extends Fragment {
     }
 
     /**
-     * Shared by onViewCreated and FirstFragmentControlListener. The result is not cached in this class.
+     * Shared by M and FirstFragmentControlListener. The result is not cached in this class.
      */
     public final LiveTvListViewModel getSettingsModel() {
         return (LiveTvListViewModel) this.settingsViewModel.getValue();
@@ -381,7 +380,7 @@ public final class MultiScreenSecondFragment extends Fragment {
     }
 
     /**
-     * This acts only when getActivity() returns a MultiScreenActivity. null or any other host leaves the
+     * This acts only when g() returns a MultiScreenActivity. null or any other host leaves the
      * method without effect.
      */
     public final void backToActivity() {
@@ -403,7 +402,7 @@ public final class MultiScreenSecondFragment extends Fragment {
     // Switches the player between muted and full volume and updates the button icon.
     public static void toggleMute(ExoPlayer player, AppCompatImageButton button) {
         // A slot that was never set up has a null player, so neither the volume nor the icon
-        // changes. The ExoPlayer parameter is cast to ExoPlayer, and any other implementation throws
+        // changes. The ExoPlayer parameter is cast to G0.I_2, and any other implementation throws
         // ClassCastException.
         if (player != null) {
             // The comparison is exact: a volume of 0.3 counts as unmuted and is set to 0, not 1.

@@ -13,10 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OwnerLookupLambda extends Lambda implements Function0 {
 
     /**
-     * From 0 to 20, multiples of 5 give the default factory. The kinds after each of them alternate
-     * view model store and creation extras (1 store, 2 extras, 3 store, 4 extras, 6 store ...), and
-     * from 21 to 28 odd kinds give the store and even kinds the extras. Values below 0 or above 28
-     * give the store.
+     * From 0 to 20, multiples of 5 give c(). Otherwise odd kinds give l() and even kinds give d();
+     * for example, 15 gives c(), 16 gives l() and 17 gives d(). Values below 0 or above 28 give
+     * l().
      */
     public final int kind;
 
@@ -36,7 +35,7 @@ public final class OwnerLookupLambda extends Lambda implements Function0 {
         Fragment fragment = this.owner;
         switch (kind) {
             case 0: {
-                // Only the factory branches check their result for null; store and extras results are
+                // Only the c() branches check their result for null; l() and d() results are
                 // returned as they come.
                 ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
                 Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");

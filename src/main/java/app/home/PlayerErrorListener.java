@@ -129,7 +129,9 @@ public final class PlayerErrorListener implements Player.Listener {
                 // Any state other than 2, 3 or 4, such as idle, changes nothing.
                 if (!(state == 2)) {
                     if (!(state == 3)) {
-                        // The restart seeks to 0 ms before resuming playback.
+                        // The restart casts the player to both PlayerBase and MediaPlayer, so the
+                        // instance must be both or the casts throw. It seeks to 0 ms before
+                        // resuming playback.
                         if (state == 4) {
                             // Restart the stream from the beginning.
                             ExoPlayer exoPlayer = this.player;

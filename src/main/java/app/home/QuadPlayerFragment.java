@@ -44,8 +44,7 @@ import java.util.List;
  */
 public final class QuadPlayerFragment extends Fragment {
     /**
-     * Set in onCreateView and read by onViewCreated. It stays null if onCreateView throws, and
-     * onViewCreated then stops at its first null check.
+     * Set in B and read by M. It stays null if B throws, and M then stops at its first null check.
      */
     public PlayerGridBinding binding;
     /**
@@ -58,8 +57,7 @@ public final class QuadPlayerFragment extends Fragment {
     // Slot picked by the last frame click, before the channel list is opened
     public int fullscreenTarget;
     /**
-     * Kept in a field so that onDestroyView removes the same instance that onViewCreated
-     * registers.
+     * Kept in a field so that D removes the same instance that M registers.
      */
     public final StateObserver playerStateObserver;
     public List channelList;
@@ -203,7 +201,7 @@ public final class QuadPlayerFragment extends Fragment {
     }
 
     /**
-     * Requires onCreateView to have set binding. It registers both observers with getViewLifecycleOwner(), then wires eight click
+     * Requires B to have set binding. It registers both observers with q(), then wires eight click
      * listeners.
      */
     @Override
@@ -362,7 +360,7 @@ public final class QuadPlayerFragment extends Fragment {
     }
 
     /**
-     * Removes the playerStateObserver registered in onViewCreated, then calls release() on each player that exists.
+     * Removes the playerStateObserver registered in M, then calls b() on each player that exists.
      * Slots that were never played are skipped.
      */
     @Override
@@ -387,7 +385,7 @@ public final class QuadPlayerFragment extends Fragment {
     }
 
     /**
-     * Does nothing unless the host returned by getActivity() is a MultiScreenActivity. A null host also
+     * Does nothing unless the host returned by g() is a MultiScreenActivity. A null host also
      * fails the instanceof test. Callers set fullscreenTarget first, so the chosen slot is already
      * recorded when openSelectLiveTv runs.
      */

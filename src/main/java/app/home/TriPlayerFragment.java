@@ -43,8 +43,7 @@ import java.util.List;
  */
 public final class TriPlayerFragment extends Fragment {
     /**
-     * Set in onCreateView and read by onViewCreated. It stays null if onCreateView throws, and
-     * onViewCreated then stops at its first null check.
+     * Set in B and read by M. It stays null if B throws, and M then stops at its first null check.
      */
     public PlayerControlsBinding binding;
     /**
@@ -57,8 +56,7 @@ public final class TriPlayerFragment extends Fragment {
     // Slot picked by the last frame click, before the channel list is opened
     public int fullscreenTarget;
     /**
-     * Kept in a field so that onDestroyView removes the same instance that onViewCreated
-     * registers.
+     * Kept in a field so that D removes the same instance that M registers.
      */
     public final StateObserver playerStateObserver;
     public List channelList;
@@ -170,7 +168,7 @@ public final class TriPlayerFragment extends Fragment {
     }
 
     /**
-     * Requires onCreateView to have set binding. The three frames open the channel list for slots 1 to 3. The
+     * Requires B to have set binding. The three frames open the channel list for slots 1 to 3. The
      * three buttons toggle the volume of players 1 to 3.
      */
     @Override
@@ -306,7 +304,7 @@ public final class TriPlayerFragment extends Fragment {
     }
 
     /**
-     * Removes the playerStateObserver registered in onViewCreated, then calls release() on each player that exists.
+     * Removes the playerStateObserver registered in M, then calls b() on each player that exists.
      */
     @Override
     public final void onDestroyView() {
@@ -326,7 +324,7 @@ public final class TriPlayerFragment extends Fragment {
     }
 
     /**
-     * Does nothing unless the host returned by getActivity() is a MultiScreenActivity. A null host also
+     * Does nothing unless the host returned by g() is a MultiScreenActivity. A null host also
      * fails instanceof. TriPlayerClickListener sets fullscreenTarget before calling this.
      */
     public final void goFullscreen() {

@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 import android.util.Log;
 
 /**
- * Wraps a blocking Call.execute so it can run on another dispatcher.
+ * Wraps a blocking ApiCall.execute so it can run on another dispatcher.
  */
 public final class CallExecutor extends SuspendLambda implements Function2<Object, Object, Object> {
 

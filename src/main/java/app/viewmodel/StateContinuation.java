@@ -31,7 +31,7 @@ public final class StateContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object value) {
         result = value;
         // Sets bit 31 and keeps the lower bits, so flags 1 becomes 0x80000001. runSafely receives
-        // this continuation as its last argument.
+        // this continuation as its first argument.
         flags |= Integer.MIN_VALUE;
         // The null arguments are passed because the state needed to continue is stored in this
         // continuation.

@@ -133,7 +133,7 @@ abstract class AppHelpers {
                 }
             }
         } catch (throwable: Throwable) {
-            // On failure the statement is closed, and the
+            // On failure the statement is handed to closeSafely together with the failure, and the
             // original throwable is rethrown unchanged.
             statement.close()
             throw throwable
@@ -512,7 +512,7 @@ abstract class AppHelpers {
 
                                                     // Sort preference key per content type (movies, series, tv) and scope
                                                     val prefsKey: String = when (contentType.ordinal) {
-                                                        // Keys are chosen by SortScope ordinal, so the
+                                                        // Keys are chosen by MediaType ordinal, so the
                                                         // declaration order matters, and a fourth constant
                                                         // throws NoWhenBranchMatchedException.
                                                         0 -> if (isItem) "prefs_movies_sort" else "prefs_movies_categories_sort"
@@ -906,9 +906,9 @@ abstract class AppHelpers {
         }
 
         /**
-         * Room's DatabaseConfiguration.isMigrationRequired (R8 had inlined it here): whether going
-         * from completionDate to referenceDate (versions) needs a migration rather than a
-         * destructive fallback.
+         * An item is visible when its config is enabled and its date is not excluded (a null list
+         * excludes nothing). In descending configs its completionDate must also not be after
+         * referenceDate.
          */
         fun isItemVisible(
             database: DatabaseConfiguration,

@@ -8,7 +8,7 @@ class InsertMoviesBatch(
     private val items: ArrayList<MovieCategoryWithMovies>
 ) {
     suspend operator fun invoke() {
-        // Handle and lambda both use movieCategoryWithMoviesDao, so the batch runs on one
+        // Handle and lambda both use seriesCategoryWithSeriesDao, so the batch runs on one
         // database.
         val seriesCategoryWithSeriesDao = dao.database.movieCategoryWithMoviesDao()
         TransactionRunner.perform(

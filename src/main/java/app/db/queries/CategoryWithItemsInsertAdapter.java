@@ -18,8 +18,8 @@ import java.util.List;
 
 /**
  * Binds one category-with-items row for an INSERT. variant picks live TV (0), movies (1) or series
- * (any other value). owner must be of the matching type: LiveTvCategoryWithTvsDao,
- * MovieCategoryWithMoviesDao or SeriesCategoryWithSeriesDao.
+ * (any other value). owner must be of the matching type: BundlePrefsStore, MovieCategoryDao or
+ * MultiTaskHolder.
  */
 public final class CategoryWithItemsInsertAdapter extends androidx.room.EntityInsertAdapter<Object> {
     public final int variant;

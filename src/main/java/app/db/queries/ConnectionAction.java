@@ -4,8 +4,9 @@ import com.lanmelia.iptv.player.database.entities.User;
 
 /**
  * Runs one database action for a user, chosen by caseIndex. Each case casts a different field of
- * owner, the UserDao: case 0 uses updateAdapter (user update), case 1 uses insertAdapter (user
- * insert), and any other value uses deleteAdapter (delete by userName).
+ * owner. The DatabaseBuilder constructor of BindingHolder fills them: case 0 uses pager (user
+ * update), case 1 uses listener (user insert), and any other value uses delegate (delete by
+ * userName).
  */
 public final class ConnectionAction implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;

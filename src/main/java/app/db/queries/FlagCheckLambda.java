@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.room.RoomDatabase;
 
 /**
- * variant picks the target type: LiveTvDao (0), MovieDao (1) or SeriesDao (any other
+ * variant picks the target type: AppDataHub (0), ContentBinding (1) or StateHolder (any other
  * value). streamId goes to both queries.
  */
 public final class FlagCheckLambda implements Function1 {

@@ -223,7 +223,7 @@ public final class LiveTvWithProgrammesQuery implements Function1 {
                     // Closes the statement on both the normal return and on any exception.
                     _stmt.close();
                 }
-            // A single pass with no programme loading. Each row is mapped by ProgrammeDao.readLiveTv.
+            // A single pass with no programme loading. Each row is mapped by LiveTvDao.readLiveTv.
             default:
                 final SQLiteConnection connection2 = (SQLiteConnection) connection;
                 dao.getClass();

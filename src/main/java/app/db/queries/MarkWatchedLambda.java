@@ -20,7 +20,7 @@ public final class MarkWatchedLambda implements Function1 {
     }
 
     /**
-     * obj must be a SQLiteConnection. Variant 0 updates live_tv and 1 updates movie, both matched on
+     * obj must be a SqlDatabase. Variant 0 updates live_tv and 1 updates movie, both matched on
      * stream_id; any other value updates series, matched on series_id. Returns the number of rows
      * changed, which is 0 when the id matches nothing.
      */

@@ -228,7 +228,7 @@ public final class MultiTaskHolder
                 }
             }
 
-            // Persons and people are merged through an ArraySet sized for both lists, with
+            // Persons and people are merged through a CompactSet sized for both lists, with
             // persons added first. A name in both lists is added only once.
             if (personNames != null) {
                 if (nList == null) {
@@ -388,7 +388,7 @@ public final class MultiTaskHolder
     // For Sku details
     public MultiTaskHolder(AdManager manager, ArrayList skus, SkuDetailsListener callbackListener, ArrayList purchaseItemTypes) {
         // kind 5: primary accumulates SkuInfo results, and secondary is later cast to
-        // SkuDetailsListener. tertiary is used only for its size in the failure message.
+        // ProductCallback. tertiary is used only for its size in the failure message.
         kind = 5;
         extra = manager;
         primary = skus;

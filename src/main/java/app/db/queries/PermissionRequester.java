@@ -579,8 +579,8 @@ public final class PermissionRequester implements javax.inject.Provider, RemoteC
     }
 
     /**
-     * A null m3, or a null field in it, starts from NotLoading(false) (incomplete). All three picks pass
-     * styleSet.getRefresh() as the second argument. Only refresh also passes it as the fallback.
+     * A null m3, or a null field in it, starts from DefaultStyle.DEFAULT. All three picks pass
+     * styleSet.textSize as the second argument. Only textSize also passes it as the fallback.
      */
     public static CombinedLoadStates mergeTextStyle(PermissionRequester permissionRequester, CombinedLoadStates m3, LoadStates styleSet, LoadStates styleSet2) {
         permissionRequester.getClass();

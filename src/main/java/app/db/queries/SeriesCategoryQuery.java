@@ -23,7 +23,7 @@ public final class SeriesCategoryQuery implements Function1 {
 	  */
 	 public final int kind;
 	 /**
-	  * Its converters field is cast to PrefsHelper, which parses the category and series text
+	  * Its tertiary field is cast to PrefsHelper, which parses the category and series text
 	  * columns.
 	  */
 	 public final dao.SeriesCategoryWithSeriesDao owner;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import contract.BindingContract;
 
 /**
- * Holder for any BindingContract; its item view is the binding's root view.
+ * Holder for any ViewBinding; its item view is the binding's root view.
  */
 public final class BindingHolder extends ViewHolder {
    public final BindingContract binding;

@@ -63,7 +63,7 @@ class LiveTvAdapter(
                     binding.rootLayout.setBackgroundResource(2131231515)
                 }
 
-                // The last argument to LiveTvRowClickListener is 1 from the compact layout and 0 from
+                // The last argument to LiveTvClickListener is 1 from the compact layout and 0 from
                 // the list layout.
                 binding.rootLayout.setOnClickListener(
                     LiveTvRowClickListener(this, holder, liveTvWithProgrammes, 1)

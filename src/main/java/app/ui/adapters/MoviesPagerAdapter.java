@@ -12,8 +12,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Page count is 4 with includeSeries and 3 without. createFragment must cover every position below
- * that count.
+ * Page count is 4 with includeSeries and 3 without. p must cover every position below that count.
  */
 public final class MoviesPagerAdapter extends FragmentStateAdapter {
     public final boolean includeSeries;

@@ -24,8 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the pages for one of four tab sets. Tab types 0 to 2 show three pages and any other value
- * shows four. The local media variant (tab type 4, built with the video and audio flags) shows a
- * video folders page and/or an audio folders page, video first.
+ * shows four.
  */
 public final class TabPagerAdapter extends FragmentStateAdapter {
 
@@ -153,7 +152,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                 linkedHashMap.put(Integer.valueOf(position), bindingFragment);
                 return bindingFragment;
             // Shares three page classes with type 1 but shifts them one position right, putting
-            // SearchResultsFragment first. For example, CategoryListFragment is at position 2 there and
+            // EntryPreviewFragment first. For example, SearchViewHolder is at position 2 there and
             // 3 here.
             default:
                 if (position != 0) {

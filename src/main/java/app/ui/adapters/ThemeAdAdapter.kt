@@ -66,7 +66,7 @@ class ThemeAdAdapter (listener: (Themes) -> Unit) : RecyclerView.Adapter<Recycle
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        // ClickableCardHolder is only created for type 1, which only Themes items get, so this cast
+        // ThemeViewHolder is only created for type 1, which only Themes items get, so this cast
         // holds.
         if (holder is ClickableCardHolder) {
             val themes = items[position] as Themes

@@ -13,7 +13,7 @@ import app.util.ViewFinder;
 import contract.BindingContract;
 
 /**
- * Holds card views; rootCard and secondaryCard are both CardViews. layoutType is stored unchecked to
+ * Holds card views; rootView and panelCard are both CardViews. layoutType is stored unchecked to
  * record the layout variant.
  */
 public final class CardGridBinding implements BindingContract {

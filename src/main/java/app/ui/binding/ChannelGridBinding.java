@@ -39,7 +39,7 @@ public final class ChannelGridBinding implements BindingContract {
   public final ToolbarBinding toolbar;
 
   /**
-   * Arguments run rootLayout, toolbar, contentPanel, bottomBar, recyclerView, emptyState, titleText.
+   * Arguments run rootView, toolbar, contentPanel, bottomBar, recyclerView, emptyState, titleText.
    * The assignments follow field order, which callers need not match.
    */
   public ChannelGridBinding(@NonNull final ConstraintLayout rootLayout,

@@ -92,7 +92,7 @@ public final class CheckboxGridBinding implements BindingContract {
   public final AppCompatImageView imageView;
 
   /**
-   * Checkbox parameters follow the text order of their names, not numeric order. After rootLayout
+   * Checkbox parameters follow the text order of their names, not numeric order. After rootView
    * and imageView come checkBox1, checkBox10 to checkBox19, then checkBox2, checkBox20 to
    * checkBox24, then checkBox3 to checkBox9. So the 14th argument is checkBox2 and the 26th is
    * checkBox9. All 24 share one type, so a misordered call still compiles.

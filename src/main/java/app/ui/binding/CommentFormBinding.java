@@ -75,7 +75,7 @@ public final class CommentFormBinding implements BindingContract {
   /**
    * overlay is the second argument and is typed as a plain View, so any view is accepted there.
    * favoriteButton, playButton and posterImage share a type and come in that order. bottomPanel
-   * and commentPanel share rootLayout's type and come just before statusText, which is last.
+   * and commentPanel share rootView's type and come just before statusText, which is last.
    */
   public CommentFormBinding(@NonNull final ConstraintLayout rootLayout,
       @NonNull final View overlay, @NonNull final ToolbarBinding toolbar,

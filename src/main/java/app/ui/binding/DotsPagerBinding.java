@@ -64,7 +64,7 @@ public final class DotsPagerBinding implements BindingContract {
   public final ViewPager2 viewPager;
 
   /**
-   * Three arguments are ConstraintLayouts: rootLayout first, bottomPanel fourth and contentPanel
+   * Three arguments are ConstraintLayouts: rootView first, bottomPanel fourth and contentPanel
    * thirteenth. headerFrame and indicatorFrame are both FrameLayouts, in second and eighth place.
    * A swap within either group still compiles. nextArrow comes before prevArrow.
    */

@@ -14,8 +14,8 @@ import app.util.ViewFinder;
 import contract.BindingContract;
 
 /**
- * Holds an ImageView, a ProgressBar and two TextViews under a ConstraintLayout root. subtitleText
- * and titleText share a type, so their argument order matters.
+ * Holds an ImageView, a ProgressBar and two TextViews under a ConstraintLayout root. textGroup and
+ * textTitle share a type, so their argument order matters.
  */
 public final class IconProgressBinding implements BindingContract {
   public final ConstraintLayout rootLayout;

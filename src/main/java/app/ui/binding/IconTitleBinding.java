@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import contract.BindingContract;
 
 /**
- * Holds an icon and a title under a root layout (a LinearLayout, ConstraintLayout or card, per
- * layout), plus the caller-supplied layout variant, stored without checks.
+ * Holds an icon and a title under a LinearLayout root, plus the caller-supplied layout variant,
+ * stored without checks.
  */
 public final class IconTitleBinding implements BindingContract {
   // Layout variant this binding was created for

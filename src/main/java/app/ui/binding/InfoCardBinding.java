@@ -71,7 +71,7 @@ public final class InfoCardBinding implements BindingContract {
   /**
    * valueText1 to valueText7 are consecutive TextView arguments in numeric order, so passing them
    * out of order still compiles and puts text in the wrong view. contentPanel and footerPanel
-   * share rootLayout's type. footerPanel is the last argument, separated from contentPanel by the
+   * share rootView's type. footerPanel is the last argument, separated from contentPanel by the
    * rows and texts. closeIcon comes before actionButton and iconView.
    */
   public InfoCardBinding(@NonNull final ConstraintLayout rootLayout,

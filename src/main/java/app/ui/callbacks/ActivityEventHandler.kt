@@ -166,7 +166,7 @@ class ActivityEventHandler(
                 value.also {
                     (obj as Ref.ObjectRef<Any?>).element = it
                     // This stores the first value and stops collection by throwing. The caller has
-                    // to catch AbortFlowException to read element, and the collector is passed so
+                    // to catch FlowAbortException to read element, and the collector is passed so
                     // the caller can tell whose abort it is.
                     throw AbortFlowException(this@ActivityEventHandler)
                 }

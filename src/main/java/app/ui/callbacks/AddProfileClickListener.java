@@ -197,7 +197,7 @@ public final class AddProfileClickListener implements View.OnClickListener {
                 break;
             case 17:
 
-                // Cases 17 and 18 set isVideo and isAudio to opposite values. Without
+                // Cases 17 and 18 set screenVisible and loginRequested to opposite values. Without
                 // a save callback, only these flags change.
                 activity.isVideo = true;
                 activity.isAudio = false;

@@ -61,7 +61,7 @@ import androidx.navigation.NavController
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Handles a back action for one screen. kind picks the branch in handleOnBackPressed() and target is the object
+ * Handles a back action for one screen. kind picks the branch in run() and target is the object
  * that branch casts to its expected type. A mismatched pair throws ClassCastException at the cast,
  * before anything else runs.
  */
@@ -78,7 +78,7 @@ class ClickAction(enabled: Boolean) : OnBackPressedCallback(enabled) {
     var delegate: (() -> Unit)? = null
 
     /**
-     * Starts disabled. target can be any screen; handleOnBackPressed() casts it according to kind.
+     * Starts disabled. target can be any screen; run() casts it according to kind.
      */
     constructor(kind: Int, host: Any?) : this(false) {
         this.kind = kind
@@ -86,7 +86,7 @@ class ClickAction(enabled: Boolean) : OnBackPressedCallback(enabled) {
     }
 
     /**
-     * Starts enabled. Takes a ComponentActivity as the target.
+     * Starts enabled. Takes a ComponentHost as the target.
      */
     constructor(host: ComponentActivity, kind: Int) : this(true) {
         this.kind = kind
@@ -302,7 +302,7 @@ class ClickAction(enabled: Boolean) : OnBackPressedCallback(enabled) {
                                                                                 false
                                                                             )) && showBanner
                                                                         ) {
-                                                                            // One banner is shared through AppHelpers.secondaryAdView.
+                                                                            // One banner is shared through AppHelpers.delegate.
                                                                             // A new one is created and requested only when none
                                                                             // exists, so later exits reuse the loaded banner.
                                                                             if (AppHelpers.secondaryAdView == null) {
@@ -596,12 +596,12 @@ class ClickAction(enabled: Boolean) : OnBackPressedCallback(enabled) {
             7 -> {
                 MultiScreenActivity.DEFAULT_INDEX
                 activity as MultiScreenActivity
-                // Back works in stages. If isFresh is already set, the screen finishes. Otherwise
+                // Back works in stages. If canExit is already set, the screen finishes. Otherwise
                 // a confirmation dialog is shown, or the screen prepares for the next press.
                 if (activity.getViewModel().isFresh) {
                     activity.finish()
                 } else {
-                    // With isLoading set, each press shows the dialog and returns before isFresh
+                    // With confirmExit set, each press shows the dialog and returns before canExit
                     // is changed. Only a dialog action can move past this point.
                     if (activity.getViewModel().isLoading) {
                         val dialogView = activity.layoutInflater.inflate(2131558513, null, false)
@@ -788,8 +788,8 @@ class ClickAction(enabled: Boolean) : OnBackPressedCallback(enabled) {
                     activity.finish()
                 } else {
                     if (orientation == 2) {
-                        // In landscape the screen finishes only when lockedState is exactly false.
-                        // When it is true, showControls is called instead. When it is null,
+                        // In landscape the screen finishes only when fullscreen is exactly false.
+                        // When it is true, setVolumeLevel is called instead. When it is null,
                         // nothing happens.
                         val value = activity.stateViewModel.lockedState.value
                         if (value == false) {

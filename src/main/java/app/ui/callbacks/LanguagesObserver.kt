@@ -55,7 +55,7 @@ class LanguagesObserver(
             else -> {
                 val selectedItem = value as Language
                 val code = selectedItem.code
-                // A null code leaves the selected language unchanged, but the background is still applied.
+                // A null code leaves categoryData unchanged, but the background is still applied.
                 if (code != null) {
                     activity.viewModel._moviesState.value = code
                 }

@@ -7,7 +7,7 @@ import app.viewmodel.MainViewModel4;
 import com.lanmelia.iptv.player.views.activities.LocalMediaActivity;
 
 /**
- * Type picks the action: 0 presses back, 1 posts SORT, 2 posts LAYOUT, and any other value posts
+ * Type picks the action: 0 calls W().c(), 1 posts SORT, 2 posts LAYOUT, and any other value posts
  * REFRESH.
  */
 public final class LocalMediaClickListener implements View.OnClickListener {

@@ -48,7 +48,7 @@ class MainActivityObserver(private val activity: MainActivity, private val type:
     override fun invoke(p1: Any?) {
         when (type) {
             0 -> {
-                // Type 0 reacts to native ad state changes. LoadingState changes nothing, so the
+                // Type 0 reacts to native ad state changes. AdLoading changes nothing, so the
                 // shimmer keeps running until the ad is loaded or has failed.
                 val state = p1 as LoadState
                 when (state) {
@@ -60,7 +60,7 @@ class MainActivityObserver(private val activity: MainActivity, private val type:
                         // Without a stored ad, nothing is swapped in and the shimmer keeps
                         // showing.
                         if (ad != null) {
-                            // Asset views are bound only while the native ad manager exists. Otherwise the
+                            // Asset views are bound only while adLoader exists. Otherwise the
                             // inflated layout is still placed, just without any ad content.
                             if (activity.nativeAdHolder != null) {
                                 // The media view is required here; a layout without it throws
@@ -85,7 +85,7 @@ class MainActivityObserver(private val activity: MainActivity, private val type:
                                 // view is registered with the complete set.
                                 adView.setNativeAd(ad)
                             }
-                            // Clearing first keeps repeated ReadyState values from stacking several
+                            // Clearing first keeps repeated AdLoaded states from stacking several
                             // ad views in the placeholder.
                             activity.binding.storing.nativeAdLayout.adPlaceholder.removeAllViews()
                             activity.binding.storing.nativeAdLayout.adPlaceholder.addView(adView)
@@ -147,8 +147,8 @@ class MainActivityObserver(private val activity: MainActivity, private val type:
                 }
             }
             4 -> {
-                // Type 4: the ad is stored before the state changes, because the ReadyState branch
-                // of type 0 reads it from the native ad manager.
+                // Type 4: the ad is stored before the state changes, because the AdLoaded branch
+                // of type 0 reads it from the view-model.
                 val ad = p1 as NativeAd?
                 if (ad != null) {
                     activity.nativeAdHolder?.adState = ad

@@ -40,9 +40,8 @@ public final class MediaTextWatcher implements TextWatcher {
         switch (this.kind) {
             case 0: {
                 MediaFilesActivity mediaFilesActivity = (MediaFilesActivity) this.host;
-                // The clear button (the binding's voiceButton, wired to MediaFilesClickListener
-                // kind 3, which clears the text) is VISIBLE (0) only while the field holds text
-                // and GONE (8) otherwise.
+                // The clear button is VISIBLE (0) only while the field holds text and GONE (8)
+                // otherwise.
                 if (editable != null && editable.length() != 0) {
                     mediaFilesActivity.getBinding().voiceButton.setVisibility(0);
                 } else {
@@ -52,7 +51,7 @@ public final class MediaTextWatcher implements TextWatcher {
                 // With no adapter yet there is nothing to filter, so the text change is ignored.
                 if (mediaAdapter != null) {
                     String query = String.valueOf(editable);
-                    // Filtering always starts from allMediaFiles, so deleting characters widens the
+                    // Filtering always starts from allItems, so deleting characters widens the
                     // results again. An empty query restores the full list.
                     List list = mediaAdapter.allMediaFiles;
                     if (query.length() != 0) {

@@ -6,8 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * A zero-argument function whose result is picked by mode from the owner's view-model factory,
- * view-model store or creation extras.
+ * A zero-argument function whose result is picked by mode from owner's c, l or d.
  */
 public final class ModelGetter extends Lambda implements Function0 {
     public final int mode;

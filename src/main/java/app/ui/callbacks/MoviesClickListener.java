@@ -37,7 +37,7 @@ public final class MoviesClickListener implements View.OnClickListener {
             case 0: {
                 int index = MoviesActivity.DEFAULT_INDEX;
                 BottomSheetBehavior bottomSheetBehavior = moviesActivity.bottomSheetBehavior;
-                // Back first closes the sheet when its state is 3 (expanded). With no behavior, or any other state
+                // Back first closes the sheet when n0 is 3. With no behavior, or any other n0
                 // value, the activity finishes.
                 if (bottomSheetBehavior == null || bottomSheetBehavior.getState() != 3) {
                     moviesActivity.finish();

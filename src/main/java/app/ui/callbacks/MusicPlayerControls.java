@@ -22,7 +22,7 @@ public final class MusicPlayerControls implements Callback, PlayerView.Controlle
 
     /**
      * Handles a tap. It needs a thread with a Looper, because each delayed post requires
-     * Looper.myLooper() to be non-null. MusicPlayerDelayedAction 0 is posted 500 ms out on every tap,
+     * Looper.myLooper() to be non-null. DelayedPlayerTask 0 is posted 500 ms out on every tap,
      * whichever side is hit.
      */
     @Override

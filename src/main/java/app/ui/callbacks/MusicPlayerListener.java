@@ -65,7 +65,7 @@ public final class MusicPlayerListener implements Player.Listener {
             }
             ExoPlayer mediaPlayer3 = activity.player;
             if (mediaPlayer3 != null) {
-                // prepare() runs after setTrackSelectionParameters so the retry uses the new params. The flag
+                // prepare() runs after setTrackParams so the retry uses the new params. The flag
                 // below is set even when player is null and nothing was retried.
                 mediaPlayer3.prepare();
             }

@@ -23,8 +23,7 @@ class OnboardingAdObserver(
             0 -> {
                 val ad = value as NativeAd?
                 if (ad != null) {
-                    // Stored before SECOND is posted (fullscreenAdEvent, observed as kind 1) so observers
-                    // reacting to SECOND find the ad.
+                    // Stored before SECOND is posted so observers reacting to SECOND find the ad.
                     activity.viewModel.nativeAd = ad
                     activity.viewModel.fullscreenAdEvent.value = DisplayMode.SECOND
                 } else {
@@ -44,7 +43,7 @@ class OnboardingAdObserver(
                         (activity.binding.adSection.shimmer as ShimmerFrameLayout).visibility = View.GONE
                         activity.stopShimmers()
                         // The banner path ignores the stored native ad; the native path passes
-                        // the stored native ad.
+                        // pendingNativeAd.
                         if (AppConfig.useBannerAd) {
                             ViewFinder.showAd(activity, activity.binding.flAdPlaceholder, AppConfig.useLargeNativeAd)
                         } else {

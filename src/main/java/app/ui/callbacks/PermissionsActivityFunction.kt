@@ -38,7 +38,7 @@ import app.viewmodel.PermissionGrantedState
 
 /**
  * Zero-argument callback whose branch picks one unrelated action on the activity. Branch 0 returns
- * the built FramedPanelBinding, branch 3 returns a new NativeAdManager, and every other branch
+ * the built PermissionsBinding, branch 3 returns a new NativeAdManager, and every other branch
  * returns Unit.
  */
 class PermissionsActivityFunction(

@@ -10,7 +10,7 @@ import app.dialogs.ErrorDialogs;
 
 /**
  * which chooses the action. 0 and 1 rebuild and restart a PlayerActivity's stream at timeMs. Any
- * other value passes timeMs to an AudioRendererEventListener. target must match
+ * other value passes timeMs to a controller reached through a FooterBarBinding. target must match
  * the type its case casts to, or run throws ClassCastException.
  */
 public final class PlayerRunnable implements Runnable {

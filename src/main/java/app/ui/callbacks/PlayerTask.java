@@ -65,7 +65,7 @@ public final class PlayerTask
                 }
                 return;
             }
-            // Any other kind, negatives included, expects a VideoRendererEventListener target, and a wrong type
+            // Any other kind, negatives included, expects a NativeAdImage target, and a wrong type
             // throws ClassCastException.
             default : {
                 // media3's video event dispatch (analytics event 26, first frame rendered): the target

@@ -46,7 +46,7 @@ public final class SeriesClickListener implements View.OnClickListener {
             case 1: {
                 int span = SeriesActivity.defaultIndex;
                 BottomSheetBehavior bottomSheetBehavior2 = seriesActivity.bottomSheetBehavior;
-                // Back closes the sheet when its state is 3 (expanded). Otherwise, or with no behavior at all, the
+                // Back closes the sheet when n0 is 3. Otherwise, or with no behavior at all, the
                 // activity finishes.
                 if (bottomSheetBehavior2 == null || bottomSheetBehavior2.getState() != 3) {
                     seriesActivity.finish();

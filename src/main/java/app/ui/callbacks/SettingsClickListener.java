@@ -144,7 +144,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 {
                     int marker = SettingsActivity.classInitMarker;
                     BottomSheetBehavior behavior = settingsActivity.bottomSheetBehavior;
-                    // When its state is 3 (expanded), only the sheet is hidden and the activity stays open.
+                    // When n0 equals 3, only the sheet is hidden and the activity stays open.
                     // Otherwise MainActivity starts and this activity finishes.
                     if (behavior == null || behavior.getState() != 3) {
                         settingsActivity.startActivity(new Intent(settingsActivity, MainActivity.class));

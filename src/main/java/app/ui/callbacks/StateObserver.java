@@ -252,7 +252,7 @@ public final class StateObserver implements Observer {
                                 }
                                 TextView tvErrorPlayer1 = errorBinding.titleText;
                                 Intrinsics.checkNotNullExpressionValue(tvErrorPlayer1, "tvErrorPlayer1");
-                                // The slot number passed last must match the LiveTvStream slot and
+                                // The slot number passed last must match the StreamConfig slot and
                                 // the views picked above. If they differ, the stream starts in one
                                 // slot but is recorded against another.
                                 fragment.startPlayback(playerView1, errorBinding.primaryProgress, tvErrorPlayer1, realUrl, 1);
@@ -337,7 +337,7 @@ public final class StateObserver implements Observer {
                                 }
                                 frameBinding.bottomFrame.setVisibility(8);
                             }
-                            // markPendingResult runs only when the result of getActivity() is a
+                            // markPendingResult runs only when the result of g() is a
                             // MultiScreenActivity. Any other host, or null, skips it without
                             // error.
                             FragmentActivity host = fragment.getActivity();
@@ -941,7 +941,7 @@ public final class StateObserver implements Observer {
                 // The concatenated message is never null, so this check cannot throw. It only
                 // builds the string.
                 Intrinsics.checkNotNullParameter("CategoriesObserver: " + categoryList, "msg");
-                // Returns when isAdded() is false or the list is empty. An empty list therefore neither
+                // Returns when t() is false or the list is empty. An empty list therefore neither
                 // clears the categories already shown nor changes the empty-state view.
                 if (!fragment.isAdded() || categoryList.isEmpty()) {
                     return;
@@ -993,7 +993,7 @@ public final class StateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(actionType, "actionType");
                 int ordinal = actionType.ordinal();
                 // Ordinal 1 opens the live TV sort dialog and 0 falls through to search. Any other
-                // constant throws NoWhenBranchMatchedException, so a new ActionType value needs a branch here before it
+                // constant throws Ba.D_2, so a new ActionType value needs a branch here before it
                 // is ever emitted.
                 if (ordinal != 0) {
                     if (ordinal != 1) {
@@ -1018,7 +1018,7 @@ public final class StateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(images, "images");
                 Intrinsics.checkNotNullParameter("Images: " + images, "msg");
                 if (!images.isEmpty()) {
-                    // Nothing is bound when isAdded() is false, and the list is not kept for a later
+                    // Nothing is bound when t() is false, and the list is not kept for a later
                     // attempt.
                     if (!fragment.isAdded()) {
                         return;
@@ -1206,7 +1206,7 @@ public final class StateObserver implements Observer {
                     BindingContract bindingContract = fragment.binding;
                     Intrinsics.checkNotNull(bindingContract);
                     RecyclerView recycler = ((RecyclerCaptionBinding) bindingContract).recyclerView;
-                    // getClass() on a null RecyclerView throws NullPointerException before requireContext() or
+                    // getClass() on a null RecyclerView throws NullPointerException before R() or
                     // any adapter work runs.
                     recycler.getClass();
                     fragment.requireContext();

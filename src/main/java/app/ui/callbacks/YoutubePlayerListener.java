@@ -15,10 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 import app.dispatch.ActionClickListener;
 
 /**
- * One listener class for two targets: kind 0 expects a YoutubePlayerActivity and kind 1 a
- * DefaultPlayerUiController (the custom-ui controller's own state listener). Other kinds, or a
- * callback not handled for that kind, go to the superclass. A target of the wrong type throws
- * ClassCastException.
+ * One listener class for two targets: kind 0 expects a YoutubePlayerActivity and kind 1 a c9.b_2.
+ * Other kinds, or a callback not handled for that kind, go to the superclass. A target of the
+ * wrong type throws ClassCastException.
  */
 public final class YoutubePlayerListener extends AbstractYouTubePlayerListener {
     public final int kind;

@@ -95,9 +95,8 @@ class MainActivity : AppCompatActivity() {
     private val homeViewModel: HomeViewModel by viewModels()
     val userViewModel: UserViewModel by viewModels()
     /**
-     * The sync view model (MainViewModel5) holding the four section progress values; built over
-     * the current user's host, as LazyProvider(0) does. Held as a Lazy: the click callbacks take
-     * it from here.
+     * NewInstanceFactory builds ProgressViewModel through its no-argument constructor, so that
+     * class must keep one.
      */
     @JvmField
     val progressViewModel: Lazy<MainViewModel5> = viewModels { LazyProvider(0).invoke() as ViewModelProvider.Factory }
@@ -124,7 +123,7 @@ class MainActivity : AppCompatActivity() {
     var drawerToggle: DrawerToggle? = null
 
     /**
-     * Built with the activity but only attached to MainThreadFlag.liveData in onCreate, so it never
+     * Built with the activity but only attached to SessionEvents.updates in onCreate, so it never
      * fires before the views exist.
      */
     private val stateObserver = StateObserver(0, this)

@@ -165,7 +165,7 @@ class MusicPlayerActivity : AppCompatActivity() {
     var defaultZero = 0
     /**
      * A 0..50 level, not 0..100; syncVolumeState writes it and onResume applies it again through
-     * setVolume.
+     * setVolumeLevel.
      */
     @JvmField
     var volumeLevel = 0
@@ -240,7 +240,7 @@ class MusicPlayerActivity : AppCompatActivity() {
             window.decorView.setOnSystemUiVisibilityChangeListener(FullscreenListener(this))
         }
 
-        // API 33 and up read through IntentCompat; older versions use the untyped
+        // API 33 and up read through IntentCompatHelper; older versions use the untyped
         // getParcelableExtra.
         audioData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             IntentCompat.getParcelableExtra(intent, "audioFile", AudioData::class.java)
@@ -399,7 +399,7 @@ class MusicPlayerActivity : AppCompatActivity() {
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
-        // Volume keys change the stream outside setVolume; re-reading keeps volumeLevel
+        // Volume keys change the stream outside setVolumeLevel; re-reading keeps volumePercent
         // current so the next onResume doesn't restore an older level.
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             syncVolumeState()

@@ -570,7 +570,7 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
                 else -> C.WIDEVINE_UUID
             }
         }
-        // Every intent with this extra starts a new LocalMediaServer. A start failure is only
+        // Every intent with this extra starts a new LocalHttpServer. A start failure is only
         // logged.
         if (intent.hasExtra("isLocalFile")) {
             isLocalFile = intent.getBooleanExtra("isLocalFile", true)

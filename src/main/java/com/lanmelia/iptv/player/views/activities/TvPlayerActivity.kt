@@ -522,7 +522,7 @@ class TvPlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailabili
     }
 
     fun syncVolumeLevel() {
-        // Inverse of setVolume. Stream volume 7 of 15 gives 7 / 15 × 50 = 23.3, stored as 23.
+        // Inverse of setVolumeLevel. Stream volume 7 of 15 gives 7 / 15 × 50 = 23.3, stored as 23.
         // The result is capped at 50.
         val currentVolume = audioManager!!.getStreamVolume(3) * 1.0f
         volumeLevel = (currentVolume / audioManager!!.getStreamMaxVolume(3) * 50).toInt()
@@ -712,7 +712,7 @@ class TvPlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailabili
             }
         }
         // The EPG section runs even without a logged-in user; only the block above depends on
-        // AppState.currentUser.
+        // UserSession.currentUser.
         val programmes = liveTvWithProgrammes.programmes
         val epgChannelId = liveTvWithProgrammes.liveTv.epg_channel_id
         val now = System.currentTimeMillis()
@@ -1008,7 +1008,7 @@ class TvPlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailabili
         if (PrefsHelper.defaultPrefs?.getBoolean("prefs_is_premium", false) != true && AppConfig.adsEnabled) {
             val premiumRemainingSeconds = AppConfig.adIntervalSeconds
             // An empty interval or "0" shows the overlay at once. Otherwise it shows only when
-            // more whole seconds than the interval have passed since AdState.playerOverlayShownAt;
+            // more whole seconds than the interval have passed since com.bumptech.glide.d_2.d;
             // with "300", 301 seconds elapsed qualifies and 300 does not. Short-circuiting means
             // parseInt only sees a non-empty value other than "0", and a non-numeric value throws.
             if ((premiumRemainingSeconds.length == 0 || premiumRemainingSeconds == "0" ||
