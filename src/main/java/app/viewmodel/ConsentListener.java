@@ -50,6 +50,8 @@ public final class ConsentListener implements ConsentForm.OnConsentFormDismissed
             Log.e("SplashViewModel", "consent: " + error.getErrorCode() + " " + error.getMessage());
         }
         viewModel.consentFlow.setValue(Boolean.TRUE);
+        // The consent step is the last before the start screen routes on.
+        viewModel.routeNextScreen();
     }
 
     @Override

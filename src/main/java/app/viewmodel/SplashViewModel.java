@@ -59,8 +59,11 @@ public final class SplashViewModel extends AndroidViewModel {
 
     public final MutableLiveData isLoading = new MutableLiveData(false);
     public final MutableStateFlow consentFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-    /** StartActivityPremiumCallback's name for consentFlow: a premium user skips the consent step. */
-    public final MutableStateFlow errorState = consentFlow;
+    /**
+     * StartActivityPremiumCallback's name for uiState, which StartActivity observes with
+     * StartActivityObserver kind 2: a premium user back from the premium screen moves on.
+     */
+    public final MutableLiveData errorState = uiState;
 
     /** Log tag of the splash ad steps. */
     public final String tag = "SplashViewModel";
