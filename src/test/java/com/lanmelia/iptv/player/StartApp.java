@@ -20,6 +20,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.ui.callbacks.StartActivityPremiumCallback;
+
+import com.lanmelia.iptv.player.views.activities.StartActivity;
+
 import panel.PanelServer;
 import panel.TmdbServer;
 
@@ -47,13 +51,29 @@ public class StartApp {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             intent = null;
+            if (activity instanceof StartActivity) {
+                // No store is reachable here: stand in for its answer, nothing owned (unpaid); then
+                // accept the terms and press "Let's go" as a first-time user does.
+                StartActivity start = (StartActivity) activity;
+                new StartActivityPremiumCallback(start).onPremiumStatusChanged(false);
+                Thread.sleep(200);
+                ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+                if (start.getBinding().termsCheckBox.getVisibility() == View.VISIBLE) {
+                    start.getBinding().termsCheckBox.performClick();
+                    start.getBinding().btnLetsGo.performClick();
+                }
+            }
             for (int step = 0; step < 20 && intent == null && !activity.isFinishing(); step++) {
+                Thread.sleep(100);
                 ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
                 intent = shadowOf(app).getNextStartedActivity();
             }
             if (intent == null) intent = shadowOf(app).getNextStartedActivity();
             String name = String.format("%02d-%s", screen, type.getSimpleName());
             System.out.println("screen " + name + (intent != null ? " -> " + intent.getComponent().getShortClassName() : ""));
+            if (intent != null && intent.getComponent().getClassName().equals(type.getName())) {
+                intent = null; // the screen restarts itself (e.g. applying the saved language): it stays here
+            }
             View root = activity.getWindow().getDecorView();
             if (root.getWidth() > 0 && root.getHeight() > 0) {
                 Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
