@@ -1,125 +1,26 @@
 package com.lanmelia.iptv.player.views.fragments
 
-import android.content.res.Configuration
-import android.os.Bundle
-import android.view.View
-import android.widget.LinearLayout
-import android.widget.ProgressBar
-import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.createViewModelLazy
-import androidx.lifecycle.Observer
-import androidx.paging.CombinedLoadStates
-import androidx.paging.LoadState
-import androidx.paging.PagingData
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import app.database.tasks.CategoryRepository
-import app.dispatch.PrefsHelper
-import app.home.BindingFragment
-import app.sorting.SortOrder
+import androidx.paging.PagingDataAdapter
 import app.ui.adapters.MovieAdapter
-import app.ui.binding.LinearProgressRecyclerBinding
-import app.viewmodel.AppViewModel
-import app.viewmodel.IptvViewModelFactory
 import app.util.ViewFinder
 import com.lanmelia.iptv.player.data.Movie
-import com.lanmelia.iptv.player.R
-import com.lanmelia.iptv.player.database.AppDatabase
 
-/**
- * "See all" of the movies tab: every movie of the cache, whatever its category, paged from Room
- * (AppViewModel.moviesCategoriesCount with the "all" category) in the item order chosen in List order
- * (prefs_movies_sort). A movie opens its details.
- * A destination of @xml/mobile_navigation (liveTvAll / allMovies / allSeries, reached from its tab
- * by action_stats_to_liveTvAll / action_comps_to_allMovies / action_ads_to_allSeries); newInstance()
- * serves the tabs' own fragment transaction. Back returns to the tab.
- */
-class AllMoviesFragment : BindingFragment<LinearProgressRecyclerBinding>() {
+/** "See all" of the movies tab (prefs_movies_sort); a movie opens its details. */
+class AllMoviesFragment : SeeAllFragment() {
 
-    /** The activity's catalogue view model, the one the tabs use. */
-    private val viewModel: AppViewModel by createViewModelLazy(
-        AppViewModel::class,
-        { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelCreationExtras },
-        {
-            val application = requireActivity().application
-            IptvViewModelFactory(application, CategoryRepository(AppDatabase.subtitleFactory.getDatabase(application)))
+    override val sortKey = "prefs_movies_sort"
+
+    override fun createAdapter(): PagingDataAdapter<Any, *> = MovieAdapter({ item ->
+        if (item is Movie && isAdded) {
+            ViewFinder.showMovieDetails(requireContext(), item)
         }
-    )
+    })
 
-    private var adapter: MovieAdapter? = null
+    override fun sortOption() = viewModel.moviesSortOption
 
-    /** Hands each new page set to the adapter, for as long as the view lives. */
-    private val pagingObserver = Observer<Any?> { pagingData ->
-        @Suppress("UNCHECKED_CAST")
-        (pagingData as? PagingData<Any>)?.let { adapter?.submitData(viewLifecycleOwner.lifecycle, it) }
-    }
+    override fun pages() = viewModel.moviesCategoriesCount
 
-    /** Shows the progress while the first page loads, then the list or the empty text. */
-    private val loadStateListener: (CombinedLoadStates) -> Unit = { states ->
-        val panel = binding
-        if (panel != null) {
-            val refresh = states.refresh
-            val loading = refresh is LoadState.Loading
-            val empty = refresh is LoadState.NotLoading && (adapter?.itemCount ?: 0) == 0
-            panel.progressbar.visibility = if (loading) View.VISIBLE else View.GONE
-            panel.textView.setText(if (loading) R.string.see_all_loading else R.string.see_all_empty)
-            panel.linearLayout.visibility = if (loading || empty) View.VISIBLE else View.GONE
-        }
-    }
-
-    override fun createBinding(): LinearProgressRecyclerBinding {
-        val root = layoutInflater.inflate(R.layout.fragment_see_all, null, false)
-        var missingId = R.id.linearLayout
-        val panel = root.findViewById<LinearLayout>(missingId)
-        if (panel != null) {
-            missingId = R.id.textView
-            val text = root.findViewById<TextView>(missingId)
-            if (text != null) {
-                missingId = R.id.progressbar
-                val progress = root.findViewById<ProgressBar>(missingId)
-                if (progress != null) {
-                    missingId = R.id.recyclerView
-                    val list = root.findViewById<RecyclerView>(missingId)
-                    if (list != null) {
-                        return LinearProgressRecyclerBinding(root as ConstraintLayout, panel, text, progress, list)
-                    }
-                }
-            }
-        }
-        throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        val itemAdapter = MovieAdapter({ item ->
-            if (item is Movie && isAdded) {
-                ViewFinder.showMovieDetails(requireContext(), item)
-            }
-        })
-        itemAdapter.addLoadStateListener(loadStateListener)
-        adapter = itemAdapter
-
-        // Three columns in portrait, five in landscape.
-        val columns = if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) 5 else 3
-        binding?.recyclerView?.apply {
-            layoutManager = GridLayoutManager(requireContext(), columns)
-            this.adapter = itemAdapter
-        }
-
-        viewModel.moviesSortOption.value =
-            PrefsHelper.getEnum("prefs_movies_sort", SortOrder.DEFAULT, SortOrder::class.java) as SortOrder
-        viewModel.moviesCategoriesCount.observe(viewLifecycleOwner, pagingObserver)
-        viewModel.moviesData.value = "all"
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        adapter?.removeLoadStateListener(loadStateListener)
-        viewModel.moviesCategoriesCount.removeObserver(pagingObserver)
-        adapter = null
-    }
+    override fun category() = viewModel.moviesData
 
     companion object {
         @JvmStatic
