@@ -381,9 +381,9 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
         ((LinearLayout) getBinding().chooseLayout.optionTwo).setOnClickListener(new AddProfileClickListener(this, 16));
         ((LinearLayout) getBinding().chooseLayout.optionThree).setOnClickListener(new AddProfileClickListener(this, 17));
         ((LinearLayout) getBinding().chooseLayout.optionFour).setOnClickListener(new AddProfileClickListener(this, 18));
-        ((AppCompatButton) getBinding().xtreamLayout.btnAddProfile).setOnClickListener(new AddProfileClickListener(this, 19));
+        ((AppCompatButton) getBinding().xtreamLayout.btnAddProfile).setOnClickListener(new AddProfileClickListener(this, 20));
         ((AppCompatEditText) getBinding().xtreamLayout.etHostUrl).setOnEditorActionListener(new SearchEditorActionListener(this, 1));
-        ((AppCompatButton) getBinding().m3uLayout.btnAddPlaylist).setOnClickListener(new AddProfileClickListener(this, 20));
+        ((AppCompatButton) getBinding().m3uLayout.btnAddPlaylist).setOnClickListener(new AddProfileClickListener(this, 19));
         ((AppCompatEditText) getBinding().m3uLayout.etUrl).setOnEditorActionListener(new SearchEditorActionListener(this, 0));
         ((AppCompatImageView) getBinding().xtreamLayout.ivToggle).setOnClickListener(new AddProfileClickListener(this, 1));
         ((AppCompatImageView) getBinding().xtreamLayout.ivBack).setOnClickListener(new AddProfileClickListener(this, 2));
