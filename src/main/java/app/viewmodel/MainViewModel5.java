@@ -68,8 +68,8 @@ public final class MainViewModel5 extends ViewModel {
 
     /**
      * The home screen's names of the same holders: categories / streams are the movie (VOD) lists,
-     * liveTvCategories / liveTvStreams the live lists, epgResponse the guide, singleStr the error
-     * message and singlest the fetch state event.
+     * liveTvCategories / liveTvStreams the live lists, epgResponse the guide, singleStr and singlest
+     * are the home screen's own one-shot holders, which nothing posts to.
      */
     public final MutableLiveData categories;
     public final MutableLiveData streams;
@@ -127,8 +127,8 @@ public final class MainViewModel5 extends ViewModel {
         this.liveTvCategories = this.liveCategories;
         this.liveTvStreams = this.liveStreams;
         this.epgResponse = this.epgData;
-        this.singleStr = this.errorMessage;
-        this.singlest = this.fetchEvent;
+        this.singleStr = new MutableLiveData();
+        this.singlest = new MutableLiveData();
         this.detailsData = this.vodInfo;
         this.statusData = this.vodInfoLoading;
         this.isSeriesLoading = this.seriesInfoLoading;

@@ -1,6 +1,7 @@
 package com.lanmelia.iptv.player
 
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -8,9 +9,11 @@ import app.dispatch.AppState
 import com.lanmelia.iptv.player.database.AppDatabase
 import com.lanmelia.iptv.player.views.activities.AddProfileActivity
 import com.lanmelia.iptv.player.views.activities.MainActivity
+import com.lanmelia.iptv.player.views.fragments.HomeFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,5 +81,19 @@ class XtreamJobsTest {
         assertEquals(MainActivity::class.java.name, nextStarted()?.component?.className)
         val users = runBlocking { AppDatabase.subtitleFactory.getDatabase(app).userDao().getUsers() }
         assertEquals("alice", users.single().userName)
+    }
+
+    @Test
+    fun mainSyncsThePanelContentAndTheHomeShowsTheCounts() {
+        addXtream("alice", "secret1")
+        val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted()).setup().get()
+        val prefs = app.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE)
+        // The sync ends once the fetched content is cached: the fetch time is stamped then.
+        repeat(100) { if (prefs.getLong("prefs_fetched_time", 0) == 0L) settle() }
+        assertTrue(prefs.getLong("prefs_fetched_time", 0) > 0)
+        assertEquals(listOf(4, 3, 2), listOf(prefs.getInt("tvs", 0), prefs.getInt("movies", 0), prefs.getInt("series", 0)))
+        val home = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<HomeFragment>().single()
+        assertEquals("4 channels", home.binding!!.titleText!!.text.toString())
     }
 }

@@ -39,6 +39,13 @@ import app.viewmodel.M3uViewModel
 import app.viewmodel.MainViewModel3
 import app.viewmodel.MainViewModel5
 import app.viewmodel.UserViewModel
+import app.dispatch.FunctionObserver
+import app.home.FetchStateObserver
+import app.home.HomeCallbacks
+import app.home.HomeObserver
+import com.lanmelia.iptv.player.data.epg.Tv
+import kotlin.jvm.internal.Ref
+import viewmodels.HomeViewModel
 
 /**
  * The count labels are built by string concatenation, so the i18n lint check is suppressed.
@@ -70,6 +77,9 @@ class HomeFragment : BindingFragment<HomeScreenBinding>() {
     }
 
     val contentViewModel: AppViewModel by activityViewModels()
+
+    /** MainActivity's events: toolbar search / sort, refresh and retry. */
+    val homeViewModel: HomeViewModel by activityViewModels()
 
     /* =======================
        STATE
@@ -110,6 +120,29 @@ class HomeFragment : BindingFragment<HomeScreenBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         AppConfig.logEvent("Home_Fragment_Launch", "MainActivity")
+
+        // The sync (app.home): the user list starts it (HomeCallbacks' user case), MainActivity's
+        // events ask for it again, the progress and messages report it, and FetchStateObserver
+        // publishes, caches and completes what was fetched.
+        mainViewModel.watchUsers().observe(viewLifecycleOwner, FunctionObserver(19, HomeCallbacks(this, 15)))
+        homeViewModel.actionEvents.observe(viewLifecycleOwner, HomeObserver(this, 0))
+        homeViewModel.refreshEvents.observe(viewLifecycleOwner, HomeObserver(this, 1))
+        homeViewModel.retryEvents.observe(viewLifecycleOwner, HomeObserver(this, 2))
+        statsViewModel.moviesProgress.observe(viewLifecycleOwner, FunctionObserver(19, HomeCallbacks(this, 7)))
+        statsViewModel.seriesProgress.observe(viewLifecycleOwner, FunctionObserver(19, HomeCallbacks(this, 0)))
+        statsViewModel.liveTvProgress.observe(viewLifecycleOwner, FunctionObserver(19, HomeCallbacks(this, 1)))
+        statsViewModel.epgProgress.observe(viewLifecycleOwner, FunctionObserver(19, HomeCallbacks(this, 2)))
+        statsViewModel.errorMessage.observe(viewLifecycleOwner, FunctionObserver(19, HomeCallbacks(this, 6)))
+        val fetched = Array(7) { Ref.ObjectRef<List<Any?>>().apply { element = ArrayList() } }
+        listOf(statsViewModel.categories, statsViewModel.seriesCategories, statsViewModel.liveCategories,
+            statsViewModel.vodStreams, statsViewModel.seriesStreams, statsViewModel.liveStreams)
+            .forEachIndexed { i, data -> data.observe(viewLifecycleOwner) { fetched[i].element = it.orEmpty() } }
+        statsViewModel.epgData.observe(viewLifecycleOwner) { fetched[6].element = (it as? Tv)?.programmes.orEmpty() }
+        val fetchState = FunctionObserver(19, FetchStateObserver(this, fetched[0], fetched[1], fetched[2], fetched[3], fetched[4], fetched[5], fetched[6]))
+        statsViewModel.fetchEvent.observe(viewLifecycleOwner, fetchState)
+        contentViewModel.dataState.observe(viewLifecycleOwner, fetchState)
+        contentViewModel.moviesLoading.observe(viewLifecycleOwner, FunctionObserver(19, HomeCallbacks(this, 8)))
+        contentViewModel.seriesLoading.observe(viewLifecycleOwner, FunctionObserver(19, HomeCallbacks(this, 9)))
 
         // User / auth
         mainViewModel.watchUsers().observe(viewLifecycleOwner) { users ->
