@@ -92,25 +92,24 @@ public final class CheckboxGridBinding implements BindingContract {
   public final AppCompatImageView imageView;
 
   /**
-   * Checkbox parameters follow the text order of their names, not numeric order. After rootView
-   * and imageView come checkBox1, checkBox10 to checkBox19, then checkBox2, checkBox20 to
-   * checkBox24, then checkBox3 to checkBox9. So the 14th argument is checkBox2 and the 26th is
-   * checkBox9. All 24 share one type, so a misordered call still compiles.
+   * Checkbox parameters follow the numeric order of their names, checkBox1 to checkBox24, which
+   * is the order ComponentFactory looks the boxes up in. All 24 share one type, so a misordered
+   * call still compiles.
    */
   public CheckboxGridBinding(@NonNull final ConstraintLayout rootLayout,
       @NonNull final AppCompatImageView imageView,
-      @NonNull final AppCompatCheckBox checkBox1, @NonNull final AppCompatCheckBox checkBox10,
+      @NonNull final AppCompatCheckBox checkBox1, @NonNull final AppCompatCheckBox checkBox2,
+      @NonNull final AppCompatCheckBox checkBox3, @NonNull final AppCompatCheckBox checkBox4,
+      @NonNull final AppCompatCheckBox checkBox5, @NonNull final AppCompatCheckBox checkBox6,
+      @NonNull final AppCompatCheckBox checkBox7, @NonNull final AppCompatCheckBox checkBox8,
+      @NonNull final AppCompatCheckBox checkBox9, @NonNull final AppCompatCheckBox checkBox10,
       @NonNull final AppCompatCheckBox checkBox11, @NonNull final AppCompatCheckBox checkBox12,
       @NonNull final AppCompatCheckBox checkBox13, @NonNull final AppCompatCheckBox checkBox14,
       @NonNull final AppCompatCheckBox checkBox15, @NonNull final AppCompatCheckBox checkBox16,
       @NonNull final AppCompatCheckBox checkBox17, @NonNull final AppCompatCheckBox checkBox18,
-      @NonNull final AppCompatCheckBox checkBox19, @NonNull final AppCompatCheckBox checkBox2,
-      @NonNull final AppCompatCheckBox checkBox20, @NonNull final AppCompatCheckBox checkBox21,
-      @NonNull final AppCompatCheckBox checkBox22, @NonNull final AppCompatCheckBox checkBox23,
-      @NonNull final AppCompatCheckBox checkBox24, @NonNull final AppCompatCheckBox checkBox3,
-      @NonNull final AppCompatCheckBox checkBox4, @NonNull final AppCompatCheckBox checkBox5,
-      @NonNull final AppCompatCheckBox checkBox6, @NonNull final AppCompatCheckBox checkBox7,
-      @NonNull final AppCompatCheckBox checkBox8, @NonNull final AppCompatCheckBox checkBox9) {
+      @NonNull final AppCompatCheckBox checkBox19, @NonNull final AppCompatCheckBox checkBox20,
+      @NonNull final AppCompatCheckBox checkBox21, @NonNull final AppCompatCheckBox checkBox22,
+      @NonNull final AppCompatCheckBox checkBox23, @NonNull final AppCompatCheckBox checkBox24) {
     this.rootLayout = rootLayout;
     this.checkBox1 = checkBox1;
     this.checkBox10 = checkBox10;

@@ -12,8 +12,8 @@ import kotlin.Unit;
 import app.util.ViewFinder;
 
 /**
- * caseId 0 stores the auto-update interval, 1 the channel limit, and any other value reports a
- * cast connection change. value must be an Integer for 0 and 1 and a Boolean otherwise. A wrong
+ * caseId 0 stores the auto-update interval, 1 the channel limit, and any other value reports
+ * whether the cache was cleared. value must be an Integer for 0 and 1 and a Boolean otherwise. A wrong
  * type throws ClassCastException, and null fails on unboxing.
  */
 public final class SettingsValueCallback implements Function1 {
@@ -62,11 +62,11 @@ public final class SettingsValueCallback implements Function1 {
                 boolean booleanValue = ((Boolean) value).booleanValue();
                 int zeroCode12 = SettingsActivity.initialValue;
                 if (booleanValue) {
-                    String string = activity.getString(R.string.cast_connected);
+                    String string = activity.getString(R.string.cache_cleared);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     ViewFinder.showToast(activity, string, 0, 1);
                 } else {
-                    String string2 = activity.getString(R.string.cast_disconnected);
+                    String string2 = activity.getString(R.string.cache_not_cleared);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     ViewFinder.showToast(activity, string2, 0, 3);
                 }
