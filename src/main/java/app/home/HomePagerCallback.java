@@ -44,7 +44,7 @@ public final class HomePagerCallback extends ViewPager2.OnPageChangeCallback {
                     ViewPager2 pager = ((HomeScreenBinding) binding).heroPager;
                     if (pager != null) {
                         int currentItem = pager.getCurrentItem();
-                        MainContentAdapter adapter = homeFragment.pendingDialog;
+                        MainContentAdapter adapter = homeFragment.recentMoviesAdapter;
                         // The adapter must be set whenever the pager settles; otherwise this
                         // throws.
                         Intrinsics.checkNotNull(adapter);
@@ -69,7 +69,7 @@ public final class HomePagerCallback extends ViewPager2.OnPageChangeCallback {
                         Intrinsics.checkNotNull(binding4);
                         ViewPager2 pager4 = ((HomeScreenBinding) binding4).heroPager;
                         if (pager4 != null) {
-                            MainContentAdapter adapter2 = homeFragment.pendingDialog;
+                            MainContentAdapter adapter2 = homeFragment.recentMoviesAdapter;
                             Intrinsics.checkNotNull(adapter2);
                             pager4.setCurrentItem(adapter2.items.size() - 1, false);
                             return;
@@ -130,7 +130,7 @@ public final class HomePagerCallback extends ViewPager2.OnPageChangeCallback {
                 Intrinsics.checkNotNull(binding);
                 TextView textView = ((HomeScreenBinding) binding).heroTitle;
                 if (textView != null) {
-                    MainContentAdapter adapter = homeFragment.pendingDialog;
+                    MainContentAdapter adapter = homeFragment.recentMoviesAdapter;
                     // With no adapter, the hint text is cleared by setting it to null.
                     if (adapter != null) {
                         List movies = adapter.items;

@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.view.View
+import androidx.core.view.GravityCompat
 import app.dispatch.AppState
 import com.lanmelia.iptv.player.database.AppDatabase
 import com.lanmelia.iptv.player.views.activities.AddProfileActivity
@@ -13,6 +15,7 @@ import com.lanmelia.iptv.player.views.fragments.HomeFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,6 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import fi.iki.elonen.NanoHTTPD
 import panel.PanelServer
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -95,5 +100,75 @@ class XtreamJobsTest {
         val home = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .filterIsInstance<HomeFragment>().single()
         assertEquals("4 channels", home.binding!!.titleText!!.text.toString())
+        val db = AppDatabase.subtitleFactory.getDatabase(app).openHelper.readableDatabase
+        fun count(table: String) = db.query("SELECT COUNT(*) FROM $table").use { it.moveToFirst(); it.getInt(0) }
+        assertEquals(listOf(4, 3, 2), listOf(count("live_tv"), count("movie"), count("series")))
+        assertTrue(count("programme") > 0)
+    }
+
+    @Test
+    fun forceRefreshFromTheDrawerSyncsAgain() {
+        addXtream("alice", "secret1")
+        val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted()).setup().get()
+        val prefs = app.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE)
+        repeat(100) { if (prefs.getLong("prefs_fetched_time", 0) == 0L) settle() }
+        val firstSync = prefs.getLong("prefs_fetched_time", 0)
+        Thread.sleep(5)
+        // FORCE_REFRESH is the drawer's tenth row.
+        main.binding.drawerLayout.openDrawer(GravityCompat.START)
+        main.binding.drawerList.scrollToPosition(9)
+        settle()
+        main.binding.drawerList.findViewHolderForAdapterPosition(9)!!.itemView.performClick()
+        repeat(100) { if (prefs.getLong("prefs_fetched_time", 0) == firstSync) settle() }
+        assertTrue(prefs.getLong("prefs_fetched_time", 0) > firstSync)
+    }
+
+    private fun users() = runBlocking { AppDatabase.subtitleFactory.getDatabase(app).userDao().getUsers() }
+
+    @Test
+    fun aWrongPasswordSavesNoProfileAndSaysSo() {
+        addXtream("alice", "wrong")
+        repeat(20) { settle() }
+        assertEquals("Error: Please check your account details and try again.", ShadowToast.getTextOfLatestToast())
+        assertTrue(users().isEmpty())
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun anEmptyFieldOrAMalformedHostIsFlaggedAndNothingIsSent() {
+        val screen = addXtream("", "secret1")
+        val form = screen.getBinding().xtreamLayout
+        assertEquals(View.VISIBLE, form.tvUserNameError.visibility)
+        assertEquals(View.GONE, screen.getBinding().progressOverlay.visibility)
+        form.etUserName.setText("alice")
+        form.etHostUrl.setText("127.0.0.1:80")
+        form.btnAddProfile.performClick()
+        assertEquals(View.VISIBLE, form.tvUrlFormatError.visibility)
+        repeat(10) { settle() }
+        assertTrue(users().isEmpty())
+    }
+
+    @Test
+    fun aFailedSyncShowsFailedSectionsAndRetrySyncsOnceThePanelIsBack() {
+        addXtream("alice", "secret1")
+        val intent = nextStarted()
+        val port = panel.listeningPort
+        panel.stop()
+        // The panel's host answers every call with an HTTP error.
+        val down = object : NanoHTTPD("127.0.0.1", port) {
+            override fun serve(session: IHTTPSession): Response =
+                newFixedLengthResponse(Response.Status.SERVICE_UNAVAILABLE, "text/plain", "down")
+        }.apply { start() }
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        repeat(100) { if (main.binding.messageLayout.messageContainer.visibility != View.VISIBLE) settle() }
+        assertTrue(main.binding.messageLayout.messageText.text.contains("Movies: 503"))
+        assertEquals("Failed", main.binding.updateLayout.moviesStatus.text.toString())
+        down.stop()
+        panel = PanelServer.startOn(port, File("stubs/panel/data/panel.json"))
+        main.binding.messageLayout.primaryButton.performClick()
+        val prefs = app.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE)
+        repeat(100) { if (prefs.getLong("prefs_fetched_time", 0) == 0L) settle() }
+        assertEquals(3, prefs.getInt("movies", 0))
+        assertTrue(prefs.getLong("prefs_fetched_time", 0) > 0)
     }
 }

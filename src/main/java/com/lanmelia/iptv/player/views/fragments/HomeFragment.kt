@@ -122,12 +122,12 @@ class HomeFragment : BindingFragment<HomeScreenBinding>() {
         AppConfig.logEvent("Home_Fragment_Launch", "MainActivity")
 
         // The sync (app.home): the user list starts it (HomeCallbacks' user case), MainActivity's
-        // events ask for it again, the progress and messages report it, and FetchStateObserver
+        // refresh forces it again and its retry runs it when due, the progress and messages report it, and FetchStateObserver
         // publishes, caches and completes what was fetched.
         mainViewModel.watchUsers().observe(viewLifecycleOwner, FunctionObserver(19, HomeCallbacks(this, 15)))
         homeViewModel.actionEvents.observe(viewLifecycleOwner, HomeObserver(this, 0))
-        homeViewModel.refreshEvents.observe(viewLifecycleOwner, HomeObserver(this, 1))
-        homeViewModel.retryEvents.observe(viewLifecycleOwner, HomeObserver(this, 2))
+        homeViewModel.refreshEvents.observe(viewLifecycleOwner, HomeObserver(this, 2))
+        homeViewModel.retryEvents.observe(viewLifecycleOwner, HomeObserver(this, 1))
         statsViewModel.moviesProgress.observe(viewLifecycleOwner, FunctionObserver(19, HomeCallbacks(this, 7)))
         statsViewModel.seriesProgress.observe(viewLifecycleOwner, FunctionObserver(19, HomeCallbacks(this, 0)))
         statsViewModel.liveTvProgress.observe(viewLifecycleOwner, FunctionObserver(19, HomeCallbacks(this, 1)))
