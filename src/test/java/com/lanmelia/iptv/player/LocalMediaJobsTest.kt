@@ -6,6 +6,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -17,6 +18,10 @@ import com.lanmelia.iptv.player.model.VideoData
 import com.lanmelia.iptv.player.views.activities.LocalMediaActivity
 import com.lanmelia.iptv.player.views.activities.MediaFilesActivity
 import com.lanmelia.iptv.player.views.activities.PlayerActivity
+import com.lanmelia.iptv.player.views.activities.MusicPlayerActivity
+import com.lanmelia.iptv.player.views.activities.PremiumActivity
+import com.lanmelia.iptv.player.app.MyApplication
+import java.io.File
 import model.MediaType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -136,5 +141,38 @@ class LocalMediaJobsTest {
         assertEquals(PlayerActivity::class.java.name, play.component?.className)
         assertTrue(play.getBooleanExtra("isLocalFile", false))
         assertEquals("/sdcard/Movies/Beach/sand.mp4", play.getParcelableExtra("videoFile", VideoData::class.java)!!.videoPath)
+    }
+
+    @Test
+    fun aSongPlaysAndNextMovesDownTheFolderQueue() {
+        seed()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
+        // The start screen has published the store's answer: unpaid.
+        (app as MyApplication).getMainViewModel().premiumState.value = false
+        // The add-profile "music" option opens the screen with the audio tab alone.
+        val intent = Intent(app, LocalMediaActivity::class.java).putExtra("key_is_video", false).putExtra("key_is_audio", true)
+        val screen = Robolectric.buildActivity(LocalMediaActivity::class.java, intent).setup().get()
+        settle()
+        val folders = screen.findViewById<RecyclerView>(R.id.recycler_view)!!
+        assertEquals(listOf("Music"), titles(folders))
+        assertEquals("3", rows(folders)[0].findViewById<TextView>(R.id.subtitleText)!!.text.toString())
+        rows(folders)[0].performClick()
+        val files = Robolectric.buildActivity(MediaFilesActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        settle()
+        rows(files.binding.resultsList)[0].performClick()
+        val open = shadowOf(app).nextStartedActivity
+        assertEquals(MusicPlayerActivity::class.java.name, open.component?.className)
+
+        val player = Robolectric.buildActivity(MusicPlayerActivity::class.java, open).setup().get()
+        settle()
+        assertEquals(listOf("one.mp3", "two.mp3", "three.mp3"), player.playlist.map { it.fileName })
+        player.nextButton!!.performClick()
+        assertEquals("two.mp3", player.audioData!!.fileName)
+        assertEquals(Uri.fromFile(File("/sdcard/Music/two.mp3")), player.player!!.currentMediaItem!!.localConfiguration!!.uri)
+        player.previousButton!!.performClick()
+        assertEquals("one.mp3", player.audioData!!.fileName)
+        // The queue button of an unpaid user opens the premium screen.
+        player.shuffleButton!!.performClick()
+        assertEquals(PremiumActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 }
