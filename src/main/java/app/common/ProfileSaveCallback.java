@@ -6,6 +6,7 @@ import android.os.Build;
 
 import java.util.ArrayList;
 
+import app.cache.MultiCallbackAdapter;
 import app.db.queries.PermissionRequester;
 import app.dispatch.PermissionCallback;
 
@@ -35,9 +36,13 @@ public final class ProfileSaveCallback implements PermissionCallback {
         return new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
     }
 
-    /** Asks for the permissions still missing; onGranted runs when all are held. */
+    /**
+     * Asks for the permissions still missing; onGranted runs when all are held. The answer goes to
+     * the app's permission callback for this helper (MultiCallbackAdapter), which also shows the
+     * prompt to the app settings when a permission is refused.
+     */
     public void request() {
-        requester.requestPermissions(this);
+        requester.requestPermissions(new MultiCallbackAdapter(0, this));
     }
 
     /** Every permission was already held, or all were granted. */

@@ -4,26 +4,31 @@ import android.Manifest
 import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
-import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.common.ProfileSaveCallback
 import app.dispatch.AppState
+import app.dispatch.LocalMediaServer
+import com.lanmelia.iptv.player.app.MyApplication
 import com.lanmelia.iptv.player.database.AppDatabase
 import com.lanmelia.iptv.player.model.VideoData
 import com.lanmelia.iptv.player.views.activities.LocalMediaActivity
 import com.lanmelia.iptv.player.views.activities.MediaFilesActivity
-import com.lanmelia.iptv.player.views.activities.PlayerActivity
 import com.lanmelia.iptv.player.views.activities.MusicPlayerActivity
+import com.lanmelia.iptv.player.views.activities.PlayerActivity
 import com.lanmelia.iptv.player.views.activities.PremiumActivity
-import com.lanmelia.iptv.player.app.MyApplication
-import java.io.File
 import model.MediaType
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,7 +37,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.concurrent.TimeUnit
 
 /**
@@ -60,6 +69,7 @@ class FakeMediaStore : ContentProvider() {
     override fun insert(uri: Uri, values: ContentValues?): Uri =
         Uri.withAppendedPath(uri, db.insert(table(uri), null, values).toString())
 
+    override fun shutdown() = db.close()
     override fun getType(uri: Uri): String? = null
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
@@ -69,17 +79,25 @@ class FakeMediaStore : ContentProvider() {
 @RunWith(RobolectricTestRunner::class)
 class LocalMediaJobsTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
+    private lateinit var mediaStore: FakeMediaStore
 
     @Before
     fun fresh() {
         AppDatabase.instance = null
         AppState.currentUser = null
-        Robolectric.setupContentProvider(FakeMediaStore::class.java, MediaStore.AUTHORITY)
+        mediaStore = Robolectric.setupContentProvider(FakeMediaStore::class.java, MediaStore.AUTHORITY)
     }
 
-    private fun settle() {
-        Thread.sleep(100)
-        ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
+    @After
+    fun closeMediaStore() = mediaStore.shutdown()
+
+    /** Lets the loaders (coroutines on Dispatchers.IO) post back and runs the main looper, until [done]. */
+    private fun settle(done: () -> Boolean = { true }) {
+        for (step in 0 until 40) {
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
+            if (done()) return
+        }
     }
 
     private fun addVideo(path: String, bucketId: String, bucket: String, added: Long) {
@@ -114,9 +132,9 @@ class LocalMediaJobsTest {
         seed()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
         val screen = Robolectric.buildActivity(LocalMediaActivity::class.java).setup().get()
-        settle()
         // Folders newest first, each with its count.
         val folders = screen.findViewById<RecyclerView>(R.id.recyclerView_3ec)!!
+        settle { folders.childCount == 2 }
         assertEquals(listOf("Beach", "Camera"), titles(folders))
         assertEquals(listOf("2", "1"), rows(folders).map { it.findViewById<TextView>(R.id.subtitleText)!!.text.toString() })
         // The sort button flips the folder order to Z-A, and back.
@@ -124,16 +142,24 @@ class LocalMediaJobsTest {
         assertEquals(listOf("Camera", "Beach"), titles(folders))
         screen.binding.sortIcon.performClick(); settle()
         assertEquals(listOf("Beach", "Camera"), titles(folders))
+        // The layout button turns the folder grid into a list.
+        assertTrue(folders.layoutManager is GridLayoutManager)
+        screen.binding.viewModeIcon.performClick(); settle()
+        assertFalse(folders.layoutManager is GridLayoutManager)
+        // Refresh reads MediaStore again and finds a folder added since.
+        addVideo("/sdcard/Movies/Zoo/lion.mp4", "44", "Zoo", 400)
+        screen.binding.prevButton.performClick(); settle { folders.childCount == 3 }
+        assertEquals(listOf("Zoo", "Beach", "Camera"), titles(folders))
 
-        rows(folders)[0].performClick()
+        rows(folders)[1].performClick()
         val open = shadowOf(app).nextStartedActivity
         assertEquals(MediaFilesActivity::class.java.name, open.component?.className)
         assertEquals("11", open.getStringExtra("extra_folder_id"))
         assertEquals(MediaType.VIDEO, open.getSerializableExtra("extra_media_type"))
 
         val files = Robolectric.buildActivity(MediaFilesActivity::class.java, open).setup().get()
-        settle()
         val list = files.binding.resultsList
+        settle { list.childCount > 0 }
         assertEquals("Beach", files.binding.emptyText.text.toString())
         assertEquals(2, list.adapter!!.itemCount)
         rows(list)[1].performClick()
@@ -152,19 +178,19 @@ class LocalMediaJobsTest {
         // The add-profile "music" option opens the screen with the audio tab alone.
         val intent = Intent(app, LocalMediaActivity::class.java).putExtra("key_is_video", false).putExtra("key_is_audio", true)
         val screen = Robolectric.buildActivity(LocalMediaActivity::class.java, intent).setup().get()
-        settle()
         val folders = screen.findViewById<RecyclerView>(R.id.recycler_view)!!
+        settle { folders.childCount > 0 }
         assertEquals(listOf("Music"), titles(folders))
         assertEquals("3", rows(folders)[0].findViewById<TextView>(R.id.subtitleText)!!.text.toString())
         rows(folders)[0].performClick()
         val files = Robolectric.buildActivity(MediaFilesActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        settle()
+        settle { files.binding.resultsList.childCount > 0 }
         rows(files.binding.resultsList)[0].performClick()
         val open = shadowOf(app).nextStartedActivity
         assertEquals(MusicPlayerActivity::class.java.name, open.component?.className)
 
         val player = Robolectric.buildActivity(MusicPlayerActivity::class.java, open).setup().get()
-        settle()
+        settle { player.playlist.isNotEmpty() }
         assertEquals(listOf("one.mp3", "two.mp3", "three.mp3"), player.playlist.map { it.fileName })
         player.nextButton!!.performClick()
         assertEquals("two.mp3", player.audioData!!.fileName)
@@ -174,5 +200,52 @@ class LocalMediaJobsTest {
         // The queue button of an unpaid user opens the premium screen.
         player.shuffleButton!!.performClick()
         assertEquals(PremiumActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun refusedMediaAccessPromptsForTheAppSettingsAndHeldAccessOpensLocalMedia() {
+        // The media-permission helper that the drawer's and add-profile's local media entries
+        // use, on a plain screen (those screens forward their permission results to it).
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        var opened = 0
+        val helper = ProfileSaveCallback(host) { opened++ }
+        helper.request()
+        val asked = shadowOf(host).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO), asked.requestedPermissions.toList())
+        // The user refuses both.
+        helper.requester.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(-1, -1))
+        settle()
+        val prompt = ShadowDialog.getLatestDialog()
+        assertTrue(prompt.isShowing)
+        assertEquals(app.getString(R.string.permission_required_title), prompt.findViewById<TextView>(R.id.tv_drawer_title)!!.text.toString())
+        assertEquals(0, opened)
+        prompt.findViewById<TextView>(R.id.btnDialogAction)!!.performClick()
+        val settings = shadowOf(app).nextStartedActivity
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.action)
+        assertEquals("package:" + app.packageName, settings.dataString)
+
+        // Once access is held, the entry goes straight on.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
+        helper.request()
+        assertEquals(1, opened)
+    }
+
+    @Test
+    fun localMediaServerAnswersAGetWithTheFileAndItsTypeAndA404ForAMissingOne() {
+        // The server takes the request path, less its leading slash, as the file's path.
+        val clip = File("target/local-media/clip.mp4").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(0, 0, 0, 24, 102, 116, 121, 112)) }
+        val server = LocalMediaServer(0)
+        server.start()
+        try {
+            val ok = URL("http://127.0.0.1:${server.listeningPort}/${clip.path}").openConnection() as HttpURLConnection
+            assertEquals(200, ok.responseCode)
+            assertEquals("video/mp4", ok.contentType)
+            assertTrue(ok.inputStream.readBytes().contentEquals(clip.readBytes()))
+            assertTrue(server.running)
+            val missing = URL("http://127.0.0.1:${server.listeningPort}/target/local-media/none.mkv").openConnection() as HttpURLConnection
+            assertEquals(404, missing.responseCode)
+        } finally {
+            server.stop()
+        }
     }
 }
