@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Context
 import android.content.Intent
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
@@ -200,10 +201,20 @@ class LocalMediaJobsTest {
         // The queue button of an unpaid user opens the premium screen.
         player.shuffleButton!!.performClick()
         assertEquals(PremiumActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        assertEquals(View.GONE, player.rootLayout!!.visibility)
+        // Paid, it opens the queue; picking the third song plays it and closes the queue.
+        app.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE).edit().putBoolean("prefs_is_premium", true).commit()
+        player.shuffleButton!!.performClick()
+        assertEquals(View.VISIBLE, player.rootLayout!!.visibility)
+        val queue = player.queueView!!
+        settle { queue.childCount == 3 }
+        queue.getChildAt(2).performClick()
+        assertEquals("three.mp3", player.audioData!!.fileName)
+        assertEquals(View.GONE, player.rootLayout!!.visibility)
     }
 
     @Test
-    fun refusedMediaAccessPromptsForTheAppSettingsAndHeldAccessOpensLocalMedia() {
+    fun refusedMediaAccessPromptsForTheAppSettingsAndHeldAccessGoesStraightOn() {
         // The media-permission helper that the drawer's and add-profile's local media entries
         // use, on a plain screen (those screens forward their permission results to it).
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
