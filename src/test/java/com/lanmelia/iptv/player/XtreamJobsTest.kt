@@ -72,12 +72,16 @@ class XtreamJobsTest {
         return screen
     }
 
+    /** Runs the main looper until the condition holds (the sync runs on background threads), a minute at most. */
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!condition() && System.currentTimeMillis() < end) settle()
+    }
+
     private fun nextStarted(): Intent? {
-        repeat(40) {
-            shadowOf(app).nextStartedActivity?.let { return it }
-            settle()
-        }
-        return null
+        var next: Intent? = null
+        waitUntil { shadowOf(app).nextStartedActivity.also { next = it } != null }
+        return next
     }
 
     @Test
@@ -94,12 +98,13 @@ class XtreamJobsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted()).setup().get()
         val prefs = app.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE)
         // The sync ends once the fetched content is cached: the fetch time is stamped then.
-        repeat(100) { if (prefs.getLong("prefs_fetched_time", 0) == 0L) settle() }
+        waitUntil { prefs.getLong("prefs_fetched_time", 0) > 0 }
         assertTrue(prefs.getLong("prefs_fetched_time", 0) > 0)
         assertEquals(listOf(4, 3, 2), listOf(prefs.getInt("tvs", 0), prefs.getInt("movies", 0), prefs.getInt("series", 0)))
         val home = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .filterIsInstance<HomeFragment>().single()
         assertEquals("4 channels", home.binding!!.titleText!!.text.toString())
+        assertEquals("Home", main.binding.toolbarLayout.userName?.text.toString())
         val db = AppDatabase.subtitleFactory.getDatabase(app).openHelper.readableDatabase
         fun count(table: String) = db.query("SELECT COUNT(*) FROM $table").use { it.moveToFirst(); it.getInt(0) }
         assertEquals(listOf(4, 3, 2), listOf(count("live_tv"), count("movie"), count("series")))
@@ -111,7 +116,7 @@ class XtreamJobsTest {
         addXtream("alice", "secret1")
         val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted()).setup().get()
         val prefs = app.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE)
-        repeat(100) { if (prefs.getLong("prefs_fetched_time", 0) == 0L) settle() }
+        waitUntil { prefs.getLong("prefs_fetched_time", 0) > 0 }
         val firstSync = prefs.getLong("prefs_fetched_time", 0)
         Thread.sleep(5)
         // FORCE_REFRESH is the drawer's tenth row.
@@ -119,7 +124,7 @@ class XtreamJobsTest {
         main.binding.drawerList.scrollToPosition(9)
         settle()
         main.binding.drawerList.findViewHolderForAdapterPosition(9)!!.itemView.performClick()
-        repeat(100) { if (prefs.getLong("prefs_fetched_time", 0) == firstSync) settle() }
+        waitUntil { prefs.getLong("prefs_fetched_time", 0) != firstSync }
         assertTrue(prefs.getLong("prefs_fetched_time", 0) > firstSync)
     }
 
@@ -128,7 +133,7 @@ class XtreamJobsTest {
     @Test
     fun aWrongPasswordSavesNoProfileAndSaysSo() {
         addXtream("alice", "wrong")
-        repeat(20) { settle() }
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Error: Please check your account details and try again.", ShadowToast.getTextOfLatestToast())
         assertTrue(users().isEmpty())
         assertNull(shadowOf(app).nextStartedActivity)
@@ -160,14 +165,14 @@ class XtreamJobsTest {
                 newFixedLengthResponse(Response.Status.SERVICE_UNAVAILABLE, "text/plain", "down")
         }.apply { start() }
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        repeat(100) { if (main.binding.messageLayout.messageContainer.visibility != View.VISIBLE) settle() }
+        waitUntil { main.binding.messageLayout.messageContainer.visibility == View.VISIBLE }
         assertTrue(main.binding.messageLayout.messageText.text.contains("Movies: 503"))
         assertEquals("Failed", main.binding.updateLayout.moviesStatus.text.toString())
         down.stop()
         panel = PanelServer.startOn(port, File("stubs/panel/data/panel.json"))
         main.binding.messageLayout.primaryButton.performClick()
         val prefs = app.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE)
-        repeat(100) { if (prefs.getLong("prefs_fetched_time", 0) == 0L) settle() }
+        waitUntil { prefs.getLong("prefs_fetched_time", 0) > 0 }
         assertEquals(3, prefs.getInt("movies", 0))
         assertTrue(prefs.getLong("prefs_fetched_time", 0) > 0)
     }
