@@ -1,5 +1,5 @@
-// Stand-in for Firebase Analytics (not served by the registry): the members the app calls; every
-// event and user property is dropped.
+// Stand-in for Firebase Analytics (not served by the registry): the members the app calls; each
+// event is written to the log (tag FirebaseAnalytics) with its name and is sent nowhere.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ public final class FirebaseAnalytics {
     }
 
     public void logEvent(String name, Bundle params) {
-        // dropped
+        android.util.Log.i("FirebaseAnalytics", "event " + name + " " + params);
     }
 
     public void setUserProperty(String name, String value) {
