@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import app.common.ui.AppHelpers
 import app.dispatch.AppState
 import app.state.ProfileScreenState
 import app.ui.callbacks.StartActivityPremiumCallback
@@ -44,6 +45,7 @@ class PremiumJobsTest {
     private val homeRoute = AppConfig.homeRoute
     private val consentDeniedRoute = AppConfig.consentDeniedRoute
     private val showPremiumOnStart = AppConfig.showPremiumOnStart
+    private val adsEnabledRoute = AppConfig.adsEnabledRoute
 
     @Before
     fun fresh() {
@@ -56,6 +58,8 @@ class PremiumJobsTest {
         AppConfig.homeRoute = homeRoute
         AppConfig.consentDeniedRoute = consentDeniedRoute
         AppConfig.showPremiumOnStart = showPremiumOnStart
+        AppConfig.adsEnabledRoute = adsEnabledRoute
+        AppHelpers.bannerAdView = null
     }
 
     /** Lets background work post back, then runs the main looper (and the 300 ms button delay). */
@@ -219,6 +223,21 @@ class PremiumJobsTest {
         val next = settleUntilStarted()
         assertTrue(start.fullScreenAdFailedToLoad)
         assertEquals(AddProfileActivity::class.java.name, next?.component?.className)
+    }
+
+    // Job 46: the start screen's banner slot (ads route) asks for a banner; its load fails and the
+    // slot is hidden.
+    @Test
+    fun startBannerSlotFailsCleanly() {
+        AppConfig.homeRoute = false
+        AppConfig.adsEnabledRoute = true
+        val start = start(storeSaysOwned = false)
+        start.getBinding().btnLetsGo.performClick()
+        settle(); settle()
+
+        assertEquals(1, logs("BannerAdManager", "Banner ad failed to load"))
+        assertEquals(View.GONE, start.getBinding().bannerContainer.visibility)
+        assertNull(AppHelpers.bannerAdView)
     }
 
     // Job 46: a paid user back from the premium screen skips consent and ads and goes on; no ad
