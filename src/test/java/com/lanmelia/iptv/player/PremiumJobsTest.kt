@@ -92,6 +92,8 @@ class PremiumJobsTest {
         settle()
         beforeAnswer()
         StartActivityPremiumCallback(start).onPremiumStatusChanged(storeSaysOwned)
+        // The answer goes through a background coroutine before the screen wires its buttons.
+        repeat(30) { if (!start.getBinding().btnLetsGo.hasOnClickListeners()) settle() }
         settle()
         return start
     }
