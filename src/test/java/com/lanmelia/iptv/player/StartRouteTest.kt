@@ -40,7 +40,9 @@ class StartRouteTest {
         val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         // The store is not reachable here: stand in for its answer, nothing owned (unpaid).
         StartActivityPremiumCallback(start).onPremiumStatusChanged(false)
-        settle()
+        // The start screen wires its buttons from a background coroutine.
+        val end = System.currentTimeMillis() + 30_000
+        do settle() while (!start.getBinding().btnLetsGo.hasOnClickListeners() && System.currentTimeMillis() < end)
         // A first launch asks to accept the terms, then "Let's go".
         if (start.binding.isInitialized() && start.getBinding().termsCheckBox.visibility == android.view.View.VISIBLE) {
             start.getBinding().termsCheckBox.performClick()
