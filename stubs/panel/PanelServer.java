@@ -176,17 +176,82 @@ public class PanelServer extends NanoHTTPD {
     }
 
     /** A short MPEG-TS file of null packets (188 bytes each, PID 0x1fff). */
+    /**
+     * A short MPEG-TS: PAT, PMT (one MPEG-1 Layer III audio stream on PID 0x101, which also carries
+     * the clock) and one PES of silent 128 kbit/s frames between clock references 0 s and 1 s, so a
+     * player can read its tracks and duration and get ready.
+     */
     private static byte[] transportStream() {
-        byte[] out = new byte[188 * 64];
-        for (int i = 0; i < 64; i++) {
-            int o = i * 188;
-            out[o] = 0x47;
-            out[o + 1] = 0x1f;
-            out[o + 2] = (byte) 0xff;
-            out[o + 3] = 0x10;
-            for (int j = 4; j < 188; j++) out[o + j] = (byte) 0xff;
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        out.write(packet(0x000, 0, true, section(new byte[]{0x00, (byte) 0xb0, 0x0d, 0x00, 0x01, (byte) 0xc1, 0x00, 0x00,
+                0x00, 0x01, (byte) 0xe1, 0x00})), 0, 188);
+        out.write(packet(0x100, 0, true, section(new byte[]{0x02, (byte) 0xb0, 0x12, 0x00, 0x01, (byte) 0xc1, 0x00, 0x00,
+                (byte) 0xe1, 0x01, (byte) 0xf0, 0x00, 0x03, (byte) 0xe1, 0x01, (byte) 0xf0, 0x00})), 0, 188);
+        byte[] frame = new byte[417];
+        frame[0] = (byte) 0xff;
+        frame[1] = (byte) 0xfb;
+        frame[2] = (byte) 0x90;
+        java.io.ByteArrayOutputStream pes = new java.io.ByteArrayOutputStream();
+        pes.write(new byte[]{0x00, 0x00, 0x01, (byte) 0xc0, 0x00, 0x00, (byte) 0x80, (byte) 0x80, 0x05, 0x21, 0x00, 0x01, 0x00, 0x01}, 0, 14);
+        for (int i = 0; i < 40; i++) pes.write(frame, 0, frame.length);
+        byte[] payload = pes.toByteArray();
+        out.write(clock(0), 0, 188);
+        for (int at = 0, cc = 0; at < payload.length; at += 184, cc++) {
+            byte[] chunk = java.util.Arrays.copyOfRange(payload, at, Math.min(at + 184, payload.length));
+            out.write(packet(0x101, cc, at == 0, chunk), 0, 188);
         }
-        return out;
+        out.write(clock(90000), 0, 188);
+        return out.toByteArray();
+    }
+
+    /** An adaptation-field-only packet on PID 0x101 carrying a clock reference (90 kHz units). */
+    private static byte[] clock(long base) {
+        byte[] p = new byte[188];
+        java.util.Arrays.fill(p, (byte) 0xff);
+        p[0] = 0x47;
+        p[1] = 0x01;
+        p[2] = 0x01;
+        p[3] = 0x20;
+        p[4] = (byte) 183;
+        p[5] = 0x10;
+        p[6] = (byte) (base >> 25);
+        p[7] = (byte) (base >> 17);
+        p[8] = (byte) (base >> 9);
+        p[9] = (byte) (base >> 1);
+        p[10] = (byte) (((base & 1) << 7) | 0x7e);
+        p[11] = 0x00;
+        return p;
+    }
+
+    /** One 188-byte packet; a short payload is padded with stuffing in an adaptation field. */
+    private static byte[] packet(int pid, int cc, boolean start, byte[] payload) {
+        byte[] p = new byte[188];
+        p[0] = 0x47;
+        p[1] = (byte) ((start ? 0x40 : 0) | (pid >> 8));
+        p[2] = (byte) pid;
+        int stuffing = 184 - payload.length;
+        p[3] = (byte) ((stuffing > 0 ? 0x30 : 0x10) | (cc & 0x0f));
+        int o = 4;
+        if (stuffing > 0) {
+            p[o++] = (byte) (stuffing - 1);
+            if (stuffing > 1) p[o++] = 0x00;
+            while (o < 4 + stuffing) p[o++] = (byte) 0xff;
+        }
+        System.arraycopy(payload, 0, p, o, payload.length);
+        return p;
+    }
+
+    /** A PSI section after its pointer field, with its MPEG-2 CRC-32 appended. */
+    private static byte[] section(byte[] body) {
+        int crc = 0xffffffff;
+        for (byte b : body) {
+            crc ^= (b & 0xff) << 24;
+            for (int k = 0; k < 8; k++) crc = (crc << 1) ^ (crc < 0 ? 0x04c11db7 : 0);
+        }
+        byte[] s = new byte[body.length + 5];
+        System.arraycopy(body, 0, s, 1, body.length);
+        for (int k = 0; k < 4; k++) s[body.length + 1 + k] = (byte) (crc >>> (24 - 8 * k));
+        return s;
     }
 
     private static Response json(String body) {
