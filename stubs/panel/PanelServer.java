@@ -69,7 +69,9 @@ public class PanelServer extends NanoHTTPD {
         int offset = parts.length == 4 ? 1 : 0;
         if (parts.length - offset == 3 && account(parts[offset], parts[offset + 1]) != null) {
             byte[] ts = transportStream();
-            return newFixedLengthResponse(Response.Status.OK, "video/mp2t", new ByteArrayInputStream(ts), ts.length);
+            // A panel names a movie's or episode's file type by its extension; live streams are MPEG-TS.
+            String type = uri.endsWith(".mp4") ? "video/mp4" : uri.endsWith(".mkv") ? "video/x-matroska" : "video/mp2t";
+            return newFixedLengthResponse(Response.Status.OK, type, new ByteArrayInputStream(ts), ts.length);
         }
         return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "Not found");
     }
@@ -175,10 +177,9 @@ public class PanelServer extends NanoHTTPD {
         return sb.toString();
     }
 
-    /** A short MPEG-TS file of null packets (188 bytes each, PID 0x1fff). */
     /**
      * A short MPEG-TS: PAT, PMT (one MPEG-1 Layer III audio stream on PID 0x101, which also carries
-     * the clock) and one PES of silent 128 kbit/s frames between clock references 0 s and 1 s, so a
+     * the clock) and one PES of silent 128 kbit/s frames between clock references 0 s and 10 s, so a
      * player can read its tracks and duration and get ready.
      */
     private static byte[] transportStream() {
@@ -193,14 +194,14 @@ public class PanelServer extends NanoHTTPD {
         frame[2] = (byte) 0x90;
         java.io.ByteArrayOutputStream pes = new java.io.ByteArrayOutputStream();
         pes.write(new byte[]{0x00, 0x00, 0x01, (byte) 0xc0, 0x00, 0x00, (byte) 0x80, (byte) 0x80, 0x05, 0x21, 0x00, 0x01, 0x00, 0x01}, 0, 14);
-        for (int i = 0; i < 40; i++) pes.write(frame, 0, frame.length);
+        for (int i = 0; i < 383; i++) pes.write(frame, 0, frame.length);
         byte[] payload = pes.toByteArray();
         out.write(clock(0), 0, 188);
         for (int at = 0, cc = 0; at < payload.length; at += 184, cc++) {
             byte[] chunk = java.util.Arrays.copyOfRange(payload, at, Math.min(at + 184, payload.length));
             out.write(packet(0x101, cc, at == 0, chunk), 0, 188);
         }
-        out.write(clock(90000), 0, 188);
+        out.write(clock(900000), 0, 188);
         return out.toByteArray();
     }
 
