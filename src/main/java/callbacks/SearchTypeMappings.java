@@ -11,8 +11,8 @@ public final class SearchTypeMappings {
 
     static {
         contentTypeSwitchMap[ContentType.MOVIES.ordinal()] = 1;
-        contentTypeSwitchMap[ContentType.LIVE_TV.ordinal()] = 2;
-        contentTypeSwitchMap[ContentType.SERIES.ordinal()] = 3;
+        contentTypeSwitchMap[ContentType.LIVE_TV.ordinal()] = 3;
+        contentTypeSwitchMap[ContentType.SERIES.ordinal()] = 2;
     }
 
     private SearchTypeMappings() {

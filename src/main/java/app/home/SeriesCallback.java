@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.adapters.MainContentAdapter;
 import app.ui.binding.LinearRecyclerPanelBinding;
 
-import app.playback.PlaybackLauncher;
+import app.dispatch.ArgumentDispatchLambda;
+import app.dispatch.FunctionObserver;
+import app.viewmodel.AppViewModel;
 
 import com.lanmelia.iptv.player.data.LiveTv;
 import com.lanmelia.iptv.player.model.MediaItem;
@@ -24,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * SeriesGridFragment's callbacks (the live TV search tab: AppViewModel.searchResults holds the
  * channels LoadChannelsByQuery found). Kind 0 receives the found channels and rebuilds the
  * fragment's grid (the empty-state layout shows only for an empty list). Every other kind receives
- * a clicked MediaItem and plays the channel.
+ * a clicked MediaItem and plays the channel, then closes the search.
  */
 public final class SeriesCallback implements Function1 {
 
@@ -67,7 +69,11 @@ public final class SeriesCallback implements Function1 {
                 MediaItem mediaItem = (MediaItem) object;
                 Intrinsics.checkNotNullParameter(mediaItem, "mediaItem");
                 if (mediaItem instanceof MediaItem.LiveTvItem) {
-                    PlaybackLauncher.playLiveTv(owner.requireContext(), ((MediaItem.LiveTvItem) mediaItem).getLiveTv(), null);
+                    // The channel's category is read first; ArgumentDispatchLambda kind 12 then plays the
+                    // channel with it and finishes the search screen.
+                    AppViewModel viewModel = (AppViewModel) owner.seriesViewModel.getValue();
+                    viewModel.observeLiveTvCategories(((MediaItem.LiveTvItem) mediaItem).getLiveTv().getCategory_id())
+                            .observe(owner.getViewLifecycleOwner(), new FunctionObserver(19, new ArgumentDispatchLambda(owner, 12, mediaItem)));
                 }
                 return Unit.INSTANCE;
             }

@@ -9,10 +9,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Runs the repository write on the IO dispatcher so callers on the main thread don't block.
+ * Runs the repository write (removing a recent search, the entry's icon) on the IO dispatcher so
+ * callers on the main thread don't block.
  */
 suspend fun saveRecentSearch(viewModel: AppViewModel, search: RecentSearch) {
-    withContext(Dispatchers.IO) { viewModel.saveRecentSearch(search) }
+    withContext(Dispatchers.IO) { viewModel.repository.database.recentSearchDao().delete(search) }
 }
 
 /** Coroutine body of saveRecentSearch(viewModel, search), for launch. */

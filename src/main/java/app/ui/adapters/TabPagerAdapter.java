@@ -141,12 +141,12 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                         if (position != 2) {
                             throw new IllegalArgumentException("Invalid position");
                         }
-                        bindingFragment = new LocalMediaFragment2();
+                        bindingFragment = new SeriesGridFragment();
                     } else {
-                        bindingFragment = new MoviesFragment2();
+                        bindingFragment = new LocalMediaFragment2();
                     }
                 } else {
-                    bindingFragment = new SeriesGridFragment();
+                    bindingFragment = new MoviesFragment2();
                 }
                 linkedHashMap = this.fragments;
                 linkedHashMap.put(Integer.valueOf(position), bindingFragment);
