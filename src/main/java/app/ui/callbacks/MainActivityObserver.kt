@@ -162,7 +162,7 @@ class MainActivityObserver(private val activity: MainActivity, private val type:
                 // after which the request flag is cleared.
                 p1 as Boolean
                 activity.startActivity(Intent(activity, MultiScreenActivity::class.java))
-                activity.isMultiScreenRequested = false
+                activity.adRequested = false
             }
             else -> {
                 // Any other type: true shows the delete-profile dialog, false the password-change

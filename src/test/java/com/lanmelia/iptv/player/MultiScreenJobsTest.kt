@@ -4,21 +4,33 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
 import androidx.core.view.GravityCompat
-import androidx.media3.exoplayer.ExoPlayer
+import androidx.fragment.app.Fragment
+import androidx.media3.ui.PlayerView
+import app.ads.AdState
 import app.dispatch.AppState
+import app.home.MultiScreenFirstFragment
 import app.home.MultiScreenFragment
+import app.home.MultiScreenFragment2
+import app.home.MultiScreenSecondFragment
+import app.home.QuadPlayerFragment
+import app.home.TriPlayerFragment
 import app.ui.binding.CommentFormBinding
+import app.ui.binding.IconGridBinding
 import com.lanmelia.iptv.player.data.LiveTv
+import com.lanmelia.iptv.player.data.LiveTvCategory
 import com.lanmelia.iptv.player.database.AppDatabase
-import com.lanmelia.iptv.player.views.activities.AddProfileActivity
+import com.lanmelia.iptv.player.database.entities.User
 import com.lanmelia.iptv.player.views.activities.MainActivity
 import com.lanmelia.iptv.player.views.activities.MultiScreenActivity
 import com.lanmelia.iptv.player.views.activities.SelectLiveTvActivity
-import org.junit.After
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,104 +38,221 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import panel.PanelServer
-import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** Jobs 34, 35: multi-screen from the drawer, each slot picks a channel and plays it. */
+/** Jobs 34, 35: multi-screen from the drawer; each slot picks a channel and plays it in its own player. */
 @RunWith(RobolectricTestRunner::class)
 class MultiScreenJobsTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
-    private lateinit var panel: PanelServer
+    private val host = "http://127.0.0.1:8080"
 
     @Before
     fun setUp() {
         AppDatabase.instance = null
         AppState.currentUser = null
-        panel = PanelServer.startOn(0, File("stubs/panel/data/panel.json"))
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        AdState.showAllowed = false
     }
-
-    @After
-    fun tearDown() = panel.stop()
 
     private fun settle(times: Int = 1) = repeat(times) {
         Thread.sleep(100)
         ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
     }
 
-    private fun nextStarted(): Intent? {
-        repeat(40) {
-            shadowOf(app).nextStartedActivity?.let { return it }
-            settle()
-        }
-        return null
+    private fun channel(id: Int, name: String, category: String, m3uUrl: String? = null) =
+        LiveTv("1704067200", category, "", "", null, name, id, "", id, "live", 0, 0, m3uUrl)
+
+    /** A logged-in account whose content is already cached in Room (synced just now). */
+    private fun signedIn(type: String = "other", channels: List<LiveTv> = listOf(
+        channel(101, "World News", "1"), channel(102, "City News", "1"),
+        channel(201, "Football One", "2"), channel(202, "Tennis Live", "2"))) = runBlocking {
+        val db = AppDatabase.subtitleFactory.getDatabase(app)
+        val user = User("Home", "alice", "secret1", (System.currentTimeMillis() / 1000 + 86_400).toString(), host, type, true)
+        db.userDao().insert(user)
+        db.liveTvCategoryDao().insertAll(listOf(LiveTvCategory("1", "News", 0, false), LiveTvCategory("2", "Sports", 0, false)))
+        db.liveTvDao().insertAll(channels)
+        AppState.currentUser = user
+        app.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE).edit()
+            .putLong("prefs_fetched_time", System.currentTimeMillis()).commit()
     }
 
-    /** Adds alice's Xtream account, opens Main and waits until the panel's content is in Room. */
-    private fun syncedMain(): MainActivity {
-        val screen = Robolectric.buildActivity(AddProfileActivity::class.java).setup().get()
-        settle()
-        screen.getBinding().chooseLayout.optionOne.performClick()
-        settle()
-        val form = screen.getBinding().xtreamLayout
-        form.etName.setText("Home")
-        form.etUserName.setText("alice")
-        form.etPassword.setText("secret1")
-        form.etHostUrl.setText(panel.host())
-        form.btnAddProfile.performClick()
-        val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted()).setup().get()
-        val prefs = app.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE)
-        repeat(100) { if (prefs.getLong("prefs_fetched_time", 0) == 0L) settle() }
-        return main
+    private fun multiScreen(): MultiScreenActivity =
+        Robolectric.buildActivity(MultiScreenActivity::class.java).setup().get()
+
+    private fun picker(request: Intent): Pair<SelectLiveTvActivity, CommentFormBinding> {
+        val picker = Robolectric.buildActivity(SelectLiveTvActivity::class.java, request).setup().get()
+        val binding = picker.binding as CommentFormBinding
+        repeat(30) { if (binding.commentList.adapter!!.itemCount == 0) settle() }
+        return picker to binding
     }
 
-    /** Picks the channel named [name] in the picker the slot opened and hands its result back. */
+    private fun shownNames(picker: SelectLiveTvActivity) = picker.liveTvAdapter!!.snapshot().items.map { (it as LiveTv).name }
+
+    /** Picks the channel named [name] in the picker the tapped slot opened, and hands its result back. */
     private fun pickChannel(screen: MultiScreenActivity, name: String) {
         val request = shadowOf(screen).nextStartedActivityForResult
         assertEquals(SelectLiveTvActivity::class.java.name, request.intent.component?.className)
-        val picker = Robolectric.buildActivity(SelectLiveTvActivity::class.java, request.intent).setup().get()
-        val list = (picker.binding as CommentFormBinding).commentList
-        repeat(30) { if (list.adapter!!.itemCount == 0) settle() }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        val position = picker.liveTvAdapter!!.snapshot().indexOfFirst { (it as LiveTv).name == name }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        settle()
-        val shadow = shadowOf(picker)
-        assertEquals(Activity.RESULT_OK, shadow.resultCode)
-        shadowOf(screen).receiveResult(request.intent, shadow.resultCode, shadow.resultIntent)
+        val (picker, binding) = picker(request.intent)
+        val list = binding.commentList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(shownNames(picker).indexOf(name))!!.itemView.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        assertTrue(picker.isFinishing)
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
         settle()
     }
 
+    private fun layoutShown(screen: MultiScreenActivity): Fragment {
+        settle(2)
+        return screen.supportFragmentManager.findFragmentById(2131362337)!!
+    }
+
+    /** The media item each slot's player view plays, in layout order. */
+    private fun playing(fragment: Fragment): List<String> {
+        fun walk(view: View): List<PlayerView> = when (view) {
+            is PlayerView -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { walk(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return walk(fragment.requireView()).mapNotNull { it.player?.currentMediaItem?.localConfiguration?.uri?.toString() }
+    }
+
     @Test
-    fun twoByTwoLayoutPlaysTwoPickedChannelsInTheirOwnSlots() {
-        val main = syncedMain()
-        // MULTI_SCREENS is the drawer's third row; the interstitial never fills, so it goes on.
+    fun fromTheDrawerTheTwoByTwoLayoutPlaysTwoPickedChannelsAndMutesOneSlot() {
+        signedIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        // MULTI_SCREENS is the drawer's third row. Every other request shows an interstitial
+        // first for an unpaid user: the first opens the screen at once.
         main.binding.drawerLayout.openDrawer(GravityCompat.START)
         settle()
-        main.binding.drawerList.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        val opened = nextStarted()
+        val row = main.binding.drawerList.findViewHolderForAdapterPosition(2)!!.itemView
+        row.performClick()
+        assertEquals(MultiScreenActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        // The second waits for the interstitial; it never fills, so the screen opens on its failure.
+        row.performClick()
+        assertEquals(View.VISIBLE, main.binding.adLoading.loadingAd.visibility)
+        assertNull(shadowOf(app).nextStartedActivity)
+        settle()
+        val opened = shadowOf(app).nextStartedActivity
         assertEquals(MultiScreenActivity::class.java.name, opened?.component?.className)
+        assertEquals(View.GONE, main.binding.adLoading.loadingAd.visibility)
+        // Once the ad is over, the home's back is no longer held (it offers to leave the app).
+        assertFalse(main.adRequested)
         val screen = Robolectric.buildActivity(MultiScreenActivity::class.java, opened).setup().get()
+        assertEquals(View.VISIBLE, screen.getBinding().footer.visibility)
         // The 2x2 grid is the fifth layout icon.
         screen.getBinding().iconView5.performClick()
-        settle(4)
-        val grid = screen.supportFragmentManager.findFragmentById(2131362337) as MultiScreenFragment
+        val grid = layoutShown(screen) as MultiScreenFragment
+        assertEquals(View.VISIBLE, screen.getBinding().frame.visibility)
         grid.binding.bottomStrip.performClick()
         pickChannel(screen, "World News")
         grid.binding.bottomPanel.performClick()
         pickChannel(screen, "Football One")
-        val base = panel.host() + "/alice/secret1/"
+        val base = "$host/alice/secret1/"
         assertEquals(base + "101", grid.player1!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertEquals(base + "201", grid.player2!!.currentMediaItem!!.localConfiguration!!.uri.toString())
-        // Muting slot 1 leaves slot 2 audible.
+        assertEquals(listOf(base + "101", base + "201"), playing(grid))
+        // Muting slot 1 leaves slot 2 audible; a second tap unmutes it.
         grid.binding.tabChannels.performClick()
-        assertEquals(0f, grid.player1!!.volume)
-        assertEquals(1f, grid.player2!!.volume)
+        assertEquals(listOf(0f, 1f), listOf(grid.player1!!.volume, grid.player2!!.volume))
+        grid.binding.tabChannels.performClick()
+        assertEquals(1f, grid.player1!!.volume)
+    }
+
+    @Test
+    fun thePickerFiltersByNameAndItsSheetSwitchesTheCategory() {
+        signedIn()
+        val screen = multiScreen()
+        screen.openSelectLiveTv()
+        val (picker, binding) = picker(shadowOf(screen).nextStartedActivityForResult.intent)
+        assertEquals("All", binding.statusText.text.toString())
+        assertEquals(listOf("World News", "City News", "Football One", "Tennis Live"), shownNames(picker))
+        binding.commentInput.setText("news")
+        repeat(10) { settle() }
+        assertEquals(listOf("World News", "City News"), shownNames(picker))
+        assertEquals(View.GONE, binding.emptyView.visibility)
+        binding.commentInput.setText("opera")
+        repeat(10) { settle() }
+        assertEquals(emptyList<String>(), shownNames(picker))
+        assertEquals(View.VISIBLE, binding.emptyView.visibility)
+        // The category sheet lists the account's live categories; picking one narrows the list.
+        binding.lockedContainer.performClick()
+        settle()
+        val sheet = binding.toolbar.recyclerView!!
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        sheet.layout(0, 0, 1080, 1920)
+        sheet.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        repeat(10) { settle() }
+        assertEquals("Sports", binding.statusText.text.toString())
+        assertEquals("", binding.commentInput.text.toString())
+        assertEquals(listOf("Football One", "Tennis Live"), shownNames(picker))
+        // Back leaves the picker without a channel.
+        picker.onBackPressedDispatcher.onBackPressed()
+        assertTrue(picker.isFinishing)
+        assertNull(shadowOf(picker).resultIntent.getParcelableExtra<LiveTv>("key_live_tv"))
+    }
+
+    @Test
+    fun everyLayoutIconOpensItsLayoutWhoseSlotsPlayTheirOwnPicks() {
+        signedIn()
+        // Each icon with its layout and the frames of its first two slots.
+        val layouts = listOf<Triple<(IconGridBinding) -> View, Class<*>, (Fragment) -> List<View>>>(
+            Triple({ it.iconView6 }, TriPlayerFragment::class.java) { f -> (f as TriPlayerFragment).binding.let { listOf(it.controlsBottom, it.exoDuration) } },
+            Triple({ it.iconView1 }, MultiScreenFirstFragment::class.java) { f -> (f as MultiScreenFirstFragment).binding.let { listOf(it.controlsBottom, it.controlsSeek) } },
+            Triple({ it.iconView2 }, QuadPlayerFragment::class.java) { f -> (f as QuadPlayerFragment).binding.let { listOf(it.actionBar, it.actionTabs) } },
+            Triple({ it.iconView3 }, MultiScreenSecondFragment::class.java) { f -> (f as MultiScreenSecondFragment).binding.let { listOf(it.exoDuration, it.controlsSeek) } },
+            Triple({ it.iconView4 }, MultiScreenFragment2::class.java) { f -> (f as MultiScreenFragment2).binding.let { listOf(it.actionContainer, it.actionPanel) } },
+            Triple({ it.iconView5 }, MultiScreenFragment::class.java) { f -> (f as MultiScreenFragment).binding.let { listOf(it.bottomStrip, it.bottomPanel) } })
+        for ((icon, type, slots) in layouts) {
+            val screen = multiScreen()
+            icon(screen.getBinding()).performClick()
+            val layout = layoutShown(screen)
+            assertEquals(type, layout.javaClass)
+            slots(layout)[0].performClick()
+            pickChannel(screen, "City News")
+            slots(layout)[1].performClick()
+            pickChannel(screen, "Tennis Live")
+            assertEquals(type.simpleName, listOf("$host/alice/secret1/102", "$host/alice/secret1/202"), playing(layout))
+        }
+    }
+
+    @Test
+    fun anM3uPlaylistsChannelPlaysItsOwnUrl() {
+        signedIn("m3u", listOf(channel(1, "Local One", "Uncategorized", "http://127.0.0.1:8080/live/one.m3u8")))
+        val screen = multiScreen()
+        screen.getBinding().iconView5.performClick()
+        val grid = layoutShown(screen) as MultiScreenFragment
+        grid.binding.bottomStrip.performClick()
+        pickChannel(screen, "Local One")
+        assertEquals(listOf("http://127.0.0.1:8080/live/one.m3u8"), playing(grid))
+    }
+
+    @Test
+    fun leavingAsksForConfirmationOnlyOnceAChannelWasPicked() {
+        signedIn()
+        val screen = multiScreen()
+        // A layout without a pick goes back to the layout icons on back.
+        screen.getBinding().iconView5.performClick()
+        layoutShown(screen)
+        screen.onBackPressedDispatcher.onBackPressed()
+        assertEquals(View.VISIBLE, screen.getBinding().footer.visibility)
+        assertEquals(View.GONE, screen.getBinding().frame.visibility)
+        assertTrue(!screen.isFinishing)
+        // Once a channel was picked, back asks first; "no" stays, "yes" leaves.
+        screen.getBinding().iconView5.performClick()
+        val grid = layoutShown(screen) as MultiScreenFragment
+        grid.binding.bottomStrip.performClick()
+        pickChannel(screen, "World News")
+        screen.onBackPressedDispatcher.onBackPressed()
+        var dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(2131361996)!!.performClick()
+        assertTrue(!dialog.isShowing && !screen.isFinishing)
+        screen.onBackPressedDispatcher.onBackPressed()
+        dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(2131362016)!!.performClick()
+        assertTrue(screen.isFinishing)
     }
 }

@@ -715,10 +715,6 @@ class MainActivity : AppCompatActivity() {
     @JvmField
     var adRequested = false
 
-    /** Set while the multi-screen screen is waiting to be opened after an ad. */
-    @JvmField
-    var isMultiScreenRequested = false
-
     /** The view model that holds the updating panel's native ad state. */
     val nativeAdViewModel: HomeViewModel
         get() = homeViewModel
