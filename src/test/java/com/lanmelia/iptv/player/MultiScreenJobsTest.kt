@@ -152,8 +152,6 @@ class MultiScreenJobsTest {
         grid.binding.bottomPanel.performClick()
         pickChannel(screen, "Football One")
         val base = "$host/alice/secret1/"
-        assertEquals(base + "101", grid.player1!!.currentMediaItem!!.localConfiguration!!.uri.toString())
-        assertEquals(base + "201", grid.player2!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertEquals(listOf(base + "101", base + "201"), playing(grid))
         // Muting slot 1 leaves slot 2 audible; a second tap unmutes it.
         grid.binding.tabChannels.performClick()
