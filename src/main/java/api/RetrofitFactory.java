@@ -4,6 +4,9 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.lanmelia.iptv.player.data.series.Episode;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import app.dispatch.EpisodeDeserializer;
@@ -57,6 +60,8 @@ public final class RetrofitFactory {
                         SimpleXmlConverterFactory.createNonStrict(),
                         GsonConverterFactory.create(gson())))
                 .addCallAdapterFactory(new WrappingCallAdapterFactory())
+                // Callbacks on the main thread, as Retrofit delivers them on Android.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         return retrofit.create(service);
     }

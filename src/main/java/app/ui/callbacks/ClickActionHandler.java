@@ -330,9 +330,9 @@ public final class ClickActionHandler implements Function2 {
                             int heightOffset = -(view.getHeight() - rootView.getMeasuredHeight()) / 3;
                             if (thisOuter.popupWindow != null) thisOuter.popupWindow.showAsDropDown(view, 0, heightOffset);
 
-                            // Kind 0 of the menu listener is delete; kind 1 is edit.
-                            llDelete.setOnClickListener(new ProfileMenuClickListener( 0, user, thisOuter));
-                            llEdit.setOnClickListener(new ProfileMenuClickListener(  1, user, thisOuter));
+                            // Kind 0 of the menu listener is edit; kind 1 is delete.
+                            llDelete.setOnClickListener(new ProfileMenuClickListener( 1, user, thisOuter));
+                            llEdit.setOnClickListener(new ProfileMenuClickListener(  0, user, thisOuter));
                             return unit;
                         }
                     }

@@ -43,6 +43,7 @@ import app.dispatch.FunctionObserver
 import app.home.FetchStateObserver
 import app.home.HomeCallbacks
 import app.home.HomeObserver
+import app.home.LiveTvListLoader
 import com.lanmelia.iptv.player.data.epg.Tv
 import kotlin.jvm.internal.Ref
 import viewmodels.HomeViewModel
@@ -143,6 +144,11 @@ class HomeFragment : BindingFragment<HomeScreenBinding>() {
         contentViewModel.dataState.observe(viewLifecycleOwner, fetchState)
         contentViewModel.moviesLoading.observe(viewLifecycleOwner, FunctionObserver(19, HomeCallbacks(this, 8)))
         contentViewModel.seriesLoading.observe(viewLifecycleOwner, FunctionObserver(19, HomeCallbacks(this, 9)))
+        // The M3U sync (startHostSync): LiveTvListLoader builds the channels from the parsed
+        // playlist, then caches them once loading ends.
+        val m3uLists = Array(2) { Ref.ObjectRef<List<Any?>>().apply { element = ArrayList() } }
+        mainViewModel2.playlistContent.observe(viewLifecycleOwner, FunctionObserver(19, LiveTvListLoader(m3uLists[0], m3uLists[1], this)))
+        mainViewModel2.loading.observe(viewLifecycleOwner, FunctionObserver(19, LiveTvListLoader(this, m3uLists[0], m3uLists[1])))
 
         // User / auth
         mainViewModel.watchUsers().observe(viewLifecycleOwner) { users ->

@@ -1,0 +1,109 @@
+package com.lanmelia.iptv.player
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.sqlite.db.SimpleSQLiteQuery
+import app.dispatch.AppState
+import com.lanmelia.iptv.player.database.AppDatabase
+import com.lanmelia.iptv.player.views.activities.AddProfileActivity
+import com.lanmelia.iptv.player.views.activities.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import panel.PanelServer
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/** Jobs 11 and 20: add an M3U playlist profile, load its channels into Room. */
+@RunWith(RobolectricTestRunner::class)
+class M3uJobsTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private lateinit var panel: PanelServer
+
+    @Before
+    fun setUp() {
+        AppDatabase.instance = null
+        AppState.currentUser = null
+        panel = PanelServer.startOn(0, File("stubs/panel/data/panel.json"))
+        // The device is online: its active network reaches the internet.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    @After
+    fun tearDown() = panel.stop()
+
+    private fun settle(times: Int = 1) = repeat(times) {
+        Thread.sleep(100)
+        ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
+    }
+
+    private fun addPlaylist(name: String, url: String): AddProfileActivity {
+        val screen = Robolectric.buildActivity(AddProfileActivity::class.java).setup().get()
+        settle()
+        screen.getBinding().chooseLayout.optionTwo.performClick()
+        settle()
+        val form = screen.getBinding().m3uLayout
+        form.etName.setText(name)
+        form.etUrl.setText(url)
+        form.btnAddPlaylist.performClick()
+        return screen
+    }
+
+    private fun nextStarted(): Intent? {
+        repeat(40) {
+            shadowOf(app).nextStartedActivity?.let { return it }
+            settle()
+        }
+        return null
+    }
+
+    private val db get() = AppDatabase.subtitleFactory.getDatabase(app)
+
+    @Test
+    fun addingAPlaylistSavesItAndMainCachesItsChannels() {
+        val url = "${panel.host()}/get.php?username=alice&password=secret1&type=m3u_plus&output=ts"
+        addPlaylist("My list", url)
+        val main = nextStarted()
+        assertEquals(MainActivity::class.java.name, main?.component?.className)
+        val user = runBlocking { db.userDao().getUsers() }.single()
+        assertEquals(listOf("My list", url, "m3u"), listOf(user.name, user.hostUrl, user.type))
+
+        Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        val prefs = app.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE)
+        repeat(100) { if (prefs.getLong("prefs_fetched_time", 0) == 0L) settle() }
+        settle(5)
+        val categories = runBlocking { db.liveTvCategoryDao().getAll() }.map { it.category_name }
+        assertEquals(setOf("Recently watched", "News", "Sport"), categories.toSet())
+        val channels = runBlocking { db.liveTvDao().search(SimpleSQLiteQuery("SELECT * FROM live_tv")) }
+        assertEquals(4, channels.size)
+        assertTrue(channels.all { it.m3uUrl!!.startsWith(panel.host() + "/live/alice/secret1/") })
+    }
+
+    @Test
+    fun aPlaylistUrlAnswering404ShowsTheErrorAndSavesNothing() {
+        val screen = addPlaylist("Broken", "${panel.host()}/missing.m3u")
+        settle(10)
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(0, runBlocking { db.userDao().getUsers() }.size)
+        assertEquals("404 Not Found", ShadowToast.getTextOfLatestToast().trim())
+        assertEquals(android.view.View.GONE, screen.getBinding().progressOverlay.visibility)
+    }
+}
