@@ -60,13 +60,17 @@ public final class UserViewModel extends ViewModel {
         }
     }
 
+    /** The one users LiveData of this view model, so its observers get each list in the order they registered. */
+    private LiveData users;
+
     /**
      * Watches the "user" table through the invalidation tracker. The table name here must match
      * the one the query reads.
      */
     public final LiveData watchUsers() {
+        if (users != null) return users;
         RoomDatabase builder = repository.database;
-        return builder.getInvalidationTracker()
+        return users = builder.getInvalidationTracker()
                 .createLiveData(
                         new String[]{"user"},
                         false,

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
@@ -15,7 +16,7 @@ import app.util.ViewFinder;
 import contract.BindingContract;
 
 /**
- * The M3U playlist form of the add-profile screen: playlist name and URL, the add button, the header icons and the ad frame with its shimmer.
+ * The M3U playlist form of the add-profile screen: playlist name and URL with their error labels, the add button, the header icons and the ad frame with its shimmer.
  */
 public final class M3uFormBinding implements BindingContract {
   public final ConstraintLayout addM3uPlaylist;
@@ -38,6 +39,10 @@ public final class M3uFormBinding implements BindingContract {
 
   public final FrameLayout flAdPlaceholder;
 
+  public final TextView tvNameError;
+
+  public final TextView tvUrlError;
+
   public M3uFormBinding(@NonNull ConstraintLayout addM3uPlaylist,
       @NonNull AppCompatEditText etName,
       @NonNull AppCompatEditText etUrl,
@@ -47,7 +52,9 @@ public final class M3uFormBinding implements BindingContract {
       @NonNull AppCompatImageView ivOptions,
       @NonNull ExtraHolder adShimmer,
       @NonNull FrameLayout adContainer,
-      @NonNull FrameLayout flAdPlaceholder) {
+      @NonNull FrameLayout flAdPlaceholder,
+      @NonNull TextView tvNameError,
+      @NonNull TextView tvUrlError) {
     this.addM3uPlaylist = addM3uPlaylist;
     this.etName = etName;
     this.etUrl = etUrl;
@@ -58,6 +65,8 @@ public final class M3uFormBinding implements BindingContract {
     this.adShimmer = adShimmer;
     this.adContainer = adContainer;
     this.flAdPlaceholder = flAdPlaceholder;
+    this.tvNameError = tvNameError;
+    this.tvUrlError = tvUrlError;
   }
 
   @Override
@@ -99,7 +108,13 @@ public final class M3uFormBinding implements BindingContract {
       id = R.id.flAdPlaceholder;
       FrameLayout flAdPlaceholder = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
       if (flAdPlaceholder == null) break missing;
-      return new M3uFormBinding((ConstraintLayout) rootView, etName, etUrl, btnAddPlaylist, ivBack, ivExtra, ivOptions, adShimmer, adContainer, flAdPlaceholder);
+      id = R.id.tvNameError;
+      TextView tvNameError = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (tvNameError == null) break missing;
+      id = R.id.tvUrlError;
+      TextView tvUrlError = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (tvUrlError == null) break missing;
+      return new M3uFormBinding((ConstraintLayout) rootView, etName, etUrl, btnAddPlaylist, ivBack, ivExtra, ivOptions, adShimmer, adContainer, flAdPlaceholder, tvNameError, tvUrlError);
     }
     throw new NullPointerException(
         "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -10,9 +10,11 @@ import app.dispatch.AppState
 import com.lanmelia.iptv.player.database.AppDatabase
 import com.lanmelia.iptv.player.views.activities.AddProfileActivity
 import com.lanmelia.iptv.player.views.activities.MainActivity
+import com.lanmelia.iptv.player.views.fragments.LiveTvFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -86,10 +88,13 @@ class M3uJobsTest {
         val user = runBlocking { db.userDao().getUsers() }.single()
         assertEquals(listOf("My list", url, "m3u"), listOf(user.name, user.hostUrl, user.type))
 
-        Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        val mainScreen = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
         val prefs = app.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE)
         repeat(100) { if (prefs.getLong("prefs_fetched_time", 0) == 0L) settle() }
-        settle(5)
+        repeat(20) { if (runBlocking { db.liveTvCategoryDao().getAll() }.isEmpty()) settle() }
+        // A playlist holds live channels only: the main screen moves to the live tab.
+        val shown = mainScreen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+        assertTrue(shown.single() is LiveTvFragment)
         val categories = runBlocking { db.liveTvCategoryDao().getAll() }.map { it.category_name }
         assertEquals(setOf("Recently watched", "News", "Sport"), categories.toSet())
         val channels = runBlocking { db.liveTvDao().search(SimpleSQLiteQuery("SELECT * FROM live_tv")) }
@@ -105,5 +110,16 @@ class M3uJobsTest {
         assertEquals(0, runBlocking { db.userDao().getUsers() }.size)
         assertEquals("404 Not Found", ShadowToast.getTextOfLatestToast().trim())
         assertEquals(android.view.View.GONE, screen.getBinding().progressOverlay.visibility)
+    }
+
+    @Test
+    fun anEmptyNameShowsItsErrorLabelAndNothingIsFetched() {
+        val screen = addPlaylist("", "${panel.host()}/get.php?username=alice&password=secret1")
+        settle(3)
+        val form = screen.getBinding().m3uLayout
+        assertTrue(form.tvNameError.isShown)
+        assertFalse(form.tvUrlError.isShown)
+        assertEquals(android.view.View.GONE, screen.getBinding().progressOverlay.visibility)
+        assertEquals(0, runBlocking { db.userDao().getUsers() }.size)
     }
 }

@@ -111,7 +111,8 @@ class ProfilesJobsTest {
         row(openProfiles(), "Playlist").performClick()
         assertEquals(MainActivity::class.java.name, nextStarted()?.component?.className)
         assertEquals("Playlist", AppState.currentUser?.name)
-        assertTrue(users().single { it.name == "Playlist" }.logIn)
+        // The other profile is the one logged in now; the one before is logged out.
+        assertEquals(listOf(false, true), users().sortedBy { it.name }.map { it.logIn })
     }
 
     /** Job 12: the popup's edit opens the form filled with the profile; saving changes it. */
@@ -147,6 +148,23 @@ class ProfilesJobsTest {
         settle(3)
         assertEquals(listOf("Home"), users().map { it.name })
         assertEquals(alice, AppState.currentUser)
+    }
+
+    /** Job 13's other branch: deleting the logged-in profile clears the current user and the fetch time. */
+    @Test
+    fun deletingTheCurrentProfileClearsTheCurrentUser() {
+        save(alice, playlist)
+        AppState.currentUser = alice
+        app.getSharedPreferences("PREFERENCES", android.content.Context.MODE_PRIVATE).edit()
+            .putLong("prefs_fetched_time", 1L).commit()
+        val screen = openProfiles()
+        popupItem(screen, "Home", 2131362192).performClick()
+        settle()
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(2131361980)!!.performClick()
+        settle(3)
+        assertEquals(listOf("Playlist"), users().map { it.name })
+        assertNull(AppState.currentUser)
+        assertEquals(0L, app.getSharedPreferences("PREFERENCES", android.content.Context.MODE_PRIVATE).getLong("prefs_fetched_time", -1))
     }
 
     /** Job 15: the profiles screen's add button opens the add-profile form to add one more. */

@@ -542,14 +542,14 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
         this.profileName = StringsKt.trim((CharSequence) String.valueOf(((AppCompatEditText) getBinding().m3uLayout.etName).getText())).toString();
         this.hostUrl = StringsKt.trim((CharSequence) String.valueOf(((AppCompatEditText) getBinding().m3uLayout.etUrl).getText())).toString();
         if (this.profileName.length() == 0) {
-            getBinding().xtreamLayout.tvNameError.setVisibility(0);
+            getBinding().m3uLayout.tvNameError.setVisibility(0);
         } else {
-            getBinding().xtreamLayout.tvNameError.setVisibility(8);
+            getBinding().m3uLayout.tvNameError.setVisibility(8);
         }
         if (this.hostUrl.length() == 0) {
-            getBinding().xtreamLayout.tvUrlError.setVisibility(0);
+            getBinding().m3uLayout.tvUrlError.setVisibility(0);
         } else {
-            getBinding().xtreamLayout.tvUrlError.setVisibility(8);
+            getBinding().m3uLayout.tvUrlError.setVisibility(8);
         }
         if (this.profileName.length() > 0 && this.hostUrl.length() > 0) {
             if (ViewFinder.isNetworkAvailable(this)) {
