@@ -37,9 +37,10 @@ public final class LoginCallback implements Callback, PermissionCallback {
         switch (this.kind) {
             case 5: {
                 M3uViewModel viewModel = (M3uViewModel) this.target;
-                // The code is published for success and error responses alike.
-                viewModel.fetchResult.postValue(response.code());
                 if (response.isSuccessful() && response.body() != null) {
+                    // The code goes to the add-profile screen's "added" message, so only a
+                    // reachable playlist publishes it.
+                    viewModel.fetchResult.postValue(response.code());
                     // Only reachability is checked here; the streamed body is closed unread.
                     ((ResponseBody) response.body()).close();
                     viewModel.playlist.postValue(Boolean.TRUE);

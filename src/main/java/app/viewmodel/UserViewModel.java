@@ -60,7 +60,10 @@ public final class UserViewModel extends ViewModel {
         }
     }
 
-    /** The one users LiveData of this view model, so its observers get each list in the order they registered. */
+    /**
+     * The one users LiveData of this view model: its observers get each list in the order they
+     * registered (the home's sync check before its content load).
+     */
     private LiveData users;
 
     /**

@@ -16,7 +16,7 @@ import app.util.ViewFinder;
 import contract.BindingContract;
 
 /**
- * The M3U playlist form of the add-profile screen: playlist name and URL with their error labels, the add button, the header icons and the ad frame with its shimmer.
+ * The M3U playlist form of the add-profile screen: playlist name and URL, the add button, the header icons and the ad frame with its shimmer, the name and URL error labels.
  */
 public final class M3uFormBinding implements BindingContract {
   public final ConstraintLayout addM3uPlaylist;

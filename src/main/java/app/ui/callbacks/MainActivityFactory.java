@@ -51,7 +51,7 @@ import kotlin.Unit;
 
 /**
  * Single Function0 whose action is chosen by which. 0 builds the main layout binding, and 1 to 3
- * build view-model factories. 4 reloads content, 5 logs out, 6 and 7 open ParentalControlActivity and
+ * build view-model factories. 4 reloads, 5 logs out, 6 and 7 open ParentalControlActivity and
  * finish this activity, and any other value opens LocalMediaActivity. The returned object differs
  * by case, so each caller has to cast to the type its own case produces.
  */
@@ -562,7 +562,7 @@ public final class MainActivityFactory implements Function0 {
                 return unit;
             }
             case 5: {
-                // Sets the error view's root to 0, View.VISIBLE, before logging out. Nothing in this
+                // Sets the error view's root to 0, View.VISIBLE, and logs out. Nothing in this
                 // case hides it again.
                 int defaultZero = MainActivity.defaultZero;
                 ((FrameLayout) mainActivity.getBinding().errorView.root).setVisibility(0);

@@ -95,10 +95,11 @@ class M3uJobsTest {
         // A playlist holds live channels only: the main screen moves to the live tab.
         val shown = mainScreen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
         assertTrue(shown.single() is LiveTvFragment)
-        val categories = runBlocking { db.liveTvCategoryDao().getAll() }.map { it.category_name }
-        assertEquals(setOf("Recently watched", "News", "Sport"), categories.toSet())
+        val categories = runBlocking { db.liveTvCategoryDao().getAll() }.associate { it.category_name to it.category_id }
+        assertEquals(setOf("Recently watched", "News", "Sport"), categories.keys)
+        // Each group-title is a category holding its channels, two each.
         val channels = runBlocking { db.liveTvDao().search(SimpleSQLiteQuery("SELECT * FROM live_tv")) }
-        assertEquals(4, channels.size)
+        assertEquals(mapOf(categories["News"] to 2, categories["Sport"] to 2), channels.groupingBy { it.category_id }.eachCount())
         assertTrue(channels.all { it.m3uUrl!!.startsWith(panel.host() + "/live/alice/secret1/") })
     }
 
@@ -108,6 +109,7 @@ class M3uJobsTest {
         settle(10)
         assertNull(shadowOf(app).nextStartedActivity)
         assertEquals(0, runBlocking { db.userDao().getUsers() }.size)
+        assertEquals(1, ShadowToast.shownToastCount())
         assertEquals("404 Not Found", ShadowToast.getTextOfLatestToast().trim())
         assertEquals(android.view.View.GONE, screen.getBinding().progressOverlay.visibility)
     }
