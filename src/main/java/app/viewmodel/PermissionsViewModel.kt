@@ -74,14 +74,13 @@ class PermissionsViewModel : ViewModel() {
     fun getPermissionState(): MutableLiveData<PermissionState> = permissionState
 
     companion object {
-        /** Media read access (per media type from Android 13) and, from Android 13, notifications. */
+        /** Media read access: storage, or from Android 13 video and audio apart. */
         @JvmStatic
         fun getRequiredPermissions(): Array<String> =
             if (Build.VERSION.SDK_INT >= 33) {
                 arrayOf(
                     Manifest.permission.READ_MEDIA_VIDEO,
                     Manifest.permission.READ_MEDIA_AUDIO,
-                    Manifest.permission.POST_NOTIFICATIONS,
                 )
             } else {
                 arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)

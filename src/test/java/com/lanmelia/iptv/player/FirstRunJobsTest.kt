@@ -1,0 +1,356 @@
+package com.lanmelia.iptv.player
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.dispatch.AppState
+import app.dispatch.MenuItem2
+import app.dispatch.PrefsHelper
+import app.ui.callbacks.StartActivityPremiumCallback
+import com.lanmelia.iptv.player.database.AppDatabase
+import com.lanmelia.iptv.player.database.entities.User
+import com.lanmelia.iptv.player.views.activities.AddProfileActivity
+import com.lanmelia.iptv.player.views.activities.LanguagesActivity
+import com.lanmelia.iptv.player.views.activities.MainActivity
+import com.lanmelia.iptv.player.views.activities.OnboardingActivity
+import com.lanmelia.iptv.player.views.activities.PermissionsActivity
+import com.lanmelia.iptv.player.views.activities.PremiumActivity
+import com.lanmelia.iptv.player.views.activities.StartActivity
+import config.AppConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+/**
+ * The first run as a new user meets it (JOBS.md 3, 4, 7, 8, 9, 47, 48): the start screen's
+ * no-internet prompt and terms, the language screen, onboarding, the permissions screen, the exit
+ * dialogs and the drawer's share, rate and feedback items.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FirstRunJobsTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private val prefs get() = app.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE)
+
+    @Before
+    fun reset() {
+        AppDatabase.instance = null
+        AppState.currentUser = null
+        AppState.parentalLock = false
+        // The screens' one-second click debounce keeps its last time in a static field.
+        PrefsHelper.timestamp = 0
+    }
+
+    @After
+    fun restoreFlags() {
+        AppConfig.paywallEnabled = false
+    }
+
+    /** Lets posted work run, and moves the clock past the screens' one-second click debounce. */
+    private fun settle() {
+        Thread.sleep(100)
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS)
+    }
+
+    private fun nextStarted(): Intent? {
+        for (step in 0 until 20) {
+            shadowOf(app).nextStartedActivity?.let { return it }
+            settle()
+        }
+        return null
+    }
+
+    private fun setPrefs(vararg done: String) {
+        val editor = prefs.edit()
+        done.forEach { editor.putBoolean(it, true) }
+        editor.commit()
+    }
+
+    private fun setOnline(online: Boolean) {
+        val manager = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    private fun startScreen(): StartActivity {
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        // The store is not reachable here: stand in for its answer, nothing owned (unpaid).
+        StartActivityPremiumCallback(start).onPremiumStatusChanged(false)
+        settle()
+        return start
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T {
+        val started = Robolectric.buildActivity(type, intent ?: Intent(app, type)).setup().get()
+        settle()
+        return started
+    }
+
+    private fun latestDialog(): AlertDialog? = ShadowDialog.getLatestDialog() as? AlertDialog
+
+    // ---- Jobs -------------------------------------------------------------------------------
+
+    /** Job 3: offline, the start screen shows the no-internet prompt; retry once online starts over. */
+    @Test
+    fun noInternetPromptShowsAndRetryStartsOverOnceOnline() {
+        setOnline(false)
+        val controller = Robolectric.buildActivity(StartActivity::class.java).setup()
+        // The store answers from the device even offline: nothing owned.
+        StartActivityPremiumCallback(controller.get()).onPremiumStatusChanged(false)
+        settle()
+        val start = controller.get()
+        val prompt = start.getBinding().promptLayout.layout
+        assertEquals(View.VISIBLE, prompt.visibility)
+
+        (start.getBinding().promptLayout.primaryText as TextView).performClick()
+        assertEquals("android.settings.WIFI_SETTINGS", shadowOf(app).nextStartedActivity.action)
+
+        // Still offline: retry changes nothing.
+        start.getBinding().tvTermsAndConditions.performClick()
+        settle()
+        assertEquals(View.VISIBLE, prompt.visibility)
+
+        setOnline(true)
+        start.getBinding().tvTermsAndConditions.performClick()
+        settle()
+        val again = controller.get()
+        assertTrue(again !== start)
+        assertEquals(View.GONE, again.getBinding().promptLayout.layout.visibility)
+    }
+
+    /** Job 4: tick the terms, then "Let's go" moves on to the language screen. */
+    @Test
+    fun acceptTermsThenLetsGoOpensTheLanguageScreen() {
+        val start = startScreen()
+        start.getBinding().termsCheckBox.performClick()
+        assertTrue(prefs.getBoolean("prefs_terms", false))
+        assertEquals(View.VISIBLE, start.getBinding().btnLetsGo.visibility)
+
+        start.getBinding().btnLetsGo.performClick()
+        val next = nextStarted()
+        assertEquals(LanguagesActivity::class.java.name, next?.component?.className)
+        assertEquals("splash", next?.getStringExtra("key_from_activity"))
+    }
+
+    /** Job 7: the list shows; picking French and Apply saves it and goes on to onboarding. */
+    @Test
+    fun chooseLanguageSavesItAndOpensOnboarding() {
+        val languages = open(LanguagesActivity::class.java,
+            Intent(app, LanguagesActivity::class.java).putExtra("key_from_activity", "splash"))
+        val list = languages.binding.recyclerView
+        assertEquals(10, list.adapter?.itemCount)
+        val french = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { (it as android.view.ViewGroup).getChildAt(0).let { t -> (t as TextView).text == "Français" } }
+        french.performClick()
+        languages.binding.btnApply.performClick()
+
+        assertEquals("fr", prefs.getString("prefs_language_selected", null))
+        assertTrue(prefs.getBoolean("prefs_languages_done", false))
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(OnboardingActivity::class.java.name, next?.component?.className)
+        assertTrue(next!!.getBooleanExtra("key_from_language", false))
+        assertTrue(languages.isFinishing)
+    }
+
+    /** Job 8: next walks the pages, and next on the last one opens the permissions screen. */
+    @Test
+    fun onboardingNextWalksThePagesThenOpensPermissions() {
+        val onboarding = open(OnboardingActivity::class.java)
+        val pager = onboarding.binding.viewPager
+        val pages = pager.adapter!!.itemCount
+        for (page in 1 until pages) {
+            onboarding.binding.nextButton.performClick()
+            settle()
+            assertEquals(page, pager.currentItem)
+        }
+        onboarding.binding.nextButton.performClick()
+        assertTrue(prefs.getBoolean("prefs_onboarding_done", false))
+        assertEquals(PermissionsActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    /** Job 9: Allow asks for video and audio (API 33+); granted is remembered; Let's go → add profile. */
+    @Test
+    fun grantedMediaPermissionsAreRememberedAndLetsGoOpensAddProfile() {
+        val permissions = open(PermissionsActivity::class.java)
+        permissions.getBinding().detailsView.menuButton!!.performClick()
+        val request = shadowOf(permissions).lastRequestedPermission
+        // The system's permission dialog opens.
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app).nextStartedActivity?.action)
+        assertTrue(request.requestedPermissions.contains(Manifest.permission.READ_MEDIA_VIDEO))
+        assertTrue(request.requestedPermissions.contains(Manifest.permission.READ_MEDIA_AUDIO))
+
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        permissions.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        settle()
+        assertTrue(prefs.getBoolean("prefs_permissions_granted", false))
+
+        permissions.getBinding().toolbar.actionButton!!.performClick()
+        assertEquals(AddProfileActivity::class.java.name, nextStarted()?.component?.className)
+    }
+
+    /** Job 48: back on a first-run screen asks before leaving; yes leaves. */
+    @Test
+    fun backAsksBeforeLeavingAndYesLeaves() {
+        val permissions = open(PermissionsActivity::class.java)
+        permissions.onBackPressedDispatcher.onBackPressed()
+        val dialog = latestDialog()!!
+        assertTrue(dialog.isShowing)
+        assertFalse(permissions.isFinishing)
+        dialog.findViewById<TextView>(R.id.dialogConfirm)!!.performClick()
+        assertFalse(dialog.isShowing)
+        assertTrue(permissions.isFinishing)
+    }
+
+    /** Job 47: the drawer's share item sends the store link. */
+    @Test
+    fun drawerShareSendsTheStoreLink() {
+        val main = openMain()
+        drawerClick(main, MenuItem2.SHARE)
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!
+            .contains("https://play.google.com/store/apps/details?id=" + app.packageName))
+    }
+
+    // ---- Rules and branches the jobs rest on -------------------------------------------------
+
+    @Test
+    fun untickingTheTermsHidesLetsGoAgain() {
+        val start = startScreen()
+        start.getBinding().termsCheckBox.performClick()
+        start.getBinding().termsCheckBox.performClick()
+        assertFalse(prefs.getBoolean("prefs_terms", true))
+        assertEquals(View.GONE, start.getBinding().btnLetsGo.visibility)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun applyWithoutAChoiceStaysAndTells() {
+        val languages = open(LanguagesActivity::class.java,
+            Intent(app, LanguagesActivity::class.java).putExtra("key_from_activity", "splash"))
+        languages.binding.btnApply.performClick()
+        assertNotNull(ShadowToast.getLatestToast())
+        assertFalse(languages.isFinishing)
+        assertFalse(prefs.getBoolean("prefs_languages_done", false))
+    }
+
+    @Test
+    fun languageScreenFromMainGoesBackToMain() {
+        prefs.edit().putString("prefs_language_selected", "de").commit()
+        val languages = open(LanguagesActivity::class.java,
+            Intent(app, LanguagesActivity::class.java).putExtra("key_from_activity", "main"))
+        assertEquals(View.VISIBLE, languages.binding.btnBack.visibility)
+        languages.binding.btnApply.performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertFalse(prefs.getBoolean("prefs_languages_done", false))
+    }
+
+    @Test
+    fun onboardingSkipOpensPermissionsAtOnceAndBackOnTheFirstPageAsksToLeave() {
+        val onboarding = open(OnboardingActivity::class.java)
+        onboarding.binding.backButton.performClick()
+        val dialog = latestDialog()!!
+        dialog.findViewById<TextView>(R.id.dialogCancel)!!.performClick()
+        assertFalse(dialog.isShowing)
+        assertFalse(onboarding.isFinishing)
+
+        onboarding.binding.skipButton.performClick()
+        assertTrue(prefs.getBoolean("prefs_onboarding_done", false))
+        assertEquals(PermissionsActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun deniedPermissionShowsThePanelToTheSettingsAndIsNotRemembered() {
+        val permissions = open(PermissionsActivity::class.java)
+        permissions.getBinding().detailsView.menuButton!!.performClick()
+        val request = shadowOf(permissions).lastRequestedPermission
+        permissions.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        settle()
+        assertEquals(View.VISIBLE, permissions.getBinding().detailsView.rootLayout.visibility)
+        assertFalse(prefs.getBoolean("prefs_permissions_granted", false))
+    }
+
+    @Test
+    fun withThePaywallOnAnUnpaidUserGoesToPremiumAndAPaidOneToAddProfile() {
+        AppConfig.paywallEnabled = true
+        open(PermissionsActivity::class.java).getBinding().toolbar.actionButton!!.performClick()
+        val premium = nextStarted()
+        assertEquals(PremiumActivity::class.java.name, premium?.component?.className)
+        assertTrue(premium!!.getBooleanExtra("key_start_add_profile_activity", false))
+
+        prefs.edit().putBoolean("prefs_is_premium", true).commit()
+        open(PermissionsActivity::class.java).getBinding().toolbar.actionButton!!.performClick()
+        assertEquals(AddProfileActivity::class.java.name, nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun aRatingOfFiveOpensTheStoreAndOfTwoShowsTheMessage() {
+        val main = openMain()
+        rate(main, 5f)
+        assertEquals("market://details?id=" + app.packageName, shadowOf(app).nextStartedActivity?.dataString)
+        rate(main, 2f)
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(app.getString(R.string.rating_message), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun drawerFeedbackWritesToTheContactAddress() {
+        val main = openMain()
+        drawerClick(main, MenuItem2.FEEDBACK)
+        assertEquals("mailto:" + AppConfig.contactEmail, shadowOf(app).nextStartedActivity?.dataString)
+    }
+
+    // ---- Main screen helpers -----------------------------------------------------------------
+
+    private fun openMain(): MainActivity {
+        val user = User("Home", "alice", "secret1", (System.currentTimeMillis() / 1000 + 86_400).toString(),
+            "http://127.0.0.1:1", "other", true)
+        AppState.currentUser = user
+        return open(MainActivity::class.java)
+    }
+
+    private fun drawerClick(main: MainActivity, action: MenuItem2) {
+        val list = main.binding.drawerList
+        val position = (0 until list.adapter!!.itemCount).first { (main.drawerAdapter!!.items[it] as com.lanmelia.iptv.player.model.DrawerItem).action == action }
+        list.scrollToPosition(position)
+        settle()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        settle()
+    }
+
+    private fun rate(main: MainActivity, stars: Float) {
+        drawerClick(main, MenuItem2.RATE_US)
+        val dialog = latestDialog()!!
+        dialog.findViewById<RatingBar>(2131362751)!!.rating = stars
+        dialog.findViewById<TextView>(2131362003)!!.performClick()
+        settle()
+    }
+}
