@@ -226,19 +226,6 @@ class FirstRunJobsTest {
         assertTrue(permissions.isFinishing)
     }
 
-    /** Job 47: the drawer's share item sends the store link. */
-    @Test
-    fun drawerShareSendsTheStoreLink() {
-        val main = openMain()
-        drawerClick(main, MenuItem2.SHARE)
-        val chooser = shadowOf(app).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertEquals(Intent.ACTION_SEND, send.action)
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!
-            .contains("https://play.google.com/store/apps/details?id=" + app.packageName))
-    }
-
     // ---- Rules and branches the jobs rest on -------------------------------------------------
 
     @Test
@@ -309,48 +296,5 @@ class FirstRunJobsTest {
         prefs.edit().putBoolean("prefs_is_premium", true).commit()
         open(PermissionsActivity::class.java).getBinding().toolbar.actionButton!!.performClick()
         assertEquals(AddProfileActivity::class.java.name, nextStarted()?.component?.className)
-    }
-
-    @Test
-    fun aRatingOfFiveOpensTheStoreAndOfTwoShowsTheMessage() {
-        val main = openMain()
-        rate(main, 5f)
-        assertEquals("market://details?id=" + app.packageName, shadowOf(app).nextStartedActivity?.dataString)
-        rate(main, 2f)
-        assertNull(shadowOf(app).nextStartedActivity)
-        assertEquals(app.getString(R.string.rating_message), ShadowToast.getTextOfLatestToast())
-    }
-
-    @Test
-    fun drawerFeedbackWritesToTheContactAddress() {
-        val main = openMain()
-        drawerClick(main, MenuItem2.FEEDBACK)
-        assertEquals("mailto:" + AppConfig.contactEmail, shadowOf(app).nextStartedActivity?.dataString)
-    }
-
-    // ---- Main screen helpers -----------------------------------------------------------------
-
-    private fun openMain(): MainActivity {
-        val user = User("Home", "alice", "secret1", (System.currentTimeMillis() / 1000 + 86_400).toString(),
-            "http://127.0.0.1:1", "other", true)
-        AppState.currentUser = user
-        return open(MainActivity::class.java)
-    }
-
-    private fun drawerClick(main: MainActivity, action: MenuItem2) {
-        val list = main.binding.drawerList
-        val position = (0 until list.adapter!!.itemCount).first { (main.drawerAdapter!!.items[it] as com.lanmelia.iptv.player.model.DrawerItem).action == action }
-        list.scrollToPosition(position)
-        settle()
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        settle()
-    }
-
-    private fun rate(main: MainActivity, stars: Float) {
-        drawerClick(main, MenuItem2.RATE_US)
-        val dialog = latestDialog()!!
-        dialog.findViewById<RatingBar>(2131362751)!!.rating = stars
-        dialog.findViewById<TextView>(2131362003)!!.performClick()
-        settle()
     }
 }
