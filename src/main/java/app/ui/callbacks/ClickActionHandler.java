@@ -183,13 +183,13 @@ public final class ClickActionHandler implements Function2 {
                     case 9:
                         mainActivity.popToRootDestination();
                         break;
-                    case 10:
+                    case 12:
                         ViewFinder.openUrl(mainActivity, AppConfig.privacyUrl);
                         break;
                     case 11:
                         ViewFinder.openEmail(mainActivity, AppConfig.contactEmail);
                         break;
-                    case 12:
+                    case 10:
                         ViewFinder.openStore(mainActivity);
                         break;
                     case 13: {

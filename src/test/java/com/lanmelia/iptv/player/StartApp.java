@@ -49,7 +49,8 @@ public class StartApp {
         dir.mkdirs();
         for (int screen = 1; intent != null && screen <= 10; screen++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            Activity activity = controller.get();
             intent = null;
             if (activity instanceof StartActivity) {
                 // No store is reachable here: stand in for its answer, nothing owned (unpaid); then
@@ -81,6 +82,11 @@ public class StartApp {
                 try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
+            }
+            if (activity.isFinishing()) {
+                // As Android does once the next screen is up: a finished screen is destroyed, so
+                // its observers no longer act on late callbacks (such as an ad's failure).
+                controller.pause().stop().destroy();
             }
         }
         panel.stop();
