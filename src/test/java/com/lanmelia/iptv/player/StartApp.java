@@ -73,7 +73,7 @@ public class StartApp {
             String name = String.format("%02d-%s", screen, type.getSimpleName());
             System.out.println("screen " + name + (intent != null ? " -> " + intent.getComponent().getShortClassName() : ""));
             if (intent != null && intent.getComponent().getClassName().equals(type.getName())) {
-                intent = null; // the screen restarts itself (e.g. applying the saved language): it stays here
+                intent = null; // a screen that starts itself again: it stays here
             }
             View root = activity.getWindow().getDecorView();
             if (root.getWidth() > 0 && root.getHeight() > 0) {
