@@ -9,15 +9,12 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
-import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.dispatch.AppState
-import app.dispatch.MenuItem2
 import app.dispatch.PrefsHelper
 import app.ui.callbacks.StartActivityPremiumCallback
 import com.lanmelia.iptv.player.database.AppDatabase
-import com.lanmelia.iptv.player.database.entities.User
 import com.lanmelia.iptv.player.views.activities.AddProfileActivity
 import com.lanmelia.iptv.player.views.activities.LanguagesActivity
 import com.lanmelia.iptv.player.views.activities.MainActivity
@@ -46,9 +43,9 @@ import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 /**
- * The first run as a new user meets it (JOBS.md 3, 4, 7, 8, 9, 47, 48): the start screen's
- * no-internet prompt and terms, the language screen, onboarding, the permissions screen, the exit
- * dialogs and the drawer's share, rate and feedback items.
+ * The first run as a new user meets it (JOBS.md 3, 4, 7, 8, 9, 48): the start screen's
+ * no-internet prompt and terms, the language screen, onboarding, the permissions screen and the
+ * leave-the-app dialog. (Job 47 and the home's exit dialog start from the main screen.)
  */
 @RunWith(RobolectricTestRunner::class)
 class FirstRunJobsTest {
