@@ -10,6 +10,7 @@ import androidx.lifecycle.switchMap
 import app.database.tasks.CategoryRepository
 import app.sorting.SortOrder
 import app.dispatch.FetchEvent
+import app.dispatch.PrefsHelper
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -113,15 +114,15 @@ class AppViewModel(
     @JvmField
     val tvCategoriesCount: LiveData<Any?> = liveTvData.switchMap { dispatch(5, it) }
 
-    /** Sort orders chosen for the category lists. */
+    /** Sort orders chosen for the category lists, starting from the ones saved (List order, sort dialog). */
     @JvmField
-    val moviesSortPref = MutableLiveData<SortOrder>()
+    val moviesSortPref = MutableLiveData(savedSort("prefs_movies_categories_sort"))
 
     @JvmField
-    val seriesCategorySortPref = MutableLiveData<SortOrder>()
+    val seriesCategorySortPref = MutableLiveData(savedSort("prefs_series_categories_sort"))
 
     @JvmField
-    val tvCategorySortPref = MutableLiveData<SortOrder>()
+    val tvCategorySortPref = MutableLiveData(savedSort("prefs_tvs_categories_sort"))
 
     /** Unlocked categories with their items, in the chosen category order. */
     @JvmField
@@ -281,6 +282,8 @@ class AppViewModel(
     fun onPlusButtonClicked() {
         tvCategorySortPref.value = tvCategorySortPref.value ?: SortOrder.DEFAULT
     }
+
+    private fun savedSort(key: String) = PrefsHelper.getEnum(key, SortOrder.DEFAULT, SortOrder::class.java) as SortOrder
 
     @Suppress("UNCHECKED_CAST")
     private fun dispatch(selector: Int, value: Any?): LiveData<Any?> =
