@@ -185,15 +185,11 @@ public final class ViewFinder {
   }
 
   /**
-   * True when the system WebView the in-app YouTube player needs is installed (the trailer then
-   * plays in YoutubePlayerActivity; otherwise the caller shows an info dialog).
+   * True when the device is online, so the in-app YouTube player can stream the trailer in
+   * YoutubePlayerActivity; otherwise the caller shows the no-internet info dialog.
    */
   public static boolean isAppInstalled(Context context) {
-    try {
-      return android.webkit.WebView.getCurrentWebViewPackage() != null;
-    } catch (RuntimeException e) {
-      return false;
-    }
+    return isNetworkAvailable(context);
   }
 
   public static void logInfo(String tag, String message) {

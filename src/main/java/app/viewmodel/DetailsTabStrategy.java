@@ -9,8 +9,8 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.lanmelia.iptv.player.R;
 
 /**
- * Titles of a details screen's tabs (kind 2: the movie details pages, cast, photos and videos;
- * kind 6: the series details pages, episodes, cast, photos and videos).
+ * Titles of a details screen's tabs (kind 2: the movie details pages, videos, cast and photos;
+ * kind 6: the series details pages, episodes, videos, cast and photos).
  */
 public final class DetailsTabStrategy implements TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;

@@ -132,7 +132,7 @@ class SeriesDetailsActivity : AppCompatActivity() {
                 .get("androidx.lifecycle.ViewModelProvider.DefaultKey:$className", modelClass.java)
             val userName = AppState.currentUser?.userName
             val password = AppState.currentUser?.password
-            seriesViewModel?.vodStreams!!.observe(
+            seriesViewModel?.seriesInfo!!.observe(
                 this,
                 FunctionObserver(SeriesDetailsCallback(this, 0), 14, false),
             )
