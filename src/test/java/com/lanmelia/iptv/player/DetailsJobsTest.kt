@@ -15,10 +15,15 @@ import com.lanmelia.iptv.player.data.Series
 import com.lanmelia.iptv.player.database.AppDatabase
 import com.lanmelia.iptv.player.database.entities.User
 import com.lanmelia.iptv.player.views.activities.MovieDetailsActivity
+import com.lanmelia.iptv.player.views.activities.PlayerActivity
+import com.lanmelia.iptv.player.views.activities.YoutubePlayerActivity
 import com.lanmelia.iptv.player.views.activities.SeriesDetailsActivity
 import config.AppConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,10 +31,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import panel.PanelServer
 import panel.TmdbServer
+import fi.iki.elonen.NanoHTTPD
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -39,6 +46,8 @@ class DetailsJobsTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private lateinit var panel: PanelServer
     private lateinit var tmdb: TmdbServer
+    /** TMDB requests the app made. */
+    private var tmdbCalls = 0
 
     private val harbourChase = Movie("1704067200", "10", "mp4", "", "", "Harbour Chase", 1, "7.1", 3.55, "", 1001, "movie")
     private val quietValley = Series("Ann Lee, Tom Hart", "20", "", "Mia Ross", "45", "Drama", "1704067200", "Quiet Valley", 1,
@@ -46,11 +55,16 @@ class DetailsJobsTest {
 
     @Before
     fun setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         AppDatabase.instance = null
         AppState.currentUser = null
         panel = PanelServer.startOn(0, File("stubs/panel/data/panel.json"))
-        tmdb = TmdbServer.startOn(0, File("stubs/panel/data/tmdb.json"), AppConfig.tmdbApiKey)
+        tmdb = object : TmdbServer(0, File("stubs/panel/data/tmdb.json"), AppConfig.tmdbApiKey) {
+            override fun serve(session: IHTTPSession): Response {
+                tmdbCalls++
+                return super.serve(session)
+            }
+        }
+        tmdb.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true)
         AppConfig.tmdbBaseUrl = tmdb.baseUrl()
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -69,6 +83,7 @@ class DetailsJobsTest {
         ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
     }
 
+    /** A signed-in Xtream account of the panel (as AddProfile saves it) with the panel's movie and series cached. */
     private fun signIn(user: String, password: String, exp: String) {
         val u = User("Home", user, password, exp, panel.host(), "other", true)
         val db = AppDatabase.subtitleFactory.getDatabase(app)
@@ -80,21 +95,26 @@ class DetailsJobsTest {
         AppState.currentUser = u
     }
 
-    private fun dump(v: View, indent: String = "") {
-        val extra = if (v is TextView) " '" + v.text + "'" else ""
-        val id = if (v.id > 0) try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "?" } else ""
-        println(indent + v.javaClass.simpleName + " " + id + " vis=" + v.visibility + extra)
-        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$indent  ")
+    private fun db() = AppDatabase.subtitleFactory.getDatabase(app)
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
-    private fun layout(v: View) {
+    private fun layout(a: Activity) = repeat(2) {
+        val v = a.window.decorView
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY))
         v.layout(0, 0, 1080, 2200)
+        settle(2)
     }
 
-    private fun show(a: Activity) {
-        settle(10); layout(a.window.decorView); settle(3); layout(a.window.decorView)
-        dump(a.window.decorView)
+    /** The list row (a direct child of a RecyclerView) that holds [view]. */
+    private fun rowOf(view: View): View {
+        var v = view
+        while (v.parent !is RecyclerView) v = v.parent as View
+        return v
     }
 
     private fun findText(v: View, text: String): View? {
@@ -103,44 +123,100 @@ class DetailsJobsTest {
         return null
     }
 
-    private fun row(root: View, text: String): View {
-        var v: View = findText(root, text) ?: error("no '$text'")
-        while (v.parent !is RecyclerView) v = v.parent as View
-        return v
+    private fun movieDetails(movie: Movie): MovieDetailsActivity {
+        val screen = Robolectric.buildActivity(MovieDetailsActivity::class.java, Intent(app, MovieDetailsActivity::class.java).putExtra("key_movie", movie)).setup().get()
+        settle(10)
+        layout(screen)
+        return screen
     }
 
-    private fun started() = shadowOf(app).nextStartedActivity?.let { it.component?.className + " " + it.extras?.keySet()?.map { k -> k + "=" + it.extras!!.get(k) } }
+    private fun selectTab(a: Activity, tabs: com.google.android.material.tabs.TabLayout, title: String) {
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.select()
+        settle(3)
+        layout(a)
+    }
+
+    // Job 28
+    @Test
+    fun movieDetailsShowThePanelInfoAndTmdbAndWatchNowPlaysTheMovie() {
+        signIn("alice", "secret1", "4102444800")
+        val screen = movieDetails(harbourChase)
+        val b = screen.binding
+        assertEquals(listOf("04 May 2019", "1h 52m", "Action", "A chase through the old harbour."),
+            listOf(b.releaseDateView.text, b.durationView.text, b.genreView.text, b.tvOverview.text).map { it.toString() })
+        assertEquals("74%", b.voteView.text.toString())
+        selectTab(screen, b.tabLayout, "Cast")
+        assertTrue(texts(b.viewPager).containsAll(listOf("Ann Lee", "Tom Hart")))
+
+        b.favoriteButton.performClick()
+        settle(3)
+        assertTrue(runBlocking { db().movieDao().isFavorite(1001) })
+
+        b.btnWatchNow.performClick()
+        settle(5)
+        val player = shadowOf(app).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, player.component?.className)
+        assertEquals(panel.host() + "/movie/alice/secret1/1001.mp4", player.getStringExtra("streamUrlOrPath"))
+        assertTrue(runBlocking { db().movieDao().isWatched(1001) })
+    }
+
+    // Job 29
+    @Test
+    fun seriesDetailsListTheEpisodesAndAnEpisodePlays() {
+        signIn("alice", "secret1", "4102444800")
+        val screen = Robolectric.buildActivity(SeriesDetailsActivity::class.java, Intent(app, SeriesDetailsActivity::class.java).putExtra("key_series", quietValley)).setup().get()
+        settle(10)
+        layout(screen)
+        val b = screen.binding
+        assertEquals("A village keeps its secrets.", b.plotText.text.toString())
+        assertEquals("79%", b.ratingText.text.toString())
+        val shown = texts(b.viewPager)
+        assertTrue(shown.containsAll(listOf("1. Arrival", "2. The Well", "1. Return")))
+
+        rowOf(findText(b.viewPager, "2. The Well")!!).performClick()
+        settle(5)
+        val player = shadowOf(app).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, player.component?.className)
+        assertEquals(panel.host() + "/series/alice/secret1/5012.mp4", player.getStringExtra("streamUrlOrPath"))
+        assertTrue(runBlocking { db().seriesDao().isWatched(501) })
+    }
+
+    // Job 30
+    @Test
+    fun aTrailerOpensTheYoutubePlayerOnlineAndTheInfoDialogOffline() {
+        signIn("alice", "secret1", "4102444800")
+        val screen = movieDetails(harbourChase)
+        selectTab(screen, screen.binding.tabLayout, "Videos")
+        val trailer = rowOf(screen.window.decorView.findViewById<View>(R.id.iv_thumbnail)!!)
+        trailer.performClick()
+        settle()
+        val youtube = shadowOf(app).nextStartedActivity
+        assertEquals(YoutubePlayerActivity::class.java.name, youtube.component?.className)
+        assertEquals("trailer1001", youtube.getStringExtra("video_id"))
+
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        trailer.performClick()
+        settle()
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
 
     @Test
-    fun explore() {
+    fun tmdbIsAskedOnlyForAMovieWithATmdbIdOnAnAccountNotExpired() {
         signIn("alice", "secret1", "4102444800")
-        val m = Robolectric.buildActivity(MovieDetailsActivity::class.java, Intent(app, MovieDetailsActivity::class.java).putExtra("key_movie", harbourChase)).setup().get()
-        show(m)
-        for (t in 0 until m.binding.tabLayout.tabCount) {
-            m.binding.tabLayout.getTabAt(t)!!.select(); settle(3); layout(m.window.decorView); settle(2); layout(m.window.decorView)
-            println("=== MOVIE TAB $t"); dump(m.binding.viewPager)
-        }
-        m.binding.tabLayout.getTabAt(0)!!.select(); settle(3); layout(m.window.decorView); settle(2); layout(m.window.decorView)
-        val thumb = m.window.decorView.findViewById<View>(R.id.iv_thumbnail)
-        if (thumb != null) {
-            var v: View = thumb
-            while (v.parent !is RecyclerView) v = v.parent as View
-            v.performClick(); settle(3)
-            println("thumb parent " + v.javaClass + " hasClick=" + v.hasOnClickListeners())
-            println("trailer -> " + started() + " dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog())
-        }
-        m.binding.btnWatchNow.performClick(); settle(5)
-        println("watch -> " + started())
-        val s = Robolectric.buildActivity(SeriesDetailsActivity::class.java, Intent(app, SeriesDetailsActivity::class.java).putExtra("key_series", quietValley)).setup().get()
-        show(s)
-        try { row(s.window.decorView, "1. Arrival").performClick(); settle(5); println("episode -> " + started()) } catch (e: Throwable) { e.printStackTrace(System.out) }
-        try { row(s.window.decorView, "1. Return").performClick(); settle(5); println("episode2 -> " + started()) } catch (e: Throwable) { e.printStackTrace(System.out) }
-        println("watched movie=" + runBlocking { AppDatabase.subtitleFactory.getDatabase(app).movieDao().getWatched() } + " series=" + runBlocking { AppDatabase.subtitleFactory.getDatabase(app).seriesDao().getRecent() })
-        for (t in 0 until s.binding.tabLayout.tabCount) {
-            s.binding.tabLayout.getTabAt(t)!!.select(); settle(3); layout(s.window.decorView); settle(2); layout(s.window.decorView)
-            println("=== SERIES TAB $t"); dump(s.binding.viewPager)
-        }
-        s.binding.tabLayout.getTabAt(0)!!.select(); settle(3); layout(s.window.decorView); settle(2); layout(s.window.decorView)
-        try { row(s.window.decorView, "1. Arrival").performClick(); settle(5); println("episode -> " + started()) } catch (e: Throwable) { e.printStackTrace(System.out) }
+        // No tmdb_id: the panel's info alone.
+        val convoy = movieDetails(harbourChase.copy(name = "Night Convoy", stream_id = 1002, container_extension = "mkv"))
+        assertEquals("Trucks at night.", convoy.binding.tvOverview.text.toString())
+        assertEquals(0, tmdbCalls)
+        movieDetails(harbourChase)
+        assertEquals(1, tmdbCalls)
+
+        // An expired account shows the panel's info and asks TMDB nothing.
+        AppState.currentUser = AppState.currentUser!!.copy(userName = "bob", password = "secret2", expDate = "1577836800")
+        val expired = movieDetails(harbourChase)
+        assertEquals("A chase through the old harbour.", expired.binding.tvOverview.text.toString())
+        assertEquals(1, tmdbCalls)
+        assertEquals(View.GONE, expired.binding.loadingView.visibility)
     }
 }
