@@ -212,13 +212,13 @@ class ArgumentDispatchLambda(
                     } else {
                         list
                     }
-                    (liveTv.binding as ProgressRecyclerBinding?)?.recyclerView?.post(CategoryListUpdater(liveTv, list, 0))
+                    (liveTv.binding as LinearProgressRecyclerBinding?)?.recyclerView?.post(CategoryListUpdater(liveTv, result2, 0))
                     // The empty message depends on the combined list, so recent history alone
                     // keeps it hidden. 8 and 0 are View.GONE and View.VISIBLE. The progress bar is
                     // hidden either way.
                     val isEmpty = result2.isEmpty()
-                    (liveTv.binding as ProgressRecyclerBinding?)?.linearLayout?.visibility = if (!isEmpty) 8 else 0
-                    (liveTv.binding as ProgressRecyclerBinding?)?.progressbar?.visibility = 8
+                    (liveTv.binding as LinearProgressRecyclerBinding?)?.linearLayout?.visibility = if (!isEmpty) 8 else 0
+                    (liveTv.binding as LinearProgressRecyclerBinding?)?.progressbar?.visibility = 8
                 }
                 return Unit
             }
@@ -248,14 +248,14 @@ class ArgumentDispatchLambda(
                     if (categoryWithMovies != null) {
                         result3 = listOf(categoryWithMovies) + result3
                     }
-                    val adapter = (fragment.binding as LinearProgressRecyclerBinding?)?.recyclerView?.adapter
+                    val adapter = (fragment.binding as ProgressRecyclerBinding?)?.recyclerView?.adapter
                     if (adapter is MovieCategoryAdapter) {
                         adapter.movieCategories = result3
                         adapter.notifyDataSetChanged()
                     }
                     val isEmpty2 = result3.isEmpty()
-                    (fragment.binding as LinearProgressRecyclerBinding?)?.linearLayout?.visibility = if (!isEmpty2) 8 else 0
-                    (fragment.binding as LinearProgressRecyclerBinding?)?.progressbar?.visibility = 8
+                    (fragment.binding as ProgressRecyclerBinding?)?.linearLayout?.visibility = if (!isEmpty2) 8 else 0
+                    (fragment.binding as ProgressRecyclerBinding?)?.progressbar?.visibility = 8
                 }
                 return Unit
             }

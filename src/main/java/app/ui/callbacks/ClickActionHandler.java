@@ -365,10 +365,10 @@ public final class ClickActionHandler implements Function2 {
                             handler.postDelayed(new ViewTaskRunnable(2, run), 300L);
                         } else run.invoke();
                     } else run.invoke();
+                } else {
+                    // Older APIs open the player at once.
+                    ErrorDialogs.openLiveTv(fragment.requireActivity(), liveTv, liveTvCategory);
                 }
-
-                // The dialog is shown on every call, whichever path above was taken.
-                ErrorDialogs.openLiveTv(fragment.requireActivity(), liveTv, liveTvCategory);
                 break;
             }
         }

@@ -1,21 +1,42 @@
 package com.lanmelia.iptv.player
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.database.tasks.CategoryRepository
 import app.dispatch.AppState
-import app.util.ViewFinder
+import app.viewmodel.AppViewModel
+import app.viewmodel.cacheAllContent
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.lanmelia.iptv.player.data.LiveTv
+import com.lanmelia.iptv.player.data.LiveTvCategory
+import com.lanmelia.iptv.player.data.Movie
+import com.lanmelia.iptv.player.data.MovieCategory
+import com.lanmelia.iptv.player.data.Series
+import com.lanmelia.iptv.player.data.SeriesCategory
 import com.lanmelia.iptv.player.database.AppDatabase
-import com.lanmelia.iptv.player.views.activities.AddProfileActivity
+import com.lanmelia.iptv.player.database.entities.User
+import com.lanmelia.iptv.player.views.activities.LiveTvsActivity
 import com.lanmelia.iptv.player.views.activities.MainActivity
-import org.junit.After
+import com.lanmelia.iptv.player.views.activities.MovieDetailsActivity
+import com.lanmelia.iptv.player.views.activities.MoviesActivity
+import com.lanmelia.iptv.player.views.activities.SeriesActivity
+import com.lanmelia.iptv.player.views.activities.SeriesDetailsActivity
+import com.lanmelia.iptv.player.views.activities.TvPlayerActivity
+import com.lanmelia.iptv.player.views.fragments.AllMoviesFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,78 +45,69 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import panel.PanelServer
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** Jobs 22-27: browse live TV, movies and series by category. */
+/** Jobs 22-27: browse live TV, movies and series by category, from the tabs and the category lists. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseJobsTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
-    private lateinit var panel: PanelServer
+    private val prefs: SharedPreferences get() = app.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE)
+    private val db get() = AppDatabase.subtitleFactory.getDatabase(app)
 
     @Before
     fun setUp() {
         AppDatabase.instance = null
         AppState.currentUser = null
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        panel = PanelServer.startOn(0, File("stubs/panel/data/panel.json"))
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        seedFromPanel()
     }
 
-    @After
-    fun tearDown() = panel.stop()
+    /**
+     * An Xtream account whose content is cached as the home sync caches it: the panel stand-in's
+     * categories and streams go through the app's own cacheAllContent; the sync was just stamped.
+     */
+    private fun seedFromPanel() {
+        val panel = Gson().fromJson(File("stubs/panel/data/panel.json").readText(), JsonObject::class.java)
+        fun <T> list(key: String, type: Class<Array<T>>): List<T> = Gson().fromJson(panel[key], type).toList()
+        runBlocking {
+            db.userDao().insert(User("Home", "alice", "secret1", "4102444800", "http://127.0.0.1:1", "other", true))
+            AppViewModel(app, CategoryRepository(db)).cacheAllContent(
+                list("vod_categories", Array<MovieCategory>::class.java),
+                list("series_categories", Array<SeriesCategory>::class.java),
+                list("live_categories", Array<LiveTvCategory>::class.java),
+                list("vod_streams", Array<Movie>::class.java),
+                list("series", Array<Series>::class.java),
+                list("live_streams", Array<LiveTv>::class.java),
+                emptyList()
+            ) {}
+        }
+        prefs.edit().putLong("prefs_fetched_time", System.currentTimeMillis()).commit()
+    }
 
     private fun settle(times: Int = 1) = repeat(times) {
         Thread.sleep(100)
         ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
     }
 
-    private fun nextStarted(): Intent? {
-        repeat(40) {
-            shadowOf(app).nextStartedActivity?.let { return it }
-            settle()
-        }
-        return null
-    }
-
-    private fun syncedMain(): MainActivity {
-        val screen = Robolectric.buildActivity(AddProfileActivity::class.java).setup().get()
-        settle()
-        screen.getBinding().chooseLayout.optionOne.performClick()
-        settle()
-        val form = screen.getBinding().xtreamLayout
-        form.etName.setText("Home")
-        form.etUserName.setText("alice")
-        form.etPassword.setText("secret1")
-        form.etHostUrl.setText(panel.host())
-        form.btnAddProfile.performClick()
-        val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted()).setup().get()
-        val prefs = app.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE)
-        repeat(100) { if (prefs.getLong("prefs_fetched_time", 0) == 0L) settle() }
-        if (prefs.getLong("prefs_fetched_time", 0) == 0L) {
-            println("DIAG user=" + AppState.currentUser + " net=" + ViewFinder.isNetworkAvailable(app) + " prefs=" + prefs.all)
-            println("DIAG users=" + kotlinx.coroutines.runBlocking { AppDatabase.subtitleFactory.getDatabase(app).userDao().getUsers() })
-        }
-        assertTrue(prefs.getLong("prefs_fetched_time", 0) > 0)
-        return main
-    }
-
-    private fun dump(v: View, indent: String = "") {
-        val extra = if (v is TextView) " '" + v.text + "'" else ""
-        val id = if (v.id > 0) try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "?" } else ""
-        println(indent + v.javaClass.simpleName + " " + id + " vis=" + v.visibility + extra)
-        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$indent  ")
-    }
-
-    private fun layout(v: View) {
+    private fun layout(a: Activity) = repeat(2) {
+        val v = a.window.decorView
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY))
         v.layout(0, 0, 1080, 2200)
+        settle(2)
+    }
+
+    private fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun findText(v: View, text: String): View? {
@@ -104,50 +116,124 @@ class BrowseJobsTest {
         return null
     }
 
-    /** The list row (a direct child of a RecyclerView) that shows [text]. */
-    private fun row(root: View, text: String): View {
-        var v: View = findText(root, text) ?: error("no '$text'")
+    /** Taps the list row (a direct child of a RecyclerView) that shows [text]. */
+    private fun tapRow(root: View, text: String) {
+        var v = findText(root, text) ?: error("'$text' is not shown")
         while (v.parent !is RecyclerView) v = v.parent as View
-        return v
+        v.performClick()
+        settle(3)
     }
 
-    private fun open(intent: Intent?): android.app.Activity {
-        println("=== START " + intent?.component?.className + " " + intent?.extras?.keySet()?.map { it + "=" + intent.extras!!.get(it) })
-        val cls = Class.forName(intent!!.component!!.className) as Class<android.app.Activity>
-        val a = Robolectric.buildActivity(cls, intent).setup().get()
-        settle(10)
-        layout(a.window.decorView)
-        settle(3)
-        layout(a.window.decorView)
-        dump(a.window.decorView)
-        return a
+    /** The category row of a tab that shows [category]: its "View all" button. */
+    private fun viewAllOf(root: View, category: String): View {
+        var v = findText(root, category)!!
+        while (v.findViewById<View>(R.id.viewAllButton) == null) v = v.parent as View
+        return v.findViewById<View>(R.id.viewAllButton)!!
+    }
+
+    private fun started(): Intent? = shadowOf(app).nextStartedActivity
+
+    private fun main(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle(5)
+        return main
+    }
+
+    /** Opens a bottom-navigation tab of Main and lays it out; the tab's view. */
+    private fun openTab(main: MainActivity, item: Int): View {
+        main.findViewById<View>(item)!!.performClick()
+        settle(5)
+        layout(main)
+        shadowOf(app).clearNextStartedActivities()
+        return main.findViewById<View>(R.id.nav_host_fragment)!!
+    }
+
+    private fun <A : Activity> list(type: Class<A>, category: Any): A {
+        val screen = Robolectric.buildActivity(type, Intent(app, type).putExtra("category", category as android.os.Parcelable)).setup().get()
+        settle(5)
+        layout(screen)
+        return screen
+    }
+
+    private fun shownItems(screen: Activity, list: Int): List<String> = texts(screen.findViewById<RecyclerView>(list)!!)
+
+    // Job 22
+    @Test
+    fun liveTabListsTheCategoriesAndOpensACategoryAndAChannel() {
+        val tab = openTab(main(), R.id.navigation_live)
+        assertEquals(listOf("News", "View all", "World News", "City News", "Sport", "View all", "Football One", "Tennis Live"),
+            texts(tab).filter { it.isNotEmpty() })
+
+        viewAllOf(tab, "Sport").performClick()
+        settle()
+        val channels = started()!!
+        assertEquals(LiveTvsActivity::class.java.name, channels.component?.className)
+        assertEquals("2", channels.getParcelableExtra("category", LiveTvCategory::class.java)!!.category_id)
+
+        tapRow(tab, "City News")
+        val player = started()!!
+        assertEquals(TvPlayerActivity::class.java.name, player.component?.className)
+        assertEquals(102, player.getParcelableExtra("live_tv", LiveTv::class.java)!!.stream_id)
+        assertEquals("1", player.getParcelableExtra("category", LiveTvCategory::class.java)!!.category_id)
+        assertNull(started())
+    }
+
+    // Job 23
+    @Test
+    fun moviesTabOpensAMovieACategoryAndSeeAll() {
+        val main = main()
+        val tab = openTab(main, R.id.navigation_movies)
+        assertEquals(listOf("Action", "View all", "Harbour Chase", "Night Convoy", "Comedy", "View all", "The Lost Umbrella"),
+            texts(tab).filter { it.isNotEmpty() })
+
+        tapRow(tab, "The Lost Umbrella")
+        val details = started()!!
+        assertEquals(MovieDetailsActivity::class.java.name, details.component?.className)
+        assertEquals(1003, details.getParcelableExtra("key_movie", Movie::class.java)!!.stream_id)
+
+        viewAllOf(tab, "Comedy").performClick()
+        settle()
+        val movies = started()!!
+        assertEquals(MoviesActivity::class.java.name, movies.component?.className)
+        assertEquals("11", movies.getParcelableExtra("category", MovieCategory::class.java)!!.category_id)
+
+        // See all: every movie of the cache, in the tab's place.
+        tab.findViewById<View>(R.id.textView)!!.performClick()
+        settle(5)
+        layout(main)
+        assertEquals(R.id.allMovies, main.navController.currentDestination?.id)
+        val all = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as Fragment
+        assertTrue(all is AllMoviesFragment)
+        assertEquals(setOf("Harbour Chase", "Night Convoy", "The Lost Umbrella"), texts(all.requireView()).filter { it.isNotEmpty() }.toSet())
+    }
+
+    // Job 24
+    @Test
+    fun seriesTabOpensASeriesAndACategory() {
+        val tab = openTab(main(), R.id.navigation_series)
+        assertEquals(listOf("Drama", "View all", "Quiet Valley", "Harbour Lights"), texts(tab).filter { it.isNotEmpty() })
+
+        tapRow(tab, "Harbour Lights")
+        val details = started()!!
+        assertEquals(SeriesDetailsActivity::class.java.name, details.component?.className)
+        assertEquals(502, details.getParcelableExtra("key_series", Series::class.java)!!.series_id)
+
+        viewAllOf(tab, "Drama").performClick()
+        settle()
+        val series = started()!!
+        assertEquals(SeriesActivity::class.java.name, series.component?.className)
+        assertEquals("20", series.getParcelableExtra("category", SeriesCategory::class.java)!!.category_id)
     }
 
     @Test
-    fun explore() {
-        val main = syncedMain()
-        shadowOf(app).clearNextStartedActivities()
-        main.findViewById<View>(R.id.navigation_live)!!.performClick()
-        settle(5); layout(main.window.decorView); settle(2); layout(main.window.decorView)
-        val host = main.findViewById<View>(R.id.nav_host_fragment)!!
-        row(host, "World News").performClick(); settle(3)
-        println("channel -> " + shadowOf(app).nextStartedActivity + " / " + shadowOf(app).nextStartedActivity)
-        findText(host, "View all")!!.performClick(); settle(3)
-        val lives = shadowOf(app).nextStartedActivity
-        main.findViewById<View>(R.id.navigation_movies)!!.performClick()
-        settle(5); layout(main.window.decorView); settle(2); layout(main.window.decorView)
-        row(host, "Harbour Chase").performClick(); settle(3)
-        val movie = shadowOf(app).nextStartedActivity
-        findText(host, "View all")!!.performClick(); settle(3)
-        val movies = shadowOf(app).nextStartedActivity
-        main.findViewById<View>(R.id.navigation_series)!!.performClick()
-        settle(5); layout(main.window.decorView); settle(2); layout(main.window.decorView)
-        row(host, "Quiet Valley").performClick(); settle(3)
-        val series = shadowOf(app).nextStartedActivity
-        findText(host, "View all")!!.performClick(); settle(3)
-        val seriesList = shadowOf(app).nextStartedActivity
-        for (i in listOf(lives, movies, seriesList, movie, series)) {
-            try { open(i) } catch (e: Throwable) { e.printStackTrace(System.out) }
-        }
+    fun aRecentlyWatchedRowLeadsATabUnlessItIsLocked() {
+        runBlocking { db.movieDao().markWatched(1002, System.currentTimeMillis()) }
+        val main = main()
+        val tab = openTab(main, R.id.navigation_movies)
+        assertEquals(listOf("Recently watched", "View all", "Night Convoy", "Action"), texts(tab).filter { it.isNotEmpty() }.take(4))
+
+        prefs.edit().putBoolean("prefs_recent_watched_movies_lock", true).commit()
+        val locked = openTab(Robolectric.buildActivity(MainActivity::class.java).setup().get(), R.id.navigation_movies)
+        assertEquals("Action", texts(locked).first { it.isNotEmpty() })
     }
 }

@@ -21,9 +21,4 @@ class AllMoviesFragment : SeeAllFragment() {
     override fun pages() = viewModel.moviesCategoriesCount
 
     override fun category() = viewModel.moviesData
-
-    companion object {
-        @JvmStatic
-        fun newInstance(): AllMoviesFragment = AllMoviesFragment()
-    }
 }

@@ -21,9 +21,4 @@ class AllSeriesFragment : SeeAllFragment() {
     override fun pages() = viewModel.seriesCategoriesCount
 
     override fun category() = viewModel.seriesData
-
-    companion object {
-        @JvmStatic
-        fun newInstance(): AllSeriesFragment = AllSeriesFragment()
-    }
 }

@@ -26,9 +26,4 @@ class LiveTvAllFragment : SeeAllFragment() {
     override fun pages() = viewModel.tvCategoriesCount
 
     override fun category() = viewModel.liveTvData
-
-    companion object {
-        @JvmStatic
-        fun newInstance(): LiveTvAllFragment = LiveTvAllFragment()
-    }
 }

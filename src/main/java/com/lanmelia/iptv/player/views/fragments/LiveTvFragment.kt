@@ -13,12 +13,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.fragment.app.createViewModelLazy
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lanmelia.iptv.player.R
 import com.lanmelia.iptv.player.views.activities.MainActivity
 import com.lanmelia.iptv.player.views.activities.PlayerActivity
 import com.lanmelia.iptv.player.views.activities.TvPlayerActivity
 import app.ui.adapters.LiveCategoryAdapter
+import app.ui.callbacks.ClickActionHandler
+import app.home.LiveTvResultHandler
 import app.sorting.SortOrder
 import app.ui.binding.LinearProgressRecyclerBinding
 
@@ -48,9 +51,9 @@ class LiveTvFragment : BindingFragment<LinearProgressRecyclerBinding>() {
         { requireActivity().defaultViewModelProviderFactory }
     )
 
-    // Hands the sorted categories to the list adapter
+    // Hands the sorted categories to the list adapter, after the recently watched row
     private val sortObserver: (Any?) -> Unit = { categories ->
-        (binding?.recyclerView?.adapter as? LiveCategoryAdapter)?.submitList(categories as List<Any>?)
+        LiveTvResultHandler(this, 0).invoke(categories)
     }
 
     // Enables the header text once the shared state is ready
@@ -112,7 +115,8 @@ class LiveTvFragment : BindingFragment<LinearProgressRecyclerBinding>() {
             { cat ->
                 (activity as MainActivity).navigateCategoryStreams(cat)
             },
-            { _, _ ->
+            { category, liveTv ->
+                ClickActionHandler(2, this).invoke(category, liveTv)
                 Handler(Looper.getMainLooper()).post {
                     (binding?.recyclerView?.adapter as? LiveCategoryAdapter)?.showHeading()
                     // Posted to the main looper so the heading change and this request run after
@@ -150,16 +154,7 @@ class LiveTvFragment : BindingFragment<LinearProgressRecyclerBinding>() {
             // shared state ready. The back stack entry returns here, and the same slide pair is
             // reused for the pop animations.
             setOnClickListener {
-                parentFragmentManager.beginTransaction()
-                    .setCustomAnimations(
-                        R.anim.slide_full_rl_in,
-                        R.anim.slide_full_rl_out,
-                        R.anim.slide_full_rl_in,
-                        R.anim.slide_full_rl_out
-                    )
-                    .replace(R.id.fragment_container, LiveTvAllFragment.newInstance())
-                    .addToBackStack(null)
-                    .commit()
+                findNavController().navigate(R.id.action_stats_to_liveTvAll)
 
             }
         }

@@ -11,12 +11,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.fragment.app.createViewModelLazy
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lanmelia.iptv.player.R
 import com.lanmelia.iptv.player.views.activities.MainActivity
 import com.lanmelia.iptv.player.views.activities.PlayerActivity
 import com.lanmelia.iptv.player.views.activities.TvPlayerActivity
 import app.ui.adapters.MovieCategoryAdapter
+import app.home.MoviesFragmentCallback
 import app.sorting.SortOrder
 import app.ui.binding.ProgressRecyclerBinding
 
@@ -42,9 +44,9 @@ class MoviesFragment : BindingFragment<ProgressRecyclerBinding>() {
         { requireActivity().defaultViewModelProviderFactory }
     )
 
-    // Hands the sorted categories to the list adapter
+    // Hands the sorted categories to the list adapter, after the recently watched row
     private val sortObserver: (Any?) -> Unit = { categories ->
-        (binding?.recyclerView?.adapter as? MovieCategoryAdapter)?.submitList(categories as List<Any>?)
+        MoviesFragmentCallback(this, 0).invoke(categories)
     }
 
     // Enables the header text once the shared state is ready
@@ -131,16 +133,7 @@ class MoviesFragment : BindingFragment<ProgressRecyclerBinding>() {
             // Clicks only arrive while itemObserver keeps the text enabled. addToBackStack lets
             // back return here, and the same slide pair serves as the pop animations.
             setOnClickListener {
-                parentFragmentManager.beginTransaction()
-                    .setCustomAnimations(
-                        R.anim.slide_full_rl_in,
-                        R.anim.slide_full_rl_out,
-                        R.anim.slide_full_rl_in,
-                        R.anim.slide_full_rl_out
-                    )
-                    .replace(R.id.fragment_container, AllMoviesFragment.newInstance())
-                    .addToBackStack(null)
-                    .commit()
+                findNavController().navigate(R.id.action_comps_to_allMovies)
             }
         }
     }

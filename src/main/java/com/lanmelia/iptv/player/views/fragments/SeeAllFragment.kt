@@ -31,8 +31,8 @@ import com.lanmelia.iptv.player.database.AppDatabase
  * "See all" of a tab: every item of the section's cache, whatever its category, paged from Room
  * (the section's pages with the "all" category) in the item order chosen in List order. A
  * destination of @xml/mobile_navigation (liveTvAll / allMovies / allSeries, reached from its tab
- * by action_stats_to_liveTvAll / action_comps_to_allMovies / action_ads_to_allSeries); newInstance()
- * serves the tabs' own fragment transaction. Back returns to the tab.
+ * by action_stats_to_liveTvAll / action_comps_to_allMovies / action_ads_to_allSeries). Back returns
+ * to the tab.
  */
 abstract class SeeAllFragment : BindingFragment<LinearProgressRecyclerBinding>() {
 

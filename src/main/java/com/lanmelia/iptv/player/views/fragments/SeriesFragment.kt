@@ -11,12 +11,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.fragment.app.createViewModelLazy
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lanmelia.iptv.player.R
 import com.lanmelia.iptv.player.views.activities.MainActivity
 import com.lanmelia.iptv.player.views.activities.PlayerActivity
 import com.lanmelia.iptv.player.views.activities.TvPlayerActivity
 import app.ui.adapters.SeriesCategoryAdapter
+import app.home.SeriesFragmentCallback
 import app.sorting.SortOrder
 import app.ui.binding.LinearProgressRecyclerListBinding
 
@@ -42,9 +44,9 @@ class SeriesFragment : BindingFragment<LinearProgressRecyclerListBinding>() {
         { requireActivity().defaultViewModelProviderFactory }
     )
 
-    // Hands the sorted categories to the list adapter
+    // Hands the sorted categories to the list adapter, after the recently watched row
     private val sortObserver: (Any?) -> Unit = { categories ->
-        (binding?.recyclerView?.adapter as? SeriesCategoryAdapter)?.submitList(categories as List<Any>?)
+        SeriesFragmentCallback(this, 0).invoke(categories)
     }
 
     // Enables the header text once the shared state is ready
@@ -132,16 +134,7 @@ class SeriesFragment : BindingFragment<LinearProgressRecyclerListBinding>() {
             // ready. The back stack entry brings the user back here with the slide pair replayed
             // on pop.
             setOnClickListener {
-                parentFragmentManager.beginTransaction()
-                    .setCustomAnimations(
-                        R.anim.slide_full_rl_in,
-                        R.anim.slide_full_rl_out,
-                        R.anim.slide_full_rl_in,
-                        R.anim.slide_full_rl_out
-                    )
-                    .replace(R.id.fragment_container, AllSeriesFragment.newInstance())
-                    .addToBackStack(null)
-                    .commit()
+                findNavController().navigate(R.id.action_ads_to_allSeries)
             }
         }
     }
