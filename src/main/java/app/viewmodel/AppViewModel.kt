@@ -65,19 +65,19 @@ class AppViewModel(
     @JvmField
     val seriesLoading = MutableLiveData<List<Any?>>()
 
-    /** Sort orders chosen for the movie, series and live TV item lists (the panel's order first). */
+    /** Sort orders chosen for the movie, series and live TV item lists, starting from the saved ones. */
     @JvmField
-    val moviesSortOption = MutableLiveData(SortOrder.DEFAULT)
+    val moviesSortOption = MutableLiveData(savedSort("prefs_movies_sort"))
 
     @JvmField
-    val seriesSortOption = MutableLiveData(SortOrder.DEFAULT)
+    val seriesSortOption = MutableLiveData(savedSort("prefs_series_sort"))
 
     /** The same holder under the name SeriesFragmentCallback sets. */
     @JvmField
     val seriesSortOrder = seriesSortOption
 
     @JvmField
-    val tvSortOption = MutableLiveData(SortOrder.DEFAULT)
+    val tvSortOption = MutableLiveData(savedSort("prefs_tvs_sort"))
 
     /**
      * Search text of the live channel list ("" or null: no search); the paged live list is rebuilt

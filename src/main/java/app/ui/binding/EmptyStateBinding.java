@@ -27,7 +27,7 @@ public final class EmptyStateBinding implements BindingContract {
   public final int layoutType;
 
   /**
-   * The icons of the list screens' top bar when this include is that bar (Movies, Series, Live TV):
+   * The icons of the list screens' top bar, beside this empty state (Movies, Series, Live TV):
    * E the layout toggle, F the search entry, G the sort icon, H the back icon; null elsewhere.
    */
   public final View E;
@@ -58,10 +58,13 @@ public final class EmptyStateBinding implements BindingContract {
     this.content = content;
     this.messageText = messageText;
     this.layoutType = layoutType;
-    this.E = rootLayout != null ? rootLayout.findViewById(R.id.barLayoutToggle) : null;
-    this.F = rootLayout != null ? rootLayout.findViewById(R.id.barSearch) : null;
-    this.G = rootLayout != null ? rootLayout.findViewById(R.id.barSort) : null;
-    this.H = rootLayout != null ? rootLayout.findViewById(R.id.barBack) : null;
+    // The top bar sits beside the empty state in the screen's layout, so it stays shown while the
+    // empty state is hidden.
+    View screen = rootLayout != null && rootLayout.getParent() instanceof View ? (View) rootLayout.getParent() : rootLayout;
+    this.E = screen != null ? screen.findViewById(R.id.barLayoutToggle) : null;
+    this.F = screen != null ? screen.findViewById(R.id.barSearch) : null;
+    this.G = screen != null ? screen.findViewById(R.id.barSort) : null;
+    this.H = screen != null ? screen.findViewById(R.id.barBack) : null;
     this.iconView3 = H;
     this.actionButton = F;
     this.menuButton = E;

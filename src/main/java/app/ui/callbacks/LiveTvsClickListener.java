@@ -69,7 +69,7 @@ public final class LiveTvsClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int i3 = LiveTvsActivity.defaultIndex;
-                AppHelpers.Companion.showSortDialog(activity, true, SortScope.SERIES, new LiveTvsActionHandler(activity, 1));
+                AppHelpers.Companion.showSortDialog(activity, true, SortScope.LIVE_TVS, new LiveTvsActionHandler(activity, 1));
                 return;
             default:
                 BottomSheetBehavior bottomSheetBehavior2 = activity.bottomSheetBehavior;

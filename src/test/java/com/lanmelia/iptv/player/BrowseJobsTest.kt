@@ -9,8 +9,11 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.database.tasks.CategoryRepository
 import app.dispatch.AppState
@@ -36,6 +39,7 @@ import com.lanmelia.iptv.player.views.activities.TvPlayerActivity
 import com.lanmelia.iptv.player.views.fragments.AllMoviesFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -235,5 +239,102 @@ class BrowseJobsTest {
         prefs.edit().putBoolean("prefs_recent_watched_movies_lock", true).commit()
         val locked = openTab(Robolectric.buildActivity(MainActivity::class.java).setup().get(), R.id.navigation_movies)
         assertEquals("Action", texts(locked).first { it.isNotEmpty() })
+    }
+
+    /** Picks a box of the sort dialog the screen opened and saves. */
+    private fun sortBy(screen: Activity, box: Int) {
+        screen.findViewById<View>(R.id.barSort)!!.performClick()
+        settle()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<CompoundButton>(box)!!.performClick()
+        dialog.findViewById<View>(R.id.btnSortSave)!!.performClick()
+        settle(3)
+        layout(screen)
+    }
+
+    // Job 25
+    @Test
+    fun aChannelListSwitchesCategorySortsAndPlaysAChannel() {
+        val screen = list(LiveTvsActivity::class.java, LiveTvCategory("1", "News", 0, false))
+        assertEquals(listOf("World News", "City News"), shownItems(screen, R.id.recyclerView_3e2))
+        assertTrue(screen.findViewById<View>(R.id.barSort)!!.isShown)
+
+        screen.findViewById<View>(R.id.contentPanel_101)!!.performClick()
+        settle()
+        tapRow(screen.findViewById(R.id.sheetRecyclerView)!!, "Sport")
+        layout(screen)
+        assertEquals("Sport", screen.findViewById<TextView>(R.id.tv_label)!!.text.toString())
+        assertEquals(listOf("Football One", "Tennis Live"), shownItems(screen, R.id.recyclerView_3e2))
+
+        sortBy(screen, R.id.cbSortByRatingReverse)
+        assertEquals(listOf("Tennis Live", "Football One"), shownItems(screen, R.id.recyclerView_3e2))
+        assertEquals("DESCENDING", prefs.getString("prefs_tvs_sort", null))
+
+        tapRow(screen.findViewById(R.id.recyclerView_3e2)!!, "Football One")
+        val player = started()!!
+        assertEquals(TvPlayerActivity::class.java.name, player.component?.className)
+        assertEquals(201, player.getParcelableExtra("live_tv", LiveTv::class.java)!!.stream_id)
+        assertEquals("2", player.getParcelableExtra("category", LiveTvCategory::class.java)!!.category_id)
+    }
+
+    // Job 26
+    @Test
+    fun aMovieListKeepsTheChosenSortSwitchesToAListAndOpensAMovie() {
+        val action = MovieCategory("10", "Action", 0, false)
+        val screen = list(MoviesActivity::class.java, action)
+        assertEquals(listOf("Harbour Chase", "Night Convoy"), shownItems(screen, R.id.recyclerView_3e4))
+        sortBy(screen, R.id.cbSortByRatingReverse)
+        assertEquals(listOf("Night Convoy", "Harbour Chase"), shownItems(screen, R.id.recyclerView_3e4))
+        assertEquals(listOf("Night Convoy", "Harbour Chase"), shownItems(list(MoviesActivity::class.java, action), R.id.recyclerView_3e4))
+
+        val movies = screen.findViewById<RecyclerView>(R.id.recyclerView_3e4)!!
+        assertTrue(movies.layoutManager is GridLayoutManager)
+        screen.findViewById<View>(R.id.barLayoutToggle)!!.performClick()
+        settle()
+        assertFalse(movies.layoutManager is GridLayoutManager)
+
+        tapRow(movies, "Harbour Chase")
+        val details = started()!!
+        assertEquals(MovieDetailsActivity::class.java.name, details.component?.className)
+        assertEquals(1001, details.getParcelableExtra("key_movie", Movie::class.java)!!.stream_id)
+    }
+
+    // Job 27
+    @Test
+    fun aSeriesListOpensASeries() {
+        val screen = list(SeriesActivity::class.java, SeriesCategory("20", "Drama", 0, false))
+        assertEquals(listOf("Quiet Valley", "Harbour Lights"), shownItems(screen, R.id.recyclerView_3ea))
+        tapRow(screen.findViewById(R.id.recyclerView_3ea)!!, "Quiet Valley")
+        val details = started()!!
+        assertEquals(SeriesDetailsActivity::class.java.name, details.component?.className)
+        assertEquals(501, details.getParcelableExtra("key_series", Series::class.java)!!.series_id)
+    }
+
+    @Test
+    fun theAllRecentAndEmptyCategoriesShowWhatTheirNamesSay() {
+        runBlocking { db.movieDao().markWatched(1003, System.currentTimeMillis()) }
+        val all = list(MoviesActivity::class.java, MovieCategory("all", "All", 0, false))
+        assertEquals(listOf("Harbour Chase", "Night Convoy", "The Lost Umbrella"), shownItems(all, R.id.recyclerView_3e4))
+        val recent = list(MoviesActivity::class.java, MovieCategory("recent_watched", "Recently watched", 0, false))
+        assertEquals(listOf("The Lost Umbrella"), shownItems(recent, R.id.recyclerView_3e4))
+        val empty = list(MoviesActivity::class.java, MovieCategory("12", "Westerns", 0, false))
+        assertEquals(emptyList<String>(), shownItems(empty, R.id.recyclerView_3e4))
+        assertTrue(empty.findViewById<View>(R.id.contentPanel)!!.isShown)
+        assertFalse(all.findViewById<View>(R.id.contentPanel)!!.isShown)
+    }
+
+    @Test
+    fun aCategoryLargerThanAPageLoadsAllItsItemsAsTheListScrolls() {
+        val many = (1..150).map { Movie("1704067200", "12", "mp4", "", "", "Film %03d".format(it), 100 + it, "5.0", 2.5, "", 5000 + it, "movie") }
+        runBlocking { db.movieDao().insertAll(many) }
+        val screen = list(MoviesActivity::class.java, MovieCategory("12", "Big", 0, false))
+        val movies = screen.findViewById<RecyclerView>(R.id.recyclerView_3e4)!!
+        assertTrue(movies.adapter!!.itemCount < 150)
+        repeat(5) {
+            movies.scrollToPosition(movies.adapter!!.itemCount - 1)
+            layout(screen)
+        }
+        assertEquals(150, movies.adapter!!.itemCount)
+        assertEquals("Film 150", ((movies.adapter as PagingDataAdapter<*, *>).snapshot().last() as Movie).name)
     }
 }
