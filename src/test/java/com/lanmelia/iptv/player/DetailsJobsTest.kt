@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.AppState
+import app.dispatch.PrefsHelper
 import com.lanmelia.iptv.player.data.Movie
 import com.lanmelia.iptv.player.data.Series
 import com.lanmelia.iptv.player.database.AppDatabase
@@ -57,6 +58,9 @@ class DetailsJobsTest {
     fun setUp() {
         AppDatabase.instance = null
         AppState.currentUser = null
+        // Debounced buttons share one static stamp of the last click (elapsed time); a stamp left by
+        // an earlier test's clock would swallow this test's taps.
+        PrefsHelper.timestamp = 0L
         panel = PanelServer.startOn(0, File("stubs/panel/data/panel.json"))
         tmdb = object : TmdbServer(0, File("stubs/panel/data/tmdb.json"), AppConfig.tmdbApiKey) {
             override fun serve(session: IHTTPSession): Response {
