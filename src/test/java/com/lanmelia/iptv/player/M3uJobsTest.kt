@@ -90,10 +90,13 @@ class M3uJobsTest {
 
         val mainScreen = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
         val prefs = app.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE)
-        repeat(100) { if (prefs.getLong("prefs_fetched_time", 0) == 0L) settle() }
-        repeat(20) { if (runBlocking { db.liveTvCategoryDao().getAll() }.isEmpty()) settle() }
+        fun shown() = mainScreen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+        // The sync runs on background threads: wait (a minute at most) until it has moved on.
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end && (prefs.getLong("prefs_fetched_time", 0) == 0L ||
+                runBlocking { db.liveTvCategoryDao().getAll() }.isEmpty() || shown().singleOrNull() !is LiveTvFragment)) settle()
         // A playlist holds live channels only: the main screen moves to the live tab.
-        val shown = mainScreen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+        val shown = shown()
         assertTrue(shown.single() is LiveTvFragment)
         val categories = runBlocking { db.liveTvCategoryDao().getAll() }.associate { it.category_name to it.category_id }
         assertEquals(setOf("Recently watched", "News", "Sport"), categories.keys)
