@@ -198,6 +198,20 @@ class PlaybackJobsTest {
         assertEquals("Harbour Chase", player.nameLabel?.text.toString())
     }
 
+    // Job 51: a paused player keeps a screen-off receiver; the screen going off stops playback
+    // that was going on (as in picture-in-picture).
+    @Test
+    fun screenOffWhilePausedStopsPlayback() {
+        val controller = movie(movieUrl).setup()
+        val player = controller.get()
+        settleUntil { player.exoPlayer?.playbackState == Player.STATE_READY }
+        controller.pause()
+        player.exoPlayer!!.playWhenReady = true
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        ShadowLooper.idleMainLooper()
+        assertFalse(player.exoPlayer!!.playWhenReady)
+    }
+
     // Job 32: leaving a movie saves where it was (PlaybackPrefs); opening it again starts there.
     @Test
     fun movieLeftMidwayStartsAgainWhereItWasLeft() {
