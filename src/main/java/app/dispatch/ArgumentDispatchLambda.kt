@@ -310,11 +310,11 @@ class ArgumentDispatchLambda(
             15 -> {
                 val success = input as Boolean
                 val fragment3 = argument as UpdatePasswordFragment
-                // On success, the delete runs on IO while the toast and pop happen at once, so the
-                // screen can close before the row is gone. The form fields are cleared after the
-                // pop.
+                // On success, the new password (the one row, id 1) is written on IO while the toast
+                // and pop happen at once, so the screen can close before the row is written. The
+                // form fields are cleared after the pop.
                 if (success) {
-                    val password = Password(0, target as String)
+                    val password = Password(1, target as String)
                     val value = fragment3.viewModel.value
                     value.viewModelScope.launch(Dispatchers.IO, block = DeletePassword(value, password, null))
                     ViewFinder.showToast(fragment3.requireContext(), fragment3.getString(R.string.password_deleted), 0, 1)

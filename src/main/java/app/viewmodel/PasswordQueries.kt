@@ -4,20 +4,15 @@ import androidx.sqlite.SQLiteConnection
 import app.db.queries.PasswordDao
 import com.lanmelia.iptv.player.database.entities.Password
 
-/** Deletes the stored parental-control password row of [password]; gives the rows removed. */
+/**
+ * Writes [password] over the stored parental-control password row of its id (the password
+ * table's Room update); gives the rows changed.
+ */
 class DeletePasswordQuery(
-    @Suppress("unused") private val dao: PasswordDao,
+    private val dao: PasswordDao,
     private val password: Password,
 ) : (SQLiteConnection) -> Int {
-    override fun invoke(connection: SQLiteConnection): Int {
-        connection.prepare("DELETE FROM password WHERE id = ?").use { statement ->
-            statement.bindLong(1, password.id.toLong())
-            statement.step()
-        }
-        connection.prepare("SELECT changes()").use { statement ->
-            return if (statement.step()) statement.getLong(0).toInt() else 0
-        }
-    }
+    override fun invoke(connection: SQLiteConnection): Int = dao.updateAdapter.handle(connection, password)
 }
 
 /**

@@ -124,7 +124,10 @@ class HomeFragment : BindingFragment<HomeScreenBinding>() {
         // The sync (app.home): the user list starts it (HomeCallbacks' user case), MainActivity's
         // refresh forces it again and its retry runs it when due, the progress and messages report it, and FetchStateObserver
         // publishes, caches and completes what was fetched.
-        mainViewModel.watchUsers().observe(viewLifecycleOwner, FunctionObserver(19, HomeCallbacks(this, 15)))
+        // One user list for both of its observers, so this one (which starts the sync) always sees
+        // an emission before the one below marks the content as served from the cache.
+        val users = mainViewModel.watchUsers()
+        users.observe(viewLifecycleOwner, FunctionObserver(19, HomeCallbacks(this, 15)))
         homeViewModel.actionEvents.observe(viewLifecycleOwner, HomeObserver(this, 0))
         homeViewModel.refreshEvents.observe(viewLifecycleOwner, HomeObserver(this, 2))
         homeViewModel.retryEvents.observe(viewLifecycleOwner, HomeObserver(this, 1))
@@ -145,7 +148,7 @@ class HomeFragment : BindingFragment<HomeScreenBinding>() {
         contentViewModel.seriesLoading.observe(viewLifecycleOwner, FunctionObserver(19, HomeCallbacks(this, 9)))
 
         // User / auth
-        mainViewModel.watchUsers().observe(viewLifecycleOwner) { users ->
+        users.observe(viewLifecycleOwner) { users ->
             if (users.isEmpty()) {
                 checkAccountExpiry()
             } else {

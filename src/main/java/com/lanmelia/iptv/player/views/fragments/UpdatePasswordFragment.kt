@@ -18,10 +18,10 @@ import app.viewmodel.UpdatePasswordViewModel
 import com.lanmelia.iptv.player.R
 
 /**
- * Parental control: removes the stored password once the current one is confirmed. The form has
+ * Parental control: changes the stored password once the current one is confirmed. The form has
  * the current password, the new password and its confirmation, each with an error line below it.
- * The button runs ClickDispatcher kind 9 (checks, then ArgumentDispatchLambda kind 15 deletes the
- * password and pops back).
+ * The button runs ClickDispatcher kind 9 (checks, then ArgumentDispatchLambda kind 15 writes the
+ * new password and pops back).
  *
  * Fields of LoginFormBinding as this form uses them: tvChannelUrl / tvHostUrl / tvPass are the
  * current / new / confirm inputs, header / ipAddress / ipAddressBadge their error lines, btnEditor
