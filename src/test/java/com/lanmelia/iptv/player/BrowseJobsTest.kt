@@ -212,6 +212,15 @@ class BrowseJobsTest {
     }
 
     // Job 24
+    // Job 40's order taking effect: the movies tab lists its categories Z to A once that order is saved.
+    @Test
+    fun aDescendingCategoryOrderListsTheMoviesTabZToA() {
+        prefs.edit().putString("prefs_movies_categories_sort", "DESCENDING").commit()
+        val tab = openTab(main(), R.id.navigation_movies)
+        val shown = texts(tab).filter { it == "Action" || it == "Comedy" }
+        assertEquals(listOf("Comedy", "Action"), shown)
+    }
+
     @Test
     fun seriesTabOpensASeriesAndACategory() {
         val tab = openTab(main(), R.id.navigation_series)
