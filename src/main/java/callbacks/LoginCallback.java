@@ -1,6 +1,10 @@
 package callbacks;
 
+import android.os.Build;
 import android.util.Log;
+
+import app.common.ui.AppHelpers;
+import media.ErrorKind;
 
 import app.dispatch.PermissionCallback;
 import app.viewmodel.M3uViewModel;
@@ -21,7 +25,8 @@ import retrofit2.Response;
  * 5 the playlist check of M3uFetchTask (M3uViewModel), 6 the series details of SeriesInfoLoader
  * (MainViewModel5), 7 the account login of LoginContinuation (UserViewModel). Kind 8 is the
  * permissions screen's permission request (PermissionsActivity): all held or granted gives the
- * granted state, a denial the denied state.
+ * granted state, a denial the denied state; a denial with no rationale left also shows the dialog
+ * to the app's settings.
  */
 public final class LoginCallback implements Callback, PermissionCallback {
     public final int kind;
@@ -104,10 +109,20 @@ public final class LoginCallback implements Callback, PermissionCallback {
         permissionResult(true);
     }
 
-    /** Kind 8: permissions were denied and no rationale is to be shown. */
+    /**
+     * Kind 8: permissions were denied and no rationale is to be shown, so only the app's settings
+     * can grant them: the dialog to the settings names what was refused, as for the media screens.
+     */
     @Override
     public void onItemsLoaded(ArrayList items) {
         permissionResult(false);
+        if (this.kind == 8) {
+            PermissionsActivity activity = (PermissionsActivity) this.target;
+            ErrorKind refused = Build.VERSION.SDK_INT < 33 ? ErrorKind.STORAGE
+                    : items.size() > 1 ? ErrorKind.VIDEOS_AUDIOS
+                    : items.contains("android.permission.READ_MEDIA_VIDEO") ? ErrorKind.VIDEOS : ErrorKind.AUDIOS;
+            AppHelpers.showErrorDialog(activity, refused, activity.permissionRequester);
+        }
     }
 
     @Override

@@ -131,6 +131,15 @@ class ActivityEventHandler(
                                 )
                             )
                         }
+                        // An unpaid user meets the premium offer once on launch; its result
+                        // (StartActivityPremiumCallback) leads to the consent step and the route.
+                        // Otherwise the start goes on as if the offer had been closed.
+                        val prefs = app.dispatch.PrefsHelper.defaultPrefs
+                        if (prefs?.getBoolean("prefs_is_premium", false) == true || prefs?.getBoolean("prefs_premium_on_launch_done", false) == true) {
+                            StartActivityPremiumCallback(this).onActivityResult(androidx.activity.result.ActivityResult(-1, null))
+                        } else {
+                            mainViewModel.ads.value = android.content.Intent(this, com.lanmelia.iptv.player.views.activities.PremiumActivity::class.java).putExtra("key_from_start_activity", true)
+                        }
                     }
                 }
             }

@@ -98,6 +98,12 @@ class FirstRunJobsTest {
         // The store is not reachable here: stand in for its answer, nothing owned (unpaid).
         StartActivityPremiumCallback(start).onPremiumStatusChanged(false)
         settle()
+        // An unpaid user meets the premium offer first and closes it (its close returns OK).
+        val offer = shadowOf(start).nextStartedActivityForResult
+        assertTrue(offer.intent.getBooleanExtra("key_from_start_activity", false))
+        shadowOf(app).clearNextStartedActivities()
+        shadowOf(start).receiveResult(offer.intent, Activity.RESULT_OK, Intent())
+        settle()
         return start
     }
 
@@ -139,10 +145,12 @@ class FirstRunJobsTest {
         assertEquals(View.GONE, again.getBinding().promptLayout.layout.visibility)
     }
 
-    /** Job 4: tick the terms, then "Let's go" moves on to the language screen. */
+    /** Job 4: "Let's go" is offered only once the terms are ticked; then it opens the language screen. */
     @Test
     fun acceptTermsThenLetsGoOpensTheLanguageScreen() {
         val start = startScreen()
+        assertEquals(View.VISIBLE, start.getBinding().termsCheckBox.visibility)
+        assertEquals(View.GONE, start.getBinding().btnLetsGo.visibility)
         start.getBinding().termsCheckBox.performClick()
         assertTrue(prefs.getBoolean("prefs_terms", false))
         assertEquals(View.VISIBLE, start.getBinding().btnLetsGo.visibility)
@@ -270,16 +278,24 @@ class FirstRunJobsTest {
         assertEquals(PermissionsActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
+    /** Job 9: a denial shows the dialog to the app's settings, whose button opens them; nothing is remembered. */
     @Test
-    fun deniedPermissionShowsThePanelToTheSettingsAndIsNotRemembered() {
+    fun deniedPermissionShowsTheDialogToTheSettingsAndIsNotRemembered() {
         val permissions = open(PermissionsActivity::class.java)
         permissions.getBinding().detailsView.menuButton!!.performClick()
         val request = shadowOf(permissions).lastRequestedPermission
+        shadowOf(app).clearNextStartedActivities()
         permissions.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
         settle()
-        assertEquals(View.VISIBLE, permissions.getBinding().detailsView.rootLayout.visibility)
         assertFalse(prefs.getBoolean("prefs_permissions_granted", false))
+        val dialog = latestDialog()!!
+        assertEquals("Permission required", dialog.findViewById<TextView>(R.id.tv_drawer_title)!!.text.toString())
+        dialog.findViewById<TextView>(R.id.btnDialogAction)!!.performClick()
+        val settings = shadowOf(app).nextStartedActivity
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings?.action)
+        assertEquals("package:" + app.packageName, settings?.dataString)
+        assertFalse(dialog.isShowing)
     }
 
     @Test

@@ -99,12 +99,12 @@ class PremiumJobsTest {
     }
 
     /**
-     * The start screen's launcher (fed through SplashViewModel.ads, which nothing in the app feeds
-     * yet) opens the premium screen for a result; the user closes it and the result comes back.
+     * The start screen opens the premium offer for a result once the store answered unpaid; the
+     * user closes it and the result comes back.
      */
     private fun closePremiumOpenedFrom(start: StartActivity) {
-        start.mainViewModel.ads.setValue(Intent(start, PremiumActivity::class.java).putExtra("key_from_start_activity", true))
         val toPremium = shadowOf(start).nextStartedActivityForResult
+        assertTrue(toPremium.intent.getBooleanExtra("key_from_start_activity", false))
         shadowOf(app).clearNextStartedActivities()
         val premium = Robolectric.buildActivity(PremiumActivity::class.java, toPremium.intent).setup().get()
         premium.binding.closeIcon.performClick()
@@ -199,6 +199,8 @@ class PremiumJobsTest {
             assertTrue(prefs.getBoolean("prefs_is_premium", false))
         }
         assertFalse(prefs.getBoolean("prefs_is_premium", true))
+        closePremiumOpenedFrom(start)
+        settle()
         start.getBinding().btnLetsGo.performClick()
         val next = settleUntilStarted()
         assertEquals(PremiumActivity::class.java.name, next?.component?.className)
@@ -242,16 +244,15 @@ class PremiumJobsTest {
         assertNull(AppHelpers.bannerAdView)
     }
 
-    // Job 46: a paid user back from the premium screen skips consent and ads and goes on; no ad
-    // request is made, not even the app-open ad of the premium screen.
+    // Job 46: a paid user is offered no premium screen, skips consent and ads and goes on; no ad
+    // request is made.
     @Test
     fun paidUserGetsNoAdsAndSkipsConsent() {
         AppConfig.homeRoute = false
         AppConfig.consentDeniedRoute = true
         setPrefs("prefs_is_premium")
         val start = start(storeSaysOwned = true)
-        assertNull(shadowOf(app).nextStartedActivity)
-        closePremiumOpenedFrom(start)
+        // No premium offer for a paid user: the start goes on at once.
         val next = settleUntilStarted()
 
         assertEquals(AddProfileActivity::class.java.name, next?.component?.className)

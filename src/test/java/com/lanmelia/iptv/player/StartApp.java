@@ -59,6 +59,14 @@ public class StartApp {
                 new StartActivityPremiumCallback(start).onPremiumStatusChanged(false);
                 Thread.sleep(200);
                 ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+                // The premium offer opens first for an unpaid user; close it (its close returns OK).
+                org.robolectric.shadows.ShadowActivity.IntentForResult offer = shadowOf(start).getNextStartedActivityForResult();
+                if (offer != null) {
+                    System.out.println("premium offer " + offer.intent.getComponent().getShortClassName() + " closed");
+                    shadowOf(app).clearNextStartedActivities();
+                    shadowOf(start).receiveResult(offer.intent, Activity.RESULT_OK, new Intent());
+                    ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+                }
                 if (start.getBinding().termsCheckBox.getVisibility() == View.VISIBLE) {
                     start.getBinding().termsCheckBox.performClick();
                     start.getBinding().btnLetsGo.performClick();

@@ -1,5 +1,6 @@
 package com.lanmelia.iptv.player
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -43,6 +44,11 @@ class StartRouteTest {
         // The start screen wires its buttons from a background coroutine.
         val end = System.currentTimeMillis() + 30_000
         do settle() while (!start.getBinding().btnLetsGo.hasOnClickListeners() && System.currentTimeMillis() < end)
+        // An unpaid user meets the premium offer first and closes it (its close returns OK).
+        val offer = shadowOf(start).nextStartedActivityForResult
+        shadowOf(app).clearNextStartedActivities()
+        shadowOf(start).receiveResult(offer.intent, Activity.RESULT_OK, Intent())
+        settle()
         // A first launch asks to accept the terms, then "Let's go".
         if (start.binding.isInitialized() && start.getBinding().termsCheckBox.visibility == android.view.View.VISIBLE) {
             start.getBinding().termsCheckBox.performClick()
