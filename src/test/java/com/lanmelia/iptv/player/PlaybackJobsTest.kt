@@ -151,6 +151,20 @@ class PlaybackJobsTest {
         assertEquals(listOf(101), runBlocking { db.liveTvDao().getWatched() }.map { it.stream_id })
     }
 
+    // Job 38 taking effect in the live player: with the channel limit set to 5, watching a sixth
+    // channel drops the one watched longest ago from recently watched.
+    @Test
+    fun channelLimitKeepsOnlyThatManyRecentlyWatchedChannels() {
+        app.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE).edit().putInt("prefs_channel_limit", 5).commit()
+        runBlocking {
+            db.liveTvDao().insertAll((201..205).map { channel(it, it, "Channel $it", "") })
+            (201..205).forEach { db.liveTvDao().markWatched(it, it * 1000L) }
+        }
+        openChannel()
+        settleUntil { runBlocking { db.liveTvDao().isWatched(101) && !db.liveTvDao().isWatched(201) } }
+        assertEquals(setOf(101, 202, 203, 204, 205), runBlocking { db.liveTvDao().getWatched() }.map { it.stream_id }.toSet())
+    }
+
     // Job 31: a channel of an M3U playlist profile plays the URL its playlist gave it.
     @Test
     fun playlistChannelPlaysTheUrlFromItsPlaylist() {

@@ -2,12 +2,15 @@ package com.lanmelia.iptv.player
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.AppState
 import com.lanmelia.iptv.player.data.LiveTv
 import com.lanmelia.iptv.player.database.AppDatabase
+import com.lanmelia.iptv.player.views.activities.AddProfileActivity
+import com.lanmelia.iptv.player.views.activities.LanguagesActivity
 import com.lanmelia.iptv.player.views.activities.ListOrderActivity
 import com.lanmelia.iptv.player.views.activities.MainActivity
 import com.lanmelia.iptv.player.views.activities.PremiumActivity
@@ -214,5 +217,22 @@ class SettingsJobsTest {
         b.imageView.performClick()
         assertEquals(MainActivity::class.java.name, nextStarted())
         assertTrue(activity.isFinishing)
+    }
+
+    // Job 7 from the add-profile screen: the chosen language is saved and the screen it came from
+    // opens again in it.
+    @Test
+    fun choosingALanguageReopensTheScreenInIt() {
+        val languages = Robolectric.buildActivity(LanguagesActivity::class.java,
+            Intent(app, LanguagesActivity::class.java).putExtra("key_from_activity", "add_profile")).setup().get()
+        clickRow(languages.binding.recyclerView, "Deutsch")
+        languages.binding.btnApply.performClick()
+        assertEquals("de", prefs.getString("prefs_language_selected", null))
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(AddProfileActivity::class.java.name, next?.component?.className)
+        assertTrue(languages.isFinishing)
+
+        val reopened = Robolectric.buildActivity(AddProfileActivity::class.java, next).setup().get()
+        assertEquals("de", reopened.resources.configuration.locales[0].language)
     }
 }
