@@ -1,6 +1,8 @@
 package viewmodels
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.dispatch.IdleState
 import app.dispatch.LoadState
@@ -25,11 +27,11 @@ class HomeViewModel : ViewModel() {
 
     /** Toolbar search / sort taps, forwarded to the shown tab. */
     @JvmField
-    val actionEvents = MutableLiveData<ActionType>()
+    val actionEvents: MutableLiveData<ActionType> = EventLiveData()
 
     /** A refresh of the content was asked for (refresh button, forced refresh, drawer). */
     @JvmField
-    val refreshEvents = MutableLiveData<Unit>()
+    val refreshEvents: MutableLiveData<Unit> = EventLiveData()
 
     /** MainActivity's name of the same holder. */
     @JvmField
@@ -37,5 +39,23 @@ class HomeViewModel : ViewModel() {
 
     /** A failed load is to be tried again. */
     @JvmField
-    val retryEvents = MutableLiveData<Unit>()
+    val retryEvents: MutableLiveData<Unit> = EventLiveData()
+}
+
+/**
+ * Holder of one-off events: a view that starts observing (a tab shown again) hears only the events
+ * sent after that, not the last one sent to the view before it.
+ */
+class EventLiveData<T> : MutableLiveData<T>() {
+    private var sent = 0
+
+    override fun setValue(value: T) {
+        sent++
+        super.setValue(value)
+    }
+
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        val since = sent
+        super.observe(owner) { if (sent > since) observer.onChanged(it) }
+    }
 }

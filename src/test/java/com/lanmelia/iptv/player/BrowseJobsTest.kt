@@ -38,6 +38,8 @@ import com.lanmelia.iptv.player.views.activities.SeriesDetailsActivity
 import com.lanmelia.iptv.player.views.activities.TvPlayerActivity
 import com.lanmelia.iptv.player.views.fragments.AllMoviesFragment
 import kotlinx.coroutines.runBlocking
+import app.viewmodel.ContentType
+import com.lanmelia.iptv.player.views.activities.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -180,6 +182,33 @@ class BrowseJobsTest {
         assertEquals(102, player.getParcelableExtra("live_tv", LiveTv::class.java)!!.stream_id)
         assertEquals("1", player.getParcelableExtra("category", LiveTvCategory::class.java)!!.category_id)
         assertNull(started())
+    }
+
+    // Job 18 on a tab: the toolbar's sort orders the shown tab's categories and its search looks
+    // for that tab's kind; the next tab shown does not act on the earlier tap.
+    @Test
+    fun toolbarSortAndSearchActOnTheShownTab() {
+        val main = main()
+        val tab = openTab(main, R.id.navigation_live)
+        main.binding.appBar.backIcon.performClick()
+        settle()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<CompoundButton>(R.id.cbSortByRatingReverse)!!.performClick()
+        dialog.findViewById<View>(R.id.btnSortSave)!!.performClick()
+        settle(3)
+        layout(main)
+        assertEquals("DESCENDING", prefs.getString("prefs_tvs_categories_sort", null))
+        assertEquals(listOf("Sport", "News"), texts(tab).filter { it == "News" || it == "Sport" })
+
+        main.binding.appBar.actionButton.performClick()
+        val search = started()
+        assertEquals(SearchActivity::class.java.name, search?.component?.className)
+        assertEquals(ContentType.LIVE_TV, search?.getSerializableExtra("key_search_type", ContentType::class.java))
+
+        main.findViewById<View>(R.id.navigation_movies)!!.performClick()
+        settle(5)
+        assertNull(started())
+        assertTrue(ShadowDialog.getLatestDialog() === dialog)
     }
 
     // Job 23

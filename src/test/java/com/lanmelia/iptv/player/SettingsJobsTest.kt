@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.AppState
+import app.dispatch.PrefsHelper
 import com.lanmelia.iptv.player.data.LiveTv
 import com.lanmelia.iptv.player.database.AppDatabase
 import com.lanmelia.iptv.player.views.activities.AddProfileActivity
@@ -44,6 +45,8 @@ class SettingsJobsTest {
     fun freshDatabase() {
         AppDatabase.instance = null
         AppState.currentUser = null
+        // The screens' one-second click debounce keeps its last time in a static field.
+        PrefsHelper.timestamp = 0
     }
 
     private fun settle() {

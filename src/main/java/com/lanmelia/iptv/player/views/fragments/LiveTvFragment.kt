@@ -137,6 +137,8 @@ class LiveTvFragment : BindingFragment<LinearProgressRecyclerBinding>() {
         sharedViewModel.stateLiveData.observe(viewLifecycleOwner, itemObserver)
 
         categoryViewModel.value.sortedTvCategories.observe(viewLifecycleOwner, sortObserver)
+        // The toolbar's search and sort act on the shown tab.
+        (activity as MainActivity).getHomeViewModel().actionEvents.observe(viewLifecycleOwner, app.ui.callbacks.StateObserver(9, this))
 
         // ── Restore the saved category sort order ────────────────────────────────
         if (AppState.downloadsEnabled) {

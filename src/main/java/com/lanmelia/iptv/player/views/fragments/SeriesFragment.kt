@@ -116,6 +116,8 @@ class SeriesFragment : BindingFragment<LinearProgressRecyclerListBinding>() {
             viewLifecycleOwner,
             sortObserver
         )
+        // The toolbar's search and sort act on the shown tab.
+        (activity as MainActivity).getHomeViewModel().actionEvents.observe(viewLifecycleOwner, app.ui.callbacks.StateObserver(17, this))
 
         // ── Restore the saved category sort order ────────────────────────────────
         if (AppState.seriesSortRestoreEnabled) {
