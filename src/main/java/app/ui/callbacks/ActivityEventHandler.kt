@@ -80,7 +80,8 @@ class ActivityEventHandler(
                 (activity.binding as ChannelGridBinding?)?.emptyState?.rootLayout?.visibility = if (shouldShowEmptyMessage) View.VISIBLE else View.GONE
             }
 
-            // false does nothing; true registers every StartActivity observer and click listener.
+            // false does nothing; true registers every StartActivity observer and click listener,
+            // then goes on to the premium offer or the consent step.
             4 -> {
                 if (value as Boolean) {
                     with(obj as StartActivity) {
