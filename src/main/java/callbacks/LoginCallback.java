@@ -1,11 +1,9 @@
 package callbacks;
 
-import android.os.Build;
 import android.util.Log;
 
-import app.common.ui.AppHelpers;
-import media.ErrorKind;
-
+import app.cache.MultiCallbackAdapter;
+import app.common.ProfileSaveCallback;
 import app.dispatch.PermissionCallback;
 import app.viewmodel.M3uViewModel;
 import app.viewmodel.PermissionDeniedState;
@@ -117,11 +115,8 @@ public final class LoginCallback implements Callback, PermissionCallback {
     public void onItemsLoaded(ArrayList items) {
         permissionResult(false);
         if (this.kind == 8) {
-            PermissionsActivity activity = (PermissionsActivity) this.target;
-            ErrorKind refused = Build.VERSION.SDK_INT < 33 ? ErrorKind.STORAGE
-                    : items.size() > 1 ? ErrorKind.VIDEOS_AUDIOS
-                    : items.contains("android.permission.READ_MEDIA_VIDEO") ? ErrorKind.VIDEOS : ErrorKind.AUDIOS;
-            AppHelpers.showErrorDialog(activity, refused, activity.permissionRequester);
+            // The media screens' permission callback shows that dialog for the same permissions.
+            new MultiCallbackAdapter(0, new ProfileSaveCallback((PermissionsActivity) this.target, null)).onItemsLoaded(items);
         }
     }
 
