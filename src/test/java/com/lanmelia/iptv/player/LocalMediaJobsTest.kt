@@ -126,6 +126,8 @@ class LocalMediaJobsTest {
 
     private fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
 
+    private fun tabs(screen: LocalMediaActivity) = (0 until screen.binding.tabLayout.tabCount).map { screen.binding.tabLayout.getTabAt(it)!!.text.toString() }
+
     private fun titles(list: RecyclerView) = rows(list).map { it.findViewById<TextView>(R.id.titleText)!!.text.toString() }
 
     @Test
@@ -133,6 +135,7 @@ class LocalMediaJobsTest {
         seed()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
         val screen = Robolectric.buildActivity(LocalMediaActivity::class.java).setup().get()
+        assertEquals(listOf("Videos", "Music"), tabs(screen))
         // Folders newest first, each with its count.
         val folders = screen.findViewById<RecyclerView>(R.id.recyclerView_3ec)!!
         settle { folders.childCount == 2 }
@@ -179,6 +182,7 @@ class LocalMediaJobsTest {
         // The add-profile "music" option opens the screen with the audio tab alone.
         val intent = Intent(app, LocalMediaActivity::class.java).putExtra("key_is_video", false).putExtra("key_is_audio", true)
         val screen = Robolectric.buildActivity(LocalMediaActivity::class.java, intent).setup().get()
+        assertEquals(listOf("Music"), tabs(screen))
         val folders = screen.findViewById<RecyclerView>(R.id.recycler_view)!!
         settle { folders.childCount > 0 }
         assertEquals(listOf("Music"), titles(folders))
