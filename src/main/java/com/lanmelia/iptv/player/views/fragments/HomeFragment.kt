@@ -275,9 +275,9 @@ class HomeFragment : BindingFragment<HomeScreenBinding>() {
 
         // Clicks
         binding?.let { homeBinding ->
-            homeBinding.topPanel?.setOnClickListener { selectTab(homeBinding.topPanel) }
-            homeBinding.middlePanel?.setOnClickListener { selectTab(homeBinding.middlePanel) }
-            homeBinding.bottomPanel?.setOnClickListener { selectTab(homeBinding.bottomPanel) }
+            homeBinding.topPanel?.setOnClickListener(app.home.HomeTabClickListener(this, homeBinding, 2))
+            homeBinding.middlePanel?.setOnClickListener(app.home.HomeTabClickListener(this, homeBinding, 0))
+            homeBinding.bottomPanel?.setOnClickListener(app.home.HomeTabClickListener(this, homeBinding, 1))
             homeBinding.overlayLayout?.setOnClickListener { startHostSync() }
             homeBinding.captionText.setOnClickListener { startContentSync() }
             homeBinding.labelText.setOnClickListener { startContentSync() }
