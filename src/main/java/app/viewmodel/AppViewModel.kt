@@ -72,10 +72,6 @@ class AppViewModel(
     @JvmField
     val seriesSortOption = MutableLiveData(savedSort("prefs_series_sort"))
 
-    /** The same holder under the name SeriesFragmentCallback sets. */
-    @JvmField
-    val seriesSortOrder = seriesSortOption
-
     @JvmField
     val tvSortOption = MutableLiveData(savedSort("prefs_tvs_sort"))
 
@@ -130,6 +126,10 @@ class AppViewModel(
 
     @JvmField
     val sortedSeriesCategories: LiveData<Any?> = seriesCategorySortPref.switchMap { dispatch(1, it) }
+
+    /** The series category order under the name SeriesFragmentCallback sets (the tab's sort dialog). */
+    @JvmField
+    val seriesSortOrder = seriesCategorySortPref
 
     @JvmField
     val sortedTvCategories: LiveData<Any?> = tvCategorySortPref.switchMap { dispatch(2, it) }

@@ -28,6 +28,7 @@ import com.lanmelia.iptv.player.data.MovieCategory
 import com.lanmelia.iptv.player.data.Series
 import com.lanmelia.iptv.player.data.SeriesCategory
 import com.lanmelia.iptv.player.database.AppDatabase
+import com.lanmelia.iptv.player.database.entities.SeriesCategoryWithSeries
 import com.lanmelia.iptv.player.database.entities.User
 import com.lanmelia.iptv.player.views.activities.LiveTvsActivity
 import com.lanmelia.iptv.player.views.activities.MainActivity
@@ -102,11 +103,12 @@ class BrowseJobsTest {
         ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
     }
 
+    /** Lays the screen out on a tall window (1080 x 2200 px), so that every row of its lists is shown. */
     private fun layout(a: Activity) = repeat(2) {
+        settle(2)
         val v = a.window.decorView
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY))
         v.layout(0, 0, 1080, 2200)
-        settle(2)
     }
 
     private fun texts(v: View): List<String> = when {
@@ -167,7 +169,7 @@ class BrowseJobsTest {
     @Test
     fun liveTabListsTheCategoriesAndOpensACategoryAndAChannel() {
         val tab = openTab(main(), R.id.navigation_live)
-        assertEquals(listOf("News", "View all", "World News", "City News", "Sport", "View all", "Football One", "Tennis Live"),
+        assertEquals(listOf("See all", "News", "View all", "World News", "City News", "Sport", "View all", "Football One", "Tennis Live"),
             texts(tab).filter { it.isNotEmpty() })
 
         viewAllOf(tab, "Sport").performClick()
@@ -216,13 +218,14 @@ class BrowseJobsTest {
     fun moviesTabOpensAMovieACategoryAndSeeAll() {
         val main = main()
         val tab = openTab(main, R.id.navigation_movies)
-        assertEquals(listOf("Action", "View all", "Harbour Chase", "Night Convoy", "Comedy", "View all", "The Lost Umbrella"),
+        assertEquals(listOf("See all", "Action", "View all", "Harbour Chase", "Night Convoy", "Comedy", "View all", "The Lost Umbrella"),
             texts(tab).filter { it.isNotEmpty() })
 
         tapRow(tab, "The Lost Umbrella")
         val details = started()!!
         assertEquals(MovieDetailsActivity::class.java.name, details.component?.className)
         assertEquals(1003, details.getParcelableExtra("key_movie", Movie::class.java)!!.stream_id)
+        layout(main)
 
         viewAllOf(tab, "Comedy").performClick()
         settle()
@@ -253,7 +256,7 @@ class BrowseJobsTest {
     @Test
     fun seriesTabOpensASeriesAndACategory() {
         val tab = openTab(main(), R.id.navigation_series)
-        assertEquals(listOf("Drama", "View all", "Quiet Valley", "Harbour Lights"), texts(tab).filter { it.isNotEmpty() })
+        assertEquals(listOf("See all", "Drama", "View all", "Quiet Valley", "Harbour Lights"), texts(tab).filter { it.isNotEmpty() })
 
         tapRow(tab, "Harbour Lights")
         val details = started()!!
@@ -267,16 +270,57 @@ class BrowseJobsTest {
         assertEquals("20", series.getParcelableExtra("category", SeriesCategory::class.java)!!.category_id)
     }
 
+    // Job 24: the toolbar's sort redraws the series tab at once; its See all, shown beside the list,
+    // lists every series.
+    @Test
+    fun theSeriesTabRedrawsInTheChosenOrderAndSeeAllListsEverySeries() {
+        val westerns = SeriesCategory("21", "Westerns", 0, false)
+        val series = Series(category_id = "21", name = "Dust Road", num = 3, rating_5based = 3.0, series_id = 503)
+        runBlocking {
+            db.seriesCategoryDao().insertAll(listOf(westerns))
+            db.seriesCategoryWithSeriesDao().insertAll(listOf(SeriesCategoryWithSeries("21", westerns, listOf(series))))
+        }
+        val main = main()
+        val tab = openTab(main, R.id.navigation_series)
+        assertEquals(listOf("Drama", "Westerns"), texts(tab).filter { it == "Drama" || it == "Westerns" })
+        main.binding.appBar.backIcon.performClick()
+        settle()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<CompoundButton>(R.id.cbSortByRatingReverse)!!.performClick()
+        dialog.findViewById<View>(R.id.btnSortSave)!!.performClick()
+        settle(3)
+        layout(main)
+        assertEquals(listOf("Westerns", "Drama"), texts(tab).filter { it == "Drama" || it == "Westerns" })
+
+        val seeAll = tab.findViewById<TextView>(R.id.textView)!!
+        assertTrue(seeAll.isShown)
+        seeAll.performClick()
+        settle(5)
+        layout(main)
+        assertEquals(R.id.allSeries, main.navController.currentDestination?.id)
+        val all = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as Fragment
+        assertEquals(setOf("Quiet Valley", "Harbour Lights"), texts(all.requireView()).filter { it.isNotEmpty() }.toSet())
+    }
+
+    // Job 18: a tab panel of the home opens its tab.
+    @Test
+    fun aHomePanelOpensItsTab() {
+        val main = main()
+        main.findViewById<View>(R.id.centerPanel)!!.performClick()
+        settle(3)
+        assertEquals(R.id.comps, main.navController.currentDestination?.id)
+    }
+
     @Test
     fun aRecentlyWatchedRowLeadsATabUnlessItIsLocked() {
         runBlocking { db.movieDao().markWatched(1002, System.currentTimeMillis()) }
         val main = main()
         val tab = openTab(main, R.id.navigation_movies)
-        assertEquals(listOf("Recently watched", "View all", "Night Convoy", "Action"), texts(tab).filter { it.isNotEmpty() }.take(4))
+        assertEquals(listOf("See all", "Recently watched", "View all", "Night Convoy", "Action"), texts(tab).filter { it.isNotEmpty() }.take(5))
 
         prefs.edit().putBoolean("prefs_recent_watched_movies_lock", true).commit()
         val locked = openTab(Robolectric.buildActivity(MainActivity::class.java).setup().get(), R.id.navigation_movies)
-        assertEquals("Action", texts(locked).first { it.isNotEmpty() })
+        assertEquals("Action", texts(locked).first { it.isNotEmpty() && it != "See all" })
     }
 
     /** Picks a box of the sort dialog the screen opened and saves. */
