@@ -3,6 +3,7 @@ package app.ui.adapters;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.LinkedHashMap;
@@ -79,6 +80,17 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
             default:
                 return 4;
         }
+    }
+
+    /**
+     * Every page is kept once built, none is built again: the details pages get their lists once,
+     * through FilterViewModel's one-off states, so a page built again (the series Episodes page
+     * after a round of the four tabs) would stay empty.
+     */
+    @Override
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.setItemViewCacheSize(getItemCount());
     }
 
     /**

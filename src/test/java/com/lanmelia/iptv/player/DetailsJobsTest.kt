@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -43,6 +44,7 @@ import java.util.concurrent.TimeUnit
 
 /** Jobs 28-30: movie and series details with TMDB, episodes and trailers. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
 class DetailsJobsTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private lateinit var panel: PanelServer
@@ -107,13 +109,6 @@ class DetailsJobsTest {
         else -> emptyList()
     }
 
-    private fun layout(a: Activity) = repeat(2) {
-        val v = a.window.decorView
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY))
-        v.layout(0, 0, 1080, 2200)
-        settle(2)
-    }
-
     /** The list row (a direct child of a RecyclerView) that holds [view]. */
     private fun rowOf(view: View): View {
         var v = view
@@ -130,14 +125,18 @@ class DetailsJobsTest {
     private fun movieDetails(movie: Movie): MovieDetailsActivity {
         val screen = Robolectric.buildActivity(MovieDetailsActivity::class.java, Intent(app, MovieDetailsActivity::class.java).putExtra("key_movie", movie)).setup().get()
         settle(10)
-        layout(screen)
+        return screen
+    }
+
+    private fun seriesDetails(series: Series): SeriesDetailsActivity {
+        val screen = Robolectric.buildActivity(SeriesDetailsActivity::class.java, Intent(app, SeriesDetailsActivity::class.java).putExtra("key_series", series)).setup().get()
+        settle(10)
         return screen
     }
 
     private fun selectTab(a: Activity, tabs: com.google.android.material.tabs.TabLayout, title: String) {
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.select()
         settle(3)
-        layout(a)
     }
 
     // Job 28
@@ -168,9 +167,7 @@ class DetailsJobsTest {
     @Test
     fun seriesDetailsListTheEpisodesAndAnEpisodePlays() {
         signIn("alice", "secret1", "4102444800")
-        val screen = Robolectric.buildActivity(SeriesDetailsActivity::class.java, Intent(app, SeriesDetailsActivity::class.java).putExtra("key_series", quietValley)).setup().get()
-        settle(10)
-        layout(screen)
+        val screen = seriesDetails(quietValley)
         val b = screen.binding
         assertEquals("A village keeps its secrets.", b.plotText.text.toString())
         assertEquals("79%", b.ratingText.text.toString())
@@ -185,6 +182,16 @@ class DetailsJobsTest {
         assertTrue(runBlocking { db().seriesDao().isWatched(501) })
     }
 
+    // Job 29: the episodes reach the Episodes page once; after a round of the other tabs the page
+    // shown again still lists them.
+    @Test
+    fun theEpisodesTabListsTheEpisodesWhenShownAgain() {
+        signIn("alice", "secret1", "4102444800")
+        val screen = seriesDetails(quietValley)
+        for (title in listOf("Videos", "Cast", "Photos", "Episodes")) selectTab(screen, screen.binding.tabLayout, title)
+        assertTrue(texts(screen.binding.viewPager).containsAll(listOf("1. Arrival", "2. The Well", "1. Return")))
+    }
+
     // Job 30
     @Test
     fun aTrailerOpensTheYoutubePlayerOnlineAndTheInfoDialogOffline() {
@@ -197,6 +204,9 @@ class DetailsJobsTest {
         val youtube = shadowOf(app).nextStartedActivity
         assertEquals(YoutubePlayerActivity::class.java.name, youtube.component?.className)
         assertEquals("trailer1001", youtube.getStringExtra("video_id"))
+        // The trailer screen starts on that video (it initialises its player view by hand).
+        val trailerScreen = Robolectric.buildActivity(YoutubePlayerActivity::class.java, youtube).setup().get()
+        assertEquals("trailer1001", trailerScreen.videoId)
 
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
