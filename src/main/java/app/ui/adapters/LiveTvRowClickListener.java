@@ -6,7 +6,8 @@ import com.lanmelia.iptv.player.data.LiveTvWithProgrammes;
 
 /**
  * Click on a channel row of LiveTvAdapter (kind 1: compact row, kind 0: row with programme): hands
- * the channel and the row's current adapter position to the adapter's onChannelClick.
+ * the row's item (the channel with its programmes, as the live player's callbacks take it) and the
+ * row's current adapter position to the adapter's onChannelClick.
  */
 public final class LiveTvRowClickListener implements View.OnClickListener {
     public final int kind;
@@ -25,7 +26,7 @@ public final class LiveTvRowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Both kinds report the same thing; the position is read at click time.
-        this.adapter.getOnChannelClick().invoke(this.item.getLiveTv(),
+        ((kotlin.jvm.functions.Function2) this.adapter.getOnChannelClick()).invoke(this.item,
                 Integer.valueOf(this.holder.getBindingAdapterPosition()));
     }
 }

@@ -165,6 +165,21 @@ class PlaybackJobsTest {
         assertEquals(setOf(101, 202, 203, 204, 205), runBlocking { db.liveTvDao().getWatched() }.map { it.stream_id }.toSet())
     }
 
+    // Job 31: a channel picked in the player's own channel sheet plays.
+    @Test
+    fun aChannelPickedInThePlayersSheetPlays() {
+        val player = openChannel()
+        player.shareLayout!!.performClick()
+        settle()
+        val sheet = player.categoriesRecyclerView!!
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        sheet.layout(0, 0, 1080, 1920)
+        sheet.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        settleUntil { player.exoPlayer?.currentMediaItem?.localConfiguration?.uri.toString().endsWith("/102") }
+        assertEquals("${panel.host()}/alice/secret1/102", player.exoPlayer?.currentMediaItem?.localConfiguration?.uri.toString())
+        assertEquals("City News", player.channelNameText?.text.toString())
+    }
+
     // Job 31: a channel of an M3U playlist profile plays the URL its playlist gave it.
     @Test
     fun playlistChannelPlaysTheUrlFromItsPlaylist() {
