@@ -840,8 +840,8 @@ public final class StateObserver implements Observer {
                 }
                 return;
             }
-            // Two-slot variant on PlayerPanelBinding. Slot 1 hides rootLayout rather than a side
-            // frame after preparing the player, and slot 2 hides leftFrame.
+            // Two-slot variant on PlayerPanelBinding. After preparing the player, slot 1 hides
+            // topFrame and slot 2 hides leftFrame (the frames tapped to pick them).
             case 7: {
                 MultiScreenFragment2 fragment = (MultiScreenFragment2) target;
                 LiveTv liveTv = (LiveTv) obj;
@@ -895,7 +895,7 @@ public final class StateObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                frameBinding.rootLayout.setVisibility(8);
+                                frameBinding.topFrame.setVisibility(8);
                             } else if (streamCount == 2) {
                                 LiveTvStream streamConfig = new LiveTvStream(2, realUrl);
                                 ((LiveTvListViewModel) viewModelLazy.getValue()).updateLiveTv(streamConfig);

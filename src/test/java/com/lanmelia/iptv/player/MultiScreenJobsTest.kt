@@ -214,6 +214,8 @@ class MultiScreenJobsTest {
             slots(layout)[1].performClick()
             pickChannel(screen, "Tennis Live")
             assertEquals(type.simpleName, listOf("$host/alice/secret1/102", "$host/alice/secret1/202"), playing(layout))
+            // A slot that plays hides only the frame tapped to pick it; the layout stays shown.
+            assertEquals(type.simpleName, View.VISIBLE, layout.requireView().visibility)
         }
     }
 
