@@ -47,6 +47,12 @@ class StartActivityObserver(val activity: StartActivity, val i: Int) : (Any?) ->
                         Log.d("start_activity", user.toString())
                     }
                 }
+                // A route that arrived before the first list goes on now.
+                activity.usersLoaded = true
+                if (activity.routeWaiting) {
+                    activity.routeWaiting = false
+                    activity.navigateNext()
+                }
             }
             // A null Intent is ignored, and nothing launches while activityLauncher is null.
             1 -> (t as Intent?)?.also { activity.activityLauncher?.launch(it) }

@@ -85,6 +85,12 @@ public final class StartActivity extends AppCompatActivity implements AdCallback
     public AdManager adManager;
     public boolean fullScreenAdFailedToLoad;
     public boolean hasProfiles;
+    /**
+     * Set once the first users list has arrived (StartActivityObserver kind 0); until then a route
+     * that reaches navigateNext waits (routeWaiting), since user and hasProfiles are not known yet.
+     */
+    public boolean usersLoaded;
+    public boolean routeWaiting;
     public final ViewModelLazy mainViewModelHolder;
     public ActivityResultLauncher activityLauncher;
     public static final int initialValue = 0;
@@ -322,9 +328,14 @@ public final class StartActivity extends AppCompatActivity implements AdCallback
      * With no user, the first unfinished step among language, onboarding and permissions opens.
      * After those it opens profiles if any exist. Otherwise it opens premium (for non-premium
      * users, when showPremiumOnStart is on) or add-profile. A missing preferences file counts
-     * every step as not done. Every path ends in finish().
+     * every step as not done. Before the first users list it only marks the route as waiting;
+     * every other path ends in finish().
      */
     public final void navigateNext() {
+        if (!this.usersLoaded) {
+            this.routeWaiting = true;
+            return;
+        }
         User currentUser = this.user;
         boolean expired = false;
         if (currentUser == null) {
