@@ -5,6 +5,7 @@ import android.content.Intent
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.startup.InitializationProvider
 import app.dispatch.AppState
 import app.dispatch.MenuItem2
 import app.dispatch.PrefsHelper
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
@@ -108,6 +110,21 @@ class FirstRunMainJobsTest {
         assertFalse(main.isFinishing)
         dialog.findViewById<TextView>(R.id.dialogConfirm)!!.performClick()
         assertTrue(main.isFinishing)
+    }
+
+    /** Job 1: back in the foreground, an unpaid user with ads on is asked for the app-open ad once. */
+    @Test
+    fun backInTheForegroundTheAppOpenAdIsAskedForOnce() {
+        // Android starts the manifest's providers with the application; Robolectric leaves them out.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
+        openMain()
+        val asked = { ShadowLog.getLogsForTag("AppOpenAdManager").count { it.msg.startsWith("AdRequest") } }
+        val before = asked()
+        controller!!.pause().stop()
+        settle()
+        controller!!.restart().resume()
+        settle()
+        assertEquals(before + 1, asked())
     }
 
     @Test
