@@ -137,6 +137,7 @@ public final class LoginCallback implements Callback, PermissionCallback {
         if (this.kind == 8) {
             ((PermissionsActivity) this.target).getViewModel().getPermissionState()
                     .setValue(granted ? PermissionGrantedState.INSTANCE : PermissionDeniedState.INSTANCE);
+            ((PermissionsActivity) this.target).getViewModel().updatePermissionItems();
         }
     }
 }

@@ -1,9 +1,12 @@
 package app.viewmodel
 
 import android.Manifest
+import android.app.Application
+import android.content.pm.PackageManager
 import android.os.Build
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import com.google.android.gms.ads.nativead.NativeAd
 
 /** Outcome of the permissions request of the permissions screen. */
@@ -22,7 +25,7 @@ enum class PermissionKind { STORAGE, VIDEO, AUDIO, NOTIFICATIONS }
 data class PermissionItem(val kind: PermissionKind, val granted: Boolean)
 
 /** State of the permissions screen (PermissionsActivity). */
-class PermissionsViewModel : ViewModel() {
+class PermissionsViewModel(application: Application) : AndroidViewModel(application) {
 
     /** Granted or denied, once the request has an answer. */
     @JvmField
@@ -69,6 +72,25 @@ class PermissionsViewModel : ViewModel() {
     var adRequested: Boolean = false
 
     fun requiredPermissions(): Array<String> = getRequiredPermissions()
+
+    init {
+        updatePermissionItems()
+    }
+
+    /**
+     * Posts the screen's rows: one for each permission it asks for, with whether that is held now.
+     * Called when the screen opens and again after each answer to the request (LoginCallback kind 8).
+     */
+    fun updatePermissionItems() {
+        permissionItems.value = getRequiredPermissions().map { permission ->
+            val kind = when (permission) {
+                Manifest.permission.READ_MEDIA_VIDEO -> PermissionKind.VIDEO
+                Manifest.permission.READ_MEDIA_AUDIO -> PermissionKind.AUDIO
+                else -> PermissionKind.STORAGE
+            }
+            PermissionItem(kind, ContextCompat.checkSelfPermission(getApplication(), permission) == PackageManager.PERMISSION_GRANTED)
+        }
+    }
 
     /** The request outcome holder under the accessor LoginCallback (kind 8) calls. */
     fun getPermissionState(): MutableLiveData<PermissionState> = permissionState

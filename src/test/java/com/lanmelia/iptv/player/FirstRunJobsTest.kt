@@ -213,6 +213,11 @@ class FirstRunJobsTest {
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
         settle()
         assertTrue(prefs.getBoolean("prefs_permissions_granted", false))
+        // The rows of what was asked for (video, audio) show, ticked.
+        for (label in listOf(permissions.getBinding().toolbar.label1!!, permissions.getBinding().toolbar.label2!!)) {
+            assertTrue(label.isShown)
+            assertEquals(app.getString(R.string.str_storage_access), label.text.toString())
+        }
 
         permissions.getBinding().toolbar.actionButton!!.performClick()
         assertEquals(AddProfileActivity::class.java.name, nextStarted()?.component?.className)
