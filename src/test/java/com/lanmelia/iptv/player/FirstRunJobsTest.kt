@@ -181,19 +181,44 @@ class FirstRunJobsTest {
         assertTrue(languages.isFinishing)
     }
 
-    /** Job 8: next walks the pages, and next on the last one opens the permissions screen. */
+    /** The onboarding page the pager shows, laid out with a height. */
+    private fun shownPage(onboarding: OnboardingActivity, page: Int): View {
+        assertEquals(page, onboarding.binding.viewPager.currentItem)
+        val view = onboarding.supportFragmentManager.findFragmentByTag("f$page")!!.requireView()
+        assertTrue(view.isShown && view.height > 0)
+        return view
+    }
+
+    /** Job 8 (offline): next walks the pages, and next on the last one opens the permissions screen. */
     @Test
     fun onboardingNextWalksThePagesThenOpensPermissions() {
         val onboarding = open(OnboardingActivity::class.java)
-        val pager = onboarding.binding.viewPager
-        val pages = pager.adapter!!.itemCount
+        val pages = onboarding.binding.viewPager.adapter!!.itemCount
+        shownPage(onboarding, 0)
         for (page in 1 until pages) {
             onboarding.binding.nextButton.performClick()
             settle()
-            assertEquals(page, pager.currentItem)
+            shownPage(onboarding, page)
         }
         onboarding.binding.nextButton.performClick()
         assertTrue(prefs.getBoolean("prefs_onboarding_done", false))
+        assertEquals(PermissionsActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    /** Job 8 online, unpaid: the native-ad page comes third, and its arrow goes on to the last page. */
+    @Test
+    fun onboardingOnlineShowsTheAdPageWhoseArrowGoesOn() {
+        setOnline(true)
+        val onboarding = open(OnboardingActivity::class.java)
+        assertEquals(4, onboarding.binding.viewPager.adapter!!.itemCount)
+        repeat(2) {
+            onboarding.binding.nextButton.performClick()
+            settle()
+        }
+        shownPage(onboarding, 2).findViewById<View>(R.id.prevArrow)!!.performClick()
+        settle()
+        shownPage(onboarding, 3)
+        onboarding.binding.nextButton.performClick()
         assertEquals(PermissionsActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
