@@ -67,18 +67,19 @@ class FirstRunJobsTest {
     }
 
     /** Lets posted work run, and moves the clock past the screens' one-second click debounce. */
-    private fun settle() {
-        Thread.sleep(100)
-        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS)
+    private fun settle() = ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS)
+
+    /** Runs the main looper until [next] gives a value, while background work runs (at most 30 s). */
+    private fun <T : Any> until(next: () -> T?): T? {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
+            next()?.let { return it }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+        return next()
     }
 
-    private fun nextStarted(): Intent? {
-        for (step in 0 until 20) {
-            shadowOf(app).nextStartedActivity?.let { return it }
-            settle()
-        }
-        return null
-    }
+    private fun nextStarted(): Intent? = until { shadowOf(app).nextStartedActivity }
 
     private fun setPrefs(vararg done: String) {
         val editor = prefs.edit()
@@ -97,9 +98,8 @@ class FirstRunJobsTest {
         val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         // The store is not reachable here: stand in for its answer, nothing owned (unpaid).
         StartActivityPremiumCallback(start).onPremiumStatusChanged(false)
-        settle()
         // An unpaid user meets the premium offer first and closes it (its close returns OK).
-        val offer = shadowOf(start).nextStartedActivityForResult
+        val offer = until { shadowOf(start).peekNextStartedActivityForResult() }!!
         assertTrue(offer.intent.getBooleanExtra("key_from_start_activity", false))
         shadowOf(app).clearNextStartedActivities()
         shadowOf(start).receiveResult(offer.intent, Activity.RESULT_OK, Intent())
@@ -124,12 +124,13 @@ class FirstRunJobsTest {
         val controller = Robolectric.buildActivity(StartActivity::class.java).setup()
         // The store answers from the device even offline: nothing owned.
         StartActivityPremiumCallback(controller.get()).onPremiumStatusChanged(false)
-        settle()
         val start = controller.get()
         val prompt = start.getBinding().promptLayout.layout
         assertEquals(View.VISIBLE, prompt.visibility)
 
-        (start.getBinding().promptLayout.primaryText as TextView).performClick()
+        // The start screen wires its buttons once the store's answer has come through.
+        val wifiSettings = start.getBinding().promptLayout.primaryText as TextView
+        until { wifiSettings.takeIf { it.hasOnClickListeners() } }!!.performClick()
         assertEquals("android.settings.WIFI_SETTINGS", shadowOf(app).nextStartedActivity.action)
 
         // Still offline: retry changes nothing.

@@ -48,10 +48,7 @@ class FirstRunMainJobsTest {
         PrefsHelper.timestamp = 0
     }
 
-    private fun settle() {
-        Thread.sleep(100)
-        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS)
-    }
+    private fun settle() = ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS)
 
     private var controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
