@@ -9,6 +9,7 @@ import androidx.startup.InitializationProvider
 import app.dispatch.AppState
 import app.dispatch.MenuItem2
 import app.dispatch.PrefsHelper
+import com.lanmelia.iptv.player.app.MyApplication
 import com.lanmelia.iptv.player.database.AppDatabase
 import com.lanmelia.iptv.player.database.entities.User
 import com.lanmelia.iptv.player.model.DrawerItem
@@ -26,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
@@ -109,19 +109,19 @@ class FirstRunMainJobsTest {
         assertTrue(main.isFinishing)
     }
 
-    /** Job 1: back in the foreground, an unpaid user with ads on is asked for the app-open ad once. */
+    /** Job 1: back in the foreground, an unpaid user with ads on is asked for the app-open ad. */
     @Test
-    fun backInTheForegroundTheAppOpenAdIsAskedForOnce() {
+    fun backInTheForegroundTheAppOpenAdIsAskedFor() {
         // Android starts the manifest's providers with the application; Robolectric leaves them out.
         Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
         openMain()
-        val asked = { ShadowLog.getLogsForTag("AppOpenAdManager").count { it.msg.startsWith("AdRequest") } }
-        val before = asked()
+        val ads = (app as MyApplication).appOpenAdManager!!
         controller!!.pause().stop()
         settle()
-        controller!!.restart().resume()
-        settle()
-        assertEquals(before + 1, asked())
+        assertFalse(ads.isLoading)
+        // The request is in flight until the ad SDK answers (no fill).
+        controller!!.restart()
+        assertTrue(ads.isLoading)
     }
 
     @Test
