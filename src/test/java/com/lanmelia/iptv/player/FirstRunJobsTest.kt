@@ -67,18 +67,19 @@ class FirstRunJobsTest {
     }
 
     /** Lets posted work run, and moves the clock past the screens' one-second click debounce. */
-    private fun settle() {
-        Thread.sleep(100)
-        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS)
+    private fun settle() = ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS)
+
+    /** Runs the main looper until [next] gives a value, while background work runs (at most 30 s). */
+    private fun <T : Any> until(next: () -> T?): T? {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
+            next()?.let { return it }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+        return next()
     }
 
-    private fun nextStarted(): Intent? {
-        for (step in 0 until 20) {
-            shadowOf(app).nextStartedActivity?.let { return it }
-            settle()
-        }
-        return null
-    }
+    private fun nextStarted(): Intent? = until { shadowOf(app).nextStartedActivity }
 
     private fun setPrefs(vararg done: String) {
         val editor = prefs.edit()
@@ -97,9 +98,8 @@ class FirstRunJobsTest {
         val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         // The store is not reachable here: stand in for its answer, nothing owned (unpaid).
         StartActivityPremiumCallback(start).onPremiumStatusChanged(false)
-        settle()
         // An unpaid user meets the premium offer first and closes it (its close returns OK).
-        val offer = shadowOf(start).nextStartedActivityForResult
+        val offer = until { shadowOf(start).peekNextStartedActivityForResult() }!!
         assertTrue(offer.intent.getBooleanExtra("key_from_start_activity", false))
         shadowOf(app).clearNextStartedActivities()
         shadowOf(start).receiveResult(offer.intent, Activity.RESULT_OK, Intent())
@@ -124,12 +124,13 @@ class FirstRunJobsTest {
         val controller = Robolectric.buildActivity(StartActivity::class.java).setup()
         // The store answers from the device even offline: nothing owned.
         StartActivityPremiumCallback(controller.get()).onPremiumStatusChanged(false)
-        settle()
         val start = controller.get()
         val prompt = start.getBinding().promptLayout.layout
         assertEquals(View.VISIBLE, prompt.visibility)
 
-        (start.getBinding().promptLayout.primaryText as TextView).performClick()
+        // The start screen wires its buttons once the store's answer has come through.
+        val wifiSettings = start.getBinding().promptLayout.primaryText as TextView
+        until { wifiSettings.takeIf { it.hasOnClickListeners() } }!!.performClick()
         assertEquals("android.settings.WIFI_SETTINGS", shadowOf(app).nextStartedActivity.action)
 
         // Still offline: retry changes nothing.
@@ -181,19 +182,44 @@ class FirstRunJobsTest {
         assertTrue(languages.isFinishing)
     }
 
-    /** Job 8: next walks the pages, and next on the last one opens the permissions screen. */
+    /** The onboarding page the pager shows, laid out with a height. */
+    private fun shownPage(onboarding: OnboardingActivity, page: Int): View {
+        assertEquals(page, onboarding.binding.viewPager.currentItem)
+        val view = onboarding.supportFragmentManager.findFragmentByTag("f$page")!!.requireView()
+        assertTrue(view.isShown && view.height > 0)
+        return view
+    }
+
+    /** Job 8 (offline): next walks the pages, and next on the last one opens the permissions screen. */
     @Test
     fun onboardingNextWalksThePagesThenOpensPermissions() {
         val onboarding = open(OnboardingActivity::class.java)
-        val pager = onboarding.binding.viewPager
-        val pages = pager.adapter!!.itemCount
+        val pages = onboarding.binding.viewPager.adapter!!.itemCount
+        shownPage(onboarding, 0)
         for (page in 1 until pages) {
             onboarding.binding.nextButton.performClick()
             settle()
-            assertEquals(page, pager.currentItem)
+            shownPage(onboarding, page)
         }
         onboarding.binding.nextButton.performClick()
         assertTrue(prefs.getBoolean("prefs_onboarding_done", false))
+        assertEquals(PermissionsActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    /** Job 8 online, unpaid: the native-ad page comes third, and its arrow goes on to the last page. */
+    @Test
+    fun onboardingOnlineShowsTheAdPageWhoseArrowGoesOn() {
+        setOnline(true)
+        val onboarding = open(OnboardingActivity::class.java)
+        assertEquals(4, onboarding.binding.viewPager.adapter!!.itemCount)
+        repeat(2) {
+            onboarding.binding.nextButton.performClick()
+            settle()
+        }
+        shownPage(onboarding, 2).findViewById<View>(R.id.prevArrow)!!.performClick()
+        settle()
+        shownPage(onboarding, 3)
+        onboarding.binding.nextButton.performClick()
         assertEquals(PermissionsActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
@@ -213,6 +239,11 @@ class FirstRunJobsTest {
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
         settle()
         assertTrue(prefs.getBoolean("prefs_permissions_granted", false))
+        // The rows of what was asked for (video, audio) show, ticked.
+        for (label in listOf(permissions.getBinding().toolbar.label1!!, permissions.getBinding().toolbar.label2!!)) {
+            assertTrue(label.isShown)
+            assertEquals(app.getString(R.string.str_storage_access), label.text.toString())
+        }
 
         permissions.getBinding().toolbar.actionButton!!.performClick()
         assertEquals(AddProfileActivity::class.java.name, nextStarted()?.component?.className)

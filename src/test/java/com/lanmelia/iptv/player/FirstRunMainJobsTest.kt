@@ -5,9 +5,11 @@ import android.content.Intent
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.startup.InitializationProvider
 import app.dispatch.AppState
 import app.dispatch.MenuItem2
 import app.dispatch.PrefsHelper
+import com.lanmelia.iptv.player.app.MyApplication
 import com.lanmelia.iptv.player.database.AppDatabase
 import com.lanmelia.iptv.player.database.entities.User
 import com.lanmelia.iptv.player.model.DrawerItem
@@ -46,10 +48,7 @@ class FirstRunMainJobsTest {
         PrefsHelper.timestamp = 0
     }
 
-    private fun settle() {
-        Thread.sleep(100)
-        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS)
-    }
+    private fun settle() = ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS)
 
     private var controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
@@ -108,6 +107,21 @@ class FirstRunMainJobsTest {
         assertFalse(main.isFinishing)
         dialog.findViewById<TextView>(R.id.dialogConfirm)!!.performClick()
         assertTrue(main.isFinishing)
+    }
+
+    /** Job 1: back in the foreground, an unpaid user with ads on is asked for the app-open ad. */
+    @Test
+    fun backInTheForegroundTheAppOpenAdIsAskedFor() {
+        // Android starts the manifest's providers with the application; Robolectric leaves them out.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
+        openMain()
+        val ads = (app as MyApplication).appOpenAdManager!!
+        controller!!.pause().stop()
+        settle()
+        assertFalse(ads.isLoading)
+        // The request is in flight until the ad SDK answers (no fill).
+        controller!!.restart()
+        assertTrue(ads.isLoading)
     }
 
     @Test
