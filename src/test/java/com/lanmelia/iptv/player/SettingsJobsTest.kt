@@ -237,5 +237,7 @@ class SettingsJobsTest {
 
         val reopened = Robolectric.buildActivity(AddProfileActivity::class.java, next).setup().get()
         assertEquals("de", reopened.resources.configuration.locales[0].language)
+        // Issue 29: the screen reads in the chosen language.
+        assertEquals("Profil hinzufügen", reopened.getBinding().xtreamLayout.btnAddProfile.text.toString())
     }
 }
