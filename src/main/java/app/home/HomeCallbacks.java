@@ -516,8 +516,9 @@ public final class HomeCallbacks implements Function1 {
                         if (PrefsHelper.isRefreshDue()) {
                             fragment.getContentViewModel();
                             // Users of type "other" go through checkAccountExpiry instead of
-                            // startHostSync.
+                            // startHostSync, once the panel service points at their host.
                             if (Intrinsics.areEqual(currentUser.getType(), "other")) {
+                                fragment.prepareOtherSource();
                                 fragment.checkAccountExpiry();
                             } else {
                                 fragment.startHostSync();

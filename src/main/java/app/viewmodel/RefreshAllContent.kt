@@ -15,9 +15,9 @@ suspend fun MainViewModel5.refreshAllContent(username: String, password: String)
     // An exception in any call skips the remaining steps and the finished event. Sections not yet
     // reached keep the 0 set in step 1.
     try {
-        // Step 1: Reset the state and all progress values (third is the idle state that
-        // FetchStateObserver ignores)
-        fetchEvent.postValue(Placeholder.third)
+        // Step 1: Reset the state and all progress values (second: FetchStateObserver shows the
+        // updating panel while the sync runs)
+        fetchEvent.postValue(Placeholder.second)
         // This stores the four-letter text "null", not a null reference.
         errorMessage.postValue("null")
         moviesProgress.postValue(0)
@@ -50,9 +50,8 @@ suspend fun MainViewModel5.refreshAllContent(username: String, password: String)
         // Step 5: Set the movie progress from both responses (111 marks a failed response)
         val movieStatus = vodCategoriesResponse
         val streamStatus = vodStreamsResponse
-        // A null result counts as success, because `== false` holds only when a response exists
-        // and reports failure. So a call that returned null still gives 100.
-        if (streamStatus?.isSuccessful() == false || movieStatus?.isSuccessful() == false) {
+        // A null result (the call got no answer) counts as failed, as a failed response does.
+        if (streamStatus?.isSuccessful() != true || movieStatus?.isSuccessful() != true) {
             moviesProgress.postValue(111)
         } else {
             moviesProgress.postValue(100)
@@ -79,7 +78,7 @@ suspend fun MainViewModel5.refreshAllContent(username: String, password: String)
         // Step 8: Set the series progress from both responses
         val seriesStatus = seriesStreamsResponse
         val seriesCatStatus = seriesCategoriesResponse
-        if (seriesStatus?.isSuccessful() == false || seriesCatStatus?.isSuccessful() == false) {
+        if (seriesStatus?.isSuccessful() != true || seriesCatStatus?.isSuccessful() != true) {
             seriesProgress.postValue(111)
         } else {
             seriesProgress.postValue(100)
@@ -106,7 +105,7 @@ suspend fun MainViewModel5.refreshAllContent(username: String, password: String)
         // Step 11: Set the live TV progress from both responses
         val liveStatus = liveStreamsResponse
         val liveCatStatus = liveCategoriesResponse
-        if (liveStatus?.isSuccessful() == false || liveCatStatus?.isSuccessful() == false) {
+        if (liveStatus?.isSuccessful() != true || liveCatStatus?.isSuccessful() != true) {
             liveTvProgress.postValue(111)
         } else {
             liveTvProgress.postValue(100)
@@ -119,9 +118,8 @@ suspend fun MainViewModel5.refreshAllContent(username: String, password: String)
 
         // Step 13: Set the EPG progress from its response
         val epgStatus = accountInfoResponse
-        // This follows the same rule as the other sections: a null EPG result leaves the progress
-        // at 100.
-        if (epgStatus != null && !epgStatus.isSuccessful()) {
+        // This follows the same rule as the other sections: a null EPG result gives 111.
+        if (epgStatus?.isSuccessful() != true) {
             epgProgress.postValue(111)
         } else {
             epgProgress.postValue(100)
