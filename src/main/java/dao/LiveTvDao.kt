@@ -37,13 +37,15 @@ class LiveTvDao() {
     }
 
     /**
-     * Replaces channels while keeping each one's stored favourite and watched flags.
+     * Replaces the channels (one no longer listed is dropped) while keeping each one's stored
+     * favourite and watched flags.
      */
     suspend fun insertKeepingFlags(channels: List<LiveTv>) {
         for (tv in channels) {
             tv.isFavorite = isFavorite(tv.stream_id)
             tv.isWatched = isWatched(tv.stream_id)
         }
+        deleteAll()
         insertAll(channels.toTypedArray().copyOf())
     }
 

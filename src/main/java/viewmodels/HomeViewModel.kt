@@ -27,7 +27,7 @@ class HomeViewModel : ViewModel() {
 
     /** Toolbar search / sort taps, forwarded to the shown tab. */
     @JvmField
-    val actionEvents: MutableLiveData<ActionType> = EventLiveData()
+    val actionEvents: MutableLiveData<ActionType> = EventLiveData(keepUnheard = false)
 
     /** A refresh of the content was asked for (refresh button, forced refresh, drawer). */
     @JvmField
@@ -44,18 +44,21 @@ class HomeViewModel : ViewModel() {
 
 /**
  * Holder of one-off events: a view that starts observing (a tab shown again) hears only the events
- * sent after that, not the last one sent to the view before it.
+ * sent after that, not the last one sent to the view before it. With keepUnheard, an event sent
+ * while nobody observes (the home's view not yet shown again) waits for the views that observe next.
  */
-class EventLiveData<T> : MutableLiveData<T>() {
+class EventLiveData<T>(private val keepUnheard: Boolean = true) : MutableLiveData<T>() {
     private var sent = 0
+    private var unheard = false
 
     override fun setValue(value: T) {
         sent++
+        unheard = keepUnheard && !hasObservers()
         super.setValue(value)
     }
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        val since = sent
-        super.observe(owner) { if (sent > since) observer.onChanged(it) }
+        val since = if (unheard) sent - 1 else sent
+        super.observe(owner) { if (sent > since) { unheard = false; observer.onChanged(it) } }
     }
 }

@@ -37,9 +37,9 @@ class AppViewModel(
     @JvmField
     var loaded: Boolean = false
 
-    /** State of the last download and caching (FetchEvent: Placeholder steps or ErrorState). */
+    /** State of the last download and caching (FetchEvent: Placeholder steps or ErrorState), one-off. */
     @JvmField
-    val dataState = MutableLiveData<FetchEvent>()
+    val dataState: MutableLiveData<FetchEvent> = viewmodels.EventLiveData()
 
     fun setDataState(state: FetchEvent) {
         dataState.value = state

@@ -30,7 +30,8 @@ public final class M3uViewModel extends ViewModel {
 
     /**
      * The home screen's names: liveStreams / liveCategories are the parsed playlist entries,
-     * singlenfo the download's HTTP code, mainFetchState the loading flag, fetchError the error.
+     * singlenfo its own one-shot holder, which nothing posts to, mainFetchState the loading flag,
+     * fetchError the error.
      */
     public final MutableLiveData liveStreams;
     public final MutableLiveData liveCategories;
@@ -47,7 +48,8 @@ public final class M3uViewModel extends ViewModel {
         this.repository = repository;
         this.playlist = new MutableLiveData();
         this.playlistContent = new MutableLiveData();
-        this.loading = new MutableLiveData();
+        // One-off: a home shown again does not cache the last download again.
+        this.loading = new viewmodels.EventLiveData();
         this.error = new MutableLiveData();
         this.fetchResult = new MutableLiveData();
         this.progress = new MutableLiveData();
@@ -56,7 +58,7 @@ public final class M3uViewModel extends ViewModel {
         this.stateData = this.error;
         this.liveStreams = this.playlistContent;
         this.liveCategories = this.playlistContent;
-        this.singlenfo = this.fetchResult;
+        this.singlenfo = new MutableLiveData();
         this.mainFetchState = this.loading;
         this.fetchError = this.error;
     }
