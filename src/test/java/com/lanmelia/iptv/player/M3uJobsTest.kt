@@ -7,10 +7,15 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.sqlite.db.SimpleSQLiteQuery
 import app.dispatch.AppState
+import app.dispatch.MenuItem2
 import com.lanmelia.iptv.player.database.AppDatabase
+import com.lanmelia.iptv.player.database.entities.User
+import com.lanmelia.iptv.player.model.DrawerItem
 import com.lanmelia.iptv.player.views.activities.AddProfileActivity
 import com.lanmelia.iptv.player.views.activities.MainActivity
+import com.lanmelia.iptv.player.views.fragments.HomeFragment
 import com.lanmelia.iptv.player.views.fragments.LiveTvFragment
+import fi.iki.elonen.NanoHTTPD
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +34,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import panel.PanelServer
 import java.io.File
+import java.util.Collections
 import java.util.concurrent.TimeUnit
 
 /** Jobs 11 and 20: add an M3U playlist profile, load its channels into Room. */
@@ -104,6 +110,69 @@ class M3uJobsTest {
         val channels = runBlocking { db.liveTvDao().search(SimpleSQLiteQuery("SELECT * FROM live_tv")) }
         assertEquals(mapOf(categories["News"] to 2, categories["Sport"] to 2), channels.groupingBy { it.category_id }.eachCount())
         assertTrue(channels.all { it.m3uUrl!!.startsWith(panel.host() + "/live/alice/secret1/") })
+    }
+
+    /** The paths asked of the panel stand-in, which is started again on its port with [change] made to its data. */
+    private val asked = Collections.synchronizedList(ArrayList<String>())
+
+    private fun restartPanel(change: (String) -> String) {
+        val port = panel.listeningPort
+        panel.stop()
+        val data = File.createTempFile("panel", ".json").apply { deleteOnExit() }
+        data.writeText(change(File("stubs/panel/data/panel.json").readText()))
+        panel = object : PanelServer(port, data) {
+            override fun serve(session: IHTTPSession): Response = asked.add(session.uri).let { super.serve(session) }
+        }.apply { start(NanoHTTPD.SOCKET_READ_TIMEOUT, true) }
+    }
+
+    /** Jobs 20 and 21: Home stays on Home; a force refresh from the live tab downloads the playlist again; no Xtream call is sent. */
+    @Test
+    fun homeStaysOnHomeAndARefreshFromTheLiveTabDownloadsThePlaylistAgain() {
+        restartPanel { it }
+        val url = "${panel.host()}/get.php?username=alice&password=secret1&type=m3u_plus&output=ts"
+        val user = User("My list", url, "", "", url, "m3u", true)
+        runBlocking { db.userDao().insert(user) }
+        AppState.currentUser = user
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val prefs = app.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE)
+        fun shown() = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.singleOrNull()
+        fun waitFor(done: () -> Boolean) = repeat(600) { if (!done()) settle() }
+        waitFor { prefs.getLong("prefs_fetched_time", 0) > 0 && shown() is LiveTvFragment }
+        main.findViewById<android.view.View>(R.id.home)!!.performClick()
+        settle(5)
+        assertTrue(shown() is HomeFragment)
+        // The playlist drops Tennis Live and adds Rugby Live.
+        restartPanel { it.replace("\"Tennis Live\", \"stream_type\": \"live\", \"stream_id\": 202", "\"Rugby Live\", \"stream_type\": \"live\", \"stream_id\": 203") }
+        main.findViewById<android.view.View>(R.id.navigation_live)!!.performClick()
+        settle(3)
+        val firstSync = prefs.getLong("prefs_fetched_time", 0)
+        val drawer = main.binding.drawerList
+        val refresh = (0 until drawer.adapter!!.itemCount).first { (main.drawerAdapter!!.items[it] as DrawerItem).action == MenuItem2.FORCE_REFRESH }
+        drawer.scrollToPosition(refresh)
+        settle()
+        drawer.findViewHolderForAdapterPosition(refresh)!!.itemView.performClick()
+        // The fetch time is stamped as the caching starts; the live tab shows once it is done.
+        waitFor { prefs.getLong("prefs_fetched_time", 0) != firstSync && shown() is LiveTvFragment }
+        val channels = runBlocking { db.liveTvDao().search(SimpleSQLiteQuery("SELECT * FROM live_tv")) }
+        assertEquals(listOf("City News", "Football One", "Rugby Live", "World News"), channels.mapNotNull { it.name }.sorted())
+        assertEquals(listOf("/get.php", "/get.php"), asked.toList())
+    }
+
+    /** Job 20 on a start that is not due: Main opens on the live tab, and Home still shows the home. */
+    @Test
+    fun aStartThatIsNotDueOpensTheLiveTabAndHomeShowsTheHome() {
+        val url = "${panel.host()}/get.php?username=alice&password=secret1&type=m3u_plus&output=ts"
+        val user = User("My list", url, "", "", url, "m3u", true)
+        runBlocking { db.userDao().insert(user) }
+        AppState.currentUser = user
+        app.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE).edit().putLong("prefs_fetched_time", System.currentTimeMillis()).commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle(3)
+        fun shown() = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.singleOrNull()
+        assertTrue(shown() is LiveTvFragment)
+        main.findViewById<android.view.View>(R.id.home)!!.performClick()
+        settle(3)
+        assertTrue(shown() is HomeFragment)
     }
 
     @Test

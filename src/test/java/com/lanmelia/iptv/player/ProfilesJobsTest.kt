@@ -115,6 +115,31 @@ class ProfilesJobsTest {
         assertEquals(listOf(false, true), users().sortedBy { it.name }.map { it.logIn })
     }
 
+    /** Job 14 between two panels: the profile switched to syncs from its own panel, not the one used before. */
+    @Test
+    fun switchingToAProfileOnAnotherPanelSyncsFromThatPanel() {
+        val data = File.createTempFile("panel", ".json").apply { deleteOnExit() }
+        data.writeText(File("stubs/panel/data/panel.json").readText().replace("World News", "Erin News"))
+        val other = PanelServer.startOn(0, data)
+        try {
+            val erin = User("Erin", "alice", "secret1", alice.expDate, other.host(), "other", false)
+            save(alice, erin)
+            AppState.currentUser = alice
+            // Alice's panel is the one the service reached last, and her sync has just run.
+            api.RepositoryProvider.config.baseUrl = alice.hostUrl
+            val prefs = app.getSharedPreferences("PREFERENCES", android.content.Context.MODE_PRIVATE)
+            val synced = System.currentTimeMillis()
+            prefs.edit().putLong("prefs_fetched_time", synced).commit()
+            row(openProfiles(), "Erin").performClick()
+            Robolectric.buildActivity(MainActivity::class.java, nextStarted()).setup()
+            repeat(600) { if (prefs.getLong("prefs_fetched_time", 0) <= synced) settle() }
+            val channels = runBlocking { db.liveTvDao().search(androidx.sqlite.db.SimpleSQLiteQuery("SELECT * FROM live_tv")) }
+            assertEquals(listOf("City News", "Erin News", "Football One", "Tennis Live"), channels.mapNotNull { it.name }.sorted())
+        } finally {
+            other.stop()
+        }
+    }
+
     /** Job 12: the popup's edit opens the form filled with the profile; saving changes it. */
     @Test
     fun editFromThePopupSavesTheChangedProfile() {

@@ -7,8 +7,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import androidx.core.view.GravityCompat
+import api.RepositoryProvider
 import app.dispatch.AppState
 import com.lanmelia.iptv.player.database.AppDatabase
+import com.lanmelia.iptv.player.database.entities.User
 import com.lanmelia.iptv.player.views.activities.AddProfileActivity
 import com.lanmelia.iptv.player.views.activities.MainActivity
 import com.lanmelia.iptv.player.views.fragments.HomeFragment
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import fi.iki.elonen.NanoHTTPD
 import panel.PanelServer
 import java.io.File
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /** Jobs 10, 18, 19, 21: add an Xtream account, sync its content, the home dashboard. */
@@ -111,21 +114,76 @@ class XtreamJobsTest {
         assertTrue(count("programme") > 0)
     }
 
+    /** The panel stand-in again on its port, answering from its data with [change] made; [before] runs ahead of each answer. */
+    private fun restartPanel(change: (String) -> String = { it }, before: (String) -> Unit = {}) {
+        val port = panel.listeningPort
+        panel.stop()
+        val data = File.createTempFile("panel", ".json").apply { deleteOnExit() }
+        data.writeText(change(File("stubs/panel/data/panel.json").readText()))
+        panel = object : PanelServer(port, data) {
+            override fun serve(session: IHTTPSession): Response = before(session.uri).let { super.serve(session) }
+        }.apply { start(NanoHTTPD.SOCKET_READ_TIMEOUT, true) }
+    }
+
+    private val prefs get() = app.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE)
+
+    private fun channels() = AppDatabase.subtitleFactory.getDatabase(app).openHelper.readableDatabase
+        .query("SELECT name FROM live_tv").use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }.sorted()
+
     @Test
-    fun forceRefreshFromTheDrawerSyncsAgain() {
+    fun forceRefreshFromATabSyncsAgainAndAChangedChannelShows() {
         addXtream("alice", "secret1")
         val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted()).setup().get()
-        val prefs = app.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE)
         waitUntil { prefs.getLong("prefs_fetched_time", 0) > 0 }
         val firstSync = prefs.getLong("prefs_fetched_time", 0)
-        Thread.sleep(5)
+        // The panel drops Tennis Live and adds Rugby Live.
+        restartPanel({ it.replace("\"Tennis Live\", \"stream_type\": \"live\", \"stream_id\": 202", "\"Rugby Live\", \"stream_type\": \"live\", \"stream_id\": 203") })
+        main.findViewById<View>(R.id.navigation_live)!!.performClick()
+        settle(3)
         // FORCE_REFRESH is the drawer's tenth row.
         main.binding.drawerLayout.openDrawer(GravityCompat.START)
         main.binding.drawerList.scrollToPosition(9)
         settle()
         main.binding.drawerList.findViewHolderForAdapterPosition(9)!!.itemView.performClick()
         waitUntil { prefs.getLong("prefs_fetched_time", 0) != firstSync }
-        assertTrue(prefs.getLong("prefs_fetched_time", 0) > firstSync)
+        assertEquals(listOf("City News", "Football One", "Rugby Live", "World News"), channels())
+    }
+
+    /** Job 19 on a later start, two days on: the sync reaches the profile's own panel, showing the updating panel meanwhile. */
+    @Test
+    fun aLaterDueStartSyncsFromTheProfilesPanelWithTheUpdatingPanelShown() {
+        // Nothing has pointed the panel service at a host since this start.
+        RepositoryProvider.config.baseUrl = null
+        val user = User("Home", "alice", "secret1", "4102444800", panel.host(), "other", true)
+        runBlocking { AppDatabase.subtitleFactory.getDatabase(app).userDao().insert(user) }
+        AppState.currentUser = user
+        val twoDaysAgo = System.currentTimeMillis() - 2 * 86_400_000L
+        prefs.edit().putLong("prefs_fetched_time", twoDaysAgo).commit()
+        // The panel holds back its guide, the last call, until the screen has been looked at.
+        val asked = CountDownLatch(1)
+        val guide = CountDownLatch(1)
+        restartPanel(before = { if (it.endsWith("/xmltv.php")) { asked.countDown(); guide.await(60, TimeUnit.SECONDS) } })
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { asked.count == 0L }
+        settle()
+        assertEquals(View.VISIBLE, main.binding.storing.storingContainer.visibility)
+        guide.countDown()
+        waitUntil { prefs.getLong("prefs_fetched_time", 0) != twoDaysAgo }
+        assertEquals(listOf("City News", "Football One", "Tennis Live", "World News"), channels())
+        assertEquals(View.GONE, main.binding.messageLayout.messageContainer.visibility)
+    }
+
+    /** Job 19: calls that got no answer at all (the panel is gone) are shown failed, not updated. */
+    @Test
+    fun callsThatGetNoAnswerShowFailed() {
+        val user = User("Home", "alice", "secret1", "4102444800", panel.host(), "other", true)
+        runBlocking { AppDatabase.subtitleFactory.getDatabase(app).userDao().insert(user) }
+        AppState.currentUser = user
+        panel.stop()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { main.binding.messageLayout.messageContainer.visibility == View.VISIBLE }
+        val layout = main.binding.updateLayout
+        assertEquals(List(4) { "Failed" }, listOf(layout.moviesStatus, layout.seriesStatus, layout.liveTvsStatus, layout.egpLayoutStatus).map { it.text.toString() })
     }
 
     private fun users() = runBlocking { AppDatabase.subtitleFactory.getDatabase(app).userDao().getUsers() }
