@@ -17,7 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.ui.callbacks.StartActivityPremiumCallback;
@@ -35,6 +37,7 @@ import panel.TmdbServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
 public class StartApp {
     @Test
     public void start() throws Exception {
@@ -43,6 +46,11 @@ public class StartApp {
         Class.forName("config.AppConfig").getField("tmdbBaseUrl").set(null, tmdb.baseUrl());
         System.out.println("panel stand-in: " + panel.host() + " (accounts in stubs/panel/data/panel.json)");
         Application app = RuntimeEnvironment.getApplication();
+        // The device is online, as a phone with Wi-Fi is.
+        android.net.ConnectivityManager manager = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), online);
         System.out.println("application: " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         File dir = new File("target/screens");
