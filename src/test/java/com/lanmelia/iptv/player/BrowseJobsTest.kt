@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
-import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
@@ -53,10 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
-import java.util.concurrent.TimeUnit
 
 /** Jobs 22-27: browse live TV, movies and series by category, from the tabs and the category lists. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,10 +65,7 @@ class BrowseJobsTest {
     fun setUp() {
         AppDatabase.instance = null
         AppState.currentUser = null
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        setOnline(true)
         seedFromPanel()
     }
 
@@ -96,11 +89,6 @@ class BrowseJobsTest {
             ) {}
         }
         prefs.edit().putLong("prefs_fetched_time", System.currentTimeMillis()).commit()
-    }
-
-    private fun settle(times: Int = 1) = repeat(times) {
-        Thread.sleep(100)
-        ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
     }
 
     /** Lays the screen out on a tall window (1080 x 2200 px), so that every row of its lists is shown. */

@@ -34,13 +34,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import panel.PanelServer
 import panel.TmdbServer
 import fi.iki.elonen.NanoHTTPD
 import java.io.File
-import java.util.concurrent.TimeUnit
 
 /** Jobs 28-30: movie and series details with TMDB, episodes and trailers. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,21 +70,13 @@ class DetailsJobsTest {
         }
         tmdb.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true)
         AppConfig.tmdbBaseUrl = tmdb.baseUrl()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        setOnline(true)
     }
 
     @After
     fun tearDown() {
         panel.stop()
         tmdb.stop()
-    }
-
-    private fun settle(times: Int = 1) = repeat(times) {
-        Thread.sleep(100)
-        ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
     }
 
     /** A signed-in Xtream account of the panel (as AddProfile saves it) with the panel's movie and series cached. */

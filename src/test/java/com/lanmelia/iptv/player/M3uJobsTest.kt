@@ -3,7 +3,6 @@ package com.lanmelia.iptv.player
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.sqlite.db.SimpleSQLiteQuery
 import app.dispatch.AppState
@@ -29,13 +28,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import panel.PanelServer
 import java.io.File
 import java.util.Collections
-import java.util.concurrent.TimeUnit
 
 /** Jobs 11 and 20: add an M3U playlist profile, load its channels into Room. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,20 +44,11 @@ class M3uJobsTest {
         AppDatabase.instance = null
         AppState.currentUser = null
         panel = PanelServer.startOn(0, File("stubs/panel/data/panel.json"))
-        // The device is online: its active network reaches the internet.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        setOnline(true)
     }
 
     @After
     fun tearDown() = panel.stop()
-
-    private fun settle(times: Int = 1) = repeat(times) {
-        Thread.sleep(100)
-        ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
-    }
 
     private fun addPlaylist(name: String, url: String): AddProfileActivity {
         val screen = Robolectric.buildActivity(AddProfileActivity::class.java).setup().get()

@@ -39,8 +39,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** Jobs 34, 35: multi-screen from the drawer; each slot picks a channel and plays it in its own player. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,11 +51,6 @@ class MultiScreenJobsTest {
         AppDatabase.instance = null
         AppState.currentUser = null
         AdState.showAllowed = false
-    }
-
-    private fun settle(times: Int = 1) = repeat(times) {
-        Thread.sleep(100)
-        ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
     }
 
     private fun channel(id: Int, name: String, category: String, m3uUrl: String? = null) =

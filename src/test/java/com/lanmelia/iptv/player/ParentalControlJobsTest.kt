@@ -3,7 +3,6 @@ package com.lanmelia.iptv.player
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.TextView
@@ -41,12 +40,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import panel.PanelServer
 import java.io.File
-import java.util.concurrent.TimeUnit
 
 /** Jobs 41, 42: the parental-control password, locked categories, changing the password. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,20 +56,11 @@ class ParentalControlJobsTest {
         AppDatabase.instance = null
         AppState.currentUser = null
         panel = PanelServer.startOn(0, File("stubs/panel/data/panel.json"))
-        // The device is online: its active network reaches the internet.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        setOnline(true)
     }
 
     @After
     fun tearDown() = panel.stop()
-
-    private fun settle(times: Int = 1) = repeat(times) {
-        Thread.sleep(100)
-        ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
-    }
 
     private fun nextStarted(): Intent? {
         repeat(40) {

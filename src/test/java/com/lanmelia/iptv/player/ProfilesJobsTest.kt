@@ -3,7 +3,6 @@ package com.lanmelia.iptv.player
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.TextView
@@ -30,11 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import panel.PanelServer
 import java.io.File
-import java.util.concurrent.TimeUnit
 
 /** Jobs 12-17: switch, edit, delete and add profiles, log out, expired accounts. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,11 +45,7 @@ class ProfilesJobsTest {
         AppDatabase.instance = null
         AppState.currentUser = null
         panel = PanelServer.startOn(0, File("stubs/panel/data/panel.json"))
-        // The device is online: its active network reaches the internet.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        setOnline(true)
         val tomorrow = (System.currentTimeMillis() / 1000 + 86_400).toString()
         alice = User("Home", "alice", "secret1", tomorrow, panel.host(), "other", true)
         val url = "${panel.host()}/get.php?username=alice&password=secret1&type=m3u_plus&output=ts"
@@ -68,11 +60,6 @@ class ProfilesJobsTest {
     private fun users() = runBlocking { db.userDao().getUsers() }
 
     private fun save(vararg users: User) = runBlocking { users.forEach { db.userDao().insert(it) } }
-
-    private fun settle(times: Int = 1) = repeat(times) {
-        Thread.sleep(100)
-        ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
-    }
 
     private fun nextStarted(): Intent? {
         repeat(40) {

@@ -73,11 +73,6 @@ class SearchFavouritesJobsTest {
         }
     }
 
-    private fun settle(times: Int = 1) = repeat(times) {
-        Thread.sleep(100)
-        ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
-    }
-
     private fun openSearch(type: ContentType): SearchActivity {
         val intent = Intent(app, SearchActivity::class.java).putExtra("key_search_type", type)
         return Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get().also { settle(2) }

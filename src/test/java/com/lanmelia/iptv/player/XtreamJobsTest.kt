@@ -3,7 +3,6 @@ package com.lanmelia.iptv.player
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import androidx.core.view.GravityCompat
@@ -26,8 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import fi.iki.elonen.NanoHTTPD
 import panel.PanelServer
@@ -46,20 +43,11 @@ class XtreamJobsTest {
         AppDatabase.instance = null
         AppState.currentUser = null
         panel = PanelServer.startOn(0, File("stubs/panel/data/panel.json"))
-        // The device is online: its active network reaches the internet.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        setOnline(true)
     }
 
     @After
     fun tearDown() = panel.stop()
-
-    private fun settle(times: Int = 1) = repeat(times) {
-        Thread.sleep(100)
-        ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
-    }
 
     private fun addXtream(user: String, password: String): AddProfileActivity {
         val screen = Robolectric.buildActivity(AddProfileActivity::class.java).setup().get()

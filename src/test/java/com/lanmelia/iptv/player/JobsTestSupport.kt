@@ -1,0 +1,23 @@
+package com.lanmelia.iptv.player
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.util.concurrent.TimeUnit
+
+/** The device's active network reaches the internet (online) or not. */
+fun setOnline(online: Boolean) {
+    val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+}
+
+/** Lets background work (coroutines, the stand-in servers) post back, then runs the main looper. */
+fun settle(times: Int = 1) = repeat(times) {
+    Thread.sleep(100)
+    ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
+}
