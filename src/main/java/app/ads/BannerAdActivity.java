@@ -88,4 +88,26 @@ public class BannerAdActivity extends AppCompatActivity {
         int widthDp = (int) (widthPixels / metrics.density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, widthDp);
     }
+
+    /**
+     * Destroys the banners in this screen's slot and clears a shared field that still holds one of
+     * them; a later screen may already have put its own banner there.
+     */
+    @Override
+    protected void onDestroy() {
+        if (adContainer != null) {
+            for (int i = 0; i < adContainer.getChildCount(); i++) {
+                if (adContainer.getChildAt(i) instanceof AdView) {
+                    ((AdView) adContainer.getChildAt(i)).destroy();
+                }
+            }
+        }
+        if (bannerAdView != null && bannerAdView.getContext() == this) {
+            bannerAdView = null;
+        }
+        if (interstitialAd != null && interstitialAd.getContext() == this) {
+            interstitialAd = null;
+        }
+        super.onDestroy();
+    }
 }
