@@ -38,6 +38,9 @@ public final class HttpResponseReader implements Closeable {
         try {
             StringBuilder builder = new StringBuilder().append("Unable to fetch ").append(httpURLConnection.getURL())
                     .append(". Failed with ").append(httpURLConnection.getResponseCode()).append("\n");
+            if (httpURLConnection.getErrorStream() == null) {
+                return builder.toString();
+            }
             BufferedReader reader = new BufferedReader(new InputStreamReader(httpURLConnection.getErrorStream()));
             StringBuilder body = new StringBuilder();
             try {
