@@ -296,14 +296,21 @@ public class MultiCallbackAdapter implements PermissionCallback, Callback, SkuDe
                 for (int i = 0; i < childCount; i++) {
                     View childAt = coordinatorLayout.getChildAt(i);
                     WeakHashMap weakHashMap = (WeakHashMap) LibraryInternals.staticField(ViewCompat.class, "sViewPropertyAnimatorMap");
-                    if (childAt.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && insetsState.isConsumed()) {
-                        break;
+                    CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior();
+                    if (childAt.getFitsSystemWindows() && behavior != null) {
+                        insetsState = behavior.onApplyWindowInsets(coordinatorLayout, childAt, insetsState);
+                        if (insetsState.isConsumed()) {
+                            break;
+                        }
                     }
                 }
             }
             coordinatorLayout.requestLayout();
+            // New insets are returned as the behaviors left them, so insets a behavior consumed
+            // do not reach the children again.
+            return insetsState;
         }
-        // The insets are returned without being consumed, so they still reach other handlers.
+        // Insets equal to the last ones are returned as they came.
         return windowInsetsCompat;
     }
 
