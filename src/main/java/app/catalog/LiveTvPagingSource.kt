@@ -16,9 +16,8 @@ class LiveTvPagingSource(
 ) : PagingSource<Int, Any>() {
 
     override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
-        return state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
-        }
+        // Backward loading is disabled, so a refresh starts from the first row to keep every row reachable.
+        return null
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
@@ -44,6 +43,13 @@ class LiveTvPagingSource(
                         SimpleSQLiteQuery("""
                 SELECT * FROM live_tv 
                 WHERE name LIKE '%' || ? || '%'
+                ORDER BY $orderByClause 
+                LIMIT ? OFFSET ?
+            """.trimIndent(), arrayOf(searchQuery, params.loadSize, offset))
+                    } else if (categoryId == "recent_watched") {
+                        SimpleSQLiteQuery("""
+                SELECT * FROM live_tv 
+                WHERE isWatched = 1 AND name LIKE '%' || ? || '%'
                 ORDER BY $orderByClause 
                 LIMIT ? OFFSET ?
             """.trimIndent(), arrayOf(searchQuery, params.loadSize, offset))
