@@ -96,6 +96,8 @@ class SeriesPagingSource private constructor(
     }
 
     override fun getRefreshKey(state: PagingState<Int, Series>): Int? {
-        return state.anchorPosition?.let { state.closestPageToPosition(it)?.nextKey?.minus(1) }
+        // Paging runs forward only (prevKey is null), so a refresh starts from the first row to
+        // keep every row reachable.
+        return null
     }
 }
