@@ -1,5 +1,6 @@
 package app.common.ui
 
+import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -306,7 +307,7 @@ abstract class AppHelpers {
                 // This is reset for the new banner, so the placeholder is not hidden until that
                 // banner's load is recorded.
                 bannerAdLoaded = false
-                bannerAdView = AdView(adContainer.context).apply {
+                bannerAdView = AdView(adContainer.context.applicationContext).apply {
                     this.setAdUnitId(adUnitId)
                 }
 
@@ -331,7 +332,6 @@ abstract class AppHelpers {
 
                 bannerAdView!!.setAdSize(adSize)
                 bannerAdView!!.loadAd(adRequest)
-                bannerAdView!!.setAdListener(BannerAdLoadListener(placeholder, parent, onAdLoaded, 0))
 
                 Log.i("BannerAdManager", "Banner ad requested")
             }
@@ -343,6 +343,23 @@ abstract class AppHelpers {
                 val adParent = bannerAdView!!.parent as? ViewGroup
                 adParent?.removeView(bannerAdView)
                 adContainer.addView(bannerAdView)
+                // The listener goes with the banner to the screen that shows it, so it holds no
+                // views of a screen that is gone.
+                bannerAdView!!.setAdListener(BannerAdLoadListener(placeholder, parent, onAdLoaded, 0))
+                adContainer.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {
+                        bannerAdView?.let { if (it.parent == null) adContainer.addView(it) }
+                    }
+
+                    override fun onViewDetachedFromWindow(v: View) {
+                        bannerAdView?.let {
+                            if (it.parent === adContainer) {
+                                adContainer.removeView(it)
+                                it.setAdListener(object : AdListener() {})
+                            }
+                        }
+                    }
+                })
             }
             // The placeholder is hidden here only when a load has already been recorded. Otherwise
             // it stays visible after this call.
