@@ -620,6 +620,6 @@ public final class PermissionRequester implements javax.inject.Provider, RemoteC
         ConsentDetails consentDetails = (ConsentDetails) ((ValueProvider) this.host).provide();
         ConsentClient consentClient = ((ConsentSource) (ValueProvider) this.payload).provide();
         ConsentOptions consentOptions = (ConsentOptions) ((ValueProvider) this.extra).provide();
-        return new ConsentForm(consentDetails, consentClient);
+        return new ConsentForm(consentDetails, consentClient, consentOptions);
     }
 }
