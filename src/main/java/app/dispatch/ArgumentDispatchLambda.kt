@@ -162,7 +162,7 @@ class ArgumentDispatchLambda(
                     // unchanged.
                     if (!themeAdapter.adLoaded) {
                         val items = themeAdapter.items
-                        if (items.isNotEmpty() && items[2] == "AD_LOADING") {
+                        if (items.size > 2 && items[2] == "AD_LOADING") {
                             items[2] = item
                             themeAdapter.notifyItemChanged(2)
                             themeAdapter.adLoaded = true
