@@ -23,6 +23,6 @@ public final class BaseUrlInterceptor implements Interceptor {
         HttpUrl base;
         // A null or unparsable baseUrl sends the request unchanged; otherwise scheme, host and
         // port come from the base and its own path is replaced by the request's.
-        return chain.proceed((current == null || (base = HttpUrl.parse(current)) == null) ? request : request.newBuilder().url(base.newBuilder().encodedPath(url.encodedPath()).query(url.query()).build()).build());
+        return chain.proceed((current == null || (base = HttpUrl.parse(current)) == null) ? request : request.newBuilder().url(base.newBuilder().encodedPath(url.encodedPath()).encodedQuery(url.encodedQuery()).build()).build());
     }
 }
