@@ -47,8 +47,11 @@ class NetworkMonitor(context: Context) : ConnectivityManager.NetworkCallback() {
      */
     override fun onLost(network: Network) {
         super.onLost(network)
-        // Reports that one network is gone. Another matching network may still be up, but the
-        // listener still gets false.
-        listener.update(false)
+        // Reports false only when no other internet-capable network is still up.
+        val stillOnline = connectivityManager.allNetworks.any {
+            it != network && connectivityManager.getNetworkCapabilities(it)
+                ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+        }
+        if (!stillOnline) listener.update(false)
     }
 }
