@@ -167,8 +167,8 @@ public final class ViewTaskRunnable implements Runnable {
                 int childCount2 = recyclerView.getChildCount();
                 for (int i4 = 0; i4 < childCount2; i4++) {
                     View childAt4 = recyclerView.getChildAt(i4);
-                    TextView textView9 = (TextView) childAt4.findViewById(R.id.mr_route_volume_slider);
-                    ImageView imageView2 = (ImageView) childAt4.findViewById(R.id.mr_route_name_textview);
+                    TextView textView9 = (TextView) childAt4.findViewById(R.id.mr_route_name_textview);
+                    ImageView imageView2 = (ImageView) childAt4.findViewById(R.id.mr_route_volume_icon);
                     if (textView9 != null) {
                         textView9.setTextColor(-1);
                     }
