@@ -221,9 +221,12 @@ public final class HomeCallbacks implements Function1 {
                 List recentMovies = (List) obj;
                 Intrinsics.checkNotNullParameter("RecentMoviesFromCache:\n" + recentMovies, "msg");
                 HomeFragment fragment = this.homeFragment;
+                if (!fragment.isAdded() || fragment.binding == null) {
+                    return Unit.INSTANCE;
+                }
                 Collection collection;
                 // The section is filled only when the fragment is added and the list has items. A
-                // detached fragment, a null list or an empty list all fall to the else branch.
+                // null list or an empty list falls to the else branch.
                 // Visibility 0 is VISIBLE and 8 is GONE.
                 if (fragment.isAdded() && recentMovies != null && !(collection = (Collection) recentMovies).isEmpty()) {
                     BindingContract bindingContract = fragment.binding;
@@ -268,6 +271,8 @@ public final class HomeCallbacks implements Function1 {
                     }
                     // Pager items open a movie through case 14, which does not log. The horizontal
                     // list below uses case 13, which logs the click first.
+                    ViewPager2 pagerBefore = ((HomeScreenBinding) bindingContract).heroPager;
+                    boolean pagerCallbackRegistered = pagerBefore != null && pagerBefore.getAdapter() != null && pagerBefore.getAdapter() == fragment.recentMoviesAdapter;
                     ArrayList movieList = (ArrayList) CollectionsKt.toMutableList(collection);
                     HomeCallbacks callbacks = new HomeCallbacks(fragment, 14);
                     fragment.recentMoviesAdapter = new MainContentAdapter(movieList, callbacks, 0);
@@ -280,7 +285,7 @@ public final class HomeCallbacks implements Function1 {
                     bindingContract = fragment.binding;
                     Intrinsics.checkNotNull(bindingContract);
                     ViewPager2 vpRecentMovies4 = ((HomeScreenBinding) bindingContract).heroPager;
-                    if (vpRecentMovies4 != null) {
+                    if (vpRecentMovies4 != null && !pagerCallbackRegistered) {
                         vpRecentMovies4.registerOnPageChangeCallback(new HomePagerCallback(0, fragment));
                     }
                     // Auto scrolling is scheduled once per fragment.
@@ -350,6 +355,9 @@ public final class HomeCallbacks implements Function1 {
                 List recentSeries = (List) obj;
                 Intrinsics.checkNotNullParameter("RecentSeriesFromCache:\n" + recentSeries, "msg");
                 HomeFragment fragment = this.homeFragment;
+                if (!fragment.isAdded() || fragment.binding == null) {
+                    return Unit.INSTANCE;
+                }
                 // Series have no pager, no auto-scroll and no placeholder. Only the horizontal
                 // list, the empty label, the see-all link and the content view change. Clicks go
                 // to case 12.
