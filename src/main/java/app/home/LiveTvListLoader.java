@@ -97,11 +97,11 @@ public final class LiveTvListLoader implements Function1 {
                     }
                     M3UItem item = (M3UItem) element;
                     String valueOf = String.valueOf(System.currentTimeMillis());
-                    // The channel's category id is the title's hash as text, or "0" when the title
-                    // is null.
+                    // The channel's category id is the title's hash as text, using "Uncategorized"
+                    // when the title is null.
                     String groupTitle = item.getGroupTitle();
                     // getUrl() must not be null, since its hashCode is taken here.
-                    arrayList.add(new LiveTv(valueOf, String.valueOf(groupTitle != null ? groupTitle.hashCode() : 0), null, item.getUrl(), null, item.getTvgName(), position, item.getTvgLogo() == null ? "" : item.getTvgLogo(), item.getUrl().hashCode(), "HLS", 0, 0, item.getUrl(), false, false, null));
+                    arrayList.add(new LiveTv(valueOf, String.valueOf(groupTitle != null ? groupTitle.hashCode() : "Uncategorized".hashCode()), null, item.getUrl(), null, item.getTvgName(), position, item.getTvgLogo() == null ? "" : item.getTvgLogo(), item.getUrl().hashCode(), "HLS", 0, 0, item.getUrl(), false, false, null));
                     index = position;
                 }
                 ArrayList liveTvs = (ArrayList) CollectionsKt.toMutableList(arrayList);
