@@ -38,6 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MoviesFragmentCallback implements Function1 {
     public final MoviesFragment fragment;
     public final int mode;
+    private LiveData watchedMovies;
 
     public MoviesFragmentCallback(MoviesFragment fragment, int mode) {
         this.fragment = fragment;
@@ -53,9 +54,14 @@ public final class MoviesFragmentCallback implements Function1 {
             List list = (List) item;
             SharedPreferences prefs = PrefsHelper.defaultPrefs;
             boolean recentLocked = prefs != null && prefs.getBoolean("prefs_recent_watched_movies_lock", false);
+            if (watchedMovies != null) {
+                watchedMovies.removeObservers(fragment.getViewLifecycleOwner());
+                watchedMovies = null;
+            }
             if (!recentLocked) {
                 MovieDao movieDao = fragment.categoryViewModel.getValue().repository.database.movieDao();
                 LiveData watched = FlowLiveDataConversions.asLiveData(FlowKt.flowOn(FlowUtil.createFlow((AppDatabase) movieDao.db, false, new String[]{"movie"}, new QueryCallable(14)), Dispatchers.getIO()));
+                watchedMovies = watched;
                 watched.observe(fragment.getViewLifecycleOwner(), new FunctionObserver(4, new ArgumentDispatchLambda(fragment, 11, list)));
                 return Unit.INSTANCE;
             }
