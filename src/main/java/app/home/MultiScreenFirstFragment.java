@@ -32,6 +32,7 @@ import androidx.media3.ui.PlayerView;
 
 import com.lanmelia.iptv.player.views.activities.MultiScreenActivity;
 
+import java.util.Arrays;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -58,6 +59,7 @@ public final class MultiScreenFirstFragment extends Fragment {
     public ExoPlayer firstPlayer;
     public ExoPlayer secondPlayer;
     public ExoPlayer thirdPlayer;
+    private final PlayerErrorListener[] errorListeners = new PlayerErrorListener[4];
     public PlayerControlsBinding binding;
     public final Lazy playbackViewModel;
     /**
@@ -204,13 +206,17 @@ public final class MultiScreenFirstFragment extends Fragment {
         // leaves the remaining fields null.
         if (this.firstPlayer != null) {
             this.firstPlayer.release();
+            this.firstPlayer = null;
         }
         if (this.secondPlayer != null) {
             this.secondPlayer.release();
+            this.secondPlayer = null;
         }
         if (this.thirdPlayer != null) {
             this.thirdPlayer.release();
+            this.thirdPlayer = null;
         }
+        Arrays.fill(this.errorListeners, null);
     }
 
     // Pauses all players.
@@ -361,6 +367,10 @@ public final class MultiScreenFirstFragment extends Fragment {
             // The trailing 1 is this fragment's value; MultiScreenSecondFragment passes 2 to the
             // same constructor.
             listener = new PlayerErrorListener(progressBar, playerView, player, url, 1);
+            if (this.errorListeners[index] != null) {
+                player.removeListener(this.errorListeners[index]);
+            }
+            this.errorListeners[index] = listener;
             player.addListener(listener);
         }
 
