@@ -35,6 +35,7 @@ import androidx.media3.common.MediaItem;
 
 import com.lanmelia.iptv.player.views.activities.MultiScreenActivity;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -68,6 +69,8 @@ public final class MultiScreenFragment extends Fragment {
      * Starts at 0; nothing in this class assigns it.
      */
     public int selectedScreen;
+
+    private final PlayerErrorListener[] errorListeners = new PlayerErrorListener[5];
 
     public final Lazy setupViewModel = FragmentViewModelLazyKt.createViewModelLazy(
             this, Reflection.getOrCreateKotlinClass(SetupViewModel.class),
@@ -248,19 +251,24 @@ public final class MultiScreenFragment extends Fragment {
         // Each slot is handled on its own, and a slot whose player was never created is skipped.
         if (player1 != null) {
             player1.release();
+            player1 = null;
         }
 
         if (player2 != null) {
             player2.release();
+            player2 = null;
         }
 
         if (player3 != null) {
             player3.release();
+            player3 = null;
         }
 
         if (player4 != null) {
             player4.release();
+            player4 = null;
         }
+        Arrays.fill(errorListeners, null);
 
     }
 
@@ -382,8 +390,12 @@ public final class MultiScreenFragment extends Fragment {
 
             // Escucha los eventos del reproductor
             PlayerErrorListener sharedErrorListener = new PlayerErrorListener(progressBar, playerView, playerActual, textView, 0);
-            // A new listener tied to this call's progress bar, view and label is added each time
-            // this runs.
+            // A new listener tied to this call's progress bar, view and label replaces the one
+            // added by the previous call for this cell.
+            if (errorListeners[num] != null) {
+                playerActual.removeListener(errorListeners[num]);
+            }
+            errorListeners[num] = sharedErrorListener;
             playerActual.addListener(sharedErrorListener);
         }
     }
