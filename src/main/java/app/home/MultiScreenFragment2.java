@@ -47,6 +47,8 @@ public final class MultiScreenFragment2 extends Fragment {
     public final Lazy settingsViewModel;
     public ExoPlayer firstPlayer;
     public ExoPlayer secondPlayer;
+    private Player.Listener firstListener;
+    private Player.Listener secondListener;
     /**
      * Holds 1 or 2 after a screen frame is tapped, and 0 before any tap.
      */
@@ -160,10 +162,14 @@ public final class MultiScreenFragment2 extends Fragment {
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
+        this.firstPlayer = null;
+        this.firstListener = null;
         ExoPlayer mediaPlayer2 = this.secondPlayer;
         if (mediaPlayer2 != null) {
             mediaPlayer2.release();
         }
+        this.secondPlayer = null;
+        this.secondListener = null;
     }
 
     @Override
@@ -263,10 +269,19 @@ public final class MultiScreenFragment2 extends Fragment {
             mediaPlayer.prepare();
             playerView.setPlayer(mediaPlayer);
             mediaPlayer.setPlayWhenReady(true);
-            // Each call registers its own listener, bound to this pane's progress bar, view and
-            // text.
+            // Each call replaces the pane's earlier listener with one bound to this pane's
+            // progress bar, view and text.
+            Player.Listener previous = i == 1 ? this.firstListener : this.secondListener;
+            if (previous != null) {
+                mediaPlayer.removeListener(previous);
+            }
             PlayerErrorListener listener = new PlayerErrorListener(progressBar, playerView, mediaPlayer, textView, 5);
             mediaPlayer.addListener(listener);
+            if (i == 1) {
+                this.firstListener = listener;
+            } else {
+                this.secondListener = listener;
+            }
         }
     }
 }
