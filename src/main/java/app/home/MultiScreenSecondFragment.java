@@ -59,6 +59,7 @@ public final class MultiScreenSecondFragment extends Fragment {
     public ExoPlayer firstPlayer;
     public ExoPlayer secondPlayer;
     public ExoPlayer thirdPlayer;
+    private final PlayerErrorListener[] errorListeners = new PlayerErrorListener[4];
 
     public MultiScreenSecondFragment() {
         ComponentFactory provider = new ComponentFactory(15, this);
@@ -373,7 +374,11 @@ public final class MultiScreenSecondFragment extends Fragment {
             player.setPlayWhenReady(true);
             // Same listener as in MultiScreenFirstFragment, but with trailing value 2 instead of
             // 1.
+            if (this.errorListeners[index] != null) {
+                player.removeListener(this.errorListeners[index]);
+            }
             listener = new PlayerErrorListener(progressBar, playerView, player, url, 2);
+            this.errorListeners[index] = listener;
             player.addListener(listener);
         }
 
