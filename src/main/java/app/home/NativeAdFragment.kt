@@ -60,6 +60,7 @@ class NativeAdFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         ((binding?.shimmerBinding as ShimmerBinding?)?.shimmer as ShimmerFrameLayout?)?.stopShimmer()
+        binding = null
     }
 
     override fun onResume() {
