@@ -269,16 +269,19 @@ public final class QuadPlayerFragment extends Fragment {
      */
     public final void playStream(PlayerView playerView, ProgressBar progressBar, TextView textView, String stream, int index) {
         ExoPlayer player = null;
+        boolean created = false;
         switch(index) {
             case 1:
                 if (player1 == null) {
                     player1 = new ExoPlayer.Builder(requireContext()).build();
+                    created = true;
                 }
                 player = player1;
                 break;
             case 2:
                 if (player2 == null) {
                     player2 = new ExoPlayer.Builder(requireContext()).build();
+                    created = true;
                 }
 
                 player = player2;
@@ -286,6 +289,7 @@ public final class QuadPlayerFragment extends Fragment {
             case 3:
                 if (player3 == null) {
                     player3 = new ExoPlayer.Builder(requireContext()).build();
+                    created = true;
                 }
 
                 player = player3;
@@ -293,6 +297,7 @@ public final class QuadPlayerFragment extends Fragment {
             case 4:
                 if (player4 == null) {
                     player4 = new ExoPlayer.Builder(requireContext()).build();
+                    created = true;
                 }
 
                 player = player4;
@@ -308,7 +313,9 @@ public final class QuadPlayerFragment extends Fragment {
             // run.
             playerView.setPlayer(player);
             player.setPlayWhenReady(true);
-            player.addListener(new PlayerErrorListener(progressBar, playerView, player, textView, 3));
+            if (created) {
+                player.addListener(new PlayerErrorListener(progressBar, playerView, player, textView, 3));
+            }
         }
     }
 
@@ -369,18 +376,22 @@ public final class QuadPlayerFragment extends Fragment {
         ((SetupViewModel) playerViewModel$delegate.getValue()).state.removeObserver(playerStateObserver);
         if (player1 != null) {
             player1.release();
+            player1 = null;
         }
 
         if (player2 != null) {
             player2.release();
+            player2 = null;
         }
 
         if (player3 != null) {
             player3.release();
+            player3 = null;
         }
 
         if (player4 != null) {
             player4.release();
+            player4 = null;
         }
     }
 
