@@ -52,6 +52,8 @@ public final class SeriesFragmentCallback implements Function1 {
 
     public final int caseId;
     public final SeriesFragment fragment;
+    private LiveData seriesLiveData;
+    private FunctionObserver seriesObserver;
 
     public SeriesFragmentCallback(SeriesFragment fragment, int i) {
         this.caseId = i;
@@ -79,7 +81,13 @@ public final class SeriesFragmentCallback implements Function1 {
                     LiveData liveData = FlowLiveDataConversions.asLiveData(FlowKt.flowOn(FlowUtil.createFlow((AppDatabase) queryHolder.db, false, tableNames, callable), Dispatchers.getIO()));
                     LifecycleOwner owner = fragment.getViewLifecycleOwner();
                     ArgumentDispatchLambda dispatch = new ArgumentDispatchLambda(fragment, 14, list);
-                    liveData.observe(owner, new FunctionObserver(4, dispatch));
+                    if (seriesLiveData != null && seriesObserver != null) {
+                        seriesLiveData.removeObserver(seriesObserver);
+                    }
+                    FunctionObserver observer = new FunctionObserver(4, dispatch);
+                    seriesLiveData = liveData;
+                    seriesObserver = observer;
+                    liveData.observe(owner, observer);
                     return Unit.INSTANCE;
                 }
                 LinearProgressRecyclerListBinding binding = (LinearProgressRecyclerListBinding) this.fragment.binding;

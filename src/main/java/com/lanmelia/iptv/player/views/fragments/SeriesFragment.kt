@@ -44,9 +44,11 @@ class SeriesFragment : BindingFragment<LinearProgressRecyclerListBinding>() {
         { requireActivity().defaultViewModelProviderFactory }
     )
 
-    // Hands the sorted categories to the list adapter, after the recently watched row
+    // Hands the sorted categories to the list adapter, after the recently watched row; one
+    // callback, so each list replaces the watched-series observer of the one before
+    private val sortCallback = SeriesFragmentCallback(this, 0)
     private val sortObserver: (Any?) -> Unit = { categories ->
-        SeriesFragmentCallback(this, 0).invoke(categories)
+        sortCallback.invoke(categories)
     }
 
     // Enables the header text once the shared state is ready
