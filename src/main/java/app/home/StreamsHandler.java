@@ -78,6 +78,9 @@ public final class StreamsHandler implements Function1 {
                     if (homeScreenBinding3 != null && (textView3 = homeScreenBinding3.titleText) != null) {
                         textView3.setText(((List) categoryHolder3.element).size() + " channels");
                     }
+                    if (homeScreenBinding3 == null) {
+                        return Unit.INSTANCE;
+                    }
                     TextView textView4 = ((HomeScreenBinding) baseFragment.binding).titleText;
                     if (textView4 != null) {
                         // 0 is View.VISIBLE: the count is shown, the overlay is removed with GONE
@@ -99,6 +102,9 @@ public final class StreamsHandler implements Function1 {
                 } else {
                     // Empty state: the title is GONE, the overlay is shown, and the top panel is
                     // disabled and INVISIBLE (4), so it still takes up its layout space.
+                    if (baseFragment.binding == null) {
+                        return Unit.INSTANCE;
+                    }
                     TextView textView5 = ((HomeScreenBinding) baseFragment.binding).titleText;
                     if (textView5 != null) {
                         textView5.setVisibility(8);
