@@ -228,10 +228,12 @@ public final class TriPlayerFragment extends Fragment {
      */
     public final void playStream(PlayerView playerView, ProgressBar progressBar, TextView textView, String stream, int index) {
         ExoPlayer player = null;
+        boolean created = false;
         switch(index) {
             case 1:
                 if (player1 == null) {
                     player1 = new ExoPlayer.Builder(requireContext()).build();
+                    created = true;
                 }
 
                 player = player1;
@@ -239,6 +241,7 @@ public final class TriPlayerFragment extends Fragment {
             case 2:
                 if (player2 == null) {
                     player2 = new ExoPlayer.Builder(requireContext()).build();
+                    created = true;
                 }
 
                 player = player2;
@@ -246,6 +249,7 @@ public final class TriPlayerFragment extends Fragment {
             case 3:
                 if (player3 == null) {
                     player3 = new ExoPlayer.Builder(requireContext()).build();
+                    created = true;
                 }
 
                 player = player3;
@@ -261,7 +265,9 @@ public final class TriPlayerFragment extends Fragment {
             // run.
             playerView.setPlayer(player);
             player.setPlayWhenReady(true);
-            player.addListener(new PlayerErrorListener(progressBar, playerView, player, textView, 4));
+            if (created) {
+                player.addListener(new PlayerErrorListener(progressBar, playerView, player, textView, 4));
+            }
         }
     }
 
@@ -312,14 +318,17 @@ public final class TriPlayerFragment extends Fragment {
         ((SetupViewModel) this.playerViewModel$delegate.getValue()).state.removeObserver(this.playerStateObserver);
         if (player1 != null) {
             player1.release();
+            player1 = null;
         }
 
         if (player2 != null) {
             player2.release();
+            player2 = null;
         }
 
         if (player3 != null) {
             player3.release();
+            player3 = null;
         }
     }
 
