@@ -112,6 +112,8 @@ class LiveTvAdapter(
                             }
 
                             subtitleText.visibility = View.VISIBLE
+                            subtitleText.text = ""
+                            progressBar.visibility = View.GONE
 
                             activeProgramme?.let { prog ->
                                 subtitleText.text = prog.title.orEmpty()
