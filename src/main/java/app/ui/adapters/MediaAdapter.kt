@@ -72,6 +72,7 @@ class MediaAdapter(
                         layoutParams.marginStart = ViewFinder.dpToPx(binding.rootCard.context, 12)
                         binding.secondaryCard.layoutParams = layoutParams
 
+                        binding.secondaryImage.visibility = View.VISIBLE
                         ViewFinder.loadImage(binding.ivThumbnail, item.videoPath, 2131231713)
                         binding.detailText.text = item.fileName
                         binding.footerText.text = item.fileSize.formatFileSize()
@@ -86,6 +87,7 @@ class MediaAdapter(
                         binding.secondaryCard.layoutParams = layoutParams
 
                         binding.secondaryImage.visibility = View.GONE
+                        binding.ivThumbnail.setImageDrawable(null)
 
                         binding.detailText.text = item.fileName
                         binding.footerText.text = item.fileSize.formatFileSize()
@@ -109,6 +111,7 @@ class MediaAdapter(
                         layoutParams.marginStart = ViewFinder.dpToPx(binding.rootCard.context, 12)
                         binding.secondaryCard.layoutParams = layoutParams
 
+                        binding.secondaryImage.visibility = View.VISIBLE
                         ViewFinder.loadImage(binding.ivThumbnail, item.videoPath, 2131231713)
                         binding.detailText.text = item.fileName
                         binding.footerText.text = item.fileSize.formatFileSize()
@@ -122,6 +125,7 @@ class MediaAdapter(
                         binding.secondaryCard.layoutParams = layoutParams
 
                         binding.secondaryImage.visibility = View.GONE
+                        binding.ivThumbnail.setImageDrawable(null)
                         binding.detailText.text = item.fileName
                         binding.footerText.text = item.fileSize.formatFileSize()
                         binding.subtitleText.text = (item.duration / 1000).formatDuration()
