@@ -46,8 +46,8 @@ public final class MovieAdapter extends PagingDataAdapter {
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        // A null item leaves the holder unbound, so a recycled row keeps whatever it showed
-        // before.
+        // A null item clears the holder: no title, the placeholder image (loading it through Glide
+        // also cancels the earlier movie's image load) and no click.
         final Movie movie = (Movie) getItem(i);
         if (viewHolder instanceof MovieViewHolder) {
             MovieViewHolder movieViewHolder = (MovieViewHolder) viewHolder;
@@ -60,6 +60,10 @@ public final class MovieAdapter extends PagingDataAdapter {
                 ((LinearLayout) itemBinding.rootLayout).setOnClickListener(new ItemClickListener(this, movie, 1));
                 return;
             }
+            IconTitleBinding emptyBinding = movieViewHolder.binding;
+            ((TextView) emptyBinding.titleText).setText("");
+            ViewFinder.loadImage((ImageView) emptyBinding.iconView, null, Integer.valueOf(2131231544));
+            ((LinearLayout) emptyBinding.rootLayout).setOnClickListener(null);
             return;
         }
         if (viewHolder instanceof RatingViewHolder) {
@@ -74,6 +78,11 @@ public final class MovieAdapter extends PagingDataAdapter {
                 ((ConstraintLayout) ratingItemBinding.root).setOnClickListener(new ItemClickListener(this, movie, 0));
                 return;
             }
+            RatingCardBinding emptyRatingBinding = ratingViewHolder.binding;
+            ((TextView) emptyRatingBinding.title).setText("");
+            ((TextView) emptyRatingBinding.rating).setText("");
+            ViewFinder.loadImage((ImageView) emptyRatingBinding.icon, null, Integer.valueOf(2131231544));
+            ((ConstraintLayout) emptyRatingBinding.root).setOnClickListener(null);
         }
     }
 
