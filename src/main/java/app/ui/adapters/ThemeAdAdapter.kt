@@ -169,6 +169,9 @@ class ThemeAdAdapter (listener: (Themes) -> Unit) : RecyclerView.Adapter<Recycle
                     (adContainer as FrameLayout).addView(item.adView)
 
                 } else {
+                    shimmerLayout.stopShimmer()
+                    shimmerLayout.visibility = View.GONE
+                    adContainer.visibility = View.GONE
 
                     Objects.toString(item)
                 }
