@@ -76,7 +76,7 @@ class PermissionsActivityObserver(
                         if (nativeAd != null) {
                             (activity.secondaryBinding.value as NativeAdManager).populateNativeAdViewChecked(native_ad_view, nativeAd)
                             activity.getBinding().footerFrame.removeAllViews()
-                            activity.getBinding().listPanel.addView(native_ad_view)
+                            activity.getBinding().footerFrame.addView(native_ad_view)
                         }
                     }
                     is OpenedEvent -> {
