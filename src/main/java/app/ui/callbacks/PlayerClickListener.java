@@ -346,7 +346,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 13:
                 int k0 = kotlin.collections.CollectionsKt.indexOf(activity.streamIds, activity.videoData);
                 // At index 0 there is no previous stream, so nothing happens.
-                if (k0 != 0) {
+                if (k0 > 0) {
                     List<VideoData> list = activity.streamIds;
                     int i5 = k0 - 1;
                     VideoData videoData = (VideoData) kotlin.collections.CollectionsKt.getOrNull(list, i5);
