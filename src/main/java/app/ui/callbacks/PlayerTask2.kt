@@ -18,11 +18,12 @@ class PlayerTask2(val activity: PlayerActivity, val i: Int) : Runnable {
     override fun run() {
         when (i) {
             0 -> {
+                var connection: HttpURLConnection? = null
                 try {
                     // The resume position is kept per stream URL and defaults to 0. A null URL
                     // gives the key "position_".
                     val savedPosition = PrefsHelper.secondaryPrefs?.getLong("position_" + (activity.streamUrl ?: ""), 0L) ?: 0L
-                    val connection = (URL(activity.streamUrl).openConnection() as HttpURLConnection).apply {
+                    connection = (URL(activity.streamUrl).openConnection() as HttpURLConnection).apply {
                         // HEAD fetches only the headers, so the source type is chosen from
                         // Content-Type without downloading the stream.
                         requestMethod = "HEAD"
@@ -58,6 +59,7 @@ class PlayerTask2(val activity: PlayerActivity, val i: Int) : Runnable {
                     }
                     connection.disconnect()
                 } catch (e: Exception) {
+                    connection?.disconnect()
                     e.printStackTrace()
                     // Any exception, including a missing Content-Type, falls back to the else
                     // branch here on the main thread.
