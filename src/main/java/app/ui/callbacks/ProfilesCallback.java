@@ -62,9 +62,10 @@ public final class ProfilesCallback implements Function1 {
                 // class.
                 profilesActivity.getBinding().itemList.setAdapter(new MultiTypeAdapter(profilesActivity, list, new ProfilesCallback(profilesActivity, 1), new ClickActionHandler(1, profilesActivity)));
                 boolean isEmpty = list.isEmpty();
-                // A non-empty list only hides the empty view and leaves the loading view as it is.
+                // A non-empty list hides both the loading view and the empty view.
                 // An empty list hides the loading view and shows the empty view.
                 if (!isEmpty) {
+                    profilesActivity.getBinding().loadingView.setVisibility(8);
                     profilesActivity.getBinding().emptyView.setVisibility(8);
                 } else {
                     profilesActivity.getBinding().loadingView.setVisibility(8);
