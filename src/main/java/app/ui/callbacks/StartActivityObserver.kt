@@ -141,13 +141,13 @@ class StartActivityObserver(val activity: StartActivity, val i: Int) : (Any?) ->
                 RouteIdle -> {}
             }
             5 -> {
-                // The Boolean is cast but not read, so every banner result posts RouteAdLoaded.
-                t as Boolean
+                // True posts RouteAdLoaded and false posts RouteAdFailed.
+                val loaded = t as Boolean
                 activity.mainViewModel.apply {
                     interstitialShown = false
                     // postValue may be called off the main thread; observers get the route later
                     // on the main thread.
-                    navigationState.postValue(RouteAdLoaded)
+                    navigationState.postValue(if (loaded) RouteAdLoaded else RouteAdFailed)
                 }
             }
             else -> {
