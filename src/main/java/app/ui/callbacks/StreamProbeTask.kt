@@ -25,8 +25,9 @@ class StreamProbeTask(activity: TvPlayerActivity, url: String, mode: Int) : Runn
             0 -> {
                 val url = this.url
                 TvPlayerActivity.cookieManager
+                var connection: HttpURLConnection? = null
                 try {
-                    val connection = URL(url).openConnection() as HttpURLConnection
+                    connection = URL(url).openConnection() as HttpURLConnection
                     // HEAD returns only headers, so the type is known without downloading the
                     // stream.
                     connection.setRequestMethod("HEAD")
@@ -39,11 +40,10 @@ class StreamProbeTask(activity: TvPlayerActivity, url: String, mode: Int) : Runn
                     // Redirects are followed first, so only the final response code is checked.
                     if (responseCode == 200) {
                         val contentType = connection.contentType
-                        // HLS playlists and MPEG-TS both use the HLS source, and DASH has its own
+                        // HLS playlists use the HLS source, and DASH has its own
                         // builder. Any other type falls back to mode 1.
                         if (contentType.contains("application/x-mpegURL", true) ||
-                            contentType.contains("application/vnd.apple.mpegurl", true) ||
-                            contentType.contains("video/mp2t", true)
+                            contentType.contains("application/vnd.apple.mpegurl", true)
                         ) {
                             val hlsSource = activity.buildHlsMediaSource(Uri.parse(url), activity.stateViewModel.userAgent, activity.stateViewModel.drmLicenseUrl)
                             // Results are posted to the main looper rather than applied on this
@@ -61,6 +61,7 @@ class StreamProbeTask(activity: TvPlayerActivity, url: String, mode: Int) : Runn
                     connection.disconnect()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    connection?.disconnect()
                     // Any failure while probing falls back to mode 3.
                     Handler(Looper.getMainLooper()).post(StreamProbeTask(activity, url, 3))
                 }
