@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 public final class ViewPagerSwipeInterceptor extends RecyclerView.SimpleOnItemTouchListener {
     public final ViewPager2 viewPager;
+    private VelocityTracker velocityTracker;
     public ViewPagerSwipeInterceptor(ViewPager2 viewPager) {
         this.viewPager = viewPager;
     }
@@ -27,14 +28,18 @@ public final class ViewPagerSwipeInterceptor extends RecyclerView.SimpleOnItemTo
         ViewPager2 viewPager = this.viewPager;
         int currentItem = viewPager.getCurrentItem();
 
-        // A move gives pixels per second (unit 1000 ms), read before recycle since a recycled
-        // tracker must not be used again.
+        // One tracker gathers the gesture from its down event on; a move gives pixels per
+        // second (unit 1000 ms).
+        if (velocityTracker == null) {
+            velocityTracker = VelocityTracker.obtain();
+        }
+        if (e.getAction() == MotionEvent.ACTION_DOWN) {
+            velocityTracker.clear();
+        }
+        velocityTracker.addMovement(e);
         if (e.getAction() == MotionEvent.ACTION_MOVE) {
-            VelocityTracker velocityTracker = VelocityTracker.obtain();
-            velocityTracker.addMovement(e);
             velocityTracker.computeCurrentVelocity(1000);
             float velocityX = velocityTracker.getXVelocity();
-            velocityTracker.recycle();
 
             // True only for a leftward move on item 0 or a rightward move on item 1; other events
             // and items give false.
