@@ -296,16 +296,21 @@ public final class ViewFinder {
     };
     kotlin.jvm.internal.Ref.IntRef finished = new kotlin.jvm.internal.Ref.IntRef();
     app.ads.CounterCallback done = new app.ads.CounterCallback(finished, count);
+    kotlin.jvm.internal.Ref.BooleanRef secondLoaded = new kotlin.jvm.internal.Ref.BooleanRef();
     for (int i = 1; i <= count; i++) {
       final int number = i;
       new com.google.android.gms.ads.AdLoader.Builder(activity, config.AppConfig.nativeAdUnitId)
           .forNativeAd(ad -> {
             if (number == 1) {
               nativeAd1 = ad;
+              if (!secondLoaded.element) {
+                nativeAd = ad;
+              }
             } else {
               nativeAd2 = ad;
+              secondLoaded.element = true;
+              nativeAd = ad;
             }
-            nativeAd = ad;
             done.invoke();
           })
           .withAdListener(new app.ads.LanguageNativeAdListener(number, done, activity))
