@@ -97,8 +97,11 @@ public final class AudioTracksLoader extends SuspendLambda implements Function2<
                                 Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                                 // Rows with zero or negative duration are dropped.
                                 if (duration > 0 && listOf.contains(lowerCase)) {
-                                    // The folder name is the last segment of folderId.
-                                    String name = new File(folderId).getName();
+                                    // The folder name is the bucket display name from Android 10, else the last segment of folderId.
+                                    String name = Build.VERSION.SDK_INT >= 29 ? cursorQuery.getString(cursorQuery.getColumnIndex("bucket_display_name")) : new File(folderId).getName();
+                                    if (name == null) {
+                                        name = new File(parent).getName();
+                                    }
                                     Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                                     arrayList.add(new AudioData(string, folderId, name, cursorQuery.getString(columnIndex2), cursorQuery.getLong(columnIndex4), cursorQuery.getLong(columnIndex3), duration));
                                 }
