@@ -462,19 +462,17 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
         SharedPreferences adPreferences = PrefsHelper.defaultPrefs;
         if ((adPreferences != null ? !adPreferences.getBoolean("prefs_is_premium", false) : true) && AppConfig.interstitialEnabled) {
             // adRequested lives on the view model, which outlives a configuration change, so the
-            // interstitial is requested at most once per view model. A repeat returns from
-            // onCreate at this point.
-            if (getSubscriptionViewModel().adRequested) {
-                return;
+            // interstitial is requested at most once per view model. A repeat skips the request.
+            if (!getSubscriptionViewModel().adRequested) {
+                getSubscriptionViewModel().adRequested = true;
+                NativeAdViewModel2 subscriptionViewModel = getSubscriptionViewModel();
+                CancelledEvent value = CancelledEvent.INSTANCE;
+                // A CancelledEvent is posted before the load starts. When interstitials are off or
+                // the user is premium, an OpenedEvent is posted instead, so adEvents observers
+                // always receive an event.
+                subscriptionViewModel.adEventSource.setValue(value);
+                ((NativeAdManager) adHelper.getValue()).loadInterstitialAd(AppConfig.interstitialAdId, "Main Screen", new AddProfileObserver(this, 9));
             }
-            getSubscriptionViewModel().adRequested = true;
-            NativeAdViewModel2 subscriptionViewModel = getSubscriptionViewModel();
-            CancelledEvent value = CancelledEvent.INSTANCE;
-            // A CancelledEvent is posted before the load starts. When interstitials are off or the
-            // user is premium, an OpenedEvent is posted instead, so adEvents observers always
-            // receive an event.
-            subscriptionViewModel.adEventSource.setValue(value);
-            ((NativeAdManager) adHelper.getValue()).loadInterstitialAd(AppConfig.interstitialAdId, "Main Screen", new AddProfileObserver(this, 9));
         } else {
             NativeAdViewModel2 subscriptionViewModel2 = getSubscriptionViewModel();
             OpenedEvent value2 = OpenedEvent.INSTANCE;
