@@ -81,7 +81,12 @@ class LocalMediaActivity : BannerAdActivity() {
         binding.backButton.setOnClickListener(LocalMediaClickListener(this, 2))
         binding.prevButton.setOnClickListener(LocalMediaClickListener(this, 3))
         binding.menuButton.setOnClickListener(LocalMediaClickListener(this, 0))
-        // Kept in the companion, so it outlives this instance until the next onCreate replaces it.
+        // Kept in the companion until this instance is destroyed or the next onCreate replaces it.
         pendingCallback = LocalMediaToggleHandler(this, 0)
+    }
+
+    override fun onDestroy() {
+        if (pendingCallback?.activity === this) pendingCallback = null
+        super.onDestroy()
     }
 }
