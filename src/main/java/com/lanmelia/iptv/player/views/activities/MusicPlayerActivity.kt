@@ -219,8 +219,8 @@ class MusicPlayerActivity : AppCompatActivity() {
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
 
         window.setFlags(
-            WindowManager.LayoutParams.FLAG_FULLSCREEN,
-            WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+            WindowManager.LayoutParams.FLAG_FULLSCREEN or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
+            WindowManager.LayoutParams.FLAG_FULLSCREEN or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         )
 
         setContentView(R.layout.activity_music_player)
@@ -408,14 +408,17 @@ class MusicPlayerActivity : AppCompatActivity() {
     }
 
     /**
-     * This runs after onCreate has already called initializePlayer, so the restored values take
-     * effect the next time initializePlayer runs.
+     * This runs after onCreate has already called initializePlayer, so the restored position is
+     * applied to the existing player here.
      */
     public override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         playWhenReady = savedInstanceState.getBoolean("playWhenReady")
         playbackPosition =
             savedInstanceState.getLong("playbackPosition", -9223372036854775807L)
+        if (playbackPosition != -9223372036854775807L) {
+            player?.seekTo(playbackPosition)
+        }
     }
 
     public override fun onSaveInstanceState(outState: Bundle) {
