@@ -93,8 +93,8 @@ class OnboardingActivity : BannerAdActivity(), AdLoadedListener {
             true
         )
 
-        setContentView(binding.root)
         super.onCreate(savedInstanceState)
+        setContentView(binding.root)
         enableEdgeToEdge()
 
         ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.onboarding_root)!!, InsetsPadder(15))
@@ -170,6 +170,8 @@ class OnboardingActivity : BannerAdActivity(), AdLoadedListener {
                         OnboardingFactory(this, 3)
                     )
                 }
+            } else if (shouldLoadAd && AppConfig.preloadEnabled) {
+                ViewFinder.listener = this@OnboardingActivity
             } else if (!shouldLoadAd) {
                 viewModel.displayMode.setValue(DisplayMode.FIRST)
             }
@@ -203,6 +205,7 @@ class OnboardingActivity : BannerAdActivity(), AdLoadedListener {
         // Cleared so the static fields don't keep an ad past this activity.
         ViewFinder.loadedAd = null
         ViewFinder.loadedAdView = null
+        if (ViewFinder.listener === this) ViewFinder.listener = null
     }
 
     // ─── Setup ────────────────────────────────────────────────────────────────
