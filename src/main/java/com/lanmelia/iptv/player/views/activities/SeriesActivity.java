@@ -129,8 +129,9 @@ public final class SeriesActivity extends BaseActivity {
         viewModel.launchIfEmpty(viewModel.seriesCategoriesCache, new FetchStatsData(viewModel, null), "loadUnlockSeriesCategoriesFromCache");
         SeriesCategory category = this.category;
         String category_id = category != null ? category.getCategory_id() : null;
-        Intrinsics.checkNotNull(category_id);
-        getViewModel().seriesData.setValue(category_id);
+        if (category_id != null) {
+            getViewModel().seriesData.setValue(category_id);
+        }
         getOnBackPressedDispatcher().addCallback(this, new ClickAction(this, 14));
     }
 
