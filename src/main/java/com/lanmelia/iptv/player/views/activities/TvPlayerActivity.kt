@@ -356,7 +356,7 @@ class TvPlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailabili
         }
         delegate.requestWindowFeature(1)
 
-        window.setFlags(1024, 128)
+        window.setFlags(1024 or 128, 1024 or 128)
         setContentView(2131558453)
 
         // Apply Window Insets
@@ -374,6 +374,10 @@ class TvPlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailabili
 
     override fun onDestroy() {
         super.onDestroy()
+        if (screenOffRegistered) {
+            unregisterReceiver(screenOffReceiver)
+            screenOffRegistered = false
+        }
         activityRef = null
         currentPlayer?.release()
         currentPlayer = null
@@ -414,8 +418,8 @@ class TvPlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailabili
         super.onPause()
         currentPlayer?.playWhenReady = false
         val screenOffFilter = IntentFilter(Intent.ACTION_SCREEN_OFF)
-        // The receiver is registered only while paused. The flag lets onResume unregister it
-        // exactly once.
+        // The receiver is registered only while paused. The flag lets onResume, or onDestroy
+        // when the screen is left without resuming, unregister it exactly once.
         registerReceiver(screenOffReceiver, screenOffFilter)
         screenOffRegistered = true
     }
@@ -574,10 +578,12 @@ class TvPlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailabili
             }
         } ?: Log.d("TvPlayerActivity", "mediaStreamUrl = null")
 
-        val cp = CastPlayer(castContext!!)
-        castPlayer = cp
-        cp.addListener(playerListener)
-        castPlayer?.setSessionAvailabilityListener(this)
+        castContext?.let { ctx ->
+            val cp = CastPlayer(ctx)
+            castPlayer = cp
+            cp.addListener(playerListener)
+            castPlayer?.setSessionAvailabilityListener(this)
+        }
 
         playerView!!.setShowNextButton(false)
         playerView!!.setShowPreviousButton(false)
