@@ -48,7 +48,7 @@ public final class YoutubePlayerActivity extends AppCompatActivity {
         theme.applyStyle(prefs != null ? prefs.getInt("prefs_theme", 2132083389) : 2132083389, true);
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        this.getWindow().setFlags(1024, 128);
+        this.getWindow().setFlags(1024 | 128, 1024 | 128);
         this.setContentView(this.getBinding().root);
         View mainView = this.findViewById(2131362494);
         InsetsPadder padder = new InsetsPadder(29);
