@@ -112,6 +112,14 @@ class HomeFragment : BindingFragment<HomeScreenBinding>() {
         selectTab(binding?.topPanel)
     }
 
+    private val moviesLoadingObserver = Observer<Any?> {
+        selectTab(binding?.middlePanel)
+    }
+
+    private val seriesLoadingObserver = Observer<Any?> {
+        selectTab(binding?.topPanel)
+    }
+
     /* =======================
        LIFECYCLE
        ======================= */
@@ -419,15 +427,11 @@ class HomeFragment : BindingFragment<HomeScreenBinding>() {
         mainViewModel.setLoading(false)
         mainViewModel.setRegistered(true)
 
-        contentViewModel.moviesLoading.observe(viewLifecycleOwner) {
-            selectTab(binding?.middlePanel)
-        }
+        contentViewModel.moviesLoading.observe(viewLifecycleOwner, moviesLoadingObserver)
 
         contentViewModel.loadRecentMovies()
 
-        contentViewModel.seriesLoading.observe(viewLifecycleOwner) {
-            selectTab(binding?.topPanel)
-        }
+        contentViewModel.seriesLoading.observe(viewLifecycleOwner, seriesLoadingObserver)
 
         contentViewModel.loadrecentSeries()
 
@@ -460,8 +464,9 @@ class HomeFragment : BindingFragment<HomeScreenBinding>() {
     }
 
     fun startHostSync() {
-        // This requires AppState.currentUser to be set, and throws if it is null.
-        mainViewModel2.loadContentUrls(AppState.currentUser!!.hostUrl)
+        // With no stored user this does nothing.
+        val host = AppState.currentUser?.hostUrl ?: return
+        mainViewModel2.loadContentUrls(host)
     }
 
      /* =======================
