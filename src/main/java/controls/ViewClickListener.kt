@@ -44,7 +44,7 @@ class ViewClickListener(
         val inflater = context.getSystemService("layout_inflater") as LayoutInflater
         val menuView = inflater.inflate(2131558470, null)
         val recycler = menuView.findViewById<RecyclerView>(2131362757)
-        recycler.layoutManager = LinearLayoutManager(1)
+        recycler.layoutManager = LinearLayoutManager(context, 1, false)
         val items = menu.E as ArrayList<*>
         recycler.adapter = CastAdapter(context, items)
         recycler.setHasFixedSize(true)
