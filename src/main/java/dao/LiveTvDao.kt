@@ -1,6 +1,7 @@
 package dao
 
 import androidx.room.RoomDatabase
+import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteQuery
 import app.db.queries.EntityInsertAdapter
 import app.db.queries.MarkWatchedLambda
@@ -45,8 +46,10 @@ class LiveTvDao() {
             tv.isFavorite = isFavorite(tv.stream_id)
             tv.isWatched = isWatched(tv.stream_id)
         }
-        deleteAll()
-        insertAll(channels.toTypedArray().copyOf())
+        database.withTransaction {
+            deleteAll()
+            insertAll(channels.toTypedArray().copyOf())
+        }
     }
 
     suspend fun deleteAll() {
