@@ -339,8 +339,8 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
         // Window features must be requested before setContentView.
         delegate.requestWindowFeature(Window.FEATURE_NO_TITLE)
         window.setFlags(
-            android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,
-            android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+            android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN or android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
+            android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN or android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         )
         setContentView(R.layout.activity_player)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.primary_layout)!!, InsetsPadder(18))
