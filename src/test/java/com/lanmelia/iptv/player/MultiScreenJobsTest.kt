@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.media3.ui.PlayerView
@@ -221,6 +222,13 @@ class MultiScreenJobsTest {
         grid.binding.bottomStrip.performClick()
         pickChannel(screen, "Local One")
         assertEquals(listOf("http://127.0.0.1:8080/live/one.m3u8"), playing(grid))
+    }
+
+    @Test
+    fun theScreenIsFullscreenAndStaysOnWhileItShowsTheLayouts() {
+        val flags = multiScreen().window.attributes.flags
+        assertEquals(WindowManager.LayoutParams.FLAG_FULLSCREEN, flags and WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        assertEquals(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     @Test
