@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.media3.common.Player
 import androidx.mediarouter.media.MediaRouteSelector
@@ -225,6 +226,14 @@ class PlaybackJobsTest {
         assertEquals(Player.STATE_READY, player.exoPlayer?.playbackState)
         assertEquals(movieUrl, player.exoPlayer?.currentMediaItem?.localConfiguration?.uri.toString())
         assertEquals("Harbour Chase", player.nameLabel?.text.toString())
+    }
+
+    // Job 32: the movie player is fullscreen and keeps the screen on while it plays.
+    @Test
+    fun moviePlayerIsFullscreenAndKeepsTheScreenOn() {
+        val flags = movie(movieUrl).setup().get().window.attributes.flags
+        assertEquals(WindowManager.LayoutParams.FLAG_FULLSCREEN, flags and WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        assertEquals(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     // Job 51: a paused player keeps a screen-off receiver; the screen going off stops playback
