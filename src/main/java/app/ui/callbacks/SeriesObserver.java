@@ -58,7 +58,6 @@ public final class SeriesObserver implements Observer {
                 if (!list.isEmpty()) {
                     SeriesCategory seriesCategory = seriesActivity.category;
                     String categoryId = seriesCategory != null ? seriesCategory.getCategory_id() : null;
-                    Intrinsics.checkNotNull(categoryId);
                     // Category clicks go to SeriesCallbacks mode 2, which sets the title and posts
                     // the new id. The last argument is 1 here and 0 in MoviesObserver.
                     CategoryAdapter categoryAdapter = new CategoryAdapter(list, categoryId, new SeriesCallbacks(seriesActivity, 2), 1);
