@@ -75,7 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         String code;
         try {
             SharedPreferences sp = PrefsHelper.defaultPrefs;
-            code = sp != null ? sp.getString("prefs_language_selected", "en") : null;
+            code = sp != null ? sp.getString("prefs_language_selected", "en") : "en";
         } catch (ClassCastException unused) {
             SharedPreferences.Editor editor = PrefsHelper.editor;
             if (editor != null) {
