@@ -130,7 +130,7 @@ public final class StartActivity extends AppCompatActivity implements AdCallback
         String language = "en";
         try {
             SharedPreferences prefs = PrefsHelper.defaultPrefs;
-            language = prefs != null ? prefs.getString("prefs_language_selected", "en") : null;
+            language = prefs != null ? prefs.getString("prefs_language_selected", "en") : "en";
         } catch (ClassCastException exception) {
             SharedPreferences.Editor editor = PrefsHelper.editor;
             if (editor != null) {
