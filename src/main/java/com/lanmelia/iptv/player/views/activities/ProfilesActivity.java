@@ -70,7 +70,7 @@ public final class ProfilesActivity extends AppCompatActivity {
         String language;
         try {
             SharedPreferences prefs = PrefsHelper.defaultPrefs;
-            language = prefs != null ? prefs.getString("prefs_language_selected", "en") : null;
+            language = prefs != null ? prefs.getString("prefs_language_selected", "en") : "en";
         } catch (ClassCastException e) {
             SharedPreferences.Editor editor = PrefsHelper.editor;
             if (editor != null) {
