@@ -258,7 +258,7 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
         String language = "en";
         try {
             SharedPreferences preferences = PrefsHelper.defaultPrefs;
-            language = preferences != null ? preferences.getString("prefs_language_selected", "en") : null;
+            language = preferences != null ? preferences.getString("prefs_language_selected", "en") : "en";
         } catch (ClassCastException unused) {
             SharedPreferences.Editor editor = PrefsHelper.editor;
             if (editor != null) {
@@ -268,8 +268,6 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
                 }
             }
         }
-        // Preferences must already be initialized: with null preferences the language becomes null
-        // and this check fails.
         Intrinsics.checkNotNull(language);
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
