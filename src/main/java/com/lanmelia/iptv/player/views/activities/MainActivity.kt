@@ -536,13 +536,11 @@ class MainActivity : AppCompatActivity() {
         // Runs before onCreate, so the locale is fixed before any resources are read.
         var language: String? = "en"
         try {
-            language = PrefsHelper.defaultPrefs?.getString("prefs_language_selected", "en")
+            language = PrefsHelper.defaultPrefs?.getString("prefs_language_selected", "en") ?: "en"
         } catch (e: ClassCastException) {
             PrefsHelper.editor?.clear()?.apply()
         }
 
-        // A null language, for example when prefs is not set up yet, fails here, so PrefsHelper
-        // must be ready before this activity attaches.
         val locale = Locale(language!!)
         Locale.setDefault(locale)
 
