@@ -62,7 +62,7 @@ class OnboardingActivity : BannerAdActivity(), AdLoadedListener {
         var lang: String? = "en"
         try {
             // On ClassCastException every stored preference is cleared, not only the language.
-            lang = PrefsHelper.defaultPrefs?.getString("prefs_language_selected", "en")
+            lang = PrefsHelper.defaultPrefs?.getString("prefs_language_selected", "en") ?: "en"
         } catch (e: ClassCastException) {
             // The stored language isn't a String; reset the preferences
             PrefsHelper.editor?.clear()?.apply()
