@@ -90,6 +90,14 @@ class ProfilesJobsTest {
         return screen.popupWindow!!.contentView.findViewById<View>(item)!!
     }
 
+    /** The saved profiles are listed without the loader left over them. */
+    @Test
+    fun listedProfilesHideTheLoader() {
+        save(alice, playlist)
+        AppState.currentUser = alice
+        assertEquals(View.GONE, openProfiles().getBinding().loadingView.visibility)
+    }
+
     /** Job 14: tapping the other profile opens the main screen as that user. */
     @Test
     fun tappingTheOtherProfileOpensMainAsThatUser() {
