@@ -57,4 +57,19 @@ class ConnectivityJobsTest {
         settle()
         assertEquals(View.GONE, prompt.visibility)
     }
+
+    @Test
+    fun losingWifiWhileMobileDataIsUpKeepsThePromptHidden() {
+        val manager = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        manager.allNetworks.forEach { shadowOf(manager).setNetworkCapabilities(it, online) }
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        StartActivityPremiumCallback(start).onPremiumStatusChanged(false)
+        settle()
+        val wifi = manager.allNetworks.first { it != manager.activeNetwork }
+        shadowOf(manager).networkCallbacks.forEach { it.onLost(wifi) }
+        settle()
+        assertEquals(View.GONE, start.getBinding().promptLayout.layout.visibility)
+    }
 }
