@@ -418,6 +418,9 @@ class MainActivity : AppCompatActivity() {
             Log.d("BannerAdManager", "Banner ad destroyed")
         }
         AppHelpers.bannerAdView = null
+        // The exit dialog's banner holds this activity too.
+        AppHelpers.secondaryAdView?.destroy()
+        AppHelpers.secondaryAdView = null
     }
 
     override fun onPause() {
