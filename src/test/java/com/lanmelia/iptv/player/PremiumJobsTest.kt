@@ -244,6 +244,21 @@ class PremiumJobsTest {
         assertNull(AppHelpers.bannerAdView)
     }
 
+    // Job 46: the start screen's banner fails to load; the start goes on to the next screen.
+    @Test
+    fun startGoesOnWhenItsBannerFails() {
+        AppConfig.homeRoute = false
+        AppConfig.adsEnabledRoute = true
+        val start = start(storeSaysOwned = false)
+        closePremiumOpenedFrom(start)
+        settle()
+        start.getBinding().btnLetsGo.performClick()
+        val next = settleUntilStarted()
+
+        assertEquals(1, logs("BannerAdManager", "Banner ad failed to load"))
+        assertEquals(AddProfileActivity::class.java.name, next?.component?.className)
+    }
+
     // Job 46: a paid user is offered no premium screen, skips consent and ads and goes on; no ad
     // request is made.
     @Test
