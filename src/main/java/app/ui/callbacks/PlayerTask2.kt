@@ -35,11 +35,10 @@ class PlayerTask2(val activity: PlayerActivity, val i: Int) : Runnable {
                         val contentType = connection.contentType
                         val streamUri = Uri.parse(activity.streamUrl)
                         when {
-                            // Matching ignores case, and video/mp2t is played through the HLS
-                            // source.
+                            // Matching ignores case. A raw MPEG-TS stream (video/mp2t) is no
+                            // playlist and goes to the else branch.
                             contentType.contains("application/x-mpegURL", true)
-                                    || contentType.contains("application/vnd.apple.mpegurl", true)
-                                    || contentType.contains("video/mp2t", true) -> {
+                                    || contentType.contains("application/vnd.apple.mpegurl", true) -> {
                                 val hlsSource = activity.createHlsSource(streamUri, activity.userAgent, activity.drmLicenseUrl)
                                 // Player setup is posted back to the main looper.
                                 Handler(Looper.getMainLooper()).post(PlayerTask(activity, hlsSource, savedPosition, 0))
