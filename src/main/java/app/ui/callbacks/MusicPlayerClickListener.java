@@ -175,7 +175,7 @@ public final class MusicPlayerClickListener implements View.OnClickListener {
             default:
                 // Mirror of case 0 that moves back one track. On the first track nothing happens.
                 int currentIndex2 = kotlin.collections.CollectionsKt.indexOf(this_.playlist, this_.audioData);
-                if (currentIndex2 != 0) {
+                if (currentIndex2 > 0) {
                     int previousIndex = currentIndex2 - 1;
                     this_.audioData = (AudioData) kotlin.collections.CollectionsKt.getOrNull(this_.playlist, previousIndex);
                     AudioData audioData2 = this_.audioData;
