@@ -737,7 +737,7 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
         builder.setTrackSelector(renderersFactory!!)
         builder.setLoadControl(loadControl)
         exoPlayer = builder.build()
-        castPlayer = CastPlayer(castContext!!).apply { addListener(this@PlayerActivity) }
+        castPlayer = castContext?.let { CastPlayer(it).apply { addListener(this@PlayerActivity) } }
         castPlayer?.setSessionAvailabilityListener(this)
         if (isLocalFile) {
             mediaSource = MediaItemFactory.create(streamUrl!!, streamName!!)
