@@ -743,11 +743,10 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
             mediaSource = MediaItemFactory.create(streamUrl!!, streamName!!)
         } else {
             when {
-                // The type is chosen by substring, checked in order: ".m3u8", ".ts" or ".playlist"
-                // means HLS, then ".mpd" means DASH. Any other URL goes to the server thread. A
-                // null streamUrl throws here.
+                // The type is chosen by substring, checked in order: ".m3u8" or ".playlist" means
+                // HLS, then ".mpd" means DASH. Any other URL, such as a raw MPEG-TS ".ts" one, goes
+                // to the server thread. A null streamUrl throws here.
                 streamUrl?.lowercase(Locale.getDefault())!!.contains(".m3u8") ||
-                        streamUrl?.lowercase(Locale.getDefault())!!.contains(".ts") ||
                         streamUrl?.lowercase(Locale.getDefault())!!.contains(".playlist") -> {
                     val url = Uri.parse(streamUrl)
                     val hlsMediaSource = createHlsSource(url, userAgent, drmLicenseUrl)
