@@ -977,6 +977,12 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
         localServer?.stop()
 
         Log.d("PlayerActivity", "Local HTTP server stopped.")
+        try {
+            // A screen left without resuming still holds the receiver registered in onPause.
+            unregisterReceiver(screenOffReceiver)
+        } catch (e: IllegalArgumentException) {
+            // Receiver not registered, safe to ignore
+        }
         uiHandler.removeCallbacksAndMessages(null)
         // These references are cleared only when they point to this instance. activityRef is
         // always cleared.
