@@ -71,6 +71,16 @@ class PlaybackJobsTest {
         }
     }
 
+    /** A device without the cast services: the cast framework cannot build its CastContext. */
+    @Implements(CastContext::class)
+    class NoCastServices {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun getSharedInstance(context: Context): CastContext = throw IllegalStateException("cast services unavailable")
+        }
+    }
+
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private lateinit var panel: PanelServer
     private val db get() = AppDatabase.subtitleFactory.getDatabase(app)
@@ -164,6 +174,16 @@ class PlaybackJobsTest {
         openChannel()
         settleUntil { runBlocking { db.liveTvDao().isWatched(101) && !db.liveTvDao().isWatched(201) } }
         assertEquals(setOf(101, 202, 203, 204, 205), runBlocking { db.liveTvDao().getWatched() }.map { it.stream_id }.toSet())
+    }
+
+    // Jobs 31 and 32: on a device without the cast services a channel and a movie still play.
+    @Test
+    @Config(shadows = [NoCastServices::class])
+    fun channelAndMoviePlayWithoutCastServices() {
+        assertEquals(Player.STATE_READY, openChannel().exoPlayer?.playbackState)
+        val moviePlayer = movie(movieUrl).setup().get()
+        settleUntil { moviePlayer.exoPlayer?.playbackState == Player.STATE_READY }
+        assertEquals(Player.STATE_READY, moviePlayer.exoPlayer?.playbackState)
     }
 
     // Job 31: a channel picked in the player's own channel sheet plays.
