@@ -256,6 +256,16 @@ class PlaybackJobsTest {
         assertEquals(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
+    // Job 32: a movie the panel serves as MPEG-TS (container .ts) plays.
+    @Test
+    fun movieServedAsTransportStreamPlays() {
+        val url = "${panel.host()}/movie/alice/secret1/1001.ts"
+        val player = movie(url).setup().get()
+        settleUntil { player.exoPlayer?.playbackState == Player.STATE_READY }
+        assertEquals(Player.STATE_READY, player.exoPlayer?.playbackState)
+        assertEquals(url, player.exoPlayer?.currentMediaItem?.localConfiguration?.uri.toString())
+    }
+
     // Job 51: a paused player keeps a screen-off receiver; the screen going off stops playback
     // that was going on (as in picture-in-picture).
     @Test
