@@ -55,8 +55,8 @@ public final class SeriesAdapter extends PagingDataAdapter {
       // ConstraintTvHolder.
       if (holder instanceof ViewItemHolder) {
          ViewItemHolder itemHolder = (ViewItemHolder)holder;
-         // getItem can yield null for a position that is not loaded yet; such a row is left
-         // untouched.
+         // getItem can yield null for a position that is not loaded yet; such a row is cleared
+         // (no title, the placeholder image, no click).
          if (item != null) {
             IconTitleBinding binding = itemHolder.binding;
             ImageView coverView = binding.iconView;
@@ -65,6 +65,11 @@ public final class SeriesAdapter extends PagingDataAdapter {
             binding.titleText.setText(item.getName());
             SeriesDetailClickListener clickListener = new SeriesDetailClickListener(this, item, 1);
             binding.rootLayout.setOnClickListener(clickListener);
+         } else {
+            IconTitleBinding binding = itemHolder.binding;
+            ViewFinder.loadImage(binding.iconView, null, Integer.valueOf(2131231690));
+            binding.titleText.setText("");
+            binding.rootLayout.setOnClickListener(null);
          }
       } else if (holder instanceof ConstraintTvHolder) {
          ConstraintTvHolder itemHolder = (ConstraintTvHolder)holder;
@@ -86,6 +91,12 @@ public final class SeriesAdapter extends PagingDataAdapter {
             ((TextView)binding.rating).setText((CharSequence)rating);
             SeriesDetailClickListener clickListener = new SeriesDetailClickListener(this, item, 0);
             ((ConstraintLayout)binding.root).setOnClickListener(clickListener);
+         } else {
+            RatingCardBinding binding = itemHolder.binding;
+            ViewFinder.loadImage((ImageView)binding.icon, null, Integer.valueOf(2131231690));
+            ((TextView)binding.title).setText("");
+            ((TextView)binding.rating).setText("");
+            ((ConstraintLayout)binding.root).setOnClickListener(null);
          }
       }
 
