@@ -41,12 +41,15 @@ public final class DotsAdapter extends PagingDataAdapter {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // A null item (placeholder) leaves the holder as it was.
+        // A null item (placeholder) clears the holder: no title, the placeholder image, no click.
         LiveTv tv = (LiveTv) getItem(position);
+        IconTitleBinding binding = ((IconTitleItemHolder) holder).binding;
         if (tv == null) {
+            binding.titleText.setText("");
+            ViewFinder.loadImage(binding.iconView, null, 2131231707);
+            binding.rootLayout.setOnClickListener(null);
             return;
         }
-        IconTitleBinding binding = ((IconTitleItemHolder) holder).binding;
         binding.titleText.setText(tv.getName());
         Intrinsics.checkNotNullExpressionValue(binding.iconView, "ivStreamIcon");
         ViewFinder.loadImage(binding.iconView, tv.getStream_icon(), 2131231707);
