@@ -47,6 +47,7 @@ import kotlin.Unit;
 public final class LiveTvResultHandler implements Function1 {
     public final int mode;
     public final LiveTvFragment fragment;
+    private LiveData watchedLiveTvs;
 
     public LiveTvResultHandler(LiveTvFragment liveTvFragment, int i) {
         this.mode = i;
@@ -67,6 +68,10 @@ public final class LiveTvResultHandler implements Function1 {
                     recentLocked = sharedPreferences.getBoolean("prefs_recent_watched_tvs_lock", false);
                 }
                 LiveTvFragment liveTvFragment = this.fragment;
+                if (watchedLiveTvs != null) {
+                    watchedLiveTvs.removeObservers(liveTvFragment.getViewLifecycleOwner());
+                    watchedLiveTvs = null;
+                }
                 // When unlocked, the cached list is handed to the lambda together with the live_tv
                 // query result, and that lambda renders it. The locked branch renders the list
                 // directly.
@@ -78,6 +83,7 @@ public final class LiveTvResultHandler implements Function1 {
                     // The query runs on the IO dispatcher so the database is not read on the main
                     // thread.
                     LiveData liveData = FlowLiveDataConversions.asLiveData(FlowKt.flowOn(FlowUtil.createFlow(appDatabase, false, strArr, callableQuery), Dispatchers.getIO()));
+                    watchedLiveTvs = liveData;
                     LifecycleOwner viewLifecycleOwner = liveTvFragment.getViewLifecycleOwner();
                     ArgumentDispatchLambda dispatchLambda = new ArgumentDispatchLambda(liveTvFragment, 9, list);
                     liveData.observe(viewLifecycleOwner, new FunctionObserver(29, dispatchLambda));

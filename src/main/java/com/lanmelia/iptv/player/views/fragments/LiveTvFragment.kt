@@ -51,9 +51,11 @@ class LiveTvFragment : BindingFragment<LinearProgressRecyclerBinding>() {
         { requireActivity().defaultViewModelProviderFactory }
     )
 
-    // Hands the sorted categories to the list adapter, after the recently watched row
+    // Hands the sorted categories to the list adapter, after the recently watched row; one
+    // handler, so each list replaces the watched-channels observer of the one before
+    private val sortCallback = LiveTvResultHandler(this, 0)
     private val sortObserver: (Any?) -> Unit = { categories ->
-        LiveTvResultHandler(this, 0).invoke(categories)
+        sortCallback.invoke(categories)
     }
 
     // Enables the header text once the shared state is ready
