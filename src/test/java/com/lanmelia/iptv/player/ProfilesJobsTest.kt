@@ -15,6 +15,7 @@ import com.lanmelia.iptv.player.model.DrawerItem
 import com.lanmelia.iptv.player.views.activities.AddProfileActivity
 import com.lanmelia.iptv.player.views.activities.MainActivity
 import com.lanmelia.iptv.player.views.activities.ProfilesActivity
+import com.lanmelia.iptv.player.views.fragments.HomeFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -225,6 +226,24 @@ class ProfilesJobsTest {
         assertEquals(ProfilesActivity::class.java.name, nextStarted()?.component?.className)
         assertFalse(users().single().logIn)
         assertNull(AppState.currentUser)
+    }
+
+    /** Job 13 from the drawer's profiles: with the current profile deleted, the home's sync links do nothing. */
+    @Test
+    fun theHomeSyncLinksWithTheCurrentProfileDeletedDoNothing() {
+        save(playlist)
+        val main = openMain(alice)
+        val screen = openProfiles()
+        popupItem(screen, "Home", 2131362192).performClick()
+        settle()
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(2131361980)!!.performClick()
+        settle(3)
+        assertNull(AppState.currentUser)
+        val home = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as HomeFragment
+        home.binding!!.subtitleText!!.performClick()
+        home.binding!!.overlayLayout!!.performClick()
+        settle()
+        assertFalse(main.isFinishing)
     }
 
     /** Job 16: an account whose exp_date has passed gets the blocking expiry dialog on the home. */
