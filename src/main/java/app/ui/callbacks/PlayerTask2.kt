@@ -18,11 +18,12 @@ class PlayerTask2(val activity: PlayerActivity, val i: Int) : Runnable {
     override fun run() {
         when (i) {
             0 -> {
+                var connection: HttpURLConnection? = null
                 try {
                     // The resume position is kept per stream URL and defaults to 0. A null URL
                     // gives the key "position_".
                     val savedPosition = PrefsHelper.secondaryPrefs?.getLong("position_" + (activity.streamUrl ?: ""), 0L) ?: 0L
-                    val connection = (URL(activity.streamUrl).openConnection() as HttpURLConnection).apply {
+                    connection = (URL(activity.streamUrl).openConnection() as HttpURLConnection).apply {
                         // HEAD fetches only the headers, so the source type is chosen from
                         // Content-Type without downloading the stream.
                         requestMethod = "HEAD"
@@ -34,11 +35,10 @@ class PlayerTask2(val activity: PlayerActivity, val i: Int) : Runnable {
                         val contentType = connection.contentType
                         val streamUri = Uri.parse(activity.streamUrl)
                         when {
-                            // Matching ignores case, and video/mp2t is played through the HLS
-                            // source.
+                            // Matching ignores case. A raw MPEG-TS stream (video/mp2t) is no
+                            // playlist and goes to the else branch.
                             contentType.contains("application/x-mpegURL", true)
-                                    || contentType.contains("application/vnd.apple.mpegurl", true)
-                                    || contentType.contains("video/mp2t", true) -> {
+                                    || contentType.contains("application/vnd.apple.mpegurl", true) -> {
                                 val hlsSource = activity.createHlsSource(streamUri, activity.userAgent, activity.drmLicenseUrl)
                                 // Player setup is posted back to the main looper.
                                 Handler(Looper.getMainLooper()).post(PlayerTask(activity, hlsSource, savedPosition, 0))
@@ -58,6 +58,7 @@ class PlayerTask2(val activity: PlayerActivity, val i: Int) : Runnable {
                     }
                     connection.disconnect()
                 } catch (e: Exception) {
+                    connection?.disconnect()
                     e.printStackTrace()
                     // Any exception, including a missing Content-Type, falls back to the else
                     // branch here on the main thread.

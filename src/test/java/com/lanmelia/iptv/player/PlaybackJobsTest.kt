@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.media3.common.Player
 import androidx.mediarouter.media.MediaRouteSelector
@@ -67,6 +68,16 @@ class PlaybackJobsTest {
             @Implementation
             fun getSharedInstance(context: Context): CastContext =
                 shared ?: Shadow.newInstanceOf(CastContext::class.java).also { shared = it }
+        }
+    }
+
+    /** A device without the cast services: the cast framework cannot build its CastContext. */
+    @Implements(CastContext::class)
+    class NoCastServices {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun getSharedInstance(context: Context): CastContext = throw IllegalStateException("cast services unavailable")
         }
     }
 
@@ -165,6 +176,16 @@ class PlaybackJobsTest {
         assertEquals(setOf(101, 202, 203, 204, 205), runBlocking { db.liveTvDao().getWatched() }.map { it.stream_id }.toSet())
     }
 
+    // Jobs 31 and 32: on a device without the cast services a channel and a movie still play.
+    @Test
+    @Config(shadows = [NoCastServices::class])
+    fun channelAndMoviePlayWithoutCastServices() {
+        assertEquals(Player.STATE_READY, openChannel().exoPlayer?.playbackState)
+        val moviePlayer = movie(movieUrl).setup().get()
+        settleUntil { moviePlayer.exoPlayer?.playbackState == Player.STATE_READY }
+        assertEquals(Player.STATE_READY, moviePlayer.exoPlayer?.playbackState)
+    }
+
     // Job 31: a channel picked in the player's own channel sheet plays.
     @Test
     fun aChannelPickedInThePlayersSheetPlays() {
@@ -225,6 +246,24 @@ class PlaybackJobsTest {
         assertEquals(Player.STATE_READY, player.exoPlayer?.playbackState)
         assertEquals(movieUrl, player.exoPlayer?.currentMediaItem?.localConfiguration?.uri.toString())
         assertEquals("Harbour Chase", player.nameLabel?.text.toString())
+    }
+
+    // Job 32: the movie player is fullscreen and keeps the screen on while it plays.
+    @Test
+    fun moviePlayerIsFullscreenAndKeepsTheScreenOn() {
+        val flags = movie(movieUrl).setup().get().window.attributes.flags
+        assertEquals(WindowManager.LayoutParams.FLAG_FULLSCREEN, flags and WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        assertEquals(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    // Job 32: a movie the panel serves as MPEG-TS (container .ts) plays.
+    @Test
+    fun movieServedAsTransportStreamPlays() {
+        val url = "${panel.host()}/movie/alice/secret1/1001.ts"
+        val player = movie(url).setup().get()
+        settleUntil { player.exoPlayer?.playbackState == Player.STATE_READY }
+        assertEquals(Player.STATE_READY, player.exoPlayer?.playbackState)
+        assertEquals(url, player.exoPlayer?.currentMediaItem?.localConfiguration?.uri.toString())
     }
 
     // Job 51: a paused player keeps a screen-off receiver; the screen going off stops playback

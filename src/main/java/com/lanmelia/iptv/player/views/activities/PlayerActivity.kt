@@ -339,8 +339,8 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
         // Window features must be requested before setContentView.
         delegate.requestWindowFeature(Window.FEATURE_NO_TITLE)
         window.setFlags(
-            android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,
-            android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+            android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN or android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
+            android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN or android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         )
         setContentView(R.layout.activity_player)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.primary_layout)!!, InsetsPadder(18))
@@ -737,17 +737,16 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
         builder.setTrackSelector(renderersFactory!!)
         builder.setLoadControl(loadControl)
         exoPlayer = builder.build()
-        castPlayer = CastPlayer(castContext!!).apply { addListener(this@PlayerActivity) }
+        castPlayer = castContext?.let { CastPlayer(it).apply { addListener(this@PlayerActivity) } }
         castPlayer?.setSessionAvailabilityListener(this)
         if (isLocalFile) {
             mediaSource = MediaItemFactory.create(streamUrl!!, streamName!!)
         } else {
             when {
-                // The type is chosen by substring, checked in order: ".m3u8", ".ts" or ".playlist"
-                // means HLS, then ".mpd" means DASH. Any other URL goes to the server thread. A
-                // null streamUrl throws here.
+                // The type is chosen by substring, checked in order: ".m3u8" or ".playlist" means
+                // HLS, then ".mpd" means DASH. Any other URL, such as a raw MPEG-TS ".ts" one, goes
+                // to the server thread. A null streamUrl throws here.
                 streamUrl?.lowercase(Locale.getDefault())!!.contains(".m3u8") ||
-                        streamUrl?.lowercase(Locale.getDefault())!!.contains(".ts") ||
                         streamUrl?.lowercase(Locale.getDefault())!!.contains(".playlist") -> {
                     val url = Uri.parse(streamUrl)
                     val hlsMediaSource = createHlsSource(url, userAgent, drmLicenseUrl)
@@ -978,6 +977,12 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
         localServer?.stop()
 
         Log.d("PlayerActivity", "Local HTTP server stopped.")
+        try {
+            // A screen left without resuming still holds the receiver registered in onPause.
+            unregisterReceiver(screenOffReceiver)
+        } catch (e: IllegalArgumentException) {
+            // Receiver not registered, safe to ignore
+        }
         uiHandler.removeCallbacksAndMessages(null)
         // These references are cleared only when they point to this instance. activityRef is
         // always cleared.
