@@ -80,22 +80,18 @@ class ClickDispatcher(
                 handler()
             }
             1 -> {
-                val tag = FavoriteActivity.DEFAULT_TAB
                 (target as FavoriteActivity).finish()
             }
             2 -> {
-                val tag = ListOrderActivity.defaultIndex
                 val activity = target as ListOrderActivity
                 activity.onBackPressedDispatcher.onBackPressed()
             }
             3 -> {
-                val tag = ParentalControlActivity.DEFAULT_INDEX
                 val activity = target as ParentalControlActivity
                 activity.startActivity(Intent(activity, MainActivity::class.java))
                 activity.finish()
             }
             4 -> {
-                val tag = PermissionsActivity.DEFAULT_INDEX
                 val activity = target as PermissionsActivity
 
                 (activity.getBinding().searchView.root as ConstraintLayout).visibility = View.GONE

@@ -121,7 +121,6 @@ public final class ContentLaunchAction implements Function0 {
             case 3: {
                 ProfilesActivity activity = (ProfilesActivity) target;
                 User user = (User) arg;
-                int defaultIndex = ProfilesActivity.DEFAULT_INDEX;
                 UserViewModel viewModel = (UserViewModel) activity.profilesViewModel.getValue();
                 Intrinsics.checkNotNullParameter(user, "user");
                 // This liveData is shared by the launched login check and the
