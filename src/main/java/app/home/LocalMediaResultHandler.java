@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanmelia.iptv.player.model.AudioFolderData;
 import com.lanmelia.iptv.player.model.MediaFolderItem;
 import com.lanmelia.iptv.player.views.activities.LocalMediaActivity;
-import com.lanmelia.iptv.player.views.activities.MediaFilesActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +112,6 @@ public final class LocalMediaResultHandler implements Function1 {
                 // The cast holds only because mode 0 fills the adapter with AudioFolderItem
                 // entries alone. Any other item type throws ClassCastException.
                 AudioFolderData audioFolderData2 = ((MediaFolderItem.AudioFolderItem) mediaFolderItem).getAudioFolderData();
-                int classInit = MediaFilesActivity.defaultIndex;
                 ViewFinder.openMediaFiles(localMediaFragment.requireContext(), audioFolderData2.getFolderId(), audioFolderData2.getFolderName(), MediaType.AUDIO);
                 return unit;
         }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanmelia.iptv.player.model.MediaFolderItem;
 import com.lanmelia.iptv.player.model.VideoFolderData;
 import com.lanmelia.iptv.player.views.activities.LocalMediaActivity;
-import com.lanmelia.iptv.player.views.activities.MediaFilesActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -120,7 +119,6 @@ public final class MediaFoldersCallback implements Function1 {
                 // Only VideoFolderItem is expected. Any other MediaFolderItem subtype throws
                 // ClassCastException here.
                 VideoFolderData videoFolderData = ((MediaFolderItem.VideoFolderItem) item2).getVideoFolderData();
-                int defaultIndex = MediaFilesActivity.defaultIndex;
                 ViewFinder.openMediaFiles(fragment.requireContext(), videoFolderData.getFolderId(), videoFolderData.getFolderName(), MediaType.VIDEO);
                 return result;
         }
