@@ -99,7 +99,6 @@ public final class AddProfileViewFactory implements Function0 {
             // to the throw at the end, so no partly filled binding is ever returned.
             case 1: {
                 // Inflates the add-profile layout and binds its views; a missing required view is reported by its id.
-                int marker = AddProfileActivity.DEFAULT_VALUE;
                 // Inflated with no parent and attachToRoot false. The tree is attached nowhere,
                 // and layout params on its root are not resolved against a parent. The caller has
                 // to install the returned root itself.
@@ -442,7 +441,6 @@ public final class AddProfileViewFactory implements Function0 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             case 2: {
-                int marker = AddProfileActivity.DEFAULT_VALUE;
                 SubtitleFactory subtitleFactory = AppDatabase.subtitleFactory;
                 // The application context is passed, so the database layer is not handed the
                 // activity itself.
@@ -474,7 +472,6 @@ public final class AddProfileViewFactory implements Function0 {
                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
             }
             case 3: {
-                int marker = AddProfileActivity.DEFAULT_VALUE;
                 // A new MediaRepository over the service is built on every call, before the store
                 // lookup.
                 M3uApiService apiService = M3uApiProvider.create();
@@ -495,7 +492,6 @@ public final class AddProfileViewFactory implements Function0 {
             }
             // Catches every selector other than 0 to 3, negative values included.
             default: {
-                int marker = AddProfileActivity.DEFAULT_VALUE;
                 // Each call creates a separate NativeAdManager that holds the activity. Nothing
                 // here keeps or reuses it.
                 return new NativeAdManager(addProfileActivity);

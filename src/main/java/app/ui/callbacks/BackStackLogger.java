@@ -28,7 +28,6 @@ public final class BackStackLogger implements FragmentManager.OnBackStackChanged
      */
     @Override
     public final void onBackStackChanged() {
-        int i = MainActivity.defaultZero;
         AppCompatActivity activity = mainActivity;
         int backStackEntryCount = activity.getSupportFragmentManager().getBackStackEntryCount();
         List list = activity.getSupportFragmentManager().getFragments();

@@ -187,7 +187,6 @@ class ClickAction(enabled: Boolean) : OnBackPressedCallback(enabled) {
             }
 
             3 -> {
-                LiveTvsActivity.defaultIndex
                 activity as LiveTvsActivity
                 val bottomSheetBehavior = activity.bottomSheetBehavior
                 // When the bottom sheet exists and its n0 equals 3, back only hides the sheet.
@@ -201,7 +200,6 @@ class ClickAction(enabled: Boolean) : OnBackPressedCallback(enabled) {
             }
 
             4 -> {
-                MainActivity.defaultZero
                 activity as MainActivity
                 // Checks run in order and only the first match acts: open drawer, then the visible
                 // failure panel, then navigation.
@@ -582,7 +580,6 @@ class ClickAction(enabled: Boolean) : OnBackPressedCallback(enabled) {
             }
 
             6 -> {
-                MoviesActivity.DEFAULT_INDEX
                 activity as MoviesActivity
                 val bottomSheetBehavior2 = activity.bottomSheetBehavior
                 if (bottomSheetBehavior2 != null && bottomSheetBehavior2.state == 3) {
@@ -594,7 +591,6 @@ class ClickAction(enabled: Boolean) : OnBackPressedCallback(enabled) {
             }
 
             7 -> {
-                MultiScreenActivity.DEFAULT_INDEX
                 activity as MultiScreenActivity
                 // Back works in stages. If canExit is already set, the screen finishes. Otherwise
                 // a confirmation dialog is shown, or the screen prepares for the next press.
@@ -663,7 +659,6 @@ class ClickAction(enabled: Boolean) : OnBackPressedCallback(enabled) {
             }
 
             9 -> {
-                ParentalControlActivity.DEFAULT_INDEX
                 activity as ParentalControlActivity
                 activity.startActivity(
                     Intent(
@@ -681,7 +676,6 @@ class ClickAction(enabled: Boolean) : OnBackPressedCallback(enabled) {
             }
 
             11 -> {
-                PremiumActivity.startCode
                 activity as PremiumActivity
                 activity.finishAndNavigate()
                 return
@@ -708,7 +702,6 @@ class ClickAction(enabled: Boolean) : OnBackPressedCallback(enabled) {
             }
 
             13 -> {
-                SelectLiveTvActivity.defaultIndex
                 activity as SelectLiveTvActivity
                 // Passing null returns to the caller with no channel selected.
                 activity.returnSelectedTv(null)
@@ -716,7 +709,6 @@ class ClickAction(enabled: Boolean) : OnBackPressedCallback(enabled) {
             }
 
             14 -> {
-                SeriesActivity.defaultIndex
                 activity as SeriesActivity
                 val bottomSheetBehavior3 = activity.bottomSheetBehavior
                 if (bottomSheetBehavior3 != null && bottomSheetBehavior3.state == 3) {
@@ -737,7 +729,6 @@ class ClickAction(enabled: Boolean) : OnBackPressedCallback(enabled) {
             }
 
             16 -> {
-                SettingsActivity.initialValue
                 activity as SettingsActivity
                 val bottomSheetBehavior4 = activity.bottomSheetBehavior
                 // This is the reverse of the other sheet checks. Without a sheet, or when n0 is
@@ -758,7 +749,6 @@ class ClickAction(enabled: Boolean) : OnBackPressedCallback(enabled) {
             }
 
             17 -> {
-                ThemesActivity.initialValue
                 activity as ThemesActivity
                 activity.startActivity(Intent(activity, MainActivity::class.java))
                 activity.finish()

@@ -95,7 +95,6 @@ public final class ClickActionHandler implements Function2 {
             case 0: {
                 DrawerItem item = (DrawerItem) p1;
                 ((Integer) p2).intValue();
-                int defaultType = MainActivity.defaultZero;
                 Intrinsics.checkNotNullParameter(item, "item");
 
                 // On API 35 and up, an open player or picture-in-picture activity is closed
@@ -302,7 +301,6 @@ public final class ClickActionHandler implements Function2 {
             case 1: {
                 View view = (View) p1;
                 User user = (User) p2;
-                int defaultKey = ProfilesActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(view, "view");
                 Intrinsics.checkNotNullParameter(user, "user");
                 ProfilesActivity thisOuter = (ProfilesActivity) this.receiver;

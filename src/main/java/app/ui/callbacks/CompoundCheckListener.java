@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.google.android.material.chip.Chip;
-import com.lanmelia.iptv.player.views.activities.StartActivity;
 
 import app.dispatch.PrefsHelper;
 import app.ui.binding.LoginSettingsBinding;
@@ -29,7 +28,6 @@ public final class CompoundCheckListener implements CompoundButton.OnCheckedChan
         switch(type) {
             case 0:
                 LoginSettingsBinding binding = (LoginSettingsBinding) target;
-                int i = StartActivity.initialValue;
                 // With no editor the preference write is skipped, but the button's visibility
                 // still follows the check state.
                 if (isChecked) {

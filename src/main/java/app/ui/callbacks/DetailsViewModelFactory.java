@@ -2,8 +2,6 @@ package app.ui.callbacks;
 
 import media.MediaRepository;
 import app.viewmodel.TmdbViewModel;
-import com.lanmelia.iptv.player.views.activities.MovieDetailsActivity;
-import com.lanmelia.iptv.player.views.activities.SeriesDetailsActivity;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -25,10 +23,8 @@ public final class DetailsViewModelFactory implements Function0 {
         MediaRepository mediaRepository = this.f$0;
         switch (i) {
             case 0:
-                int i2 = MovieDetailsActivity.DEFAULT_FLAG;
                 return new TmdbViewModel(mediaRepository);
             default:
-                int i3 = SeriesDetailsActivity.zeroCode;
                 return new TmdbViewModel(mediaRepository);
         }
     }

@@ -40,7 +40,6 @@ public final class FullScreenAdListener extends FullScreenContentCallback {
         Object obj = this.target;
         switch (this.type) {
             case 0:
-                int i = StartActivity.initialValue;
                 ((StartActivity) obj).getMainViewModel().navigationState.postValue(RouteSkip.INSTANCE);
                 ViewFinder.log("start_activity", "The Interstitial ad was dismissed.");
                 break;
@@ -57,7 +56,6 @@ public final class FullScreenAdListener extends FullScreenContentCallback {
         switch (this.type) {
             case 0:
                 ViewFinder.log("start_activity", "The Interstitial ad failed to show.");
-                int i = StartActivity.initialValue;
                 ((StartActivity) this.target).getMainViewModel().navigationState.postValue(RouteSkip.INSTANCE);
                 break;
             default:
@@ -91,7 +89,6 @@ public final class FullScreenAdListener extends FullScreenContentCallback {
         switch (this.type) {
             case 0:
                 ViewFinder.log("start_activity", "The Interstitial ad was shown.");
-                int i = StartActivity.initialValue;
                 ((StartActivity) obj).getMainViewModel().appOpenAd = null;
                 break;
             default:

@@ -41,7 +41,6 @@ public final class LanguagesFactory implements Function0 {
         switch (this.mode) {
             case 0:
                 {
-                    int marker = LanguagesActivity.DEFAULT_VALUE;
                     // Inflates the language screen and binds its child views
                     View viewInflate = languagesActivity.getLayoutInflater().inflate(2131558430, null, false);
                     // missingId tracks the view about to be checked, so the exception names the
@@ -98,13 +97,11 @@ public final class LanguagesFactory implements Function0 {
                 }
             case 1:
                 {
-                    int marker = LanguagesActivity.DEFAULT_VALUE;
                     languagesActivity.navigateNext();
                     return unit;
                 }
             default:
                 {
-                    int marker = LanguagesActivity.DEFAULT_VALUE;
                     // String.valueOf turns a null selection into the text "null", which is not
                     // empty.
                     String returnValue = String.valueOf(

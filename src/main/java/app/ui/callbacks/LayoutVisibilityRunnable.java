@@ -32,7 +32,6 @@ public final class LayoutVisibilityRunnable implements Runnable {
         int value = this.value;
         switch (this.kind) {
             case 0:
-                int startCode = MainActivity.defaultZero;
                 ((RelativeLayout) mainActivity.getBinding().mainContent.overlayLayout).setVisibility(value);
                 break;
             default:
@@ -48,7 +47,6 @@ public final class LayoutVisibilityRunnable implements Runnable {
                         throw null;
                     }
                 } else {
-                    int startCode2 = MainActivity.defaultZero;
                     break;
                 }
         }

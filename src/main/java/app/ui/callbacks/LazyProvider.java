@@ -14,9 +14,6 @@ import app.viewmodel.ScreenViewModelFactory;
 import app.viewmodel.ViewModelFactory;
 
 import com.lanmelia.iptv.player.database.entities.User;
-import com.lanmelia.iptv.player.views.activities.MainActivity;
-import com.lanmelia.iptv.player.views.activities.MovieDetailsActivity;
-import com.lanmelia.iptv.player.views.activities.SeriesDetailsActivity;
 import com.lanmelia.iptv.player.views.activities.TvPlayerActivity;
 
 import java.lang.reflect.Method;
@@ -42,7 +39,6 @@ public final class LazyProvider implements Function0 {
         String hostUrl = "";
         Method method = null;
         if (this.kind == 0) {
-            int startCode = MainActivity.defaultZero;
             ProfileRepository.provider.getClass();
             ProfileRepository repository = RepositoryProvider.create();
             User user = AppState.currentUser;
@@ -59,15 +55,12 @@ public final class LazyProvider implements Function0 {
             return new ViewModelFactory(2, new ProviderFactory(apiHolder, 0));
         }
         if (this.kind == 1) {
-            int startCode = MainActivity.defaultZero;
             return Unit.INSTANCE;
         }
         if (this.kind == 2) {
-            int startCode = MovieDetailsActivity.startCode;
             return new ScreenViewModelFactory(0);
         }
         if (this.kind == 3) {
-            int startCode = SeriesDetailsActivity.startCode;
             return new ScreenViewModelFactory(0);
         }
         if (this.kind == 4) {

@@ -34,7 +34,6 @@ public final class ListOrderCheckListener implements CompoundButton.OnCheckedCha
         List buttons = this.buttons;
         switch(mode) {
             case 0:
-                int i = ListOrderActivity.initialValue;
                 // Only a check acts. Unchecking the sole checked box leaves none checked and
                 // stores nothing.
                 if (isChecked) {
@@ -63,7 +62,6 @@ public final class ListOrderCheckListener implements CompoundButton.OnCheckedCha
                 }
                 return;
             case 1:
-                int i1 = ListOrderActivity.initialValue;
                 if (isChecked) {
                     for (Object buttonObject : buttons) {
                         CompoundButton otherButton = (AppCompatCheckBox) buttonObject;
@@ -87,7 +85,6 @@ public final class ListOrderCheckListener implements CompoundButton.OnCheckedCha
                 }
                 return;
             case 2:
-                int i2 = ListOrderActivity.initialValue;
                 if (isChecked) {
                     for (Object buttonObject : buttons) {
                         CompoundButton otherButton = (AppCompatCheckBox) buttonObject;
@@ -109,7 +106,6 @@ public final class ListOrderCheckListener implements CompoundButton.OnCheckedCha
                 }
                 return;
             case 3:
-                int i3 = ListOrderActivity.initialValue;
                 if (isChecked) {
                     for (Object buttonObject : buttons) {
                         CompoundButton otherButton = (AppCompatCheckBox) buttonObject;
@@ -131,7 +127,6 @@ public final class ListOrderCheckListener implements CompoundButton.OnCheckedCha
                 }
                 return;
             case 4:
-                int i4 = ListOrderActivity.initialValue;
                 if (isChecked) {
                     for (Object buttonObject : buttons) {
                         CompoundButton otherButton = (AppCompatCheckBox) buttonObject;
@@ -153,7 +148,6 @@ public final class ListOrderCheckListener implements CompoundButton.OnCheckedCha
                 }
                 return;
             default:
-                int i5 = ListOrderActivity.initialValue;
                 if (isChecked) {
                     for (Object buttonObject : buttons) {
                         CompoundButton otherButton = (AppCompatCheckBox) buttonObject;

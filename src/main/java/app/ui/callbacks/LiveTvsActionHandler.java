@@ -33,7 +33,6 @@ public final class LiveTvsActionHandler implements Function1 {
         switch(action) {
             case 0:
                 LiveTvCategory liveTvCategory = (LiveTvCategory) obj;
-                int defaultIndex = LiveTvsActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(liveTvCategory, "category");
                 ChannelListBinding channelListBinding1 = (ChannelListBinding) activity.binding;
                 TextView categoryView = channelListBinding1 != null ? channelListBinding1.titleText : null;
@@ -49,7 +48,6 @@ public final class LiveTvsActionHandler implements Function1 {
                 return unit;
             case 1:
                 SortOrder it = (SortOrder) obj;
-                int defaultIndex1 = LiveTvsActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(it, "it");
                 AppViewModel appViewModel1 = activity.getViewModel();
                 appViewModel1.getClass();
@@ -57,7 +55,6 @@ public final class LiveTvsActionHandler implements Function1 {
                 return unit;
             default:
                 LiveTv liveTv = (LiveTv) obj;
-                int defaultIndex2 = LiveTvsActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(liveTv, "liveTv");
                 // Uses whatever category the activity holds at tap time, as last set by action 0.
                 ErrorDialogs.openLiveTv(activity, liveTv, activity.liveTvCategory);

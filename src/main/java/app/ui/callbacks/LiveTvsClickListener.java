@@ -33,7 +33,6 @@ public final class LiveTvsClickListener implements View.OnClickListener {
         LiveTvsActivity activity = this.activity;
         switch (this.action) {
             case 0:
-                int i = LiveTvsActivity.defaultIndex;
                 BottomSheetBehavior bottomSheetBehavior = activity.bottomSheetBehavior;
                 // With no sheet, or when its state is anything but 3 (expanded), the click closes the screen.
                 // Otherwise the sheet goes to hideBottomSheet and the activity stays open.
@@ -44,7 +43,6 @@ public final class LiveTvsClickListener implements View.OnClickListener {
                 BaseActivity.hideBottomSheet(bottomSheetBehavior);
                 return;
             case 1:
-                int i2 = LiveTvsActivity.defaultIndex;
                 activity.startActivity(new Intent(activity, SearchActivity.class).putExtra("key_search_type", ContentType.LIVE_TV));
                 return;
             case 2:
@@ -68,7 +66,6 @@ public final class LiveTvsClickListener implements View.OnClickListener {
                 ((AppCompatImageView) fragmentNativeAdBinding.icon).setImageResource(activity.isPortrait ? R.drawable.portrait_icon : R.drawable.portrait_fixed_icon);
                 return;
             case 3:
-                int i3 = LiveTvsActivity.defaultIndex;
                 AppHelpers.Companion.showSortDialog(activity, true, SortScope.LIVE_TVS, new LiveTvsActionHandler(activity, 1));
                 return;
             default:

@@ -37,7 +37,6 @@ public final class LiveTvsDataObserver implements Observer {
         switch(mode) {
             case 0:
                 PagingData pagingData = (PagingData) obj;
-                int defaultIndex = LiveTvsActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(pagingData, "pagingData");
                 Intrinsics.checkNotNullParameter("LiveTvsObserver: " + pagingData, "msg");
                 // The scroll work runs in a coroutine launched in a scope obtained from the
@@ -51,7 +50,6 @@ public final class LiveTvsDataObserver implements Observer {
                 return;
             default:
                 List categories = (List) obj;
-                int defaultIndex1 = LiveTvsActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(categories, "categories");
                 Intrinsics.checkNotNullParameter("CategoriesObserver: " + categories, "msg");
                 // An empty list changes nothing, leaving the previous adapter and layout in place.

@@ -34,25 +34,21 @@ public final class MainActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (actionId) {
             case 0: {
-                int defaultZero = MainActivity.defaultZero;
                 activity.getDrawerHelper().close();
                 break;
             }
               case 1:
               {
-                  int i = MainActivity.defaultZero;
                   activity.getBinding().drawer.open();
                   return;
               }
               case 2:
               {
-                  int i2 = MainActivity.defaultZero;
                   activity.getBinding().drawer.open();
                   return;
               }
               case 3:
               {
-                  int i3 = MainActivity.defaultZero;
                   // Opens PremiumActivity with the add-profile extra set to false, the same launch
                   // ThemesResultHandler uses.
                   Intent putExtra = new Intent(this.activity, (Class<?>) PremiumActivity.class).putExtra("key_start_add_profile_activity", false);
@@ -61,18 +57,15 @@ public final class MainActivityClickListener implements View.OnClickListener {
                   return;
               }
             case 4: {
-                int defaultZero = MainActivity.defaultZero;
                 activity.getHomeViewModel().actionEvents.setValue(ActionType.SEARCH);
                 break;
             }
             case 5: {
-                int defaultZero = MainActivity.defaultZero;
                 activity.getHomeViewModel().actionEvents.setValue(ActionType.SORT);
                 break;
             }
               case 6:
               {
-                  int i6 = MainActivity.defaultZero;
                   // With notifications on, a refresh is sent. With them off, a retry is sent, and
                   // progress views are reset only when ads are also off.
                   if (AppState.notificationsEnabled) {
@@ -97,7 +90,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
                   return;
               }
             case 7: {
-                int defaultZero = MainActivity.defaultZero;
                 
                 // Same branch as case 6, but loading state is left alone and failed state is
                 // hidden without a visibility check.
@@ -115,7 +107,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 break;
             }
             case 8: {
-                int defaultZero = MainActivity.defaultZero;
                 
                 // With no current user, neither the ad call nor the panel call runs, but failed
                 // state is still hidden and the navigation event still fires. Intrinsics.areEqual
@@ -136,7 +127,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
             }
             // Reached for every actionId not matched above.
             default: {
-                int i6 = MainActivity.defaultZero;
                 activity.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
                 return;
             }

@@ -80,7 +80,6 @@ public final class MainActivityFactory implements Function0 {
         MainActivity mainActivity = this.activity;
         switch (this.which) {
             case 0: {
-                int defaultZero = MainActivity.defaultZero;
                 // Inflated with no parent and attachToRoot false, so the root is not added to any
                 // view hierarchy here.
                 View inflate = mainActivity.getLayoutInflater().inflate(2131558434, null, false);
@@ -531,14 +530,12 @@ public final class MainActivityFactory implements Function0 {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
             }
             case 1: {
-                int defaultZero = MainActivity.defaultZero;
                 // Only the Application and the fixed 2 are passed, so the factory gets no
                 // reference to this activity.
                 Application application = mainActivity.getApplication();
                 return new ViewModelFactory2(application, 2);
             }
             case 2: {
-                int defaultZero = MainActivity.defaultZero;
                 // The application context is used for the database lookup, so this activity is not
                 // passed in.
                 Context applicationContext = mainActivity.getApplicationContext();
@@ -549,14 +546,12 @@ public final class MainActivityFactory implements Function0 {
                 return new ViewModelFactory(1, new config.FooterBarBinding(database, profileRepository));
             }
             case 3: {
-                int defaultZero = MainActivity.defaultZero;
                 Context applicationContext2 = mainActivity.getApplicationContext();
                 // Same database access as case 2, but wrapped in a CategoryRepository and given
                 // selector 0.
                 return new ViewModelFactory(0, new CategoryRepository(subtitleFactory.getDatabase(applicationContext2)));
             }
             case 4: {
-                int defaultZero = MainActivity.defaultZero;
                 // Runs loadContent on the calling thread and returns unit.
                 mainActivity.loadContent();
                 return unit;
@@ -564,13 +559,11 @@ public final class MainActivityFactory implements Function0 {
             case 5: {
                 // Sets the error view's root to 0, View.VISIBLE, and logs out. Nothing in this
                 // case hides it again.
-                int defaultZero = MainActivity.defaultZero;
                 ((FrameLayout) mainActivity.getBinding().errorView.root).setVisibility(0);
                 mainActivity.logout();
                 return unit;
             }
             case 6: {
-                int defaultZero = MainActivity.defaultZero;
                 // Starts ParentalControlActivity and then finishes this activity. Back navigation
                 // from there does not return to this instance.
                 mainActivity.startActivity(new Intent(mainActivity, ParentalControlActivity.class));
@@ -578,14 +571,12 @@ public final class MainActivityFactory implements Function0 {
                 return unit;
             }
             case 7: {
-                int defaultZero = MainActivity.defaultZero;
                 // Does the same as case 6.
                 mainActivity.startActivity(new Intent(mainActivity, ParentalControlActivity.class));
                 mainActivity.finish();
                 return unit;
             }
             default: {
-                int defaultZero = MainActivity.defaultZero;
                 // Every which outside 0 to 7 lands here. Unlike cases 6 and 7, this activity is
                 // not finished and stays on the back stack.
                 Intent intent = new Intent(mainActivity, LocalMediaActivity.class);

@@ -44,14 +44,12 @@ public final class MainLayoutUpdater implements Runnable {
         MainActivity activity = this.activity;
         switch (this.kind){
             case 0:
-                int defaultTypeInfo = MainActivity.defaultZero;
                 ((ConstraintLayout) activity.getBinding().homeLayout.contentLayout).setVisibility(View.VISIBLE);
                 activity.getBinding().homeLayout.loadingShimmer.shimmerLayout.stopShimmer();
                 ((FrameLayout) activity.getBinding().homeLayout.loadingFrame).setVisibility(View.GONE);
                 break;
             case 1:
                 // Load Banner Ad
-                int defaultTypeOne = MainActivity.defaultZero;
                 // Portrait always loads the banner. Landscape loads it only on destination
                 // 2131362378, and every other case defers via showDelayedAd(8).
                 int mOrientation = activity.getResources().getConfiguration().orientation;
@@ -95,7 +93,6 @@ public final class MainLayoutUpdater implements Runnable {
                 }
                 break;
             case 2: {
-                int defaultTypeTwo = MainActivity.defaultZero;
                 SharedPreferences prefs = PrefsHelper.defaultPrefs;
                 // Missing prefs count as not premium, so the banner layout stays visible.
                 defaultStatus = prefs != null ? prefs.getBoolean("prefs_is_premium", false) : false;
@@ -108,7 +105,6 @@ public final class MainLayoutUpdater implements Runnable {
             }
             default: {
                 // Hide Ads
-                int defaultTypeThree = MainActivity.defaultZero;
                 SharedPreferences prefs = PrefsHelper.defaultPrefs;
                 defaultStatus = prefs != null ? prefs.getBoolean("prefs_is_premium", false) : false;
                 // For premium users the banner container is hidden; non-premium users see no

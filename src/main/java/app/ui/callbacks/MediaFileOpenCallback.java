@@ -39,7 +39,6 @@ public final class MediaFileOpenCallback implements Function1 {
     public final Object invoke(Object mediaFile) {
         switch (kind) {
             case 0: {
-                int i = MediaFilesActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(mediaFile, "mediaFile");
                 // Items that are not AudioData are ignored.
                 if (mediaFile instanceof AudioData) {
@@ -72,12 +71,10 @@ public final class MediaFileOpenCallback implements Function1 {
             case 1: {
                 // A null value throws on unboxing.
                 boolean isVisible = (Boolean) mediaFile;
-                int i2 = MediaFilesActivity.defaultIndex;
                 mediaFilesActivity.getBinding().emptyText.setVisibility(isVisible ? 0 : 8);
                 return Unit.INSTANCE;
             }
             case 2: {
-                int i3 = MediaFilesActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(mediaFile, "mediaFile");
                 // Items that are not VideoData are ignored.
                 if (mediaFile instanceof VideoData) {
@@ -104,7 +101,6 @@ public final class MediaFileOpenCallback implements Function1 {
             }
             default: {
                 boolean isVisible2 = (Boolean) mediaFile;
-                int i4 = MediaFilesActivity.defaultIndex;
                 mediaFilesActivity.getBinding().emptyText.setVisibility(isVisible2 ? 0 : 8);
                 return Unit.INSTANCE;
             }

@@ -34,7 +34,6 @@ public final class MediaFilesClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 MediaFilesActivity mediaFilesActivity = this.mediaFilesActivity;
-                int i = MediaFilesActivity.defaultIndex;
                 mediaFilesActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
@@ -79,7 +78,6 @@ public final class MediaFilesClickListener implements View.OnClickListener {
             }
             default: {
                 MediaFilesActivity mediaFilesActivity7 = mediaFilesActivity;
-                int i2 = MediaFilesActivity.defaultIndex;
                 Editable text = mediaFilesActivity7.getBinding().searchInput.getText();
                 // A null text leaves nothing to clear.
                 if (text != null) {

@@ -32,7 +32,6 @@ public final class MovieDetailsClickListener implements View.OnClickListener {
         MovieDetailsActivity movieDetailsActivity = this.f$0;
         switch (this.$r8$classId) {
             case 0:
-                int i = MovieDetailsActivity.DEFAULT_FLAG;
                 AppViewModel appViewModel = (AppViewModel) movieDetailsActivity.movieViewModelProvider.getValue();
                 Movie movie = movieDetailsActivity.movie;
                 // The movie must be set before this button is clicked. Its stream_id is the key
@@ -41,7 +40,6 @@ public final class MovieDetailsClickListener implements View.OnClickListener {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(appViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMovieWatchedStatus(appViewModel, movie.getStream_id(), null));
                 break;
             case 1:
-                int i2 = MovieDetailsActivity.DEFAULT_FLAG;
                 TextView textView = movieDetailsActivity.getBinding().tvOverview;
                 Intrinsics.checkNotNullExpressionValue(textView, "tvOverview");
                 TextView textView2 = movieDetailsActivity.getBinding().textViewToggle;
@@ -59,7 +57,6 @@ public final class MovieDetailsClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int i3 = MovieDetailsActivity.DEFAULT_FLAG;
                 movieDetailsActivity.finish();
                 break;
         }

@@ -54,7 +54,6 @@ public final class MovieDetailsSetupProvider implements Function0 {
         MovieDetailsActivity movieDetailsActivity = this.f$0;
         switch (this.$r8$classId) {
             case 0:
-                int i = MovieDetailsActivity.DEFAULT_FLAG;
                 View viewInflate = movieDetailsActivity.getLayoutInflater().inflate(2131558436, null, false);
                 // i2 always holds the id of the view being checked, so the exception below names
                 // the one that was missing.
@@ -149,7 +148,6 @@ public final class MovieDetailsSetupProvider implements Function0 {
                 // of the id held in i2.
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i2)));
             case 1:
-                int i3 = MovieDetailsActivity.DEFAULT_FLAG;
                 Application application = movieDetailsActivity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                 SubtitleFactory subtitleFactory = AppDatabase.subtitleFactory;
@@ -159,7 +157,6 @@ public final class MovieDetailsSetupProvider implements Function0 {
                 // the Application.
                 return new IptvViewModelFactory(application, new CategoryRepository(subtitleFactory.getDatabase(applicationContext)));
             default:
-                int i4 = MovieDetailsActivity.DEFAULT_FLAG;
                 SharedPreferences sharedPreferences = PrefsHelper.defaultPrefs;
                 // No ad runs when the stored "prefs_is_premium" flag is true or ads are disabled.
                 // The flag reads as false when defaultPrefs is still null. Every no-ad path

@@ -34,7 +34,6 @@ public final class MoviesCallback implements Function1 {
         switch (this.$r8$classId) {
             case 0:
                 MovieCategory movieCategory = (MovieCategory) obj;
-                int i = MoviesActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(movieCategory, "category");
                 ChannelPanelBinding channelPanelBinding = (ChannelPanelBinding) moviesActivity.binding;
                 TextView titleText = channelPanelBinding != null ? channelPanelBinding.titleText : null;
@@ -50,7 +49,6 @@ public final class MoviesCallback implements Function1 {
                 break;
             case 1:
                 SortOrder it = (SortOrder) obj;
-                int i2 = MoviesActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(it, "it");
                 AppViewModel appViewModel2 = moviesActivity.getViewModel();
                 appViewModel2.getClass();
@@ -59,7 +57,6 @@ public final class MoviesCallback implements Function1 {
                 break;
             default:
                 Movie movie = (Movie) obj;
-                int i3 = MoviesActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(movie, "movie");
                 // The activity opens the details screen through ViewFinder.openMovie.
                 ViewFinder.openMovie(moviesActivity, movie);

@@ -35,7 +35,6 @@ public final class MoviesClickListener implements View.OnClickListener {
         MoviesActivity moviesActivity = this.activity;
         switch (mode) {
             case 0: {
-                int index = MoviesActivity.DEFAULT_INDEX;
                 BottomSheetBehavior bottomSheetBehavior = moviesActivity.bottomSheetBehavior;
                 // Back first closes the sheet when n0 is 3. With no behavior, or any other n0
                 // value, the activity finishes.
@@ -48,7 +47,6 @@ public final class MoviesClickListener implements View.OnClickListener {
                 }
             }
             case 1: {
-                int index = MoviesActivity.DEFAULT_INDEX;
                 moviesActivity.startActivity(new Intent(moviesActivity, (Class<?>) SearchActivity.class).putExtra("key_search_type", ContentType.MOVIES));
                 return;
             }
@@ -73,7 +71,6 @@ public final class MoviesClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int index = MoviesActivity.DEFAULT_INDEX;
                 // The chosen order comes back through MoviesCallback mode 1.
                 AppHelpers.showSortDialog(moviesActivity, true, SortScope.MOVIES, new MoviesCallback(moviesActivity, 1));
                 return;

@@ -38,7 +38,6 @@ public final class MoviesObserver implements Observer {
         switch (this.mode) {
             case 0: {
                 PagingData pagingData = (PagingData) obj;
-                int index = MoviesActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(pagingData, "pagingData");
                 Intrinsics.checkNotNullParameter("MoviesObserver: " + pagingData, "msg");
                 // The adapter update runs in a coroutine launched from a scope obtained from the
@@ -51,7 +50,6 @@ public final class MoviesObserver implements Observer {
             }
             default: {
                 List<MovieCategory> list = (List) obj;
-                int index = MoviesActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(list, "categories");
                 Intrinsics.checkNotNullParameter("CategoriesObserver: " + list, "msg");
                 // An empty list leaves the panel untouched, so any adapter set by an earlier

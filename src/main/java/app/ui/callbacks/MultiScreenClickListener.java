@@ -30,40 +30,33 @@ public final class MultiScreenClickListener implements View.OnClickListener {
         MultiScreenActivity multiScreenActivity = this.activity;
         switch (mode) {
             case 0: {
-                int index = MultiScreenActivity.DEFAULT_INDEX;
                 // A fresh fragment is built on every click, so no state carries over from a
                 // previous layout.
                 multiScreenActivity.showFragment(new TriPlayerFragment());
                 return;
             }
             case 1: {
-                int index = MultiScreenActivity.DEFAULT_INDEX;
                 // Mode 1 shows no fragment; it sends a back press to the back-pressed dispatcher instead.
                 multiScreenActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 2: {
-                int index = MultiScreenActivity.DEFAULT_INDEX;
                 multiScreenActivity.showFragment(new MultiScreenFirstFragment());
                 return;
             }
             case 3: {
-                int index = MultiScreenActivity.DEFAULT_INDEX;
                 multiScreenActivity.showFragment(new QuadPlayerFragment());
                 return;
             }
             case 4: {
-                int index = MultiScreenActivity.DEFAULT_INDEX;
                 multiScreenActivity.showFragment(new MultiScreenSecondFragment());
                 return;
             }
             case 5: {
-                int index = MultiScreenActivity.DEFAULT_INDEX;
                 multiScreenActivity.showFragment(new MultiScreenFragment2());
                 return;
             }
             default: {
-                int index = MultiScreenActivity.DEFAULT_INDEX;
                 multiScreenActivity.showFragment(new MultiScreenFragment());
                 return;
             }

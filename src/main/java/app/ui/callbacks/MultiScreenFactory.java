@@ -33,7 +33,6 @@ public final class MultiScreenFactory implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0: {
-                int index = MultiScreenActivity.DEFAULT_INDEX;
                 // The layout is inflated with no parent and not attached, so the caller decides
                 // where the root goes.
                 View root = activity.getLayoutInflater().inflate(2131558438, null, false);
@@ -116,7 +115,6 @@ public final class MultiScreenFactory implements Function0 {
                 throw new NullPointerException("Missing required view with ID: ".concat(name));
             }
             default: {
-                int index = MultiScreenActivity.DEFAULT_INDEX;
                 // Only the Application is handed to the factory, not the activity.
                 Application app = activity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(app, "getApplication(...)");

@@ -26,7 +26,6 @@ public final class NavigationItemListener implements NavigationBarView.OnItemSel
 
     @Override
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
-        int defaultZero = MainActivity.defaultZero;
         Intrinsics.checkNotNullParameter(menuItem, "it");
         NavController navController = activity.navController;
         // Selecting an item before navController is assigned throws

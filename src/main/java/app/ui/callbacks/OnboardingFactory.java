@@ -44,7 +44,6 @@ public final class OnboardingFactory implements Function0 {
         switch (this.mode) {
             case 0:
                 {
-                    int marker = OnboardingActivity.startPage;
                     // Inflates the onboarding layout and binds its child views
                     View viewInflate = onboardingActivity.getLayoutInflater().inflate(2131558440, null, false);
                     // missingId tracks the view about to be checked, so the exception names the
@@ -120,13 +119,11 @@ public final class OnboardingFactory implements Function0 {
                 }
             case 1:
                 {
-                    int marker = OnboardingActivity.startPage;
                     // Each call creates a new NativeAdManager.
                     return new NativeAdManager(onboardingActivity);
                 }
             case 2:
                 {
-                    int marker = OnboardingActivity.startPage;
                     // The ad state is copied before the mode changes, so it is already set when
                     // SECOND is published.
                     onboardingActivity.getViewModel().adState = ((NativeAdManager) onboardingActivity.adLoader.getValue()).adState;
@@ -137,7 +134,6 @@ public final class OnboardingFactory implements Function0 {
                 }
             default:
                 {
-                    int marker = OnboardingActivity.startPage;
                     // This mode goes through updateDisplayMode, whereas mode 2 writes displayMode
                     // directly.
                     onboardingActivity.getViewModel().updateDisplayMode(DisplayMode.FIRST);

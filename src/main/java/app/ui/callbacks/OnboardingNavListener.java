@@ -31,13 +31,11 @@ public final class OnboardingNavListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    int marker = OnboardingActivity.startPage;
                     onboardingActivity.navigateNext();
                     return;
                 }
             default:
                 {
-                    int marker = OnboardingActivity.startPage;
                     // W().c() runs only when the flag is set and the view model reports page 0.
                     // Otherwise the target is currentPage minus 1, taken from the view model
                     // rather than the pager, so page 0 without the flag requests page -1.

@@ -18,7 +18,6 @@ public final class OnboardingPositionListener extends ViewPager2.OnPageChangeCal
 
     @Override
     public final void onPageSelected(int position) {
-        int i = OnboardingActivity.startPage;
         activity.applyPageState(position, this.fromStart);
     }
 }

@@ -3,7 +3,6 @@ package app.ui.callbacks;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import com.lanmelia.iptv.player.views.activities.SettingsActivity;
 
 import app.dispatch.PrefsHelper;
 
@@ -23,7 +22,6 @@ public final class PrefToggleListener implements CompoundButton.OnCheckedChangeL
         switch (this.mode) {
             case 0:
                 {
-                    int marker = SettingsActivity.classInitMarker;
                     SharedPreferences.Editor editor = PrefsHelper.editor;
                     if (editor != null) {
                         SharedPreferences.Editor updated = editor.putBoolean("prefs_active_subtitle", isChecked);
@@ -35,7 +33,6 @@ public final class PrefToggleListener implements CompoundButton.OnCheckedChangeL
                 }
             default:
                 {
-                    int marker = SettingsActivity.classInitMarker;
                     SharedPreferences.Editor editor2 = PrefsHelper.editor;
                     if (editor2 != null) {
                         SharedPreferences.Editor updated = editor2.putBoolean("prefs_auto_clear_cache", isChecked);

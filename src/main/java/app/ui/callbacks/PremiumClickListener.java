@@ -49,32 +49,26 @@ public final class PremiumClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int startCode = PremiumActivity.startCode;
                 // Both options are set every time, so only one appears selected.
                 premiumActivity.getBinding().lifetimeOption.setSelected(true);
                 premiumActivity.getBinding().yearlyOption.setSelected(false);
                 premiumActivity.selectedPlan = premiumActivity.lifetimePlan;
                 return;
             case 2:
-                int startCode2 = PremiumActivity.startCode;
                 premiumActivity.getBinding().lifetimeOption.setSelected(false);
                 premiumActivity.getBinding().yearlyOption.setSelected(true);
                 premiumActivity.selectedPlan = premiumActivity.yearlyPlan;
                 return;
             case 3:
-                int startCode3 = PremiumActivity.startCode;
                 ViewFinder.openPrivacyPolicy(premiumActivity);
                 return;
             case 4:
-                int startCode4 = PremiumActivity.startCode;
                 ViewFinder.openTermsOfUse(premiumActivity);
                 return;
             case 5:
-                int startCode5 = PremiumActivity.startCode;
                 premiumActivity.finishAndNavigate();
                 return;
             case 6:
-                int startCode6 = PremiumActivity.startCode;
                 Looper myLooper = Looper.myLooper();
                 Intrinsics.checkNotNull(myLooper);
                 // Runs on this thread's looper 300 ms later. Kind 6 and the default differ only in
@@ -82,7 +76,6 @@ public final class PremiumClickListener implements View.OnClickListener {
                 new Handler(myLooper).postDelayed(new PremiumDelayedAction(premiumActivity, 1), 300L);
                 return;
             default:
-                int startCode7 = PremiumActivity.startCode;
                 Looper myLooper2 = Looper.myLooper();
                 Intrinsics.checkNotNull(myLooper2);
                 new Handler(myLooper2).postDelayed(new PremiumDelayedAction(premiumActivity, 0), 300L);

@@ -62,7 +62,6 @@ public final class ProfileSwitchCallback implements Function1 {
         switch (kind) {
             case 0: {
                 Boolean success = (Boolean) obj;
-                int i = ProfilesActivity.DEFAULT_INDEX;
                 if (success.booleanValue()) {
                     profilesActivity.getClass();
                     User currentUser = AppState.currentUser;
@@ -95,7 +94,6 @@ public final class ProfileSwitchCallback implements Function1 {
             }
             case 1: {
                 Boolean success = (Boolean) obj;
-                int user2 = ProfilesActivity.DEFAULT_INDEX;
                 if (success.booleanValue()) {
                     // The user becomes current only after a successful insert.
                     AppState.currentUser = (this.user);
@@ -112,7 +110,6 @@ public final class ProfileSwitchCallback implements Function1 {
             }
             default: {
                 Boolean success = (Boolean) obj;
-                int user2 = ProfilesActivity.DEFAULT_INDEX;
                 if (success.booleanValue()) {
                     // Deleting a profile that is not current changes nothing else. Deleting the
                     // current one clears it, zeroes the fetch time and reloads the cache status.

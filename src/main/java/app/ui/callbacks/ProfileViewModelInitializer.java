@@ -1,6 +1,5 @@
 package app.ui.callbacks;
 
-import com.lanmelia.iptv.player.views.activities.AddProfileActivity;
 
 import media.MediaRepository;
 import app.viewmodel.M3uViewModel;
@@ -27,9 +26,7 @@ public final class ProfileViewModelInitializer implements Function0 {
         MediaRepository mediaRepository = this.mediaRepository;
         switch (action) {
             case 0:
-                // The value read here is not used further; the model is built the same way as in
-                // the default branch.
-                int i = AddProfileActivity.DEFAULT_VALUE;
+                // The model is built the same way as in the default branch.
                 return new M3uViewModel(mediaRepository);
             default:
                 return new M3uViewModel(mediaRepository);

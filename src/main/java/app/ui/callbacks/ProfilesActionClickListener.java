@@ -47,7 +47,6 @@ public final class ProfilesActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                int i = ProfilesActivity.DEFAULT_INDEX;
                 // An open popup is dismissed first and the click ends there.
                 if (!profilesActivity.dismissPopupIfShowing()) {
                     User currentUser = AppState.currentUser;
@@ -67,7 +66,6 @@ public final class ProfilesActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int i2 = ProfilesActivity.DEFAULT_INDEX;
                 if (!profilesActivity.dismissPopupIfShowing()) {
                     ProfilesActivity profilesActivity3 = profilesActivity;
                     // key_manage and key_add open AddProfileActivity to add a new profile. The
@@ -80,19 +78,16 @@ public final class ProfilesActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int i3 = ProfilesActivity.DEFAULT_INDEX;
                 ((ConstraintLayout) profilesActivity.getBinding().itemView.rootLayout).setVisibility(8);
                 return;
             }
             case 3: {
-                int i4 = ProfilesActivity.DEFAULT_INDEX;
                 profilesActivity.getClass();
                 profilesActivity.startActivity(new Intent(profilesActivity, LanguagesActivity.class).putExtra("key_from_activity", "profiles"));
                 profilesActivity.finish();
                 return;
             }
             case 4: {
-                int i5 = ProfilesActivity.DEFAULT_INDEX;
                 ((ConstraintLayout) profilesActivity.getBinding().itemView.rootLayout).setVisibility(0);
                 SharedPreferences prefs = PrefsHelper.defaultPrefs;
                 // With no prefs loaded, the user counts as not premium.
@@ -114,7 +109,6 @@ public final class ProfilesActionClickListener implements View.OnClickListener {
                 }
             }
             default: {
-                int i6 = ProfilesActivity.DEFAULT_INDEX;
                 profilesActivity.getClass();
                 // The query is encoded, so each space becomes %20.
                 String query = Uri.encode("Free IPTV playlist");

@@ -4,9 +4,6 @@ import kotlin.jvm.functions.Function0;
 import remote.ApiHolder;
 import app.viewmodel.MainViewModel5;
 
-import com.lanmelia.iptv.player.views.activities.MainActivity;
-import com.lanmelia.iptv.player.views.activities.MovieDetailsActivity;
-import com.lanmelia.iptv.player.views.activities.SeriesDetailsActivity;
 
 /**
  * Supplier of MainViewModel5 over the given apiHolder. Every kind, including 3 used by
@@ -27,13 +24,10 @@ public final class ProviderFactory implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                int startCode = MainActivity.defaultZero;
                 return new MainViewModel5(this.apiHolder);
             case 1:
-                int startCode2 = MovieDetailsActivity.DEFAULT_FLAG;
                 return new MainViewModel5(this.apiHolder);
             case 2:
-                int startCode3 = SeriesDetailsActivity.zeroCode;
                 return new MainViewModel5(this.apiHolder);
             default:
                 return new MainViewModel5(this.apiHolder);

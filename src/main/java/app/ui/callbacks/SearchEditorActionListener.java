@@ -40,7 +40,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         AppCompatActivity componentHost = this.host;
         switch (this.mode) {
             case 0: {
-                int i10 = AddProfileActivity.DEFAULT_VALUE;
                 if (actionId == 6) {
                     ((AddProfileActivity) componentHost).loginXtream();
                 } else {
@@ -51,7 +50,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 return handled;
             }
             case 1: {
-                int i10 = AddProfileActivity.DEFAULT_VALUE;
                 if (actionId == 6) {
                     ((AddProfileActivity) componentHost).loginMacM3u();
                 } else {
@@ -60,7 +58,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 return handled;
             }
             default: {
-                int i10 = SearchActivity.defaultTab;
                 if (actionId == 3) {
                     SearchActivity searchActivity = (SearchActivity) componentHost;
                     String query = String.valueOf(searchActivity.getBinding().searchInput.getText());

@@ -52,7 +52,6 @@ public final class SearchSetupProvider implements Function0 {
         SearchActivity searchActivity = this.f$0;
         switch (this.$r8$classId) {
             case 0:
-                int i = SearchActivity.defaultTab;
                 View viewInflate = searchActivity.getLayoutInflater().inflate(2131558446, null, false);
                 // i2 always holds the id of the view being looked up next. A failed lookup
                 // therefore names exactly that view in the exception below. Set it before adding
@@ -111,13 +110,11 @@ public final class SearchSetupProvider implements Function0 {
                 // numeric id in i2 into a readable resource name for the message.
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i2)));
             case 1:
-                int i3 = SearchActivity.defaultTab;
                 Application application = searchActivity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                 // Builds ViewModelFactory2 from the Application with selector 1.
                 return new ViewModelFactory2(application, 1);
             case 2:
-                int i4 = SearchActivity.defaultTab;
                 Application application2 = searchActivity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
                 SubtitleFactory subtitleFactory = AppDatabase.subtitleFactory;
@@ -127,7 +124,6 @@ public final class SearchSetupProvider implements Function0 {
                 // Application. The factory also receives the Application itself.
                 return new IptvViewModelFactory(application2, new CategoryRepository(subtitleFactory.getDatabase(application3)));
             default:
-                int i5 = SearchActivity.defaultTab;
                 searchActivity.getClass();
                 // Asks for free-form recognition in the device's default locale, with a prompt
                 // string shown to the user.

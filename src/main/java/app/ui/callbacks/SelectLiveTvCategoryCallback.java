@@ -36,13 +36,11 @@ public final class SelectLiveTvCategoryCallback implements Function1 {
         switch (this.$r8$classId) {
             case 0:
                 LiveTv liveTv = (LiveTv) obj;
-                int i = SelectLiveTvActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(liveTv, "liveTv");
                 selectLiveTvActivity.returnSelectedTv(liveTv);
                 return unit;
             default:
                 LiveTvCategory liveTvCategory = (LiveTvCategory) obj;
-                int i2 = SelectLiveTvActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(liveTvCategory, "category");
                 CommentFormBinding commentFormBinding = (CommentFormBinding) selectLiveTvActivity.binding;
                 AppCompatEditText appCompatEditText = null;

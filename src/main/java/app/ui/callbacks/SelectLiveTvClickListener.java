@@ -29,12 +29,10 @@ public final class SelectLiveTvClickListener implements View.OnClickListener {
         SelectLiveTvActivity selectLiveTvActivity = this.f$0;
         switch (this.$r8$classId) {
             case 0:
-                int i = SelectLiveTvActivity.defaultIndex;
                 // Passing null returns without a selected channel.
                 selectLiveTvActivity.returnSelectedTv(null);
                 break;
             case 1:
-                int i2 = SelectLiveTvActivity.defaultIndex;
                 CommentFormBinding commentFormBinding = (CommentFormBinding) selectLiveTvActivity.binding;
                 // A null binding or panel is skipped silently here. Case 3 and the default case
                 // instead require their target to be non-null.
@@ -57,7 +55,6 @@ public final class SelectLiveTvClickListener implements View.OnClickListener {
                 selectLiveTvActivity.getViewModel().errorMessage.setValue(null);
                 break;
             case 2:
-                int i3 = SelectLiveTvActivity.defaultIndex;
                 CommentFormBinding commentFormBinding3 = (CommentFormBinding) selectLiveTvActivity.binding;
                 if (commentFormBinding3 != null) {
                     View view4 = commentFormBinding3.bottomPanel;
@@ -80,7 +77,6 @@ public final class SelectLiveTvClickListener implements View.OnClickListener {
                 BaseActivity.expandBottomSheet(bottomSheetBehavior);
                 break;
             default:
-                int i4 = SelectLiveTvActivity.defaultIndex;
                 CommentFormBinding commentFormBinding5 = (CommentFormBinding) selectLiveTvActivity.binding;
                 AppCompatEditText appCompatEditText = commentFormBinding5 != null ? commentFormBinding5.commentInput : null;
                 Intrinsics.checkNotNull(appCompatEditText);

@@ -40,7 +40,6 @@ public final class SelectLiveTvObserver implements Observer {
         switch (this.$r8$classId) {
             case 0:
                 PagingData liveTvs = (PagingData) obj;
-                int i = SelectLiveTvActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(liveTvs, "pagingData");
                 Intrinsics.checkNotNullParameter("LiveTvsObserver: " + liveTvs, "msg");
                 // The paging data is handed to LiveTvAdapterUpdateCoroutine together with the
@@ -49,7 +48,6 @@ public final class SelectLiveTvObserver implements Observer {
                 break;
             default:
                 List categories = (List) obj;
-                int i2 = SelectLiveTvActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(categories, "categories");
                 Intrinsics.checkNotNullParameter("CategoriesObserver: " + categories, "msg");
                 // An empty list rebuilds nothing, so the previous adapter and position stay.

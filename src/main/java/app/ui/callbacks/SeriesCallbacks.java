@@ -35,7 +35,6 @@ public final class SeriesCallbacks implements Function1 {
         switch (mode) {
             case 0: {
                 SortOrder sortOrder = (SortOrder) obj;
-                int span = SeriesActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(sortOrder, "it");
                 AppViewModel viewModel = seriesActivity.getViewModel();
                 viewModel.getClass();
@@ -45,14 +44,12 @@ public final class SeriesCallbacks implements Function1 {
             }
             case 1: {
                 Series series = (Series) obj;
-                int span = SeriesActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(series, "series");
                 ViewFinder.openSeries(seriesActivity, series);
                 return unit;
             }
             default: {
                 SeriesCategory seriesCategory = (SeriesCategory) obj;
-                int span = SeriesActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(seriesCategory, "category");
                 ChannelGridBinding channelGridBinding = (ChannelGridBinding) seriesActivity.binding;
                 TextView titleView = channelGridBinding != null ? channelGridBinding.titleText : null;

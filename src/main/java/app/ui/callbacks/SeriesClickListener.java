@@ -44,7 +44,6 @@ public final class SeriesClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int span = SeriesActivity.defaultIndex;
                 BottomSheetBehavior bottomSheetBehavior2 = seriesActivity.bottomSheetBehavior;
                 // Back closes the sheet when n0 is 3. Otherwise, or with no behavior at all, the
                 // activity finishes.
@@ -57,7 +56,6 @@ public final class SeriesClickListener implements View.OnClickListener {
                 }
             }
             case 2: {
-                int span = SeriesActivity.defaultIndex;
                 seriesActivity.startActivity(new Intent(seriesActivity, (Class<?>) SearchActivity.class).putExtra("key_search_type", ContentType.SERIES));
                 return;
             }
@@ -82,7 +80,6 @@ public final class SeriesClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int span = SeriesActivity.defaultIndex;
                 // The chosen order returns through SeriesCallbacks mode 0, which stores it in
                 // seriesSortOption.
                 AppHelpers.showSortDialog(seriesActivity, true, SortScope.SERIES, new SeriesCallbacks(seriesActivity, 0));

@@ -59,19 +59,16 @@ public final class SeriesDetailsAction implements Function0 {
         SeriesDetailsActivity activity = this.activity;
         switch (caseId) {
             case 0:
-                int zeroCode = SeriesDetailsActivity.zeroCode;
                 AdState.seriesNativeAdLoadedAt = System.currentTimeMillis();
                 activity.pendingAd = true;
                 return unit;
             case 1:
-                int zeroCode1 = SeriesDetailsActivity.zeroCode;
                 // 8 is View.GONE, so the overlay also stops taking layout space; INVISIBLE would
                 // keep its space. Because this changes a view, this case must run on the main
                 // thread.
                 activity.getBinding().overlayView.setVisibility(8);
                 return unit;
             case 2:
-                int zeroCode2 = SeriesDetailsActivity.zeroCode;
                 // Inflated with no parent and attachToRoot false. The root's XML layout params are
                 // not resolved against a container, and the view is not added anywhere, so the
                 // caller must set it as content itself.
@@ -215,7 +212,6 @@ public final class SeriesDetailsAction implements Function0 {
                 // fails earlier, with ClassCastException.
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
             case 3:
-                int zeroCode3 = SeriesDetailsActivity.zeroCode;
                 // Every call creates a new factory and a new CategoryRepository, and calls
                 // getInstance again. A caller that needs one shared factory must keep the result.
                 Application application = activity.getApplication();

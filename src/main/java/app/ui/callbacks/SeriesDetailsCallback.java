@@ -68,7 +68,6 @@ public final class SeriesDetailsCallback implements Function1 {
                 // A null SeriesInfo leaves the screen untouched: no fields are filled and no
                 // fallback is loaded.
                 SeriesInfo seriesInfo = (SeriesInfo) obj;
-                int i10 = SeriesDetailsActivity.zeroCode;
                 if (seriesInfo != null) {
                     Map<String, List<Episode>> episodes = seriesInfo.getEpisodes();
                     if (episodes != null) {
@@ -271,7 +270,6 @@ public final class SeriesDetailsCallback implements Function1 {
             }
             case 1: {
                 Boolean isLoading = (Boolean) obj;
-                int i10 = SeriesDetailsActivity.zeroCode;
                 // Only true changes anything (0 is View.VISIBLE). False leaves visibility to mode
                 // 4.
                 if (isLoading) {
@@ -299,7 +297,6 @@ public final class SeriesDetailsCallback implements Function1 {
             }
             case 3: {
                 SeriesTmdb seriesTmdb = (SeriesTmdb) obj;
-                int i10 = SeriesDetailsActivity.zeroCode;
                 // The average is shown as a truncated percentage, so 7.86 becomes "78%". A zero or
                 // negative average leaves the rating layout's visibility unchanged.
                 if (seriesTmdb.getVote_average() > 0.0) {
@@ -321,7 +318,6 @@ public final class SeriesDetailsCallback implements Function1 {
             }
             case 4: {
                 Boolean isLoaded = (Boolean) obj;
-                int i10 = SeriesDetailsActivity.zeroCode;
                 // Only a failed load hides the section and switches to the fallback details.
                 if (!isLoaded) {
                     seriesDetailsActivity.getBinding().tmdbSection.setVisibility(8);
@@ -331,7 +327,6 @@ public final class SeriesDetailsCallback implements Function1 {
             }
             default: {
                 Boolean isDone = (Boolean) obj;
-                int i10 = SeriesDetailsActivity.zeroCode;
                 // Only true hides the episode spinner.
                 if (isDone) {
                     seriesDetailsActivity.getBinding().episodesProgress.setVisibility(8);

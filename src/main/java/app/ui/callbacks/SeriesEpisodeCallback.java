@@ -36,14 +36,12 @@ public final class SeriesEpisodeCallback implements Function1 {
                 if (result.booleanValue()) {
                     seriesDetailsActivity.clickCounter++;
                 } else {
-                    int i10 = SeriesDetailsActivity.zeroCode;
                 }
                 seriesDetailsActivity.playEpisode(episode);
                 // Cleared only after playback has been started.
                 seriesDetailsActivity.adLoading = false;
                 return unit;
             default:
-                int i11 = SeriesDetailsActivity.zeroCode;
                 ErrorDialogs.show(seriesDetailsActivity, episode);
                 return unit;
         }

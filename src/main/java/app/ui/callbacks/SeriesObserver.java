@@ -41,7 +41,6 @@ public final class SeriesObserver implements Observer {
         switch (this.mode) {
             case 0: {
                 PagingData pagingData = (PagingData) obj;
-                int span = SeriesActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(pagingData, "pagingData");
                 Intrinsics.checkNotNullParameter("SeriesObserver: " + pagingData, "msg");
                 // Unlike MoviesObserver, the update coroutine is launched straight into the scope
@@ -51,7 +50,6 @@ public final class SeriesObserver implements Observer {
             }
             default: {
                 List<SeriesCategory> list = (List) obj;
-                int span = SeriesActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(list, "categories");
                 Intrinsics.checkNotNullParameter("CategoriesObserver: " + list, "msg");
                 // An empty list changes nothing, and any adapter from an earlier emission stays.

@@ -40,7 +40,6 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 {
-                    int marker = SettingsActivity.classInitMarker;
                     RecyclerView recyclerView =
                             (RecyclerView) settingsActivity.getBinding().listSheet.recyclerView;
                     // Falls back to 10 when the preferences object is null.
@@ -80,7 +79,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    int marker = SettingsActivity.classInitMarker;
                     RecyclerView recyclerView =
                             (RecyclerView) settingsActivity.getBinding().listSheet.recyclerView;
                     int interval;
@@ -110,7 +108,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    int marker = SettingsActivity.classInitMarker;
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(settingsActivity, 0);
                     builder.setView(2131558506);
                     AlertDialog dialog = builder.create();
@@ -142,7 +139,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    int marker = SettingsActivity.classInitMarker;
                     BottomSheetBehavior behavior = settingsActivity.bottomSheetBehavior;
                     // When n0 equals 3, only the sheet is hidden and the activity stays open.
                     // Otherwise MainActivity starts and this activity finishes.

@@ -52,7 +52,6 @@ public final class SettingsFactory implements Function0 {
         switch (this.mode) {
             case 0:
                 {
-                    int marker = SettingsActivity.classInitMarker;
                     AppViewModel viewModel = (AppViewModel) settingsActivity.viewModel.getValue();
                     // A new holder is made on every call, so each call observes only the result of
                     // the job it starts.
@@ -66,7 +65,6 @@ public final class SettingsFactory implements Function0 {
                 }
             case 1:
                 {
-                    int marker = SettingsActivity.classInitMarker;
                     // Inflates the sheet layout and binds its child views
                     View viewInflate = settingsActivity.getLayoutInflater().inflate(2131558450, null, false);
                     // missingId always holds the ID of the view about to be checked. When a lookup
@@ -189,7 +187,6 @@ public final class SettingsFactory implements Function0 {
                 }
             default:
                 {
-                    int marker = SettingsActivity.classInitMarker;
                     // The factory gets both the Application and a repository built on the database
                     // returned for that Application.
                     Application application = settingsActivity.getApplication();

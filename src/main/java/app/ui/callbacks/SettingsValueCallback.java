@@ -32,7 +32,6 @@ public final class SettingsValueCallback implements Function1 {
         switch (caseId) {
             case 0:
                 int intValue10 = (Integer) value;
-                int zeroCode10 = SettingsActivity.initialValue;
                 // The label is updated before the write and even when prefsEditor is null, so the
                 // screen can show a value that was never stored. apply() persists asynchronously.
                 activity.getBinding().autoUpdateIntervalValue.setText(String.valueOf(intValue10));
@@ -47,7 +46,6 @@ public final class SettingsValueCallback implements Function1 {
                 return unit;
             case 1:
                 int intValue11 = (Integer) value;
-                int zeroCode11 = SettingsActivity.initialValue;
                 activity.getBinding().channelLimitValue.setText(String.valueOf(intValue11));
                 SharedPreferences.Editor editor2 = PrefsHelper.editor;
                 if (editor2 != null) {
@@ -60,7 +58,6 @@ public final class SettingsValueCallback implements Function1 {
                 return unit;
             default:
                 boolean booleanValue = ((Boolean) value).booleanValue();
-                int zeroCode12 = SettingsActivity.initialValue;
                 if (booleanValue) {
                     String string = activity.getString(R.string.cache_cleared);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

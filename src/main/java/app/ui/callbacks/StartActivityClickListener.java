@@ -24,18 +24,15 @@ public final class StartActivityClickListener implements View.OnClickListener {
         StartActivity activity = this.activity;
         switch(action) {
             case 0:
-                int i = StartActivity.initialValue;
                 activity.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
                 return;
             case 1:
-                int i1 = StartActivity.initialValue;
                 activity.finishAffinity();
                 System.exit(0);
                 // Never reached while System.exit halts; the throw stops case 1 from falling
                 // through to the retry branch.
                 throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
             default:
-                int i2 = StartActivity.initialValue;
                 ViewFinder.retryConnection(activity);
         }
     }

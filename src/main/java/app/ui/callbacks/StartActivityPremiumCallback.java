@@ -33,7 +33,6 @@ public final class StartActivityPremiumCallback implements ActivityResultCallbac
 
     @Override
     public void onPremiumStatusChanged(boolean z) {
-        int i = StartActivity.initialValue;
         SharedPreferences.Editor editor = PrefsHelper.editor;
         if (editor != null) {
             // The flag is written first, then StartAppInitializer starts with the same value
@@ -55,7 +54,6 @@ public final class StartActivityPremiumCallback implements ActivityResultCallbac
     @Override
     public void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
-        int i = StartActivity.initialValue;
         Intrinsics.checkNotNullParameter(result, "result");
         StartActivity startActivity = this.activity;
         SplashViewModel splashViewModel = startActivity.getMainViewModel();

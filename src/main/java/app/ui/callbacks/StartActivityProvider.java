@@ -49,7 +49,6 @@ public final class StartActivityProvider implements Function0 {
         StartActivity activity = this.activity;
         switch (this.action) {
             case 0:
-                int i = StartActivity.initialValue;
                 // Inflated with no parent and not attached, so no parent layout params are applied
                 // at this point.
                 View inflate = activity.getLayoutInflater().inflate(R.layout.activity_updated, null, false);
@@ -198,7 +197,6 @@ public final class StartActivityProvider implements Function0 {
                 // block.
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
             case 1:
-                int i3 = StartActivity.initialValue;
                 // Action 1 builds a factory around the app database and the repository from
                 // RepositoryProvider.
                 app.database2.SubtitleFactory subtitleFactory = AppDatabase.subtitleFactory;
@@ -212,7 +210,6 @@ public final class StartActivityProvider implements Function0 {
             // Every action other than 0 and 1, not only 2, yields an ad manager tied to this
             // activity.
             default:
-                int i4 = StartActivity.initialValue;
                 return new app.ads.NativeAdManager(activity);
         }
     }

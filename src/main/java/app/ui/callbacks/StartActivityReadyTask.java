@@ -33,7 +33,6 @@ public final class StartActivityReadyTask implements Runnable {
         switch(action) {
             case 0:
                 int themeIcon;
-                int i = StartActivity.initialValue;
                 // Skips all setup once the activity is finishing or destroyed, so views of a dead
                 // activity are never touched.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
@@ -79,11 +78,9 @@ public final class StartActivityReadyTask implements Runnable {
                 }
                 return;
             case 1:
-                int i3 = StartActivity.initialValue;
                 activity.showInterstitialAd();
                 return;
             default:
-                int i4 = StartActivity.initialValue;
                 activity.navigateNext();
         }
     }

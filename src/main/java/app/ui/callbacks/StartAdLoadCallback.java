@@ -24,7 +24,6 @@ public final class StartAdLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         ViewFinder.logError("start_activity", "Interstitial Ad failedToLoad: " + loadAdError);
-        int i = StartActivity.initialValue;
         StartActivity startActivity = this.activity;
         startActivity.getMainViewModel().appOpenAd = null;
         // Navigation is pushed only while no interstitial has been shown, so a late failure does
@@ -41,7 +40,6 @@ public final class StartAdLoadCallback extends InterstitialAdLoadCallback {
     public final void onAdLoaded(InterstitialAd obj) {
         InterstitialAd interstitialAd = obj;
         Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
-        int i = StartActivity.initialValue;
         StartActivity startActivity = this.activity;
         startActivity.getMainViewModel().appOpenAd = interstitialAd;
         InterstitialAd currentAd = startActivity.getMainViewModel().appOpenAd;

@@ -108,7 +108,6 @@ public final class StateObserver implements Observer {
             case 0: {
                 MainActivity activity = (MainActivity) target;
                 Boolean bool = (Boolean) obj;
-                int defaultZero = MainActivity.defaultZero;
                 Intrinsics.checkNotNull(bool);
                 // true hides the info layout and enables the action button. false makes both the
                 // container and the info layout visible and disables the button. Only the false

@@ -43,7 +43,6 @@ public final class ThemesActivityFactory implements Function0 {
         ThemesActivity themesActivity = this.activity;
         switch (this.type) {
             case 0:
-                int i = ThemesActivity.initialValue;
                 View viewInflate = themesActivity.getLayoutInflater().inflate(2131558452, (ViewGroup) null, false);
                 // i2 always holds the ID being looked up, so the exception names the first missing
                 // view.
@@ -78,7 +77,6 @@ public final class ThemesActivityFactory implements Function0 {
                 // Reached only when a lookup returned null.
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i2)));
             case 1:
-                int i3 = ThemesActivity.initialValue;
                 return new NativeAdManager(themesActivity);
             default:
                 // With no theme picked the stored preference is left untouched, but navigation

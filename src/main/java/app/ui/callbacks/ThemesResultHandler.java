@@ -35,7 +35,6 @@ public final class ThemesResultHandler implements Function1 {
         switch (which) {
             case 0: {
                 Themes themes = (Themes) obj;
-                int initialValue = ThemesActivity.initialValue;
                 // A null theme changes nothing and returns Unit.
                 if (themes != null) {
                     if (themes.isPremium()) {
@@ -64,7 +63,6 @@ public final class ThemesResultHandler implements Function1 {
             }
             default: {
                 ((Boolean) obj).booleanValue();
-                int initialValue2 = ThemesActivity.initialValue;
                 activity.getClass();
 
                 Intent intent = new Intent(activity, MainActivity.class);

@@ -51,7 +51,6 @@ public final class YoutubePlayerListener extends AbstractYouTubePlayerListener {
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
-                int number = YoutubePlayerActivity.initialValue;
 
                 YoutubePlayerActivity youtubePlayerActivity = (YoutubePlayerActivity) target;
                 YouTubePlayerView youTubePlayerView = youtubePlayerActivity.getBinding().youtubePlayerView;
