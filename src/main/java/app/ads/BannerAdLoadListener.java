@@ -4,6 +4,7 @@ import android.util.Log;
 import app.common.ui.AppHelpers;
 import app.util.ViewFinder;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -35,17 +36,17 @@ public final class BannerAdLoadListener extends AdListener {
         switch (this.kind) {
             case 0:
                 Log.e("BannerAdManager", "Banner ad failed to load: " + error);
-                this.layout.setVisibility(8);
+                this.layout.setVisibility(View.GONE);
                 this.layout.stopShimmer();
-                this.container.setVisibility(8);
+                this.container.setVisibility(View.GONE);
                 this.callback.invoke(Boolean.FALSE);
                 AppHelpers.Companion.setBannerAdView(null);
                 return;
             default:
                 Log.e("BannerAdManager", "Banner ad failed to load: " + error);
-                this.layout.setVisibility(8);
+                this.layout.setVisibility(View.GONE);
                 this.layout.stopShimmer();
-                this.container.setVisibility(8);
+                this.container.setVisibility(View.GONE);
                 this.callback.invoke(Boolean.FALSE);
                 AppHelpers.Companion.setSecondaryAdView(null);
                 return;
@@ -59,18 +60,17 @@ public final class BannerAdLoadListener extends AdListener {
         switch (this.kind) {
             case 0:
                 Log.i("BannerAdManager", "Banner ad loaded");
-                this.layout.setVisibility(8);
+                this.layout.setVisibility(View.GONE);
                 this.layout.stopShimmer();
-                // 0 is View.VISIBLE.
-                this.container.setVisibility(0);
+                this.container.setVisibility(View.VISIBLE);
                 this.callback.invoke(Boolean.TRUE);
                 AppHelpers.Companion.setBannerAdLoaded(true);
                 return;
             default:
                 Log.i("BannerAdManager", "Banner ad loaded");
-                this.layout.setVisibility(8);
+                this.layout.setVisibility(View.GONE);
                 this.layout.stopShimmer();
-                this.container.setVisibility(0);
+                this.container.setVisibility(View.VISIBLE);
                 this.callback.invoke(Boolean.TRUE);
                 AppHelpers.Companion.setAdFlag(true);
                 return;

@@ -85,8 +85,7 @@ public final class NativeAdLoadListener extends AdListener {
                 Log.i("banner_ad", "Banner ad loaded");
                 View view = ((BannerAdActivity) this.target).shimmerContainer;
                 if (view != null) {
-                    // 8 is View.GONE.
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     View view2 = ((BannerAdActivity) this.target).shimmerContainer;
                     if (view2 != null) {
                         ((com.facebook.shimmer.ShimmerFrameLayout) view2).stopShimmer();
