@@ -1,5 +1,6 @@
 package app.dispatch
 
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -133,9 +134,9 @@ class ArgumentDispatchLambda(
                 // Tracks load on IO. The folder list is hidden and the queue shown at once,
                 // without waiting for the load.
                 value.viewModelScope.launch(Dispatchers.IO, block = AudioTracksLoader(value, folderId, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
-                (argument as RecyclerView).visibility = 8
-                activity.queueView?.visibility = 0
-                activity.lockIcon?.visibility = 0
+                (argument as RecyclerView).visibility = View.GONE
+                activity.queueView?.visibility = View.VISIBLE
+                activity.lockIcon?.visibility = View.VISIBLE
                 return Unit
             }
             5 -> {
@@ -145,9 +146,9 @@ class ArgumentDispatchLambda(
                 activity.titleView?.text = videoFolderData.folderName
                 // The folder list is hidden and the episode list shown right after loading starts.
                 activity.loadFolder(videoFolderData.folderId)
-                (argument as RecyclerView).visibility = 8
-                activity.episodeList?.visibility = 0
-                activity.thumbnailView?.visibility = 0
+                (argument as RecyclerView).visibility = View.GONE
+                activity.episodeList?.visibility = View.VISIBLE
+                activity.thumbnailView?.visibility = View.VISIBLE
                 return Unit
             }
             6 -> {
@@ -217,8 +218,8 @@ class ArgumentDispatchLambda(
                     // keeps it hidden. 8 and 0 are View.GONE and View.VISIBLE. The progress bar is
                     // hidden either way.
                     val isEmpty = result2.isEmpty()
-                    (liveTv.binding as LinearProgressRecyclerBinding?)?.linearLayout?.visibility = if (!isEmpty) 8 else 0
-                    (liveTv.binding as LinearProgressRecyclerBinding?)?.progressbar?.visibility = 8
+                    (liveTv.binding as LinearProgressRecyclerBinding?)?.linearLayout?.visibility = if (!isEmpty) View.GONE else View.VISIBLE
+                    (liveTv.binding as LinearProgressRecyclerBinding?)?.progressbar?.visibility = View.GONE
                 }
                 return Unit
             }
@@ -254,8 +255,8 @@ class ArgumentDispatchLambda(
                         adapter.notifyDataSetChanged()
                     }
                     val isEmpty2 = result3.isEmpty()
-                    (fragment.binding as ProgressRecyclerBinding?)?.linearLayout?.visibility = if (!isEmpty2) 8 else 0
-                    (fragment.binding as ProgressRecyclerBinding?)?.progressbar?.visibility = 8
+                    (fragment.binding as ProgressRecyclerBinding?)?.linearLayout?.visibility = if (!isEmpty2) View.GONE else View.VISIBLE
+                    (fragment.binding as ProgressRecyclerBinding?)?.progressbar?.visibility = View.GONE
                 }
                 return Unit
             }
@@ -302,8 +303,8 @@ class ArgumentDispatchLambda(
                         adapter.notifyDataSetChanged()
                     }
                     val isEmpty3 = result4.isEmpty()
-                    (fragment.binding as LinearProgressRecyclerListBinding?)?.linearLayout?.visibility = if (!isEmpty3) 8 else 0
-                    (fragment.binding as LinearProgressRecyclerListBinding?)?.progressbar?.visibility = 8
+                    (fragment.binding as LinearProgressRecyclerListBinding?)?.linearLayout?.visibility = if (!isEmpty3) View.GONE else View.VISIBLE
+                    (fragment.binding as LinearProgressRecyclerListBinding?)?.progressbar?.visibility = View.GONE
                 }
                 return Unit
             }
@@ -322,15 +323,15 @@ class ArgumentDispatchLambda(
                     (fragment3.binding as LoginFormBinding?)?.tvChannelUrl?.text?.clear()
                     (fragment3.binding as LoginFormBinding?)?.tvHostUrl?.text?.clear()
                     (fragment3.binding as LoginFormBinding?)?.tvPass?.text?.clear()
-                    (fragment3.binding as LoginFormBinding?)?.header?.visibility = 8
-                    (fragment3.binding as LoginFormBinding?)?.ipAddress?.visibility = 8
-                    (fragment3.binding as LoginFormBinding?)?.ipAddressBadge?.visibility = 8
+                    (fragment3.binding as LoginFormBinding?)?.header?.visibility = View.GONE
+                    (fragment3.binding as LoginFormBinding?)?.ipAddress?.visibility = View.GONE
+                    (fragment3.binding as LoginFormBinding?)?.ipAddressBadge?.visibility = View.GONE
                     return Unit
                 }
                 // Failure keeps the screen open and shows the empty-password hint.
                 val hintText = (fragment3.binding as LoginFormBinding?)?.header!!
                 hintText.text = fragment3.getString(R.string.password_empty_hint)
-                hintText.visibility = 0
+                hintText.visibility = View.VISIBLE
                 return Unit
             }
             16 -> {

@@ -143,18 +143,18 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // model starts. This way the button cannot be pressed again while starting.
                 View btnLetsGo = ((LoginSettingsBinding)target).btnLetsGo;
                 Intrinsics.checkNotNullExpressionValue(btnLetsGo, "btnLetsGo");
-                btnLetsGo.setVisibility(8);
+                btnLetsGo.setVisibility(View.GONE);
                 View radialProgressbar = ((LoginSettingsBinding)target).radialProgressbar;
                 Intrinsics.checkNotNullExpressionValue(radialProgressbar, "radialProgressbar");
-                radialProgressbar.setVisibility(0);
+                radialProgressbar.setVisibility(View.VISIBLE);
                 View termsCheckBox = ((LoginSettingsBinding)target).termsCheckBox;
                 Intrinsics.checkNotNullExpressionValue(termsCheckBox, "termsCheckBox");
-                termsCheckBox.setVisibility(8);
+                termsCheckBox.setVisibility(View.GONE);
                 View tvTermsAndConditions = ((LoginSettingsBinding)target).tvTermsAndConditions;
                 Intrinsics.checkNotNullExpressionValue(tvTermsAndConditions, "tvTermsAndConditions");
-                tvTermsAndConditions.setVisibility(8);
-                if(radialProgressbar.getVisibility() != 0) {
-                    radialProgressbar.setVisibility(0);
+                tvTermsAndConditions.setVisibility(View.GONE);
+                if(radialProgressbar.getVisibility() != View.VISIBLE) {
+                    radialProgressbar.setVisibility(View.VISIBLE);
                 }
                 ((StartActivity)argument).getMainViewModel().start();
                 return;
@@ -183,14 +183,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 EpisodeItemBinding binding = ((ConstraintRowHolder)target).binding;
                 // The expand state is read from the layout's visibility. The label text and arrow
                 // icon are set to match it on every click.
-                if(((LinearLayout)((ConstraintRowHolder)target).binding.expandableLayout).getVisibility() == 0) {
-                    ((LinearLayout)binding.expandableLayout).setVisibility(8);
+                if(((LinearLayout)((ConstraintRowHolder)target).binding.expandableLayout).getVisibility() == View.VISIBLE) {
+                    ((LinearLayout)binding.expandableLayout).setVisibility(View.GONE);
                     String label = ((Context)((MultiTypeAdapter)argument).values).getString(2132017764);
                     ((TextView)binding.tvToggle).setText(label);
                     ((AppCompatImageView)binding.ivToggleArrow).setImageResource(2131231149);
                     return;
                 }
-                ((LinearLayout)binding.expandableLayout).setVisibility(0);
+                ((LinearLayout)binding.expandableLayout).setVisibility(View.VISIBLE);
                 String label = ((Context)((MultiTypeAdapter)argument).values).getString(2132017763);
                 ((TextView)binding.tvToggle).setText(label);
                 ((AppCompatImageView)binding.ivToggleArrow).setImageResource(2131231153);

@@ -41,9 +41,9 @@ public final class ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String obj = StringsKt.trim((CharSequence) String.valueOf(((AppCompatEditText) this.binding.passwordInput).getText())).toString();
-        ((TextView) this.binding.errorView).setVisibility(8);
+        ((TextView) this.binding.errorView).setVisibility(View.GONE);
         if (obj.length() == 0) {
-            ((TextView) this.binding.errorView).setVisibility(0);
+            ((TextView) this.binding.errorView).setVisibility(View.VISIBLE);
             ((TextView) this.binding.errorView).setText(this.context.getString(R.string.please_enter_password));
         } else {
             // The entered password travels with the handler for the next check.

@@ -210,7 +210,7 @@ public final class DelegateCallback implements Converter, CancellationSignal.OnC
         switch (type) {
             case 3: // NativeAdManager wrapper
                 // The ad is stored and bound before it is shown. parent is emptied, so only the ad
-                // view remains, and the shimmer is then set to GONE (8).
+                // view remains, and the shimmer is then set to GONE.
                 NativeAdManager mgr = (NativeAdManager) converter;
                 mgr.previousNativeAd = adContent;
 
@@ -223,7 +223,7 @@ public final class DelegateCallback implements Converter, CancellationSignal.OnC
 
                 ShimmerFrameLayout layout = (ShimmerFrameLayout) extra;
                 layout.stopShimmer();
-                layout.setVisibility(8);
+                layout.setVisibility(View.GONE);
                 break;
             default: // ConsentLock wrapper
                 ViewFinder.log("PlaylistNativeAdManager", "Native Ad Loaded");
@@ -245,7 +245,7 @@ public final class DelegateCallback implements Converter, CancellationSignal.OnC
 
                 ShimmerFrameLayout compactShimmer = (ShimmerFrameLayout) extra;
                 compactShimmer.stopShimmer();
-                compactShimmer.setVisibility(8);
+                compactShimmer.setVisibility(View.GONE);
         }
     }
 }

@@ -71,13 +71,13 @@ public final class GlideListener implements RequestListener<Drawable> {
                     try {
                         View headerIcon = startActivity.getBinding().headerIcon;
                         Intrinsics.checkNotNullExpressionValue(headerIcon, "headerIcon");
-                        headerIcon.setVisibility(0);
+                        headerIcon.setVisibility(View.VISIBLE);
                         View headerText = startActivity.getBinding().headerText;
                         Intrinsics.checkNotNullExpressionValue(headerText, "headerText");
-                        headerText.setVisibility(0);
+                        headerText.setVisibility(View.VISIBLE);
                         View headerIconText = startActivity.getBinding().headerIconText;
                         Intrinsics.checkNotNullExpressionValue(headerIconText, "headerIconText");
-                        headerIconText.setVisibility(0);
+                        headerIconText.setVisibility(View.VISIBLE);
                         return false;
                     } catch (Exception e) {
                         e.printStackTrace();

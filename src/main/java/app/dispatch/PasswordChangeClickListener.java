@@ -50,20 +50,20 @@ public final class PasswordChangeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String obj = StringsKt.trim((CharSequence) String.valueOf(this.id.getText())).toString();
         String obj2 = StringsKt.trim((CharSequence) String.valueOf(this.binding.getText())).toString();
-        // Both error labels are hidden first (8 is GONE, 0 is VISIBLE), so only the current error
+        // Both error labels are hidden first, so only the current error
         // shows.
-        this.sortState.setVisibility(8);
-        this.onConfirm.setVisibility(8);
+        this.sortState.setVisibility(View.GONE);
+        this.onConfirm.setVisibility(View.GONE);
         // Checks stop at the first failure: empty password, then empty confirmation, then
         // mismatch.
         if (obj.length() == 0) {
-            this.sortState.setVisibility(0);
+            this.sortState.setVisibility(View.VISIBLE);
             this.sortState.setText(this.context.getString(R.string.please_enter_password));
         } else if (obj2.length() == 0) {
-            this.onConfirm.setVisibility(0);
+            this.onConfirm.setVisibility(View.VISIBLE);
             this.onConfirm.setText(this.context.getString(R.string.please_re_enter_password));
         } else if (!obj.equals(obj2)) {
-            this.onConfirm.setVisibility(0);
+            this.onConfirm.setVisibility(View.VISIBLE);
             this.onConfirm.setText(this.context.getString(R.string.passwords_do_not_match));
         } else {
             Password password = new Password(1, obj);

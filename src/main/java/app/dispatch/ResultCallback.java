@@ -1,6 +1,7 @@
 package app.dispatch;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import app.ui.binding.RatingItemBinding;
@@ -37,7 +38,7 @@ public final class ResultCallback implements Function1 {
             this.dialog.dismiss();
         } else {
             RatingItemBinding b = this.itemBinding;
-            ((TextView) b.errorView).setVisibility(0);
+            ((TextView) b.errorView).setVisibility(View.VISIBLE);
             String string = this.context.getString(R.string.invalid_password);
             ((TextView) b.errorView).setText(string);
         }

@@ -210,8 +210,8 @@ public final class ViewTaskRunnable implements Runnable {
                 MultiScreenActivity multiScreenActivity = (MultiScreenActivity) this.target;
                 // 8 is View.GONE and 0 is View.VISIBLE. The overlay is hidden as the grid is
                 // shown.
-                multiScreenActivity.getBinding().footer.setVisibility(8);
-                multiScreenActivity.getBinding().frame.setVisibility(0);
+                multiScreenActivity.getBinding().footer.setVisibility(View.GONE);
+                multiScreenActivity.getBinding().frame.setVisibility(View.VISIBLE);
                 return;
             case 7:
                 Attachment attachment = (Attachment) this.target;
