@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.View;
 import contract.BindingContract;
 import app.ui.binding.HomeScreenBinding;
 import com.lanmelia.iptv.player.views.fragments.HomeFragment;
@@ -29,14 +30,14 @@ public final class HideOverlayRunnable implements Runnable {
                     // The binding must be set when this runs; a null binding throws rather than
                     // skipping the hide.
                     Intrinsics.checkNotNull(binding);
-                    ((HomeScreenBinding) binding).footerLayout.setVisibility(8);
+                    ((HomeScreenBinding) binding).footerLayout.setVisibility(View.GONE);
                 }
                 return;
             default:
                 if (this.state == 2) {
                     BindingContract binding2 = this.fragment.binding;
                     Intrinsics.checkNotNull(binding2);
-                    ((HomeScreenBinding) binding2).footerLayout.setVisibility(8);
+                    ((HomeScreenBinding) binding2).footerLayout.setVisibility(View.GONE);
                 }
                 return;
         }

@@ -231,7 +231,7 @@ public final class HomeCallbacks implements Function1 {
                 if (fragment.isAdded() && recentMovies != null && !(collection = (Collection) recentMovies).isEmpty()) {
                     BindingContract bindingContract = fragment.binding;
                     Intrinsics.checkNotNull(bindingContract);
-                    ((HomeScreenBinding) bindingContract).recentMoviesEmpty.setVisibility(8);
+                    ((HomeScreenBinding) bindingContract).recentMoviesEmpty.setVisibility(View.GONE);
                     bindingContract = fragment.binding;
                     Intrinsics.checkNotNull(bindingContract);
                     View seeAll = ((HomeScreenBinding) bindingContract).recentMoviesSeeAll;
@@ -242,19 +242,19 @@ public final class HomeCallbacks implements Function1 {
                     Intrinsics.checkNotNull(bindingContract);
                     View seeAll2 = ((HomeScreenBinding) bindingContract).recentMoviesSeeAll;
                     if (seeAll2 != null) {
-                        seeAll2.setVisibility(0);
+                        seeAll2.setVisibility(View.VISIBLE);
                     }
                     bindingContract = fragment.binding;
                     Intrinsics.checkNotNull(bindingContract);
                     View content = ((HomeScreenBinding) bindingContract).recentMoviesContent;
                     if (content != null) {
-                        content.setVisibility(0);
+                        content.setVisibility(View.VISIBLE);
                     }
                     bindingContract = fragment.binding;
                     Intrinsics.checkNotNull(bindingContract);
                     View placeholder = ((HomeScreenBinding) bindingContract).recentMoviesPlaceholder;
                     if (placeholder != null) {
-                        placeholder.setVisibility(8);
+                        placeholder.setVisibility(View.GONE);
                     }
                     bindingContract = fragment.binding;
                     Intrinsics.checkNotNull(bindingContract);
@@ -319,7 +319,7 @@ public final class HomeCallbacks implements Function1 {
                         } else {
                             BindingContract bindingContract = fragment.binding;
                             Intrinsics.checkNotNull(bindingContract);
-                            ((HomeScreenBinding) bindingContract).recentMoviesEmpty.setVisibility(0);
+                            ((HomeScreenBinding) bindingContract).recentMoviesEmpty.setVisibility(View.VISIBLE);
                             bindingContract = fragment.binding;
                             Intrinsics.checkNotNull(bindingContract);
                             View seeAll = ((HomeScreenBinding) bindingContract).recentMoviesSeeAll;
@@ -332,19 +332,19 @@ public final class HomeCallbacks implements Function1 {
                             if (seeAll2 != null) {
                                 // Visibility 4 is INVISIBLE rather than GONE, so the hidden
                                 // see-all link still keeps its space in the layout.
-                                seeAll2.setVisibility(4);
+                                seeAll2.setVisibility(View.INVISIBLE);
                             }
                             bindingContract = fragment.binding;
                             Intrinsics.checkNotNull(bindingContract);
                             View content = ((HomeScreenBinding) bindingContract).recentMoviesContent;
                             if (content != null) {
-                                content.setVisibility(8);
+                                content.setVisibility(View.GONE);
                             }
                             bindingContract = fragment.binding;
                             Intrinsics.checkNotNull(bindingContract);
                             View placeholder = ((HomeScreenBinding) bindingContract).recentMoviesPlaceholder;
                             if (placeholder != null) {
-                                placeholder.setVisibility(0);
+                                placeholder.setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -372,7 +372,7 @@ public final class HomeCallbacks implements Function1 {
                     }
                     bindingContract = fragment.binding;
                     Intrinsics.checkNotNull(bindingContract);
-                    ((HomeScreenBinding) bindingContract).recentSeriesEmpty.setVisibility(8);
+                    ((HomeScreenBinding) bindingContract).recentSeriesEmpty.setVisibility(View.GONE);
                     bindingContract = fragment.binding;
                     Intrinsics.checkNotNull(bindingContract);
                     View seeAll = ((HomeScreenBinding) bindingContract).recentSeriesSeeAll;
@@ -383,13 +383,13 @@ public final class HomeCallbacks implements Function1 {
                     Intrinsics.checkNotNull(bindingContract);
                     View seeAll2 = ((HomeScreenBinding) bindingContract).recentSeriesSeeAll;
                     if (seeAll2 != null) {
-                        seeAll2.setVisibility(0);
+                        seeAll2.setVisibility(View.VISIBLE);
                     }
                     bindingContract = fragment.binding;
                     Intrinsics.checkNotNull(bindingContract);
                     View content = ((HomeScreenBinding) bindingContract).recentSeriesContent;
                     if (content != null) {
-                        content.setVisibility(0);
+                        content.setVisibility(View.VISIBLE);
                     }
                 } else {
                     User user = AppState.currentUser;
@@ -403,7 +403,7 @@ public final class HomeCallbacks implements Function1 {
                         } else {
                             BindingContract bindingContract = fragment.binding;
                             Intrinsics.checkNotNull(bindingContract);
-                            ((HomeScreenBinding) bindingContract).recentSeriesEmpty.setVisibility(0);
+                            ((HomeScreenBinding) bindingContract).recentSeriesEmpty.setVisibility(View.VISIBLE);
                             bindingContract = fragment.binding;
                             Intrinsics.checkNotNull(bindingContract);
                             View seeAll = ((HomeScreenBinding) bindingContract).recentSeriesSeeAll;
@@ -414,13 +414,13 @@ public final class HomeCallbacks implements Function1 {
                             Intrinsics.checkNotNull(bindingContract);
                             View seeAll2 = ((HomeScreenBinding) bindingContract).recentSeriesSeeAll;
                             if (seeAll2 != null) {
-                                seeAll2.setVisibility(4);
+                                seeAll2.setVisibility(View.INVISIBLE);
                             }
                             bindingContract = fragment.binding;
                             Intrinsics.checkNotNull(bindingContract);
                             View content = ((HomeScreenBinding) bindingContract).recentSeriesContent;
                             if (content != null) {
-                                content.setVisibility(8);
+                                content.setVisibility(View.GONE);
                             }
                         }
                     }

@@ -49,9 +49,9 @@ public final class LiveTvFragmentCallback implements Function1 {
                 if (binding != null) {
                     View linearLayout = binding.linearLayout;
                     if (linearLayout != null) {
-                        // The empty-state view is VISIBLE (0) only for an empty list and GONE (8)
+                        // The empty-state view is VISIBLE only for an empty list and GONE
                         // otherwise.
-                        linearLayout.setVisibility((state ? 0 : 8));
+                        linearLayout.setVisibility((state ? View.VISIBLE : View.GONE));
                     }
                 }
                 // These route back into this class, so the adapter's two item actions land in case

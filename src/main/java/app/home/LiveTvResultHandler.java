@@ -103,12 +103,12 @@ public final class LiveTvResultHandler implements Function1 {
                     if (view != null) {
                         // The empty-state layout is VISIBLE only for an empty list and GONE
                         // otherwise. The progress bar is always hidden once data arrives.
-                        view.setVisibility(isEmpty ? 0 : 8);
+                        view.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
                     }
                     LinearProgressRecyclerBinding linearProgressRecyclerBinding3 = (LinearProgressRecyclerBinding) liveTvFragment.binding;
                     View progressView = linearProgressRecyclerBinding3 != null ? linearProgressRecyclerBinding3.progressbar : null;
                     if (progressView != null) {
-                        progressView.setVisibility(8);
+                        progressView.setVisibility(View.GONE);
                     }
                 }
                 return Unit.INSTANCE;

@@ -113,8 +113,7 @@ public final class LocalMediaFragment extends BindingFragment<PanelRecyclerBindi
             if (binding_inner != null) {
                 FrameLayout frameLayout = (FrameLayout) binding_inner.rootLayout;
                 if (frameLayout != null) {
-                    // Visibility 0 is View.VISIBLE.
-                    frameLayout.setVisibility(0);
+                    frameLayout.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -211,7 +210,7 @@ public final class LocalMediaFragment extends BindingFragment<PanelRecyclerBindi
                         if (binding_inner != null) {
                             FrameLayout frameLayout = (FrameLayout) binding_inner.rootLayout;
                             if (frameLayout != null) {
-                                frameLayout.setVisibility(0);
+                                frameLayout.setVisibility(View.VISIBLE);
                             }
                         }
 

@@ -97,7 +97,7 @@ public final class LocalMediaFragment3 extends BindingFragment<LinearRecyclerWra
             if (innerBinding != null) {
                 FrameLayout frameLayout = (FrameLayout) innerBinding.container;
                 if (frameLayout != null) {
-                    frameLayout.setVisibility(0);
+                    frameLayout.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -144,7 +144,7 @@ public final class LocalMediaFragment3 extends BindingFragment<LinearRecyclerWra
                     if (innerBinding != null) {
                         FrameLayout frameLayout = (FrameLayout) innerBinding.container;
                         if (frameLayout != null) {
-                            frameLayout.setVisibility(0);
+                            frameLayout.setVisibility(View.VISIBLE);
                         }
                     }
                 }

@@ -73,7 +73,7 @@ public final class LocalMediaResultHandler implements Function1 {
                         if (innerBinding != null) {
                             View frame = (FrameLayout) innerBinding.container;
                             if (frame != null) {
-                                frame.setVisibility(8);
+                                frame.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -101,7 +101,7 @@ public final class LocalMediaResultHandler implements Function1 {
                         View emptyView = panelRecyclerBinding4.linearLayout;
                         if (emptyView != null) {
                             // The empty view is VISIBLE only when the incoming list is empty.
-                            emptyView.setVisibility(isEmpty ? 0 : 8);
+                            emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
                         }
                     }
                 }

@@ -78,7 +78,7 @@ public final class MediaFoldersCallback implements Function1 {
                     View frameLayout = innerPanelBinding != null ? (FrameLayout) innerPanelBinding.container : null;
                     if (frameLayout != null) {
                         // The inner panel container is hidden once data arrives.
-                        frameLayout.setVisibility(8);
+                        frameLayout.setVisibility(View.GONE);
                     }
                 }
                 LinearRecyclerWrapperBinding binding2 = (LinearRecyclerWrapperBinding) fragment.binding;
@@ -104,11 +104,11 @@ public final class MediaFoldersCallback implements Function1 {
                     linearLayout = null;
                 }
                 if (linearLayout != null) {
-                    // Empty list gives VISIBLE (0). Otherwise GONE (8).
+                    // Empty list gives VISIBLE. Otherwise GONE.
                     if (visible) {
-                        visibility = 0;
+                        visibility = View.VISIBLE;
                     } else {
-                        visibility = 8;
+                        visibility = View.GONE;
                     }
                     linearLayout.setVisibility(visibility);
                 }

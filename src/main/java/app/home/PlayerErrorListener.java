@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -40,11 +41,11 @@ public final class PlayerErrorListener implements Player.Listener {
                 Intrinsics.checkNotNullParameter(playbackException, "error");
                 ProgressBar progressBar = this.progressBar;
                 if (progressBar != null) {
-                    // Visibility 8 is View.GONE, so the hidden views take no layout space.
-                    progressBar.setVisibility(8);
+                    // GONE, so the hidden views take no layout space.
+                    progressBar.setVisibility(View.GONE);
                 }
                 PlayerView playerView = this.playerView;
-                playerView.setVisibility(8);
+                playerView.setVisibility(View.GONE);
                 // Only the numeric error code is logged. The user always sees the same fixed
                 // message, whatever the code.
                 Log.i("LayoutFiveFragment", String.valueOf(playbackException.errorCode));
@@ -55,10 +56,10 @@ public final class PlayerErrorListener implements Player.Listener {
                 Intrinsics.checkNotNullParameter(playbackException, "error");
                 ProgressBar progressBar2 = this.progressBar;
                 if (progressBar2 != null) {
-                    progressBar2.setVisibility(8);
+                    progressBar2.setVisibility(View.GONE);
                 }
                 PlayerView playerView2 = this.playerView;
-                playerView2.setVisibility(8);
+                playerView2.setVisibility(View.GONE);
                 Log.i("LayoutFourFragment", String.valueOf(playbackException.errorCode));
                 TextView textView2 = this.errorText;
                 textView2.setText("Streaming error.");
@@ -67,10 +68,10 @@ public final class PlayerErrorListener implements Player.Listener {
                 Intrinsics.checkNotNullParameter(playbackException, "error");
                 ProgressBar progressBar3 = this.progressBar;
                 if (progressBar3 != null) {
-                    progressBar3.setVisibility(8);
+                    progressBar3.setVisibility(View.GONE);
                 }
                 PlayerView playerView3 = this.playerView;
-                playerView3.setVisibility(8);
+                playerView3.setVisibility(View.GONE);
                 Log.i("LayoutOneFragment", String.valueOf(playbackException.errorCode));
                 TextView textView3 = this.errorText;
                 textView3.setText("Streaming error.");
@@ -79,10 +80,10 @@ public final class PlayerErrorListener implements Player.Listener {
                 Intrinsics.checkNotNullParameter(playbackException, "error");
                 ProgressBar progressBar4 = this.progressBar;
                 if (progressBar4 != null) {
-                    progressBar4.setVisibility(8);
+                    progressBar4.setVisibility(View.GONE);
                 }
                 PlayerView playerView4 = this.playerView;
-                playerView4.setVisibility(8);
+                playerView4.setVisibility(View.GONE);
                 Log.i("LayoutSixFragment", String.valueOf(playbackException.errorCode));
                 TextView textView4 = this.errorText;
                 textView4.setText("Streaming error.");
@@ -91,10 +92,10 @@ public final class PlayerErrorListener implements Player.Listener {
                 Intrinsics.checkNotNullParameter(playbackException, "error");
                 ProgressBar progressBar5 = this.progressBar;
                 if (progressBar5 != null) {
-                    progressBar5.setVisibility(8);
+                    progressBar5.setVisibility(View.GONE);
                 }
                 PlayerView playerView5 = this.playerView;
-                playerView5.setVisibility(8);
+                playerView5.setVisibility(View.GONE);
                 Log.i("LayoutThreeFragment", String.valueOf(playbackException.errorCode));
                 TextView textView5 = this.errorText;
                 textView5.setText("Streaming error.");
@@ -103,10 +104,10 @@ public final class PlayerErrorListener implements Player.Listener {
                 Intrinsics.checkNotNullParameter(playbackException, "error");
                 ProgressBar progressBar6 = this.progressBar;
                 if (progressBar6 != null) {
-                    progressBar6.setVisibility(8);
+                    progressBar6.setVisibility(View.GONE);
                 }
                 PlayerView playerView6 = this.playerView;
-                playerView6.setVisibility(8);
+                playerView6.setVisibility(View.GONE);
                 Log.i("LayoutTwoFragment", String.valueOf(playbackException.errorCode));
                 TextView textView6 = this.errorText;
                 textView6.setText("Streaming error.");
@@ -142,18 +143,18 @@ public final class PlayerErrorListener implements Player.Listener {
                         return;
                     }
                     PlayerView playerView = this.playerView;
-                    // Visibility 0 is View.VISIBLE. Reaching ready shows the player view again,
+                    // Reaching ready shows the player view again,
                     // even after an error hid it.
-                    playerView.setVisibility(0);
+                    playerView.setVisibility(View.VISIBLE);
                     if (progressBar != null) {
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                         return;
                     }
                     return;
                 }
                 if (progressBar != null) {
                     // The spinner stays visible until a ready state or an error hides it.
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

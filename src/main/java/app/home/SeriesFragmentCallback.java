@@ -105,13 +105,13 @@ public final class SeriesFragmentCallback implements Function1 {
                 View linearLayout = binding1 != null ? binding1.linearLayout : null;
                 if (linearLayout != null) {
                     // Empty list gives VISIBLE (0). Otherwise GONE (8).
-                    linearLayout.setVisibility(state ? 0 : 8);
+                    linearLayout.setVisibility(state ? View.VISIBLE : View.GONE);
                 }
                 LinearProgressRecyclerListBinding binding2 = (LinearProgressRecyclerListBinding) this.fragment.binding;
                 View progressBar = binding2 != null ? binding2.progressbar : null;
                 if (progressBar != null) {
                     // On this path the progress bar is always hidden once data arrives.
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             case 1:

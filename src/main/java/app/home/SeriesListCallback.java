@@ -39,7 +39,7 @@ public final class SeriesListCallback implements Function1 {
                 List favoriteSeries = (List) o;
                 Intrinsics.checkNotNullParameter(favoriteSeries, "favoriteSeries");
                 Intrinsics.checkNotNullParameter("FavoriteMoviesFromCache:\n" + favoriteSeries, "msg");
-                // The empty-state layout is VISIBLE (0) only for an empty list and GONE (8)
+                // The empty-state layout is VISIBLE only for an empty list and GONE
                 // otherwise.
                 boolean isEmpty = favoriteSeries.isEmpty();
                 FavoriteSeriesFragment owner = this.owner;
@@ -49,7 +49,7 @@ public final class SeriesListCallback implements Function1 {
                 if (binding != null) {
                     View linearLayout = binding.linearLayout;
                     if (linearLayout != null) {
-                        linearLayout.setVisibility(isEmpty ? 0 : 8);
+                        linearLayout.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
                     }
                 }
                 // A new adapter and layout manager are built on every delivery. The kind 1 and

@@ -85,11 +85,11 @@ public final class StreamsHandler implements Function1 {
                     if (textView4 != null) {
                         // 0 is View.VISIBLE: the count is shown, the overlay is removed with GONE
                         // (8) and the top panel becomes usable.
-                        textView4.setVisibility(0);
+                        textView4.setVisibility(View.VISIBLE);
                     }
                     View view = ((HomeScreenBinding) baseFragment.binding).overlayLayout;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                     View topPanel = ((HomeScreenBinding) baseFragment.binding).topPanel;
                     if (topPanel != null) {
@@ -97,7 +97,7 @@ public final class StreamsHandler implements Function1 {
                     }
                     View topPanel2 = ((HomeScreenBinding) baseFragment.binding).topPanel;
                     if (topPanel2 != null) {
-                        topPanel2.setVisibility(0);
+                        topPanel2.setVisibility(View.VISIBLE);
                     }
                 } else {
                     // Empty state: the title is GONE, the overlay is shown, and the top panel is
@@ -107,11 +107,11 @@ public final class StreamsHandler implements Function1 {
                     }
                     TextView textView5 = ((HomeScreenBinding) baseFragment.binding).titleText;
                     if (textView5 != null) {
-                        textView5.setVisibility(8);
+                        textView5.setVisibility(View.GONE);
                     }
                     View view2 = ((HomeScreenBinding) baseFragment.binding).overlayLayout;
                     if (view2 != null) {
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                     }
                     View topPanel3 = ((HomeScreenBinding) baseFragment.binding).topPanel;
                     if (topPanel3 != null) {
@@ -119,7 +119,7 @@ public final class StreamsHandler implements Function1 {
                     }
                     View topPanel4 = ((HomeScreenBinding) baseFragment.binding).topPanel;
                     if (topPanel4 != null) {
-                        topPanel4.setVisibility(4);
+                        topPanel4.setVisibility(View.INVISIBLE);
                     }
                 }
                 return Unit.INSTANCE;
