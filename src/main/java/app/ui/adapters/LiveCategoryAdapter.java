@@ -6,6 +6,7 @@ import app.dispatch.ClickDispatcher;
 import app.dispatch.ClickDispatcher2;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -71,14 +72,14 @@ public final class LiveCategoryAdapter extends RecyclerView.Adapter {
       ConstraintLayout headingLayout = (ConstraintLayout)binding.headingLayout;
       if (empty) {
          Intrinsics.checkNotNullExpressionValue(emptyState, "emptyStateRvItems");
-         emptyState.setVisibility(0);
+         emptyState.setVisibility(View.VISIBLE);
          Intrinsics.checkNotNullExpressionValue(headingLayout, "headingLayout");
-         headingLayout.setVisibility(8);
+         headingLayout.setVisibility(View.GONE);
       } else {
          Intrinsics.checkNotNullExpressionValue(emptyState, "emptyStateRvItems");
-         emptyState.setVisibility(8);
+         emptyState.setVisibility(View.GONE);
          Intrinsics.checkNotNullExpressionValue(headingLayout, "headingLayout");
-         headingLayout.setVisibility(0);
+         headingLayout.setVisibility(View.VISIBLE);
       }
 
       // The "more" click carries this category's item.

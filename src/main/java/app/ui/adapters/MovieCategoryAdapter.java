@@ -1,6 +1,7 @@
 package app.ui.adapters;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -60,21 +61,21 @@ public final class MovieCategoryAdapter extends Adapter {
         // the category it showed before.
         MainContentAdapter mainContentAdapter = new MainContentAdapter(movieCategoryWithMovies.getMovies(), new SwitchFunction(17, this), 3);
         // Both views are set in each branch because rows are recycled. An empty category shows the
-        // empty state and hides the heading (8 is GONE, 0 is VISIBLE).
+        // empty state and hides the heading.
         if (movieCategoryWithMovies.getMovies().isEmpty()) {
             LinearLayout linearLayout = (LinearLayout) movieCategoryBinding.emptyStateRvItems;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "emptyStateRvItems");
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             ConstraintLayout constraintLayout = (ConstraintLayout) movieCategoryBinding.headingLayout;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "headingLayout");
-            constraintLayout.setVisibility(8);
+            constraintLayout.setVisibility(View.GONE);
         } else {
             LinearLayout linearLayout2 = (LinearLayout) movieCategoryBinding.emptyStateRvItems;
             Intrinsics.checkNotNullExpressionValue(linearLayout2, "emptyStateRvItems");
-            linearLayout2.setVisibility(8);
+            linearLayout2.setVisibility(View.GONE);
             ConstraintLayout constraintLayout2 = (ConstraintLayout) movieCategoryBinding.headingLayout;
             Intrinsics.checkNotNullExpressionValue(constraintLayout2, "headingLayout");
-            constraintLayout2.setVisibility(0);
+            constraintLayout2.setVisibility(View.VISIBLE);
         }
         RecyclerView recyclerView = (RecyclerView) movieCategoryBinding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));

@@ -1,6 +1,7 @@
 package app.ui.adapters;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -61,18 +62,17 @@ public final class SeriesCategoryAdapter extends RecyclerView.Adapter {
         boolean empty = category.getSeries().isEmpty();
         ConstraintLayout constraintLayout = (ConstraintLayout) movieCategoryBinding.headingLayout;
         LinearLayout linearLayout = (LinearLayout) movieCategoryBinding.emptyStateRvItems;
-        // An empty category shows the empty-state view and hides the heading. 0 is View.VISIBLE
-        // and 8 is View.GONE.
+        // An empty category shows the empty-state view and hides the heading.
         if (empty) {
             Intrinsics.checkNotNullExpressionValue(linearLayout, "emptyStateRvItems");
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "headingLayout");
-            constraintLayout.setVisibility(8);
+            constraintLayout.setVisibility(View.GONE);
         } else {
             Intrinsics.checkNotNullExpressionValue(linearLayout, "emptyStateRvItems");
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "headingLayout");
-            constraintLayout.setVisibility(0);
+            constraintLayout.setVisibility(View.VISIBLE);
         }
         RecyclerView recyclerView = (RecyclerView) movieCategoryBinding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
