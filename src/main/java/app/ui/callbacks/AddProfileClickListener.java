@@ -46,12 +46,12 @@ public final class AddProfileClickListener implements View.OnClickListener {
                 // panel does not appear at full opacity first.
                 View view = (LinearLayout) activity.getBinding().chooseLayout.helpLayout;
                 Intrinsics.checkNotNullExpressionValue(view, "helpLayout");
-                if (view.getVisibility() == 0) {
+                if (view.getVisibility() == View.VISIBLE) {
                     AddProfileActivity.fadeOut((LinearLayout) activity.getBinding().chooseLayout.helpLayout, 200L);
                     break;
                 } else {
                     view.setAlpha(0.0f);
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     // Clearing the listener drops any listener left on this view's animator from
                     // an earlier animation.
                     view.animate().alpha(1.0f).setDuration(200L).setListener(null);
@@ -83,8 +83,8 @@ public final class AddProfileClickListener implements View.OnClickListener {
                         ((AppCompatEditText) activity.getBinding().xtreamLayout.etPassword).setInputType(129);
                         activity.adLoading = false;
                     }
-                    ((ConstraintLayout) activity.getBinding().xtreamLayout.addProfile).setVisibility(8);
-                    ((ConstraintLayout) activity.getBinding().chooseLayout.chooseTypeLayout).setVisibility(0);
+                    ((ConstraintLayout) activity.getBinding().xtreamLayout.addProfile).setVisibility(View.GONE);
+                    ((ConstraintLayout) activity.getBinding().chooseLayout.chooseTypeLayout).setVisibility(View.VISIBLE);
                 } else {
                     activity.finish();
                     AppState.viewMode = ProfileScreenState.OPTIONS;
@@ -95,15 +95,15 @@ public final class AddProfileClickListener implements View.OnClickListener {
                 // unchanged.
                 if (!activity.manageMode) {
                     ViewFinder.hideKeyboard(activity);
-                    ((ConstraintLayout) activity.getBinding().m3uLayout.addM3uPlaylist).setVisibility(8);
-                    ((ConstraintLayout) activity.getBinding().chooseLayout.chooseTypeLayout).setVisibility(0);
+                    ((ConstraintLayout) activity.getBinding().m3uLayout.addM3uPlaylist).setVisibility(View.GONE);
+                    ((ConstraintLayout) activity.getBinding().chooseLayout.chooseTypeLayout).setVisibility(View.VISIBLE);
                 } else {
                     activity.finish();
                 }
                 break;
             case 4:
 
-                ((ConstraintLayout) activity.getBinding().loadingLayout.contentLayout).setVisibility(8);
+                ((ConstraintLayout) activity.getBinding().loadingLayout.contentLayout).setVisibility(View.GONE);
                 break;
             case 5:
 

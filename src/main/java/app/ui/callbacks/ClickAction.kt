@@ -108,20 +108,20 @@ class ClickAction(enabled: Boolean) : OnBackPressedCallback(enabled) {
                         activity.finish()
                     } else {
                         // The open panels are closed one per press, checked in this order:
-                        // playlist, add profile, add M3U. Visibility 0 is View.VISIBLE.
-                        if (activity.getBinding().loadingLayout.contentLayout.getVisibility() == 0) {
+                        // playlist, add profile, add M3U.
+                        if (activity.getBinding().loadingLayout.contentLayout.getVisibility() == View.VISIBLE) {
                             activity.getBinding().loadingLayout.contentLayout.setVisibility(View.GONE)
                         } else {
                             // Closing the add-profile or add-M3U panel returns to the options
                             // panel and records OPTIONS in AppState. Closing the playlist panel
                             // leaves that state alone.
-                            if (activity.getBinding().xtreamLayout.addProfile.getVisibility() == 0) {
+                            if (activity.getBinding().xtreamLayout.addProfile.getVisibility() == View.VISIBLE) {
                                 activity.getBinding().xtreamLayout.addProfile.setVisibility(View.GONE)
                                 activity.getBinding().chooseLayout.chooseTypeLayout.setVisibility(View.VISIBLE)
                                 AppState.currentUser
                                 AppState.viewMode = ProfileScreenState.OPTIONS
                             } else {
-                                if (activity.getBinding().m3uLayout.addM3uPlaylist.getVisibility() == 0) {
+                                if (activity.getBinding().m3uLayout.addM3uPlaylist.getVisibility() == View.VISIBLE) {
                                     activity.getBinding().m3uLayout.addM3uPlaylist.setVisibility(View.GONE)
                                     activity.getBinding().chooseLayout.chooseTypeLayout.setVisibility(View.VISIBLE)
                                     AppState.currentUser
@@ -205,7 +205,7 @@ class ClickAction(enabled: Boolean) : OnBackPressedCallback(enabled) {
                 // failure panel, then navigation.
                 if (activity.binding.drawerLayout.isDrawerOpen(8388611)) {
                     activity.binding.drawerLayout.closeDrawers()
-                } else if (activity.binding.messageLayout.messageContainer.getVisibility() == 0) {
+                } else if (activity.binding.messageLayout.messageContainer.getVisibility() == View.VISIBLE) {
                     activity.startActivity(
                         Intent(
                             activity,
@@ -227,8 +227,8 @@ class ClickAction(enabled: Boolean) : OnBackPressedCallback(enabled) {
                                 // The updating section must be gone, or its native ad container
                                 // invisible. Otherwise the plain confirm dialog is shown.
                                 if ((sharedPreferences == null || !sharedPreferences.getBoolean("prefs_is_premium", false)) &&
-                                    (activity.binding.storing.storingContainer.getVisibility() == 8 ||
-                                        activity.binding.storing.nativeAdLayout.getVisibility() == 4)
+                                    (activity.binding.storing.storingContainer.getVisibility() == View.GONE ||
+                                        activity.binding.storing.nativeAdLayout.getVisibility() == View.INVISIBLE)
                                 ) {
                                     // The banner variant wins when both exitBannerEnabled and
                                     // exitNativeEnabled are set. The native branch is reached only
@@ -685,7 +685,7 @@ class ClickAction(enabled: Boolean) : OnBackPressedCallback(enabled) {
                 activity as ProfilesActivity
                 // Checked in this order: the playlist panel is closed first, then any showing
                 // popup is dismissed. Each one takes a press of its own.
-                if (activity.getBinding().itemView.rootLayout.getVisibility() == 0) {
+                if (activity.getBinding().itemView.rootLayout.getVisibility() == View.VISIBLE) {
                     activity.getBinding().itemView.rootLayout.setVisibility(View.GONE)
                 } else if (!activity.dismissPopupIfShowing()) {
                     AppState.currentUser

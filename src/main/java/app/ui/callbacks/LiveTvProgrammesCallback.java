@@ -63,7 +63,7 @@ public final class LiveTvProgrammesCallback implements Function2 {
                     AdState.liveTvOverlayShownAt = 0L;
                     View view = tvPlayerActivity.premiumOverlay;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                     tvPlayerActivity.updatePremiumOverlay();
                 }
@@ -82,7 +82,7 @@ public final class LiveTvProgrammesCallback implements Function2 {
                     View view2 = tvPlayerActivity.controlsOverlay;
                     if (view2 != null) {
                         // Controls are hidden only when the channel actually changed.
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                         break;
                     }
                 }

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.view.View;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import config.AppConfig;
@@ -32,14 +33,14 @@ public final class LocalMediaToggleHandler implements Function1 {
                     String adUnitId = AppConfig.bannerAdUnitId;
                     localMediaActivity.loadBannerAd(adUnitId, AppConfig.bannerAdFlag);
                 } else {
-                    // 8 is View.GONE, so the empty ad container takes no layout space.
-                    localMediaActivity.getBinding().headerPanel.setVisibility(8);
+                    // GONE, so the empty ad container takes no layout space.
+                    localMediaActivity.getBinding().headerPanel.setVisibility(View.GONE);
                 }
                 break;
             default:
                 LocalMediaToggleHandler localMediaToggleHandler2 = LocalMediaActivity.pendingCallback;
                 if (value) {
-                    localMediaActivity.getBinding().headerPanel.setVisibility(8);
+                    localMediaActivity.getBinding().headerPanel.setVisibility(View.GONE);
                 }
                 break;
         }

@@ -77,14 +77,14 @@ public final class MainActivityClickListener implements View.OnClickListener {
                       }
                       this.activity.getHomeViewModel().retryEvents.setValue(Unit.INSTANCE);
                   }
-                  // Loading state is always hidden (8 is GONE). Failed state is hidden only if it
-                  // is currently visible (0 is VISIBLE).
+                  // Loading state is always hidden. Failed state is hidden only if it
+                  // is currently visible.
                   ConstraintLayout loading = (ConstraintLayout) this.activity.getBinding().loadingState.root;
-                  loading.setVisibility(8);
+                  loading.setVisibility(View.GONE);
                   ConstraintLayout failed = (ConstraintLayout) this.activity.getBinding().failedState.root;
                   Intrinsics.checkNotNullExpressionValue(failed, "failed");
-                  if (failed.getVisibility() == 0) {
-                      ((ConstraintLayout) this.activity.getBinding().failedState.root).setVisibility(8);
+                  if (failed.getVisibility() == View.VISIBLE) {
+                      ((ConstraintLayout) this.activity.getBinding().failedState.root).setVisibility(View.GONE);
                       return;
                   }
                   return;
@@ -103,7 +103,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     activity.getHomeViewModel().retryEvents.setValue(Unit.INSTANCE);
                 }
                 
-                ((ConstraintLayout) activity.getBinding().failedState.root).setVisibility(8);
+                ((ConstraintLayout) activity.getBinding().failedState.root).setVisibility(View.GONE);
                 break;
             }
             case 8: {
@@ -120,7 +120,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     }
                 }
 
-                ((ConstraintLayout) activity.getBinding().failedState.root).setVisibility(8);
+                ((ConstraintLayout) activity.getBinding().failedState.root).setVisibility(View.GONE);
 
                 ((MainViewModel5) activity.progressViewModel.getValue()).navigationEvent.postValue(Placeholder.third);
                 break;

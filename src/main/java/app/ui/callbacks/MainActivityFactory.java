@@ -557,9 +557,9 @@ public final class MainActivityFactory implements Function0 {
                 return unit;
             }
             case 5: {
-                // Sets the error view's root to 0, View.VISIBLE, and logs out. Nothing in this
+                // Sets the error view's root to View.VISIBLE and logs out. Nothing in this
                 // case hides it again.
-                ((FrameLayout) mainActivity.getBinding().errorView.root).setVisibility(0);
+                ((FrameLayout) mainActivity.getBinding().errorView.root).setVisibility(View.VISIBLE);
                 mainActivity.logout();
                 return unit;
             }

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.lanmelia.iptv.player.model.AudioData;
 import com.lanmelia.iptv.player.model.VideoData;
@@ -71,7 +72,7 @@ public final class MediaFileOpenCallback implements Function1 {
             case 1: {
                 // A null value throws on unboxing.
                 boolean isVisible = (Boolean) mediaFile;
-                mediaFilesActivity.getBinding().emptyText.setVisibility(isVisible ? 0 : 8);
+                mediaFilesActivity.getBinding().emptyText.setVisibility(isVisible ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -101,7 +102,7 @@ public final class MediaFileOpenCallback implements Function1 {
             }
             default: {
                 boolean isVisible2 = (Boolean) mediaFile;
-                mediaFilesActivity.getBinding().emptyText.setVisibility(isVisible2 ? 0 : 8);
+                mediaFilesActivity.getBinding().emptyText.setVisibility(isVisible2 ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             }
         }

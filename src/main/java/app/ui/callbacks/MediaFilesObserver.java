@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -32,9 +33,9 @@ public final class MediaFilesObserver implements Observer {
                 mediaFilesActivity.adapter = new MediaAdapter(list, mediaFilesActivity.canLoadMedia,
                         new MediaFileOpenCallback(mediaFilesActivity, 0), new MediaFileOpenCallback(mediaFilesActivity, 1));
                 mediaFilesActivity.getBinding().resultsList.setAdapter(mediaFilesActivity.adapter);
-                // 8 is View.GONE. The progress bar is hidden only after the new adapter is in
+                // The progress bar is hidden only after the new adapter is in
                 // place.
-                mediaFilesActivity.getBinding().progressBar.setVisibility(8);
+                mediaFilesActivity.getBinding().progressBar.setVisibility(View.GONE);
                 return;
             }
             default: {
@@ -47,7 +48,7 @@ public final class MediaFilesObserver implements Observer {
                 mediaFilesActivity.adapter = new MediaAdapter(list, mediaFilesActivity.canLoadMedia,
                         new MediaFileOpenCallback(mediaFilesActivity, 2), new MediaFileOpenCallback(mediaFilesActivity, 3));
                 mediaFilesActivity.getBinding().resultsList.setAdapter(mediaFilesActivity.adapter);
-                mediaFilesActivity.getBinding().progressBar.setVisibility(8);
+                mediaFilesActivity.getBinding().progressBar.setVisibility(View.GONE);
                 return;
             }
         }

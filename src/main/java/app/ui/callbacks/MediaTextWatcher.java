@@ -6,6 +6,7 @@ import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import app.ui.adapters.MediaAdapter;
 import app.ui.binding.CommentFormBinding;
@@ -40,12 +41,12 @@ public final class MediaTextWatcher implements TextWatcher {
         switch (this.kind) {
             case 0: {
                 MediaFilesActivity mediaFilesActivity = (MediaFilesActivity) this.host;
-                // The clear button is VISIBLE (0) only while the field holds text and GONE (8)
+                // The clear button is VISIBLE only while the field holds text and GONE
                 // otherwise.
                 if (editable != null && editable.length() != 0) {
-                    mediaFilesActivity.getBinding().voiceButton.setVisibility(0);
+                    mediaFilesActivity.getBinding().voiceButton.setVisibility(View.VISIBLE);
                 } else {
-                    mediaFilesActivity.getBinding().voiceButton.setVisibility(8);
+                    mediaFilesActivity.getBinding().voiceButton.setVisibility(View.GONE);
                 }
                 MediaAdapter mediaAdapter = mediaFilesActivity.adapter;
                 // With no adapter yet there is nothing to filter, so the text change is ignored.
@@ -97,12 +98,12 @@ public final class MediaTextWatcher implements TextWatcher {
                 // Exactly one of the clear and voice buttons is visible: clear while there is
                 // text, voice when the field is empty.
                 if (sequence != null && sequence.length() != 0) {
-                    searchActivity.getBinding().searchIcon.setVisibility(0);
-                    searchActivity.getBinding().btnVoiceInput.setVisibility(8);
+                    searchActivity.getBinding().searchIcon.setVisibility(View.VISIBLE);
+                    searchActivity.getBinding().btnVoiceInput.setVisibility(View.GONE);
                     break;
                 }
-                searchActivity.getBinding().searchIcon.setVisibility(8);
-                searchActivity.getBinding().btnVoiceInput.setVisibility(0);
+                searchActivity.getBinding().searchIcon.setVisibility(View.GONE);
+                searchActivity.getBinding().btnVoiceInput.setVisibility(View.VISIBLE);
                 break;
             }
             default: {
@@ -111,10 +112,10 @@ public final class MediaTextWatcher implements TextWatcher {
                 // which empties the search input): shown only while there is text.
                 if (sequence != null && sequence.length() != 0) {
                     BindingContract binding = selectLiveTvActivity.binding;
-                    ((CommentFormBinding) binding).playButton.setVisibility(0);
+                    ((CommentFormBinding) binding).playButton.setVisibility(View.VISIBLE);
                 } else {
                     BindingContract binding = selectLiveTvActivity.binding;
-                    ((CommentFormBinding) binding).playButton.setVisibility(8);
+                    ((CommentFormBinding) binding).playButton.setVisibility(View.GONE);
                 }
                 // restart the search for the new text
                 Job searchJob = selectLiveTvActivity.searchJob;

@@ -201,10 +201,10 @@ public final class MovieDetailsCallback implements Function1 {
                             FetchMovieDataJob fetchMovieDataJob = new FetchMovieDataJob(tmdbViewModel, tmdbId2, tmdbApiKey, null);
                             BuildersKt.launch(tmdbViewModel.viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, fetchMovieDataJob);
                         } else {
-                            movieDetailsActivity.getBinding().loadingView.setVisibility(8);
+                            movieDetailsActivity.getBinding().loadingView.setVisibility(View.GONE);
                         }
                     } else {
-                        movieDetailsActivity.getBinding().loadingView.setVisibility(8);
+                        movieDetailsActivity.getBinding().loadingView.setVisibility(View.GONE);
                     }
                 }
                 return unit;
@@ -214,7 +214,7 @@ public final class MovieDetailsCallback implements Function1 {
                 // This kind only ever shows the loading view. Hiding it is left to kind 1, kind 7
                 // and the expired path.
                 if (visible) {
-                    movieDetailsActivity.getBinding().loadingView.setVisibility(0);
+                    movieDetailsActivity.getBinding().loadingView.setVisibility(View.VISIBLE);
                 }
                 return unit;
             }
@@ -233,7 +233,7 @@ public final class MovieDetailsCallback implements Function1 {
                 // 0 or less leaves the rating container untouched.
                 if (castCrew.getVote_average() > 0.0) {
                     movieDetailsActivity.getBinding().voteView.setText((int) (castCrew.getVote_average() * 10) + "%");
-                    movieDetailsActivity.getBinding().ratingContainer.setVisibility(0);
+                    movieDetailsActivity.getBinding().ratingContainer.setVisibility(View.VISIBLE);
                 }
                 FilterViewModel filterViewModel = (FilterViewModel) movieDetailsActivity.relatedViewModelProvider.getValue();
                 List<Cast> cast = castCrew.getCredits().getCast();
@@ -257,7 +257,7 @@ public final class MovieDetailsCallback implements Function1 {
             default: {
                 Boolean available = (Boolean) obj;
                 if (!available) {
-                    movieDetailsActivity.getBinding().loadingView.setVisibility(8);
+                    movieDetailsActivity.getBinding().loadingView.setVisibility(View.GONE);
                 }
                 return unit;
             }

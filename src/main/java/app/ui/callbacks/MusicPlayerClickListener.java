@@ -83,50 +83,50 @@ public final class MusicPlayerClickListener implements View.OnClickListener {
                 } else {
                     View view = this_.rootLayout;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                 }
                 return;
             // Switches from the queue to the folder playlist. The lock icon is hidden together
-            // with the queue (8 is View.GONE).
+            // with the queue.
             case 2:
                 View view2 = this_.queueView;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
                 View view3 = this_.lockIcon;
                 if (view3 != null) {
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                 }
                 View view4 = this_.playlistView;
                 if (view4 != null) {
-                    view4.setVisibility(0);
+                    view4.setVisibility(View.VISIBLE);
                 }
                 return;
             // Acts as back. If the folder playlist is showing, it returns to the queue and lock
             // icon; otherwise the whole root layout is hidden.
             case 3:
                 View playlistView = this_.playlistView;
-                if (playlistView != null && playlistView.getVisibility() == 0) {
+                if (playlistView != null && playlistView.getVisibility() == View.VISIBLE) {
                     z = true;
                 }
                 if (z) {
                     View view5 = this_.playlistView;
                     if (view5 != null) {
-                        view5.setVisibility(8);
+                        view5.setVisibility(View.GONE);
                     }
                     View view6 = this_.queueView;
                     if (view6 != null) {
-                        view6.setVisibility(0);
+                        view6.setVisibility(View.VISIBLE);
                     }
                     View view7 = this_.lockIcon;
                     if (view7 != null) {
-                        view7.setVisibility(0);
+                        view7.setVisibility(View.VISIBLE);
                     }
                 } else {
                     View view8 = this_.rootLayout;
                     if (view8 != null) {
-                        view8.setVisibility(8);
+                        view8.setVisibility(View.GONE);
                     }
                 }
                 return;
@@ -147,7 +147,7 @@ public final class MusicPlayerClickListener implements View.OnClickListener {
                 if (z2) {
                     View view9 = this_.overlayView;
                     if (view9 != null) {
-                        view9.setVisibility(0);
+                        view9.setVisibility(View.VISIBLE);
                     }
                     ImageView imageView = this_.controlsRoot;
                     if (imageView != null) {
@@ -156,7 +156,7 @@ public final class MusicPlayerClickListener implements View.OnClickListener {
                 } else {
                     View view10 = this_.overlayView;
                     if (view10 != null) {
-                        view10.setVisibility(8);
+                        view10.setVisibility(View.GONE);
                     }
                     ImageView imageView2 = this_.controlsRoot;
                     if (imageView2 != null) {

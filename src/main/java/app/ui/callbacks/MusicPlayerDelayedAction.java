@@ -31,17 +31,17 @@ public final class MusicPlayerDelayedAction implements Runnable {
                 }
                 return;
             case 1:
-                // Hides the speed button (8 is View.GONE).
+                // Hides the speed button.
                 View view = this_.speedButton;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 2:
                 View view2 = this_.repeatButton;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -50,7 +50,7 @@ public final class MusicPlayerDelayedAction implements Runnable {
             case 3:
                 View view3 = this_.controlsRoot;
                 if (view3 != null) {
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                 }
                 this_.controlsVisible = false;
                 return;

@@ -83,17 +83,17 @@ public final class MusicPlayerListener implements Player.Listener {
         if (state == 2) {
             View view = activity.progressBar;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
         if (state == 3) {
             PlayerView playerView = activity.playerView;
             if (playerView != null) {
-                playerView.setVisibility(0);
+                playerView.setVisibility(View.VISIBLE);
             }
             View view2 = activity.progressBar;
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
             if (!Intrinsics.areEqual(activity.fileName, "")) {
                 TextView textView = activity.titleText;
@@ -103,7 +103,7 @@ public final class MusicPlayerListener implements Player.Listener {
             }
             View view3 = activity.lottieView;
             if (view3 != null) {
-                view3.setVisibility(0);
+                view3.setVisibility(View.VISIBLE);
             }
             // The saved position is restored once. Long.MIN_VALUE + 1 means there is none: no seek
             // happens and playerInitialized stays false, so this check runs again on every later

@@ -64,7 +64,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 View view2 = activity.controlsContainer;
                 if (view2 != null) {
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -83,10 +83,10 @@ public final class PlayerClickListener implements View.OnClickListener {
                 View view3 = activity.controlsContainer;
                 // Visible controls (0 is VISIBLE) are set to GONE (8) before picture-in-picture is
                 // entered.
-                if (view3 != null && view3.getVisibility() == 0) {
+                if (view3 != null && view3.getVisibility() == View.VISIBLE) {
                     View view4 = activity.controlsContainer;
                     if (view4 != null) {
-                        view4.setVisibility(8);
+                        view4.setVisibility(View.GONE);
                     }
                 }
                 // The source hint is the player's on-screen bounds. With no player view, the rect
@@ -133,15 +133,15 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // this.
                 View view6 = activity.episodeList;
                 if (view6 != null) {
-                    view6.setVisibility(8);
+                    view6.setVisibility(View.GONE);
                 }
                 View view7 = activity.thumbnailView;
                 if (view7 != null) {
-                    view7.setVisibility(8);
+                    view7.setVisibility(View.GONE);
                 }
                 View view8 = activity.trackList;
                 if (view8 != null) {
-                    view8.setVisibility(0);
+                    view8.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -149,25 +149,25 @@ public final class PlayerClickListener implements View.OnClickListener {
                 View view9 = activity.trackList;
                 // When the track list is not showing, this click hides the whole controls panel
                 // instead.
-                if (view9 == null || view9.getVisibility() != 0) {
+                if (view9 == null || view9.getVisibility() != View.VISIBLE) {
                     View view10 = activity.controlsContainer;
                     if (view10 != null) {
-                        view10.setVisibility(8);
+                        view10.setVisibility(View.GONE);
                         return;
                     }
                     return;
                 }
                 View view11 = activity.trackList;
                 if (view11 != null) {
-                    view11.setVisibility(8);
+                    view11.setVisibility(View.GONE);
                 }
                 View view12 = activity.episodeList;
                 if (view12 != null) {
-                    view12.setVisibility(0);
+                    view12.setVisibility(View.VISIBLE);
                 }
                 View view13 = activity.thumbnailView;
                 if (view13 != null) {
-                    view13.setVisibility(0);
+                    view13.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -279,7 +279,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 if (i4 == app.dispatch.AppState.itemList.size() - 2) {
                     View view14 = activity.movieLayout;
                     if (view14 != null) {
-                        view14.setVisibility(8);
+                        view14.setVisibility(View.GONE);
                     }
                 }
                 // Runs even when no new item was chosen, which restarts the current stream.
@@ -304,7 +304,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 if (!activity.isControlsLocked) {
                     View view15 = activity.tapArea;
                     if (view15 != null) {
-                        view15.setVisibility(0);
+                        view15.setVisibility(View.VISIBLE);
                     }
                     ImageView imageView4 = activity.showControlsButton;
                     if (imageView4 != null) {
@@ -313,7 +313,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 } else {
                     View view16 = activity.tapArea;
                     if (view16 != null) {
-                        view16.setVisibility(8);
+                        view16.setVisibility(View.GONE);
                     }
                     ImageView imageView5 = activity.showControlsButton;
                     if (imageView5 != null) {

@@ -61,11 +61,11 @@ public final class PlayerEventListener implements Player.Listener {
         }
         PlayerView playerView = playerActivity.playerView;
         if (playerView != null) {
-            playerView.setVisibility(8);
+            playerView.setVisibility(View.GONE);
         }
         View view = playerActivity.loadingIndicator;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         Player player4 = playerActivity.player;
         if (player4 != null) {
@@ -84,7 +84,7 @@ public final class PlayerEventListener implements Player.Listener {
             TextView textView = playerActivity.subtitleView;
             if (textView != null) {
                 textView.setText(ErrorDialogs.getErrorMessage(error.errorCode));
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 return;
             }
             return;
@@ -99,17 +99,17 @@ public final class PlayerEventListener implements Player.Listener {
         if (state == 2) {
             View view = playerActivity.loadingIndicator;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
         if (state == 3) {
             PlayerView playerView = playerActivity.playerView;
             if (playerView != null) {
-                playerView.setVisibility(0);
+                playerView.setVisibility(View.VISIBLE);
             }
             View view2 = playerActivity.loadingIndicator;
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
             if (!Intrinsics.areEqual(playerActivity.streamName, "")) {
                 TextView textView = playerActivity.nameLabel;
@@ -169,7 +169,7 @@ public final class PlayerEventListener implements Player.Listener {
         if (state == 4 && playerActivity.isInPictureInPictureMode()) {
             View view3 = playerActivity.overlayButton;
             if (view3 != null) {
-                view3.setVisibility(0);
+                view3.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -97,7 +97,7 @@ public final class PlayerGestureListener implements GestureDetector.OnGestureLis
                     MusicPlayerActivity activity = (MusicPlayerActivity) host;
                     View gestureOverlay = activity.gestureOverlay;
                     if (gestureOverlay != null) {
-                        gestureOverlay.setVisibility(0);
+                        gestureOverlay.setVisibility(View.VISIBLE);
                     }
                     // Nothing in this listener sets gestureIdle back to true or hides the overlay
                     // again.
@@ -108,11 +108,11 @@ public final class PlayerGestureListener implements GestureDetector.OnGestureLis
                     if (motionEvent.getX() < widthPixels / 2) {
                         ImageView volumeIcon = activity.volumeIcon;
                         if (volumeIcon != null) {
-                            volumeIcon.setVisibility(8);
+                            volumeIcon.setVisibility(View.GONE);
                         }
                         ImageView brightnessIcon = activity.brightnessIcon;
                         if (brightnessIcon != null) {
-                            brightnessIcon.setVisibility(0);
+                            brightnessIcon.setVisibility(View.VISIBLE);
                         }
                         int newLevel;
                         // distanceY is the previous position minus the current one, so a positive
@@ -143,11 +143,11 @@ public final class PlayerGestureListener implements GestureDetector.OnGestureLis
                     } else if (activity.audioManager != null) {
                         ImageView volumeIcon = activity.volumeIcon;
                         if (volumeIcon != null) {
-                            volumeIcon.setVisibility(0);
+                            volumeIcon.setVisibility(View.VISIBLE);
                         }
                         ImageView brightnessIcon = activity.brightnessIcon;
                         if (brightnessIcon != null) {
-                            brightnessIcon.setVisibility(8);
+                            brightnessIcon.setVisibility(View.GONE);
                         }
                         int newLevel;
                         if (distanceY > 0.0F) {
@@ -178,18 +178,18 @@ public final class PlayerGestureListener implements GestureDetector.OnGestureLis
                     PlayerActivity activity = (PlayerActivity) host;
                     View gestureOverlay = activity.gestureOverlay;
                     if (gestureOverlay != null) {
-                        gestureOverlay.setVisibility(0);
+                        gestureOverlay.setVisibility(View.VISIBLE);
                     }
                     activity.gestureIdle = false;
                     Intrinsics.checkNotNull(motionEvent);
                     if (motionEvent.getX() < widthPixels / 2) {
                         ImageView volumeIcon = activity.volumeIcon;
                         if (volumeIcon != null) {
-                            volumeIcon.setVisibility(8);
+                            volumeIcon.setVisibility(View.GONE);
                         }
                         ImageView brightnessIcon = activity.brightnessIcon;
                         if (brightnessIcon != null) {
-                            brightnessIcon.setVisibility(0);
+                            brightnessIcon.setVisibility(View.VISIBLE);
                         }
                         int newLevel;
                         if (distanceY > 0.0F) {
@@ -211,11 +211,11 @@ public final class PlayerGestureListener implements GestureDetector.OnGestureLis
                     } else if (activity.audioManager != null) {
                         ImageView volumeIcon = activity.volumeIcon;
                         if (volumeIcon != null) {
-                            volumeIcon.setVisibility(0);
+                            volumeIcon.setVisibility(View.VISIBLE);
                         }
                         ImageView brightnessIcon = activity.brightnessIcon;
                         if (brightnessIcon != null) {
-                            brightnessIcon.setVisibility(8);
+                            brightnessIcon.setVisibility(View.GONE);
                         }
                         int newLevel;
                         if (distanceY > 0.0F) {
@@ -245,16 +245,16 @@ public final class PlayerGestureListener implements GestureDetector.OnGestureLis
                     TvPlayerActivity activity = (TvPlayerActivity) host;
                     View gestureOverlay = activity.gestureOverlay;
                     Intrinsics.checkNotNull(gestureOverlay);
-                    gestureOverlay.setVisibility(0);
+                    gestureOverlay.setVisibility(View.VISIBLE);
                     activity.gestureIdle = false;
                     Intrinsics.checkNotNull(motionEvent);
                     if (motionEvent.getX() < widthPixels / 2) {
                         ImageView volumeIcon = activity.volumeIcon;
                         Intrinsics.checkNotNull(volumeIcon);
-                        volumeIcon.setVisibility(8);
+                        volumeIcon.setVisibility(View.GONE);
                         ImageView brightnessIcon = activity.brightnessIcon;
                         Intrinsics.checkNotNull(brightnessIcon);
-                        brightnessIcon.setVisibility(0);
+                        brightnessIcon.setVisibility(View.VISIBLE);
                         int newLevel;
                         if (distanceY > 0.0F) {
                             newLevel = activity.brightnessLevel + 1;
@@ -274,10 +274,10 @@ public final class PlayerGestureListener implements GestureDetector.OnGestureLis
                     } else if (activity.audioManager != null) {
                         ImageView volumeIcon = activity.volumeIcon;
                         Intrinsics.checkNotNull(volumeIcon);
-                        volumeIcon.setVisibility(0);
+                        volumeIcon.setVisibility(View.VISIBLE);
                         ImageView brightnessIcon = activity.brightnessIcon;
                         Intrinsics.checkNotNull(brightnessIcon);
-                        brightnessIcon.setVisibility(8);
+                        brightnessIcon.setVisibility(View.GONE);
                         int newLevel;
                         if (distanceY > 0.0F) {
                             newLevel = activity.volumeLevel + 1;

@@ -85,7 +85,7 @@ public final class PlayerResultHandler implements Function1 {
                 activity.videoData = mediaFile;
                 View view = activity.controlsContainer;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 activity.streamUrl = mediaFile.getVideoPath();
                 PlayerActivity playerActivity3 = activity;

@@ -39,7 +39,7 @@ public final class PlayerSeekListener implements app.dispatch.Callback, PlayerVi
             // the view's width. For example, on a 1080 px display an x below 540 seeks back.
             View view = playerActivity.primaryButton;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             new Handler(Looper.myLooper()).postDelayed(new PlayerTask2(playerActivity, 4), 500);
             Player playerControl = playerActivity.player;
@@ -53,7 +53,7 @@ public final class PlayerSeekListener implements app.dispatch.Callback, PlayerVi
         }
         View view2 = playerActivity.secondaryButton;
         if (view2 != null) {
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
         }
         new Handler(Looper.myLooper()).postDelayed(new PlayerTask2(playerActivity, 5), 500);
         Player playerControl2 = playerActivity.player;
@@ -75,7 +75,7 @@ public final class PlayerSeekListener implements app.dispatch.Callback, PlayerVi
         }
         View view = playerActivity.showControlsButton;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         playerActivity.controlsShown = false;
     }

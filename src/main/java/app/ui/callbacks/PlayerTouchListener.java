@@ -49,7 +49,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                 if (motionEvent.getAction() == 1) {
                     View view2 = musicPlayerActivity.bottomBar;
                     if (view2 != null) {
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                     }
                     if (!musicPlayerActivity.shouldResumeOnStart) {
                         PlayerView playerView = musicPlayerActivity.playerView;
@@ -78,7 +78,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                 if (motionEvent.getAction() == 1) {
                     View view3 = playerActivity.infoPanel;
                     if (view3 != null) {
-                        view3.setVisibility(8);
+                        view3.setVisibility(View.GONE);
                     }
                     if (!playerActivity.autoPlay) {
                         PlayerView playerView2 = playerActivity.playerView;
@@ -105,7 +105,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                 if (motionEvent.getAction() == 1) {
                     View view4 = tvPlayerActivity.topBar;
                     Intrinsics.checkNotNull(view4);
-                    view4.setVisibility(8);
+                    view4.setVisibility(View.GONE);
                     if (!tvPlayerActivity.shouldAutoPlay) {
                         PlayerView playerView3 = tvPlayerActivity.playerView;
                         Intrinsics.checkNotNull(playerView3);

@@ -78,7 +78,7 @@ public final class ProfilesActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                ((ConstraintLayout) profilesActivity.getBinding().itemView.rootLayout).setVisibility(8);
+                ((ConstraintLayout) profilesActivity.getBinding().itemView.rootLayout).setVisibility(View.GONE);
                 return;
             }
             case 3: {
@@ -88,7 +88,7 @@ public final class ProfilesActionClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                ((ConstraintLayout) profilesActivity.getBinding().itemView.rootLayout).setVisibility(0);
+                ((ConstraintLayout) profilesActivity.getBinding().itemView.rootLayout).setVisibility(View.VISIBLE);
                 SharedPreferences prefs = PrefsHelper.defaultPrefs;
                 // With no prefs loaded, the user counts as not premium.
                 boolean z2 = prefs != null ? !prefs.getBoolean("prefs_is_premium", false) : true;
@@ -96,7 +96,7 @@ public final class ProfilesActionClickListener implements View.OnClickListener {
                 // The native ad loads only for non-premium users when AppConfig.showNativeAd is
                 // on. Otherwise its container is hidden.
                 if (!z2 || !AppConfig.showNativeAd) {
-                    ((FrameLayout) profilesActivity4.getBinding().itemView.flAdContainer).setVisibility(8);
+                    ((FrameLayout) profilesActivity4.getBinding().itemView.flAdContainer).setVisibility(View.GONE);
                     return;
                 } else {
                     ConsentLock consentLock = ConsentLock.INSTANCE;

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.lanmelia.iptv.player.R;
@@ -66,10 +67,10 @@ public final class ProfilesCallback implements Function1 {
                 // An empty list hides the loading view and shows the empty view.
                 if (!isEmpty) {
                     profilesActivity.getBinding().loadingView.setVisibility(8);
-                    profilesActivity.getBinding().emptyView.setVisibility(8);
+                    profilesActivity.getBinding().emptyView.setVisibility(View.GONE);
                 } else {
-                    profilesActivity.getBinding().loadingView.setVisibility(8);
-                    profilesActivity.getBinding().emptyView.setVisibility(0);
+                    profilesActivity.getBinding().loadingView.setVisibility(View.GONE);
+                    profilesActivity.getBinding().emptyView.setVisibility(View.VISIBLE);
                 }
                 return Unit.INSTANCE;
             }
@@ -85,7 +86,7 @@ public final class ProfilesCallback implements Function1 {
                     if (profilesActivity.manageMode && user.equals(AppState.currentUser)) {
                         profilesActivity.finish();
                     } else {
-                        ((FrameLayout) profilesActivity.getBinding().errorView.container).setVisibility(0);
+                        ((FrameLayout) profilesActivity.getBinding().errorView.container).setVisibility(View.VISIBLE);
                         User user2 = AppState.currentUser;
                         // Add stays the mode unless all credentials and the login flag match the
                         // current user and only the name differs.
@@ -131,7 +132,7 @@ public final class ProfilesCallback implements Function1 {
                     profilesActivity.startActivity(new Intent(profilesActivity, MainActivity.class));
                     profilesActivity.finish();
                 } else {
-                    ((FrameLayout) profilesActivity.getBinding().errorView.container).setVisibility(8);
+                    ((FrameLayout) profilesActivity.getBinding().errorView.container).setVisibility(View.GONE);
                     String string = profilesActivity.getString(R.string.something_went_wrong);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     ViewFinder.showToast(profilesActivity, string, 1, 3);
@@ -155,7 +156,7 @@ public final class ProfilesCallback implements Function1 {
                     profilesActivity.startActivity(new Intent(profilesActivity, MainActivity.class));
                     profilesActivity.finish();
                 } else {
-                    ((FrameLayout) profilesActivity.getBinding().errorView.container).setVisibility(8);
+                    ((FrameLayout) profilesActivity.getBinding().errorView.container).setVisibility(View.GONE);
                     String string2 = profilesActivity.getString(R.string.failed_to_delete_all_users);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     ViewFinder.showToast(profilesActivity, string2, 0, 3);

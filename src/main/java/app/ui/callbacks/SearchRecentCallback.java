@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.view.View;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
@@ -59,9 +60,9 @@ public final class SearchRecentCallback implements Function1 {
                 // The label shows only before the first search and only when there are saved
                 // entries.
                 if (!searchActivity.initialized && !recentSearches.isEmpty()) {
-                    searchActivity.getBinding().resultsPanel.setVisibility(0);
+                    searchActivity.getBinding().resultsPanel.setVisibility(View.VISIBLE);
                 } else {
-                    searchActivity.getBinding().resultsPanel.setVisibility(8);
+                    searchActivity.getBinding().resultsPanel.setVisibility(View.GONE);
                 }
                 FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(searchActivity);
                 flexboxLayoutManager.setFlexDirection(0);

@@ -39,16 +39,16 @@ public final class SelectLiveTvClickListener implements View.OnClickListener {
                 if (commentFormBinding != null) {
                     View view2 = commentFormBinding.bottomPanel;
                     if (view2 != null) {
-                        // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the two panels
+                        // Exactly one of the two panels
                         // is shown.
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                     }
                 }
                 CommentFormBinding commentFormBinding2 = (CommentFormBinding) selectLiveTvActivity.binding;
                 if (commentFormBinding2 != null) {
                     View view3 = commentFormBinding2.commentPanel;
                     if (view3 != null) {
-                        view3.setVisibility(8);
+                        view3.setVisibility(View.GONE);
                     }
                 }
                 // errorMessage is reset to null whenever the bottom panel comes back.
@@ -59,14 +59,14 @@ public final class SelectLiveTvClickListener implements View.OnClickListener {
                 if (commentFormBinding3 != null) {
                     View view4 = commentFormBinding3.bottomPanel;
                     if (view4 != null) {
-                        view4.setVisibility(8);
+                        view4.setVisibility(View.GONE);
                     }
                 }
                 CommentFormBinding commentFormBinding4 = (CommentFormBinding) selectLiveTvActivity.binding;
                 if (commentFormBinding4 != null) {
                     View view5 = commentFormBinding4.commentPanel;
                     if (view5 != null) {
-                        view5.setVisibility(0);
+                        view5.setVisibility(View.VISIBLE);
                     }
                 }
                 break;

@@ -63,10 +63,10 @@ public final class SeriesDetailsAction implements Function0 {
                 activity.pendingAd = true;
                 return unit;
             case 1:
-                // 8 is View.GONE, so the overlay also stops taking layout space; INVISIBLE would
+                // GONE, so the overlay also stops taking layout space; INVISIBLE would
                 // keep its space. Because this changes a view, this case must run on the main
                 // thread.
-                activity.getBinding().overlayView.setVisibility(8);
+                activity.getBinding().overlayView.setVisibility(View.GONE);
                 return unit;
             case 2:
                 // Inflated with no parent and attachToRoot false. The root's XML layout params are

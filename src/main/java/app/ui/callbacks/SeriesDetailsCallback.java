@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.ViewModelKt;
+import android.view.View;
 import android.widget.TextView;
 
 import config.AppConfig;
@@ -98,9 +99,9 @@ public final class SeriesDetailsCallback implements Function1 {
                         }
                     } else {
                         // With no episode map, the episode area gets its empty background and the
-                        // spinner is hidden (8 is View.GONE).
+                        // spinner is hidden.
                         seriesDetailsActivity.getBinding().episodesContainer.setBackgroundResource(2131230933);
-                        seriesDetailsActivity.getBinding().episodesProgress.setVisibility(8);
+                        seriesDetailsActivity.getBinding().episodesProgress.setVisibility(View.GONE);
                     }
                     ArrayList episodeList = AppState.itemList;
                     // The first entry of the shared list becomes the episode played by default.
@@ -119,13 +120,13 @@ public final class SeriesDetailsCallback implements Function1 {
                             if (releaseDate != null) {
                                 seriesDetailsActivity.getBinding().releaseDateText.setText(DetailsText.formatReleaseDate(releaseDate));
                             } else {
-                                seriesDetailsActivity.getBinding().releaseDateText.setVisibility(8);
+                                seriesDetailsActivity.getBinding().releaseDateText.setVisibility(View.GONE);
                             }
                         } else {
-                            seriesDetailsActivity.getBinding().releaseDateText.setVisibility(8);
+                            seriesDetailsActivity.getBinding().releaseDateText.setVisibility(View.GONE);
                         }
                     } else {
-                        seriesDetailsActivity.getBinding().releaseDateText.setVisibility(8);
+                        seriesDetailsActivity.getBinding().releaseDateText.setVisibility(View.GONE);
                     }
                     Info info2 = seriesInfo.getInfo();
                     if (info2 != null) {
@@ -164,13 +165,13 @@ public final class SeriesDetailsCallback implements Function1 {
                             if (genre != null) {
                                 seriesDetailsActivity.getBinding().genreText.setText(genre);
                             } else {
-                                seriesDetailsActivity.getBinding().genreText.setVisibility(8);
+                                seriesDetailsActivity.getBinding().genreText.setVisibility(View.GONE);
                             }
                         } else {
-                            seriesDetailsActivity.getBinding().genreText.setVisibility(8);
+                            seriesDetailsActivity.getBinding().genreText.setVisibility(View.GONE);
                         }
                     } else {
-                        seriesDetailsActivity.getBinding().genreText.setVisibility(8);
+                        seriesDetailsActivity.getBinding().genreText.setVisibility(View.GONE);
                     }
                     Info info4 = seriesInfo.getInfo();
                     if (info4 != null) {
@@ -182,13 +183,13 @@ public final class SeriesDetailsCallback implements Function1 {
                             if (plot != null) {
                                 seriesDetailsActivity.getBinding().plotText.setText(plot);
                             } else {
-                                seriesDetailsActivity.getBinding().plotLayout.setVisibility(8);
+                                seriesDetailsActivity.getBinding().plotLayout.setVisibility(View.GONE);
                             }
                         } else {
-                            seriesDetailsActivity.getBinding().plotLayout.setVisibility(8);
+                            seriesDetailsActivity.getBinding().plotLayout.setVisibility(View.GONE);
                         }
                     } else {
-                        seriesDetailsActivity.getBinding().plotLayout.setVisibility(8);
+                        seriesDetailsActivity.getBinding().plotLayout.setVisibility(View.GONE);
                     }
                     FilterViewModel viewModel = (FilterViewModel) seriesDetailsActivity.optionsViewModel.getValue();
                     Series series = seriesDetailsActivity.series;
@@ -257,23 +258,23 @@ public final class SeriesDetailsCallback implements Function1 {
                                 }
                                 // For an expired account the section is hidden, and the fallback
                                 // details are not loaded.
-                                seriesDetailsActivity.getBinding().tmdbSection.setVisibility(8);
+                                seriesDetailsActivity.getBinding().tmdbSection.setVisibility(View.GONE);
                                 return unit;
                             }
                         }
                     }
                     // Reached when there is no Info or no usable TMDB id.
                     seriesDetailsActivity.loadFallbackDetails();
-                    seriesDetailsActivity.getBinding().tmdbSection.setVisibility(8);
+                    seriesDetailsActivity.getBinding().tmdbSection.setVisibility(View.GONE);
                 }
                 return unit;
             }
             case 1: {
                 Boolean isLoading = (Boolean) obj;
-                // Only true changes anything (0 is View.VISIBLE). False leaves visibility to mode
+                // Only true changes anything. False leaves visibility to mode
                 // 4.
                 if (isLoading) {
-                    seriesDetailsActivity.getBinding().tmdbSection.setVisibility(0);
+                    seriesDetailsActivity.getBinding().tmdbSection.setVisibility(View.VISIBLE);
                 }
                 return unit;
             }
@@ -301,7 +302,7 @@ public final class SeriesDetailsCallback implements Function1 {
                 // negative average leaves the rating layout's visibility unchanged.
                 if (seriesTmdb.getVote_average() > 0.0) {
                     seriesDetailsActivity.getBinding().ratingText.setText((int) (seriesTmdb.getVote_average() * 10) + "%");
-                    seriesDetailsActivity.getBinding().ratingLayout.setVisibility(0);
+                    seriesDetailsActivity.getBinding().ratingLayout.setVisibility(View.VISIBLE);
                 }
                 FilterViewModel viewModel = (FilterViewModel) seriesDetailsActivity.optionsViewModel.getValue();
                 // Videos, credits and images are read without null checks, so all three must be
@@ -320,7 +321,7 @@ public final class SeriesDetailsCallback implements Function1 {
                 Boolean isLoaded = (Boolean) obj;
                 // Only a failed load hides the section and switches to the fallback details.
                 if (!isLoaded) {
-                    seriesDetailsActivity.getBinding().tmdbSection.setVisibility(8);
+                    seriesDetailsActivity.getBinding().tmdbSection.setVisibility(View.GONE);
                     seriesDetailsActivity.loadFallbackDetails();
                 }
                 return unit;
@@ -329,7 +330,7 @@ public final class SeriesDetailsCallback implements Function1 {
                 Boolean isDone = (Boolean) obj;
                 // Only true hides the episode spinner.
                 if (isDone) {
-                    seriesDetailsActivity.getBinding().episodesProgress.setVisibility(8);
+                    seriesDetailsActivity.getBinding().episodesProgress.setVisibility(View.GONE);
                 }
                 return unit;
             }

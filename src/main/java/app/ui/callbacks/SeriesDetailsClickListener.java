@@ -54,15 +54,15 @@ public final class SeriesDetailsClickListener implements android.view.View.OnCli
                 BuildersKt.launch(ViewModelKt.getViewModelScope(appViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFlagJob(appViewModel, i, null));
                 break;
             default:
-                // A visible overview (0) collapses to GONE (8) with the "more info" label and a
+                // A visible overview collapses to GONE with the "more info" label and a
                 // down chevron. A hidden one expands with "less info" and an up chevron.
-                if (activity.getBinding().tvOverview.getVisibility() == 0) {
-                    activity.getBinding().tvOverview.setVisibility(8);
+                if (activity.getBinding().tvOverview.getVisibility() == View.VISIBLE) {
+                    activity.getBinding().tvOverview.setVisibility(View.GONE);
                     activity.getBinding().tvMoreInfo.setText(activity.getString(R.string.more_info));
                     activity.getBinding().ivMoreInfo.setImageResource(R.drawable.ic_chevron_down);
                     break;
                 } else {
-                    activity.getBinding().tvOverview.setVisibility(0);
+                    activity.getBinding().tvOverview.setVisibility(View.VISIBLE);
                     activity.getBinding().tvMoreInfo.setText(activity.getString(R.string.less_info));
                     activity.getBinding().ivMoreInfo.setImageResource(R.drawable.ic_chevron_up);
                     break;

@@ -117,14 +117,14 @@ public final class StateObserver implements Observer {
                 if (bool.booleanValue()) {
                     ((TextView) activity.getBinding().statusLayout.titleText).setText(activity.getString(2132017466));
                     ((TextView) activity.getBinding().statusLayout.messageText).setText(activity.getString(2132017829));
-                    ((LinearLayout) activity.getBinding().statusLayout.infoLayout).setVisibility(8);
+                    ((LinearLayout) activity.getBinding().statusLayout.infoLayout).setVisibility(View.GONE);
                     ((AppCompatButton) activity.getBinding().statusLayout.actionButton).setEnabled(true);
                     ((AppCompatButton) activity.getBinding().statusLayout.actionButton).setBackgroundResource(2131230934);
                 } else {
                     ((TextView) activity.getBinding().statusLayout.titleText).setText(activity.getString(2132017647));
                     ((TextView) activity.getBinding().statusLayout.messageText).setText(activity.getString(2132017468));
-                    ((ConstraintLayout) activity.getBinding().statusLayout.containerLayout).setVisibility(0);
-                    ((LinearLayout) activity.getBinding().statusLayout.infoLayout).setVisibility(0);
+                    ((ConstraintLayout) activity.getBinding().statusLayout.containerLayout).setVisibility(View.VISIBLE);
+                    ((LinearLayout) activity.getBinding().statusLayout.infoLayout).setVisibility(View.VISIBLE);
                     ((AppCompatButton) activity.getBinding().statusLayout.actionButton).setEnabled(false);
                     ((AppCompatButton) activity.getBinding().statusLayout.actionButton).setBackgroundResource(2131230933);
                 }
@@ -260,9 +260,9 @@ public final class StateObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                // The slot's frame is set to GONE (8) only after playback has been
+                                // The slot's frame is set to GONE only after playback has been
                                 // started for that slot.
-                                frameBinding.topFrame.setVisibility(8);
+                                frameBinding.topFrame.setVisibility(View.GONE);
                             } else if (selectedScreen == 2) {
                                 LiveTvStream streamConfig = new LiveTvStream(2, realUrl);
                                 ((LiveTvListViewModel) viewModelLazy.getValue()).updateLiveTv(streamConfig);
@@ -286,7 +286,7 @@ public final class StateObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                frameBinding.leftFrame.setVisibility(8);
+                                frameBinding.leftFrame.setVisibility(View.GONE);
                             } else if (selectedScreen == 3) {
                                 LiveTvStream streamConfig = new LiveTvStream(3, realUrl);
                                 ((LiveTvListViewModel) viewModelLazy.getValue()).updateLiveTv(streamConfig);
@@ -310,7 +310,7 @@ public final class StateObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                frameBinding.rightFrame.setVisibility(8);
+                                frameBinding.rightFrame.setVisibility(View.GONE);
                             } else if (selectedScreen == 4) {
                                 LiveTvStream streamConfig = new LiveTvStream(4, realUrl);
                                 ((LiveTvListViewModel) viewModelLazy.getValue()).updateLiveTv(streamConfig);
@@ -334,7 +334,7 @@ public final class StateObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                frameBinding.bottomFrame.setVisibility(8);
+                                frameBinding.bottomFrame.setVisibility(View.GONE);
                             }
                             // markPendingResult runs only when the result of g() is a
                             // MultiScreenActivity. Any other host, or null, skips it without
@@ -406,7 +406,7 @@ public final class StateObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                frameBinding.leftFrame.setVisibility(8);
+                                frameBinding.leftFrame.setVisibility(View.GONE);
                             } else if (slotIndex == 2) {
                                 LiveTvStream streamConfig = new LiveTvStream(2, realUrl);
                                 ((LiveTvListViewModel) viewModelLazy.getValue()).updateLiveTv(streamConfig);
@@ -430,7 +430,7 @@ public final class StateObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                frameBinding.rightFrame.setVisibility(8);
+                                frameBinding.rightFrame.setVisibility(View.GONE);
                             } else if (slotIndex == 3) {
                                 LiveTvStream streamConfig = new LiveTvStream(3, realUrl);
                                 ((LiveTvListViewModel) viewModelLazy.getValue()).updateLiveTv(streamConfig);
@@ -454,7 +454,7 @@ public final class StateObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((FrameLayout) frameBinding.topFrame).setVisibility(8);
+                                ((FrameLayout) frameBinding.topFrame).setVisibility(View.GONE);
                             }
                             FragmentActivity host = fragment.getActivity();
                             MultiScreenActivity multiScreenActivity = host instanceof MultiScreenActivity ? (MultiScreenActivity) host : null;
@@ -523,7 +523,7 @@ public final class StateObserver implements Observer {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    frameBinding.rightFrame.setVisibility(8);
+                                    frameBinding.rightFrame.setVisibility(View.GONE);
                                 } else if (retry == 3) {
                                     LiveTvStream streamConfig = new LiveTvStream(3, realUrl);
                                     fragment.getSettingsModel().updateLiveTv(streamConfig);
@@ -547,7 +547,7 @@ public final class StateObserver implements Observer {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((FrameLayout) frameBinding.topFrame).setVisibility(8);
+                                    ((FrameLayout) frameBinding.topFrame).setVisibility(View.GONE);
                                 }
                             } else {
                                 LiveTvStream streamConfig = new LiveTvStream(1, realUrl);
@@ -572,7 +572,7 @@ public final class StateObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                frameBinding.leftFrame.setVisibility(8);
+                                frameBinding.leftFrame.setVisibility(View.GONE);
                             }
                             FragmentActivity host = fragment.getActivity();
                             MultiScreenActivity multiScreenActivity = host instanceof MultiScreenActivity ? (MultiScreenActivity) host : null;
@@ -640,7 +640,7 @@ public final class StateObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                frameBinding.topFrame.setVisibility(8);
+                                frameBinding.topFrame.setVisibility(View.GONE);
                             } else if (fullscreenTarget == 2) {
                                 LiveTvStream streamConfig = new LiveTvStream(2, realUrl);
                                 ((LiveTvListViewModel) viewModelLazy.getValue()).updateLiveTv(streamConfig);
@@ -664,7 +664,7 @@ public final class StateObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                frameBinding.leftFrame.setVisibility(8);
+                                frameBinding.leftFrame.setVisibility(View.GONE);
                             } else if (fullscreenTarget == 3) {
                                 LiveTvStream streamConfig = new LiveTvStream(3, realUrl);
                                 ((LiveTvListViewModel) viewModelLazy.getValue()).updateLiveTv(streamConfig);
@@ -688,7 +688,7 @@ public final class StateObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                frameBinding.rightFrame.setVisibility(8);
+                                frameBinding.rightFrame.setVisibility(View.GONE);
                             } else if (fullscreenTarget == 4) {
                                 LiveTvStream streamConfig = new LiveTvStream(4, realUrl);
                                 ((LiveTvListViewModel) viewModelLazy.getValue()).updateLiveTv(streamConfig);
@@ -712,7 +712,7 @@ public final class StateObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                frameBinding.bottomFrame.setVisibility(8);
+                                frameBinding.bottomFrame.setVisibility(View.GONE);
                             }
                             FragmentActivity host = fragment.getActivity();
                             MultiScreenActivity multiScreenActivity = host instanceof MultiScreenActivity ? (MultiScreenActivity) host : null;
@@ -779,7 +779,7 @@ public final class StateObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                frameBinding.leftFrame.setVisibility(8);
+                                frameBinding.leftFrame.setVisibility(View.GONE);
                             } else if (fullscreenTarget == 2) {
                                 LiveTvStream streamConfig = new LiveTvStream(2, realUrl);
                                 ((LiveTvListViewModel) viewModelLazy.getValue()).updateLiveTv(streamConfig);
@@ -803,7 +803,7 @@ public final class StateObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                frameBinding.rightFrame.setVisibility(8);
+                                frameBinding.rightFrame.setVisibility(View.GONE);
                             } else if (fullscreenTarget == 3) {
                                 LiveTvStream streamConfig = new LiveTvStream(3, realUrl);
                                 ((LiveTvListViewModel) viewModelLazy.getValue()).updateLiveTv(streamConfig);
@@ -827,7 +827,7 @@ public final class StateObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((FrameLayout) frameBinding.topFrame).setVisibility(8);
+                                ((FrameLayout) frameBinding.topFrame).setVisibility(View.GONE);
                             }
                             FragmentActivity host = fragment.getActivity();
                             MultiScreenActivity multiScreenActivity = host instanceof MultiScreenActivity ? (MultiScreenActivity) host : null;
@@ -894,7 +894,7 @@ public final class StateObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                frameBinding.topFrame.setVisibility(8);
+                                frameBinding.topFrame.setVisibility(View.GONE);
                             } else if (streamCount == 2) {
                                 LiveTvStream streamConfig = new LiveTvStream(2, realUrl);
                                 ((LiveTvListViewModel) viewModelLazy.getValue()).updateLiveTv(streamConfig);
@@ -918,7 +918,7 @@ public final class StateObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                frameBinding.leftFrame.setVisibility(8);
+                                frameBinding.leftFrame.setVisibility(View.GONE);
                             }
                             FragmentActivity host = fragment.getActivity();
                             MultiScreenActivity multiScreenActivity = host instanceof MultiScreenActivity ? (MultiScreenActivity) host : null;
@@ -981,7 +981,7 @@ public final class StateObserver implements Observer {
                 if (textView == null) {
                     return;
                 }
-                textView.setVisibility(isEmpty ? 0 : 8);
+                textView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
                 return;
             }
             // Toolbar actions for live TV. The branch is chosen by ActionType ordinal, so
@@ -1036,7 +1036,7 @@ public final class StateObserver implements Observer {
                     recycler.setAdapter(new CastAdapter(images));
                     BindingContract emptyBinding = fragment.binding;
                     Intrinsics.checkNotNull(emptyBinding);
-                    ((RecyclerHeaderBinding) emptyBinding).textView.setVisibility(8);
+                    ((RecyclerHeaderBinding) emptyBinding).textView.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -1076,7 +1076,7 @@ public final class StateObserver implements Observer {
                 if (textView == null) {
                     return;
                 }
-                textView.setVisibility(isEmpty ? 0 : 8);
+                textView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
                 return;
             }
             // Movie toolbar actions, with the same ordinal mapping and throw rule as the live TV
@@ -1166,7 +1166,7 @@ public final class StateObserver implements Observer {
                 if (textView == null) {
                     return;
                 }
-                textView.setVisibility(isEmpty ? 0 : 8);
+                textView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
                 return;
             }
             // Series toolbar actions, with the same ordinal mapping and throw rule as the live TV
@@ -1216,7 +1216,7 @@ public final class StateObserver implements Observer {
                     recycler.setAdapter(new MainContentAdapter(videos, itemHandler));
                     BindingContract emptyBinding = fragment.binding;
                     Intrinsics.checkNotNull(emptyBinding);
-                    ((RecyclerCaptionBinding) emptyBinding).textView.setVisibility(8);
+                    ((RecyclerCaptionBinding) emptyBinding).textView.setVisibility(View.GONE);
                 }
                 return;
             }

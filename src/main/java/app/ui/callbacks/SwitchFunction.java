@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.ViewModelKt;
 import android.content.Intent;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -171,9 +172,9 @@ public final class SwitchFunction implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        // The frame is set to GONE (8) only after setupPlayer returns. If
+                        // The frame is set to GONE only after setupPlayer returns. If
                         // setupPlayer throws, the frame stays visible.
-                        frameBinding.leftFrame.setVisibility(8);
+                        frameBinding.leftFrame.setVisibility(View.GONE);
                     } else if (slot == 2) {
                         PlayerControlsBinding binding = multiScreenSecondFragment.binding;
                         if (binding == null) {
@@ -195,7 +196,7 @@ public final class SwitchFunction implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        frameBinding.rightFrame.setVisibility(8);
+                        frameBinding.rightFrame.setVisibility(View.GONE);
                     } else if (slot == 3) {
                         PlayerControlsBinding binding = multiScreenSecondFragment.binding;
                         if (binding == null) {
@@ -217,7 +218,7 @@ public final class SwitchFunction implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((FrameLayout) frameBinding.topFrame).setVisibility(8);
+                        ((FrameLayout) frameBinding.topFrame).setVisibility(View.GONE);
                     }
                 }
                 return Unit.INSTANCE;
@@ -274,7 +275,7 @@ public final class SwitchFunction implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        frameBinding.leftFrame.setVisibility(8);
+                        frameBinding.leftFrame.setVisibility(View.GONE);
                     } else if (slot == 2) {
                         PlayerControlsBinding binding = multiScreenFirstFragment.binding;
                         if (binding == null) {
@@ -296,7 +297,7 @@ public final class SwitchFunction implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        frameBinding.rightFrame.setVisibility(8);
+                        frameBinding.rightFrame.setVisibility(View.GONE);
                     } else if (slot == 3) {
                         PlayerControlsBinding binding = multiScreenFirstFragment.binding;
                         if (binding == null) {
@@ -318,7 +319,7 @@ public final class SwitchFunction implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((FrameLayout) frameBinding.topFrame).setVisibility(8);
+                        ((FrameLayout) frameBinding.topFrame).setVisibility(View.GONE);
                     }
                 }
                 return Unit.INSTANCE;
@@ -377,7 +378,7 @@ public final class SwitchFunction implements Function1 {
                         }
                         // Here slot 1 hides topFrame, slot 2 leftFrame, slot 3 rightFrame and slot
                         // 4 bottomFrame. This is not the order used by the three-slot layouts.
-                        frameBinding.topFrame.setVisibility(8);
+                        frameBinding.topFrame.setVisibility(View.GONE);
                     } else if (slot == 2) {
                         PlayerGridBinding binding = quadPlayerFragment.binding;
                         if (binding == null) {
@@ -399,7 +400,7 @@ public final class SwitchFunction implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        frameBinding.leftFrame.setVisibility(8);
+                        frameBinding.leftFrame.setVisibility(View.GONE);
                     } else if (slot == 3) {
                         PlayerGridBinding binding = quadPlayerFragment.binding;
                         if (binding == null) {
@@ -423,7 +424,7 @@ public final class SwitchFunction implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        frameBinding.rightFrame.setVisibility(8);
+                        frameBinding.rightFrame.setVisibility(View.GONE);
                     } else if (slot == 4) {
                         PlayerGridBinding binding = quadPlayerFragment.binding;
                         if (binding == null) {
@@ -445,7 +446,7 @@ public final class SwitchFunction implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        frameBinding.bottomFrame.setVisibility(8);
+                        frameBinding.bottomFrame.setVisibility(View.GONE);
                     }
                 }
                 return Unit.INSTANCE;
@@ -501,7 +502,7 @@ public final class SwitchFunction implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        frameBinding.leftFrame.setVisibility(8);
+                        frameBinding.leftFrame.setVisibility(View.GONE);
                     } else if (slot == 2) {
                         PlayerControlsBinding binding = triPlayerFragment.binding;
                         if (binding == null) {
@@ -523,7 +524,7 @@ public final class SwitchFunction implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        frameBinding.rightFrame.setVisibility(8);
+                        frameBinding.rightFrame.setVisibility(View.GONE);
                     } else if (slot == 3) {
                         PlayerControlsBinding binding = triPlayerFragment.binding;
                         if (binding == null) {
@@ -545,7 +546,7 @@ public final class SwitchFunction implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((FrameLayout) frameBinding.topFrame).setVisibility(8);
+                        ((FrameLayout) frameBinding.topFrame).setVisibility(View.GONE);
                     }
                 }
                 return Unit.INSTANCE;
@@ -601,7 +602,7 @@ public final class SwitchFunction implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        frameBinding.topFrame.setVisibility(8);
+                        frameBinding.topFrame.setVisibility(View.GONE);
                     } else if (slot == 2) {
                         PlayerPanelBinding binding = multiScreenFragment2.binding;
                         if (binding == null) {
@@ -623,7 +624,7 @@ public final class SwitchFunction implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        frameBinding.leftFrame.setVisibility(8);
+                        frameBinding.leftFrame.setVisibility(View.GONE);
                     }
                 }
                 return Unit.INSTANCE;
@@ -748,7 +749,7 @@ public final class SwitchFunction implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        frameBinding.topFrame.setVisibility(8);
+                        frameBinding.topFrame.setVisibility(View.GONE);
                     } else if (slot == 2) {
                         PlayerGridBinding binding = multiScreenFragment.binding;
                         if (binding == null) {
@@ -770,7 +771,7 @@ public final class SwitchFunction implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        frameBinding.leftFrame.setVisibility(8);
+                        frameBinding.leftFrame.setVisibility(View.GONE);
                     } else if (slot == 3) {
                         PlayerGridBinding binding = multiScreenFragment.binding;
                         if (binding == null) {
@@ -792,7 +793,7 @@ public final class SwitchFunction implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        frameBinding.rightFrame.setVisibility(8);
+                        frameBinding.rightFrame.setVisibility(View.GONE);
                     } else if (slot == 4) {
                         PlayerGridBinding binding = multiScreenFragment.binding;
                         if (binding == null) {
@@ -814,7 +815,7 @@ public final class SwitchFunction implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        frameBinding.bottomFrame.setVisibility(8);
+                        frameBinding.bottomFrame.setVisibility(View.GONE);
                     }
                 }
                 return Unit.INSTANCE;

@@ -45,7 +45,7 @@ public final class ThemesResultHandler implements Function1 {
                         if ((defaultPrefs != null ? !defaultPrefs.getBoolean("prefs_is_premium", false) : true) && AppConfig.premiumGate) {
                             View btnApply = activity.getBinding().btnApply;
                             Intrinsics.checkNotNullExpressionValue(btnApply, "btnApply");
-                            btnApply.setVisibility(8);
+                            btnApply.setVisibility(View.GONE);
                             
                             Intent putExtra = new Intent(activity, PremiumActivity.class)
                                     .putExtra("key_start_add_profile_activity", false);
@@ -57,7 +57,7 @@ public final class ThemesResultHandler implements Function1 {
                     activity.selectedTheme = themes.getTheme();
                     View btnApply2 = activity.getBinding().btnApply;
                     Intrinsics.checkNotNullExpressionValue(btnApply2, "btnApply");
-                    btnApply2.setVisibility(0);
+                    btnApply2.setVisibility(View.VISIBLE);
                 }
                 return Unit.INSTANCE;
             }

@@ -47,7 +47,7 @@ public final class TvPlayerInitializer implements Function0 {
                 View view = tvPlayerActivity.premiumOverlay;
                 if (view != null) {
                     // GONE, so the overlay also stops taking layout space.
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 return unit;
             default:

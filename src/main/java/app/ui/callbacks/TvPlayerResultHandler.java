@@ -57,7 +57,7 @@ public final class TvPlayerResultHandler implements Function1 {
                 if (bool.booleanValue() || !AppConfig.lockEnabled) {
                     View view = activity.premiumOverlay;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                     ImageView imageView = activity.nextButton;
                     if (imageView != null) {
@@ -67,7 +67,7 @@ public final class TvPlayerResultHandler implements Function1 {
                 if (bool.booleanValue() || !AppConfig.controlsEnabled) {
                     View view2 = activity.premiumOverlay;
                     if (view2 != null) {
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                     }
                     ImageView imageView2 = activity.previousButton;
                     if (imageView2 != null) {
@@ -110,15 +110,15 @@ public final class TvPlayerResultHandler implements Function1 {
                 activity.loadCategoryChannels(category2.getCategory_id());
                 View view3 = activity.recentRecyclerView;
                 if (view3 != null) {
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                 }
                 View view4 = activity.recommendedRecyclerView;
                 if (view4 != null) {
-                    view4.setVisibility(0);
+                    view4.setVisibility(View.VISIBLE);
                 }
                 View view5 = activity.logoImage;
                 if (view5 != null) {
-                    view5.setVisibility(0);
+                    view5.setVisibility(View.VISIBLE);
                 }
                 return Unit.INSTANCE;
             }
@@ -129,7 +129,7 @@ public final class TvPlayerResultHandler implements Function1 {
                 if (bool2.booleanValue()) {
                     View view6 = activity.dimView;
                     if (view6 != null) {
-                        view6.setVisibility(0);
+                        view6.setVisibility(View.VISIBLE);
                     }
                     ImageView imageView3 = activity.unlockButton;
                     if (imageView3 != null) {
@@ -138,7 +138,7 @@ public final class TvPlayerResultHandler implements Function1 {
                 } else {
                     View view7 = activity.dimView;
                     if (view7 != null) {
-                        view7.setVisibility(8);
+                        view7.setVisibility(View.GONE);
                     }
                     ImageView imageView4 = activity.unlockButton;
                     if (imageView4 != null) {
@@ -233,7 +233,7 @@ public final class TvPlayerResultHandler implements Function1 {
                 TvPlayerActivity tvPlayerActivity3 = activity;
                 View view8 = tvPlayerActivity3.infoLayout;
                 if (view8 != null) {
-                    view8.setVisibility(isEmpty ? 0 : 8);
+                    view8.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
                 }
                 TextView textView5 = tvPlayerActivity3.epgStatusText;
                 if (textView5 != null) {

@@ -53,8 +53,8 @@ public final class TvPlayerTask
                 CookieManager cookieManager = TvPlayerActivity.cookieManager;
                 View unlockButton = activity.unlockButton;
                 if (unlockButton != null) {
-                    // 8 is View.GONE, so the button is hidden and takes no layout space.
-                    unlockButton.setVisibility(8);
+                    // GONE, so the button is hidden and takes no layout space.
+                    unlockButton.setVisibility(View.GONE);
                 }
                 // This is cleared even when there is no unlock button.
                 activity.controlsVisible = false;
@@ -64,7 +64,7 @@ public final class TvPlayerTask
                 // Kinds 4 and up, and negatives, only hide the controls overlay.
                 View overlay = activity.controlsOverlay;
                 if (overlay != null) {
-                    overlay.setVisibility(8);
+                    overlay.setVisibility(View.GONE);
                 }
                 return;
             }
