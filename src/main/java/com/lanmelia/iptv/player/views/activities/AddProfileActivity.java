@@ -204,18 +204,18 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
      * otherwise hides the ad container (8 is View.GONE, 0 is View.VISIBLE).
      */
     public final void showM3uLayout() {
-        ((ConstraintLayout) getBinding().chooseLayout.chooseTypeLayout).setVisibility(8);
-        ((ConstraintLayout) getBinding().m3uLayout.addM3uPlaylist).setVisibility(0);
+        ((ConstraintLayout) getBinding().chooseLayout.chooseTypeLayout).setVisibility(View.GONE);
+        ((ConstraintLayout) getBinding().m3uLayout.addM3uPlaylist).setVisibility(View.VISIBLE);
         User currentUser = AppState.currentUser;
         AppState.viewMode = ProfileScreenState.M3U_PLAYLIST;
         if (AppConfig.showM3uNativeAd && AudioHelper.nativeAd != null && !AudioHelper.adConsumed) {
-            ((ShimmerFrameLayout) ((ExtraHolder) getBinding().m3uLayout.adShimmer).shimmer).setVisibility(8);
+            ((ShimmerFrameLayout) ((ExtraHolder) getBinding().m3uLayout.adShimmer).shimmer).setVisibility(View.GONE);
             ((ShimmerFrameLayout) ((ExtraHolder) getBinding().m3uLayout.adShimmer).shimmer).stopShimmer();
             FrameLayout flAdPlaceholder = (FrameLayout) getBinding().m3uLayout.flAdPlaceholder;
             Intrinsics.checkNotNullExpressionValue(flAdPlaceholder, "flAdPlaceholder");
             AudioHelper.showAd(this, flAdPlaceholder);
         } else {
-            ((FrameLayout) getBinding().m3uLayout.adContainer).setVisibility(8);
+            ((FrameLayout) getBinding().m3uLayout.adContainer).setVisibility(View.GONE);
         }
     }
 
@@ -224,7 +224,7 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
      * enabled; otherwise its container is hidden.
      */
     public final void showLoadingLayout() {
-        ((ConstraintLayout) getBinding().loadingLayout.contentLayout).setVisibility(0);
+        ((ConstraintLayout) getBinding().loadingLayout.contentLayout).setVisibility(View.VISIBLE);
         SharedPreferences preferences = PrefsHelper.defaultPrefs;
         if ((preferences != null ? !preferences.getBoolean("prefs_is_premium", false) : true) && AppConfig.showLoadingNativeAd) {
             ConsentLock instance = ConsentLock.instance;
@@ -234,7 +234,7 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
             Intrinsics.checkNotNullExpressionValue(shimmer, "shimmer");
             instance.show(this, flAdPlaceholder, shimmer);
         } else {
-            ((FrameLayout) getBinding().loadingLayout.adContainer).setVisibility(8);
+            ((FrameLayout) getBinding().loadingLayout.adContainer).setVisibility(View.GONE);
         }
     }
 
@@ -287,7 +287,7 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
         Intrinsics.checkNotNullParameter(ev, "ev");
         LinearLayout helpLayout = (LinearLayout) getBinding().chooseLayout.helpLayout;
         Intrinsics.checkNotNullExpressionValue(helpLayout, "helpLayout");
-        if (helpLayout.getVisibility() == 0) {
+        if (helpLayout.getVisibility() == View.VISIBLE) {
             Rect rect = new Rect();
             helpLayout.getGlobalVisibleRect(rect);
             if (!rect.contains((int) ev.getRawX(), (int) ev.getRawY())) {
@@ -348,7 +348,7 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
         this.permissionManager = new ProfileSaveCallback(this, new AddProfileViewFactory(this, 0));
         SharedPreferences premiumPreferences = PrefsHelper.defaultPrefs;
         if (premiumPreferences != null ? premiumPreferences.getBoolean("prefs_is_premium", false) : false) {
-            ((AppCompatImageView) getBinding().chooseLayout.ivPremium).setVisibility(8);
+            ((AppCompatImageView) getBinding().chooseLayout.ivPremium).setVisibility(View.GONE);
         }
         // All view model observers are bound to this activity's lifecycle and are dropped when it
         // is destroyed.
@@ -361,17 +361,17 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
         if (AppConfig.helpEnabled) {
             LinearLayout btnHelp = (LinearLayout) getBinding().chooseLayout.btnHelp;
             Intrinsics.checkNotNullExpressionValue(btnHelp, "btnHelp");
-            btnHelp.setVisibility(0);
+            btnHelp.setVisibility(View.VISIBLE);
         } else {
             LinearLayout btnHelp2 = (LinearLayout) getBinding().chooseLayout.btnHelp;
             Intrinsics.checkNotNullExpressionValue(btnHelp2, "btnHelp");
-            btnHelp2.setVisibility(8);
+            btnHelp2.setVisibility(View.GONE);
         }
         ((LinearLayout) getBinding().chooseLayout.btnHelp).setOnClickListener(new AddProfileClickListener(this, 0));
         if (!AppConfig.chatEnabled) {
             TextView ivChat = (TextView) getBinding().chooseLayout.ivChat;
             Intrinsics.checkNotNullExpressionValue(ivChat, "ivChat");
-            ivChat.setVisibility(8);
+            ivChat.setVisibility(View.GONE);
         }
         ((TextView) getBinding().chooseLayout.ivChat).setOnClickListener(new AddProfileClickListener(this, 10));
         ((TextView) getBinding().chooseLayout.tvLink).setOnClickListener(new AddProfileClickListener(this, 14));
@@ -399,12 +399,12 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
         // any other type, including null, selects the M3U form.
         User user = this.editUser;
         if (user != null) {
-            ((ConstraintLayout) getBinding().chooseLayout.chooseTypeLayout).setVisibility(8);
+            ((ConstraintLayout) getBinding().chooseLayout.chooseTypeLayout).setVisibility(View.GONE);
             String type = user.getType();
             if (Intrinsics.areEqual(type, "other")) {
                 User currentUser = AppState.currentUser;
                 AppState.viewMode = ProfileScreenState.XTREAM_API;
-                ((ConstraintLayout) getBinding().xtreamLayout.addProfile).setVisibility(0);
+                ((ConstraintLayout) getBinding().xtreamLayout.addProfile).setVisibility(View.VISIBLE);
                 ((AppCompatEditText) getBinding().xtreamLayout.etName).setText(user.getName());
                 ((AppCompatEditText) getBinding().xtreamLayout.etUserName).setText(user.getUserName());
                 ((AppCompatEditText) getBinding().xtreamLayout.etPassword).setText(user.getPassword());
@@ -416,11 +416,11 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
             } else {
                 User currentUser = AppState.currentUser;
                 AppState.viewMode = ProfileScreenState.M3U_PLAYLIST;
-                ((ConstraintLayout) getBinding().m3uLayout.addM3uPlaylist).setVisibility(0);
+                ((ConstraintLayout) getBinding().m3uLayout.addM3uPlaylist).setVisibility(View.VISIBLE);
                 ((AppCompatEditText) getBinding().m3uLayout.etName).setText(user.getName());
                 ((AppCompatEditText) getBinding().m3uLayout.etUrl).setText(user.getHostUrl());
                 ((AppCompatButton) getBinding().m3uLayout.btnAddPlaylist).setText(getString(2132017742));
-                ((FrameLayout) getBinding().m3uLayout.adContainer).setVisibility(8);
+                ((FrameLayout) getBinding().m3uLayout.adContainer).setVisibility(View.GONE);
             }
             // addMode is checked after this, so it always wins and turns login off even when the
             // edited user had it on.
@@ -430,10 +430,10 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
             this.loginEnabled = false;
         }
         if (this.subscriptionExpired) {
-            ((LinearLayout) getBinding().chooseLayout.expiredLayout).setVisibility(0);
+            ((LinearLayout) getBinding().chooseLayout.expiredLayout).setVisibility(View.VISIBLE);
         }
         if (!AppConfig.actionButtonEnabled) {
-            ((AppCompatButton) getBinding().loadingLayout.btnAction).setVisibility(8);
+            ((AppCompatButton) getBinding().loadingLayout.btnAction).setVisibility(View.GONE);
         }
         // The ordinals depend on the declaration order of ProfileScreenState: 1 opens the Xtream
         // form and 2 opens the M3U form, and any other value leaves the current layout as is.
@@ -477,9 +477,9 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
             subscriptionViewModel2.adEventSource.setValue(value2);
         }
         if (!AppConfig.extraIconsEnabled) {
-            ((AppCompatImageView) getBinding().chooseLayout.ivExtra).setVisibility(8);
-            ((AppCompatImageView) getBinding().xtreamLayout.ivExtra).setVisibility(8);
-            ((AppCompatImageView) getBinding().m3uLayout.ivExtra).setVisibility(8);
+            ((AppCompatImageView) getBinding().chooseLayout.ivExtra).setVisibility(View.GONE);
+            ((AppCompatImageView) getBinding().xtreamLayout.ivExtra).setVisibility(View.GONE);
+            ((AppCompatImageView) getBinding().m3uLayout.ivExtra).setVisibility(View.GONE);
         }
     }
 
@@ -538,18 +538,18 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
         this.profileName = StringsKt.trim((CharSequence) String.valueOf(((AppCompatEditText) getBinding().m3uLayout.etName).getText())).toString();
         this.hostUrl = StringsKt.trim((CharSequence) String.valueOf(((AppCompatEditText) getBinding().m3uLayout.etUrl).getText())).toString();
         if (this.profileName.length() == 0) {
-            getBinding().m3uLayout.tvNameError.setVisibility(0);
+            getBinding().m3uLayout.tvNameError.setVisibility(View.VISIBLE);
         } else {
-            getBinding().m3uLayout.tvNameError.setVisibility(8);
+            getBinding().m3uLayout.tvNameError.setVisibility(View.GONE);
         }
         if (this.hostUrl.length() == 0) {
-            getBinding().m3uLayout.tvUrlError.setVisibility(0);
+            getBinding().m3uLayout.tvUrlError.setVisibility(View.VISIBLE);
         } else {
-            getBinding().m3uLayout.tvUrlError.setVisibility(8);
+            getBinding().m3uLayout.tvUrlError.setVisibility(View.GONE);
         }
         if (this.profileName.length() > 0 && this.hostUrl.length() > 0) {
             if (ViewFinder.isNetworkAvailable(this)) {
-                getBinding().progressOverlay.setVisibility(0);
+                getBinding().progressOverlay.setVisibility(View.VISIBLE);
                 M3uViewModel urlViewModelValue = getUrlViewModel();
                 String str = this.hostUrl;
                 urlViewModelValue.getClass();
@@ -588,29 +588,29 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
         getAddProfileViewModel().password = String.valueOf(((AppCompatEditText) getBinding().xtreamLayout.etPassword).getText());
         this.hostUrl = StringsKt.trim((CharSequence) String.valueOf(((AppCompatEditText) getBinding().xtreamLayout.etHostUrl).getText())).toString();
         if (this.profileName.length() == 0) {
-            getBinding().xtreamLayout.tvNameError.setVisibility(0);
+            getBinding().xtreamLayout.tvNameError.setVisibility(View.VISIBLE);
         } else {
-            getBinding().xtreamLayout.tvNameError.setVisibility(8);
+            getBinding().xtreamLayout.tvNameError.setVisibility(View.GONE);
         }
         String str = getAddProfileViewModel().userName;
         // A null user name shows no error but still blocks submission below.
         if (str != null && str.length() == 0) {
-            ((TextView) getBinding().xtreamLayout.tvUserNameError).setVisibility(0);
+            ((TextView) getBinding().xtreamLayout.tvUserNameError).setVisibility(View.VISIBLE);
         } else {
-            ((TextView) getBinding().xtreamLayout.tvUserNameError).setVisibility(8);
+            ((TextView) getBinding().xtreamLayout.tvUserNameError).setVisibility(View.GONE);
         }
         String str2 = getAddProfileViewModel().password;
         if (str2 != null && str2.length() == 0) {
-            getBinding().xtreamLayout.tvPasswordError.setVisibility(0);
+            getBinding().xtreamLayout.tvPasswordError.setVisibility(View.VISIBLE);
         } else {
-            getBinding().xtreamLayout.tvPasswordError.setVisibility(8);
+            getBinding().xtreamLayout.tvPasswordError.setVisibility(View.GONE);
         }
         if (this.hostUrl.length() == 0) {
-            getBinding().xtreamLayout.tvUrlError.setVisibility(0);
+            getBinding().xtreamLayout.tvUrlError.setVisibility(View.VISIBLE);
         } else {
-            getBinding().xtreamLayout.tvUrlError.setVisibility(8);
+            getBinding().xtreamLayout.tvUrlError.setVisibility(View.GONE);
         }
-        ((TextView) getBinding().xtreamLayout.tvUrlFormatError).setVisibility(8);
+        ((TextView) getBinding().xtreamLayout.tvUrlFormatError).setVisibility(View.GONE);
         if (this.profileName.length() > 0) {
             String str3 = getAddProfileViewModel().userName;
             if (str3 == null || str3.length() <= 0) {
@@ -626,7 +626,7 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
                 Pattern compile = Pattern.compile("^http://[a-zA-Z0-9.-]+:\\d{1,5}$");
                 Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                 if (compile.matcher(baseUrl).matches()) {
-                    getBinding().progressOverlay.setVisibility(0);
+                    getBinding().progressOverlay.setVisibility(View.VISIBLE);
                     RepositoryProvider repositoryProvider = ProfileRepository.provider;
                     String k0 = this.hostUrl;
                     repositoryProvider.getClass();
@@ -641,9 +641,9 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
                     Intrinsics.checkNotNull(str6);
                     addProfileViewModel.getClass();
                     addProfileViewModel.job = BuildersKt.launch(ViewModelKt.getViewModelScope(addProfileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginContinuation(addProfileViewModel, str5, str6, null));
-                    ((TextView) getBinding().xtreamLayout.tvUrlFormatError).setVisibility(8);
+                    ((TextView) getBinding().xtreamLayout.tvUrlFormatError).setVisibility(View.GONE);
                 } else {
-                    ((TextView) getBinding().xtreamLayout.tvUrlFormatError).setVisibility(0);
+                    ((TextView) getBinding().xtreamLayout.tvUrlFormatError).setVisibility(View.VISIBLE);
                 }
                 // The keyboard is hidden whether or not the URL format check passed.
                 ViewFinder.hideKeyboard(this);
@@ -710,7 +710,7 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
                 AudioHelper.loading = true;
             }
         } else {
-            getBinding().xtreamLayout.adContainer.setVisibility(8);
+            getBinding().xtreamLayout.adContainer.setVisibility(View.GONE);
         }
     }
 
@@ -744,8 +744,8 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
     public final void showAdPlaceholders() {
         ConstraintLayout addProfile = (ConstraintLayout) getBinding().xtreamLayout.addProfile;
         Intrinsics.checkNotNullExpressionValue(addProfile, "addProfile");
-        if (addProfile.getVisibility() == 0) {
-            ((ShimmerFrameLayout) ((ExtraHolder) getBinding().xtreamLayout.adShimmer).shimmer).setVisibility(8);
+        if (addProfile.getVisibility() == View.VISIBLE) {
+            ((ShimmerFrameLayout) ((ExtraHolder) getBinding().xtreamLayout.adShimmer).shimmer).setVisibility(View.GONE);
             ((ShimmerFrameLayout) ((ExtraHolder) getBinding().xtreamLayout.adShimmer).shimmer).stopShimmer();
             FrameLayout flAdPlaceholder = getBinding().xtreamLayout.flAdPlaceholder;
             Intrinsics.checkNotNullExpressionValue(flAdPlaceholder, "flAdPlaceholder");
@@ -753,8 +753,8 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
         }
         ConstraintLayout addM3uPlaylist = (ConstraintLayout) getBinding().m3uLayout.addM3uPlaylist;
         Intrinsics.checkNotNullExpressionValue(addM3uPlaylist, "addM3uPlaylist");
-        if (addM3uPlaylist.getVisibility() == 0 && !AudioHelper.adConsumed) {
-            ((ShimmerFrameLayout) ((ExtraHolder) getBinding().m3uLayout.adShimmer).shimmer).setVisibility(8);
+        if (addM3uPlaylist.getVisibility() == View.VISIBLE && !AudioHelper.adConsumed) {
+            ((ShimmerFrameLayout) ((ExtraHolder) getBinding().m3uLayout.adShimmer).shimmer).setVisibility(View.GONE);
             ((ShimmerFrameLayout) ((ExtraHolder) getBinding().m3uLayout.adShimmer).shimmer).stopShimmer();
             FrameLayout flAdPlaceholder2 = (FrameLayout) getBinding().m3uLayout.flAdPlaceholder;
             Intrinsics.checkNotNullExpressionValue(flAdPlaceholder2, "flAdPlaceholder");
@@ -767,8 +767,8 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
      * loadNativeAd's loading flag prevents a second request.
      */
     public final void showXtreamForm() {
-        ((ConstraintLayout) getBinding().chooseLayout.chooseTypeLayout).setVisibility(8);
-        ((ConstraintLayout) getBinding().xtreamLayout.addProfile).setVisibility(0);
+        ((ConstraintLayout) getBinding().chooseLayout.chooseTypeLayout).setVisibility(View.GONE);
+        ((ConstraintLayout) getBinding().xtreamLayout.addProfile).setVisibility(View.VISIBLE);
         User currentUser = AppState.currentUser;
         AppState.viewMode = ProfileScreenState.XTREAM_API;
         loadNativeAd();

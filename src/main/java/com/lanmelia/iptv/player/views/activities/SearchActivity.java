@@ -33,6 +33,7 @@ import kotlin.Lazy;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.Lifecycle;
@@ -201,12 +202,12 @@ public final class SearchActivity extends AppCompatActivity {
 
 
     /**
-     * Shows the search panel and hides the results (8 is GONE and 0 is VISIBLE), then publishes
+     * Shows the search panel and hides the results, then publishes
      * the query to the view model. The panels switch before the query is set.
      */
     public final void performSearch(String string) {
-        getBinding().resultsPanel.setVisibility(8);
-        getBinding().searchPanel.setVisibility(0);
+        getBinding().resultsPanel.setVisibility(View.GONE);
+        getBinding().searchPanel.setVisibility(View.VISIBLE);
 
         LocalMediaViewModel searchViewModel = (LocalMediaViewModel) this.searchViewModel.getValue();
         searchViewModel.searchQuery.setValue(string);

@@ -437,8 +437,8 @@ class TvPlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailabili
             } else {
                 // After leaving picture-in-picture a visible categoryNameText is hidden, and a
                 // task follows 100 ms later.
-                if (categoryNameText?.visibility == 0) {
-                    categoryNameText?.visibility = 8
+                if (categoryNameText?.visibility == View.VISIBLE) {
+                    categoryNameText?.visibility = View.GONE
                     Handler(Looper.myLooper()!!).postDelayed(TvPlayerTask(this, 0), 100L)
                 }
                 currentPlayer?.playWhenReady = false
@@ -467,9 +467,9 @@ class TvPlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailabili
                 PipActivityTracker.getActivity()?.isInPictureInPictureMode
             )
             if (pipCheck.filterNotNull().any { it == true }) {
-                premiumOverlay?.visibility = 8
+                premiumOverlay?.visibility = View.GONE
             } else {
-                premiumOverlay?.visibility = 0
+                premiumOverlay?.visibility = View.VISIBLE
             }
         }
         // Only a positive percentage is applied. 50 becomes a window brightness of 0.5, and 0
@@ -698,7 +698,7 @@ class TvPlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailabili
             if (pendingIndex > 0) {
                 exoPlayer?.let {
                     pendingIndex = -1; playbackStarted = false
-                    categoryNameText?.visibility = 8
+                    categoryNameText?.visibility = View.GONE
                     it.stop(); it.clearMediaItems(); it.prepare(); it.playWhenReady = true
                 }
             }
@@ -727,8 +727,8 @@ class TvPlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailabili
         if (epgChannelId.isNullOrEmpty()) {
             programmeTitle?.text = getString(2132017646)
             programmeTitleSmall?.text = getString(2132017646)
-            programmeTime?.visibility = 8
-            programmeTimeSmall?.visibility = 8
+            programmeTime?.visibility = View.GONE
+            programmeTimeSmall?.visibility = View.GONE
         } else {
             // Picks the first programme whose start and end are both known and contain the current
             // time, ends inclusive. Programmes with a missing bound are never chosen.
@@ -750,17 +750,17 @@ class TvPlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailabili
                     val endStr = sdf.format(Date(end))
                     programmeTime?.text = "$startStr - $endStr"
                     programmeTimeSmall?.text = "$startStr - $endStr"
-                    programmeTime?.visibility = 0
-                    programmeTimeSmall?.visibility = 0
+                    programmeTime?.visibility = View.VISIBLE
+                    programmeTimeSmall?.visibility = View.VISIBLE
                 } else {
-                    programmeTime?.visibility = 8
-                    programmeTimeSmall?.visibility = 8
+                    programmeTime?.visibility = View.GONE
+                    programmeTimeSmall?.visibility = View.GONE
                 }
             } else {
                 programmeTitle?.text = getString(2132017646)
                 programmeTitleSmall?.text = getString(2132017646)
-                programmeTime?.visibility = 8
-                programmeTimeSmall?.visibility = 8
+                programmeTime?.visibility = View.GONE
+                programmeTimeSmall?.visibility = View.GONE
             }
         }
     }
