@@ -9,17 +9,17 @@ import kotlin.jvm.functions.Function0;
  * construction only decides which branch runs, so either id gives an equivalent view model.
  */
 public final class DetailsViewModelFactory implements Function0 {
-    public final int $r8$classId;
+    public final int kind;
     public final MediaRepository f$0;
 
     public DetailsViewModelFactory(MediaRepository mediaRepository, int i) {
-        this.$r8$classId = i;
+        this.kind = i;
         this.f$0 = mediaRepository;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.$r8$classId;
+        int i = this.kind;
         MediaRepository mediaRepository = this.f$0;
         switch (i) {
             case 0:

@@ -19,18 +19,18 @@ import app.viewmodel.LoadMovieWatchedStatus;
  * other id finishes the activity.
  */
 public final class MovieDetailsClickListener implements View.OnClickListener {
-    public final int $r8$classId;
+    public final int kind;
     public final MovieDetailsActivity f$0;
 
     public MovieDetailsClickListener(MovieDetailsActivity movieDetailsActivity, int i) {
-        this.$r8$classId = i;
+        this.kind = i;
         this.f$0 = movieDetailsActivity;
     }
 
     @Override
     public final void onClick(View view) {
         MovieDetailsActivity movieDetailsActivity = this.f$0;
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 AppViewModel appViewModel = (AppViewModel) movieDetailsActivity.movieViewModelProvider.getValue();
                 Movie movie = movieDetailsActivity.movie;

@@ -41,18 +41,18 @@ import kotlin.Unit;
  * playback.
  */
 public final class MovieDetailsSetupProvider implements Function0 {
-    public final int $r8$classId;
+    public final int kind;
     public final MovieDetailsActivity f$0;
 
     public MovieDetailsSetupProvider(MovieDetailsActivity movieDetailsActivity, int i) {
-        this.$r8$classId = i;
+        this.kind = i;
         this.f$0 = movieDetailsActivity;
     }
 
     @Override
     public final Object invoke() {
         MovieDetailsActivity movieDetailsActivity = this.f$0;
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 View viewInflate = movieDetailsActivity.getLayoutInflater().inflate(2131558436, null, false);
                 // i2 always holds the id of the view being checked, so the exception below names

@@ -19,11 +19,11 @@ import kotlin.Unit;
  * screen for a movie.
  */
 public final class MoviesCallback implements Function1 {
-    public final int $r8$classId;
+    public final int kind;
     public final MoviesActivity f$0;
 
     public MoviesCallback(MoviesActivity moviesActivity, int i) {
-        this.$r8$classId = i;
+        this.kind = i;
         this.f$0 = moviesActivity;
     }
 
@@ -31,7 +31,7 @@ public final class MoviesCallback implements Function1 {
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         MoviesActivity moviesActivity = this.f$0;
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 MovieCategory movieCategory = (MovieCategory) obj;
                 Intrinsics.checkNotNullParameter(movieCategory, "category");

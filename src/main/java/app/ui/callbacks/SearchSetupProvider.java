@@ -39,18 +39,18 @@ import kotlin.Unit;
  * starts voice input and returns v_2.a.
  */
 public final class SearchSetupProvider implements Function0 {
-    public final int $r8$classId;
+    public final int kind;
     public final SearchActivity f$0;
 
     public SearchSetupProvider(SearchActivity searchActivity, int i) {
-        this.$r8$classId = i;
+        this.kind = i;
         this.f$0 = searchActivity;
     }
 
     @Override
     public final Object invoke() {
         SearchActivity searchActivity = this.f$0;
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 View viewInflate = searchActivity.getLayoutInflater().inflate(2131558446, null, false);
                 // i2 always holds the id of the view being looked up next. A failed lookup

@@ -21,11 +21,11 @@ import kotlin.Unit;
  * list.
  */
 public final class SelectLiveTvCategoryCallback implements Function1 {
-    public final int $r8$classId;
+    public final int kind;
     public final SelectLiveTvActivity f$0;
 
     public SelectLiveTvCategoryCallback(SelectLiveTvActivity selectLiveTvActivity, int i) {
-        this.$r8$classId = i;
+        this.kind = i;
         this.f$0 = selectLiveTvActivity;
     }
 
@@ -33,7 +33,7 @@ public final class SelectLiveTvCategoryCallback implements Function1 {
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         SelectLiveTvActivity selectLiveTvActivity = this.f$0;
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 LiveTv liveTv = (LiveTv) obj;
                 Intrinsics.checkNotNullParameter(liveTv, "liveTv");

@@ -16,18 +16,18 @@ import app.ui.binding.CommentFormBinding;
  * panel is visible, 3 expands the bottom sheet, and any other id clears the text input.
  */
 public final class SelectLiveTvClickListener implements View.OnClickListener {
-    public final int $r8$classId;
+    public final int kind;
     public final SelectLiveTvActivity f$0;
 
     public SelectLiveTvClickListener(SelectLiveTvActivity selectLiveTvActivity, int i) {
-        this.$r8$classId = i;
+        this.kind = i;
         this.f$0 = selectLiveTvActivity;
     }
 
     @Override
     public final void onClick(View view) {
         SelectLiveTvActivity selectLiveTvActivity = this.f$0;
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 // Passing null returns without a selected channel.
                 selectLiveTvActivity.returnSelectedTv(null);

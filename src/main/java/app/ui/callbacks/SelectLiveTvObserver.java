@@ -26,18 +26,18 @@ import java.util.List;
  * Id 0 observes paging data for the channel list. Any other id observes the category list.
  */
 public final class SelectLiveTvObserver implements Observer {
-    public final int $r8$classId;
+    public final int kind;
     public final SelectLiveTvActivity f$0;
 
     public SelectLiveTvObserver(SelectLiveTvActivity selectLiveTvActivity, int i) {
-        this.$r8$classId = i;
+        this.kind = i;
         this.f$0 = selectLiveTvActivity;
     }
 
     @Override
     public final void onChanged(Object obj) {
         SelectLiveTvActivity selectLiveTvActivity = this.f$0;
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 PagingData liveTvs = (PagingData) obj;
                 Intrinsics.checkNotNullParameter(liveTvs, "pagingData");
