@@ -21,7 +21,7 @@ import java.net.CookieManager;
 
 /**
  * Supplier whose result depends on kind: 0 and 7 build view-model factories over the current
- * user's host, 1 and 4 return X9.v_2.a, 10 returns TRUE, 11 and any kind not listed return
+ * user's host, 1 and 4 return Unit.INSTANCE, 10 returns TRUE, 11 and any kind not listed return
  * reflected methods, and the rest return a new ScreenViewModelFactory(0).
  */
 public final class LazyProvider implements Function0 {

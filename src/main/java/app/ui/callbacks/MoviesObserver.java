@@ -41,7 +41,7 @@ public final class MoviesObserver implements Observer {
                 Intrinsics.checkNotNullParameter(pagingData, "pagingData");
                 Intrinsics.checkNotNullParameter("MoviesObserver: " + pagingData, "msg");
                 // The adapter update runs in a coroutine launched from a scope obtained from the
-                // activity, wrapped together with that scope in y_2. SeriesObserver launches its
+                // activity, wrapped together with that scope in launchWhenStarted. SeriesObserver launches its
                 // update without this wrapper.
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(moviesActivity);
                 MoviesAdapterUpdateCoroutine update = new MoviesAdapterUpdateCoroutine(moviesActivity, pagingData, null);

@@ -36,7 +36,7 @@ import kotlin.Unit;
 /**
  * One provider shared by several SearchActivity hooks. The id given at construction selects what
  * invoke returns: 0 gives the view binding, 1 and 2 give view-model factories, and any other id
- * starts voice input and returns v_2.a.
+ * starts voice input and returns Unit.INSTANCE.
  */
 public final class SearchSetupProvider implements Function0 {
     public final int kind;

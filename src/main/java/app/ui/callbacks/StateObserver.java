@@ -992,7 +992,7 @@ public final class StateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(actionType, "actionType");
                 int ordinal = actionType.ordinal();
                 // Ordinal 1 opens the live TV sort dialog and 0 falls through to search. Any other
-                // constant throws Ba.D_2, so a new ActionType value needs a branch here before it
+                // constant throws NoWhenBranchMatchedException, so a new ActionType value needs a branch here before it
                 // is ever emitted.
                 if (ordinal != 0) {
                     if (ordinal != 1) {

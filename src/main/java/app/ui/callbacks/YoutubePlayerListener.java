@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.dispatch.ActionClickListener;
 
 /**
- * One listener class for two targets: kind 0 expects a YoutubePlayerActivity and kind 1 a c9.b_2.
+ * One listener class for two targets: kind 0 expects a YoutubePlayerActivity and kind 1 a DefaultPlayerUiController.
  * Other kinds, or a callback not handled for that kind, go to the superclass. A target of the
  * wrong type throws ClassCastException.
  */
