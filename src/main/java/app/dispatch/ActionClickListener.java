@@ -113,7 +113,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             default:
                 // Resets the selected flag on every Themes item, comparing each with the clicked
-                // theme via j_2.a. Items of other types are left alone, then the card callback
+                // theme via Intrinsics.areEqual. Items of other types are left alone, then the card callback
                 // gets the theme.
                 ThemeAdAdapter themeAdapter = (ThemeAdAdapter) this.origin;
                 Iterator iterator = themeAdapter.getItems().iterator();

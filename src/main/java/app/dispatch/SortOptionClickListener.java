@@ -32,7 +32,7 @@ public final class SortOptionClickListener implements View.OnClickListener {
     public final SortScope binding;
     public final boolean id;
     /**
-     * Field binding holds the SortType and field sortType holds the s_2 holder. z true selects the
+     * Field binding holds the SortType and field sortType holds the Ref.ObjectRef holder. z true selects the
      * item keys; false selects the categories keys.
      */
     public SortOptionClickListener(SortDialogBinding sortDialogBinding, boolean z, SortScope sortType, Ref.ObjectRef categoryHolder, Function1 function1, AlertDialog dialog, Activity activity) {
@@ -65,7 +65,7 @@ public final class SortOptionClickListener implements View.OnClickListener {
                 // ordinal throws.
                 int ordinal = sortType.ordinal();
                 if (ordinal == 0) {
-                    // categoryHolder.C must hold an Enum, or this cast fails before anything is
+                    // categoryHolder.element must hold an Enum, or this cast fails before anything is
                     // written.
                     Enum value = (Enum) categoryHolder.element;
                     Intrinsics.checkNotNullParameter(value, "value");
