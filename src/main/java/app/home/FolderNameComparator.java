@@ -18,7 +18,7 @@ public final class FolderNameComparator implements Comparator {
 
     @Override
     public final int compare(Object o, Object o1) {
-        // Kind 1 passes (o, o1) to v0_2.h and the other kinds pass (o1, o). Swapping the arguments
+        // Kind 1 passes (o, o1) to ComparisonsKt.compareValues and the other kinds pass (o1, o). Swapping the arguments
         // is what reverses the order.
         switch (kind) {
             case 0:

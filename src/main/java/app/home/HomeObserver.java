@@ -69,7 +69,7 @@ public final class HomeObserver implements Observer {
                 }
                 break;
             default:
-                // Same as variant 1, but without the d_2.M() check.
+                // Same as variant 1, but without the PrefsHelper.isRefreshDue() check.
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 User user2 = AppState.currentUser;
                 if (user2 != null) {

@@ -42,7 +42,7 @@ public final class LocalMediaFragment2 extends BindingFragment<LinearRecyclerHea
     }
 
     /**
-     * The observers passed to j here are the ones M passes to e.
+     * The observers passed to removeObserver here are the ones onViewCreated passes to observe.
      */
     @Override
     public final void onDestroyView() {

@@ -20,7 +20,7 @@ import app.dispatch.AppState;
 
 /**
  * One provider for three jobs, chosen by the caseId fixed at construction. Cases 0 and 1 return a
- * factory. Any other value returns X9.v_2.a.
+ * factory. Any other value returns Unit.INSTANCE.
  */
 public final class SeriesFragmentProvider implements Function0 {
 

@@ -89,7 +89,7 @@ public final class SeriesListCallback implements Function1 {
                 AppHelpers.Companion.showMessageDialog(context, title, message, new ContentLaunchAction(fragment, series, 6));
                 return Unit.INSTANCE;
             default:
-                // Kind 2 passes the series straight to N4.a_2.N, with no dialog in between.
+                // Kind 2 passes the series straight to ViewFinder.openSeries, with no dialog in between.
                 Series selectedSeries = (Series) o;
                 Intrinsics.checkNotNullParameter(selectedSeries, "series");
                 ViewFinder.openSeries(this.owner.requireContext(), selectedSeries);
