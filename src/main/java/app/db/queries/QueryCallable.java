@@ -13,9 +13,9 @@ import java.util.ArrayList;
 
 /**
  * Runs one fixed database statement per instance, chosen by id. Every method prepares exactly one
- * statement from the m2.a_2 passed to invoke and closes it in a finally block, so the statement is
+ * statement from the SQLiteConnection passed to invoke and closes it in a finally block, so the statement is
  * released whether reading succeeds or throws. List queries return a new ArrayList, which is
- * empty, not null, when nothing matches. Write methods return X9.v_2.a.
+ * empty, not null, when nothing matches. Write methods return Unit.INSTANCE.
  */
 public final class QueryCallable implements kotlin.jvm.functions.Function1 {
    // Selects which query invoke runs.
@@ -30,7 +30,7 @@ public final class QueryCallable implements kotlin.jvm.functions.Function1 {
    }
 
    /**
-    * The argument is cast to m2.a_2 only inside the chosen branch. A different type throws
+    * The argument is cast to SQLiteConnection only inside the chosen branch. A different type throws
     * ClassCastException, which goes through the same catch and is rethrown as it is. Renumbering
     * the cases changes which query every existing instance runs, because callers hold only the
     * int.
@@ -238,7 +238,7 @@ public final class QueryCallable implements kotlin.jvm.functions.Function1 {
          statement.close();
       }
 
-      // Every write method returns this same X9.v_2.a value, not a row count, so callers cannot
+      // Every write method returns this same Unit.INSTANCE value, not a row count, so callers cannot
       // learn how many rows changed.
       return kotlin.Unit.INSTANCE;
    }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for the suspending call com.bumptech.glide.d_2.A.
+ * Saved state for the suspending call LiveTvDao.markWatchedWithLimit.
  */
 public final class SuspendContinuation extends ContinuationImpl {
     /**
