@@ -5,7 +5,7 @@ import android.app.Activity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Both callbacks only pass the activity to j_2.f and do nothing else.
+ * Both callbacks only pass the activity to Intrinsics.checkNotNullParameter and do nothing else.
  */
 public class ActivityLifecycleAdapter implements ActivityLifecycleHandler {
     @Override
