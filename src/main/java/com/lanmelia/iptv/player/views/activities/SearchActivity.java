@@ -129,7 +129,7 @@ public final class SearchActivity extends AppCompatActivity {
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(2131362494), new InsetsPadder(21));
 
         ContentType contentType;
-        // On API 33 and later the extra is read through C5.c_2.n. Older versions keep it only if
+        // On API 33 and later the extra is read through IntentCompat.getSerializableExtra. Older versions keep it only if
         // it is a ContentType, so a missing or different extra gives null.
         if (Build.VERSION.SDK_INT >= 33) {
             contentType = (ContentType) IntentCompat.getSerializableExtra(getIntent(), "key_search_type", ContentType.class);

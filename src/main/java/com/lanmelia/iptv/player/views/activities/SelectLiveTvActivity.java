@@ -101,7 +101,7 @@ public final class SelectLiveTvActivity extends BaseActivity {
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(2131362494), new InsetsPadder(22));
 
 
-        // On API 33 and later the category comes from C5.c_2.x. With no extra the category stays
+        // On API 33 and later the category comes from IntentCompat.getParcelableExtra. With no extra the category stays
         // null and the title text is set to null, which TextView shows as empty.
         if (Build.VERSION.SDK_INT >= 33) {
             this.category = (LiveTvCategory) IntentCompat.getParcelableExtra(getIntent(), "key_category", LiveTvCategory.class);

@@ -229,7 +229,7 @@ class SeriesDetailsActivity : AppCompatActivity() {
     fun onEpisodeClicked(episode: Episode?) {
         Log.d("SeriesDetailsActivity", "ClickCounter = $clickCounter")
         // On the second counted click the episode plays with no interstitial. The ad timestamp
-        // d_2.b is stamped, and the counter resets to 1.
+        // AdState.episodeInterstitialShownAt is stamped, and the counter resets to 1.
         if (clickCounter == 2) {
             // Remember when the interstitial was last due
             AdState.episodeInterstitialShownAt = System.currentTimeMillis()
@@ -242,7 +242,7 @@ class SeriesDetailsActivity : AppCompatActivity() {
         if (!isPremium) {
             if (AppConfig.interstitialAdEnabled) {
                 val delay = AppConfig.interstitialAdInterval
-                // An empty or "0" interval means no throttling. Otherwise the seconds since d_2.b
+                // An empty or "0" interval means no throttling. Otherwise the seconds since AdState.episodeInterstitialShownAt
                 // must exceed it. For example, with interval "60" and the last ad 45 s ago, no ad
                 // is shown and the episode plays directly. A non-numeric interval throws in
                 // toInt().
@@ -274,7 +274,7 @@ class SeriesDetailsActivity : AppCompatActivity() {
     }
 
     /**
-     * A native ad loads only for non-premium users, once the interval since d_2.c has elapsed,
+     * A native ad loads only for non-premium users, once the interval since AdState.seriesNativeAdShownAt has elapsed,
      * with an episode selected and no player in picture-in-picture. In every other case the
      * container is hidden and pendingAd is cleared.
      */
