@@ -545,16 +545,16 @@ public final class AppDataHub implements TimestampSeeker, HlsPlaylistParserFacto
         return ((ResourceEncoder) this.secondary).encode(bitmapResource, file, options);
     }
 
-    public Object queryLiveTv(SupportSQLiteQuery ej, Continuation continuation) {
-        RoomRawQuery query = RoomSQLiteQuery.copyFrom(ej).toRoomRawQuery();
+    public Object queryLiveTv(SupportSQLiteQuery supportQuery, Continuation continuation) {
+        RoomRawQuery query = RoomSQLiteQuery.copyFrom(supportQuery).toRoomRawQuery();
         // Both queries share one runner and differ only in the variant passed to
         // LiveTvWithProgrammesQuery: 0 here, 1 in queryLiveTvAlternate.
         LiveTvWithProgrammesQuery block = new LiveTvWithProgrammesQuery(new ProgrammeDao((RoomDatabase) this.primary), query.getSql(), query, 0);
         return DBUtil.performSuspending((RoomDatabase) this.primary, true, false, block, continuation);
     }
 
-    public Object queryLiveTvAlternate(SupportSQLiteQuery ej, Continuation continuation) {
-        RoomRawQuery query = RoomSQLiteQuery.copyFrom(ej).toRoomRawQuery();
+    public Object queryLiveTvAlternate(SupportSQLiteQuery supportQuery, Continuation continuation) {
+        RoomRawQuery query = RoomSQLiteQuery.copyFrom(supportQuery).toRoomRawQuery();
         LiveTvWithProgrammesQuery block = new LiveTvWithProgrammesQuery(new ProgrammeDao((RoomDatabase) this.primary), query.getSql(), query, 1);
         return DBUtil.performSuspending((RoomDatabase) this.primary, true, false, block, continuation);
     }
