@@ -109,8 +109,8 @@ public final class MainContentAdapter extends Adapter {
                     // This ConstraintLayout is only checked for presence and is not passed to the
                     // binding.
                     if (((ConstraintLayout) ViewFinder.findOptionalView(view, id)) != null) {
-                        ImageCardBinding ej = new ImageCardBinding((CardView) view, thumbnail, 21);
-                        return new YouTubeItemHolder(ej);
+                        ImageCardBinding binding = new ImageCardBinding((CardView) view, thumbnail, 21);
+                        return new YouTubeItemHolder(binding);
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
