@@ -59,13 +59,13 @@ public final class MediaFilesClickListener implements View.OnClickListener {
             }
             case 2: {
                 MediaFilesActivity mediaFilesActivity5 = mediaFilesActivity;
-                boolean z2 = !mediaFilesActivity5.canLoadFolders;
-                mediaFilesActivity5.canLoadFolders = z2;
+                boolean canLoadFolders = !mediaFilesActivity5.canLoadFolders;
+                mediaFilesActivity5.canLoadFolders = canLoadFolders;
                 MediaAdapter adapter2 = mediaFilesActivity5.adapter;
                 if (adapter2 != null) {
                     // true sorts with MediaComparator 11, false with 12. The sorted result
                     // replaces the adapter list before the refresh.
-                    if (z2) {
+                    if (canLoadFolders) {
                         adapter2.mediaFiles = kotlin.collections.CollectionsKt.sortedWith((Iterable) adapter2.mediaFiles, new MediaComparator(11));
                     } else {
                         adapter2.mediaFiles = kotlin.collections.CollectionsKt.sortedWith((Iterable) adapter2.mediaFiles, new MediaComparator(12));

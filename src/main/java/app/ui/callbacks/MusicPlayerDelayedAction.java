@@ -20,11 +20,11 @@ public final class MusicPlayerDelayedAction implements Runnable {
 
     @Override
     public final void run() {
-        MusicPlayerActivity this_ = this.activity;
+        MusicPlayerActivity activity = this.activity;
         switch (action) {
             // Turns the player view's built-in controller back on.
             case 0:
-                PlayerView playerView = this_.playerView;
+                PlayerView playerView = activity.playerView;
                 if (playerView != null) {
                     playerView.setUseController(true);
                     return;
@@ -32,14 +32,14 @@ public final class MusicPlayerDelayedAction implements Runnable {
                 return;
             case 1:
                 // Hides the speed button.
-                View view = this_.speedButton;
+                View view = activity.speedButton;
                 if (view != null) {
                     view.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 2:
-                View view2 = this_.repeatButton;
+                View view2 = activity.repeatButton;
                 if (view2 != null) {
                     view2.setVisibility(View.GONE);
                     return;
@@ -48,16 +48,16 @@ public final class MusicPlayerDelayedAction implements Runnable {
             // controlsVisible is cleared together with hiding the view, so the next tap handled by
             // click action 6 shows the controls again.
             case 3:
-                View view3 = this_.controlsRoot;
+                View view3 = activity.controlsRoot;
                 if (view3 != null) {
                     view3.setVisibility(View.GONE);
                 }
-                this_.controlsVisible = false;
+                activity.controlsVisible = false;
                 return;
             default:
                 // The resume flag is set before the controller is re-enabled.
-                this_.shouldResumeOnStart = true;
-                PlayerView playerView2 = this_.playerView;
+                activity.shouldResumeOnStart = true;
+                PlayerView playerView2 = activity.playerView;
                 if (playerView2 != null) {
                     playerView2.setUseController(true);
                     return;

@@ -27,8 +27,8 @@ public final class PlayerTouchListener implements View.OnTouchListener {
 
     public final Object target;
 
-    public PlayerTouchListener(int i10, Object obj) {
-        this.mode = i10;
+    public PlayerTouchListener(int mode, Object obj) {
+        this.mode = mode;
         this.target = obj;
     }
 

@@ -91,11 +91,11 @@ public final class ProfilesActionClickListener implements View.OnClickListener {
                 ((ConstraintLayout) profilesActivity.getBinding().itemView.rootLayout).setVisibility(View.VISIBLE);
                 SharedPreferences prefs = PrefsHelper.defaultPrefs;
                 // With no prefs loaded, the user counts as not premium.
-                boolean z2 = prefs != null ? !prefs.getBoolean("prefs_is_premium", false) : true;
+                boolean notPremium = prefs != null ? !prefs.getBoolean("prefs_is_premium", false) : true;
                 ProfilesActivity profilesActivity4 = profilesActivity;
                 // The native ad loads only for non-premium users when AppConfig.showNativeAd is
                 // on. Otherwise its container is hidden.
-                if (!z2 || !AppConfig.showNativeAd) {
+                if (!notPremium || !AppConfig.showNativeAd) {
                     ((FrameLayout) profilesActivity4.getBinding().itemView.flAdContainer).setVisibility(View.GONE);
                     return;
                 } else {

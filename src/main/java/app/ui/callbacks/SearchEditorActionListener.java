@@ -29,8 +29,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     public final AppCompatActivity host;
 
-    public SearchEditorActionListener(AppCompatActivity componentHost, int i10) {
-        this.mode = i10;
+    public SearchEditorActionListener(AppCompatActivity componentHost, int mode) {
+        this.mode = mode;
         this.host = componentHost;
     }
 

@@ -55,8 +55,8 @@ public final class SeriesDetailsCallback implements Function1 {
 
     public final SeriesDetailsActivity activity;
 
-    public SeriesDetailsCallback(SeriesDetailsActivity seriesDetailsActivity, int i10) {
-        this.mode = i10;
+    public SeriesDetailsCallback(SeriesDetailsActivity seriesDetailsActivity, int mode) {
+        this.mode = mode;
         this.activity = seriesDetailsActivity;
     }
 

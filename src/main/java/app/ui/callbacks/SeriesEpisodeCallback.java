@@ -18,8 +18,8 @@ public final class SeriesEpisodeCallback implements Function1 {
 
     public final Episode episode;
 
-    public SeriesEpisodeCallback(SeriesDetailsActivity seriesDetailsActivity, Episode episode, int i10) {
-        this.mode = i10;
+    public SeriesEpisodeCallback(SeriesDetailsActivity seriesDetailsActivity, Episode episode, int mode) {
+        this.mode = mode;
         this.activity = seriesDetailsActivity;
         this.episode = episode;
     }
