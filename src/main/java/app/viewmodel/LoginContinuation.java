@@ -52,11 +52,11 @@ public final class LoginContinuation extends SuspendLambda implements Function2<
                     .enqueue(new LoginCallback(7, viewModel));
 
             return Unit.INSTANCE;
-        } catch (Exception e10) {
-            Log.e("UserViewModel", e10.toString());
+        } catch (Exception e) {
+            Log.e("UserViewModel", e.toString());
             viewModel.loading.postValue(false);
             // getMessage() may be null, so observers can receive a null error message.
-            viewModel.errorMessage.postValue(e10.getMessage());
+            viewModel.errorMessage.postValue(e.getMessage());
             Unit unit = Unit.INSTANCE;
             return unit;
         }

@@ -56,11 +56,11 @@ public final class TmdbFetchContinuation extends SuspendLambda implements Functi
                     )
                     .enqueue(new MultiCallbackAdapter(6, viewModel));
             return Unit.INSTANCE;
-        } catch (Exception e10) {
-            Log.e("TmdbViewModel", e10.toString());
+        } catch (Exception e) {
+            Log.e("TmdbViewModel", e.toString());
             viewModel.isLoading.postValue(false);
             // getMessage() may be null, so observers can receive a null error message.
-            viewModel.errorMessage.postValue(e10.getMessage());
+            viewModel.errorMessage.postValue(e.getMessage());
             Unit unit = Unit.INSTANCE;
             return unit;
         }
