@@ -8,8 +8,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import media.MediaRepository;
 
-import kotlin.jvm.functions.Function2;
-
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -50,7 +48,7 @@ public final class MainViewModel extends AndroidViewModel {
 
   /** Lists the videos of one folder (bucket id) into liveTvFavorites, on the IO dispatcher. */
   public final void loadFolderVideos(String folderId) {
-    BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2)new VideoFolderLoader(this, folderId, null));
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new VideoFolderLoader(this, folderId, null));
   }
 
   /**
@@ -58,7 +56,7 @@ public final class MainViewModel extends AndroidViewModel {
    * when this view model is cleared.
    */
   public final void loadFavorites() {
-    BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2)new AudioFoldersLoader(this, null));
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AudioFoldersLoader(this, null));
   }
 
   /**
@@ -66,6 +64,6 @@ public final class MainViewModel extends AndroidViewModel {
    * a return value.
    */
   public final void loadRecents() {
-    BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2)new RecentsLoader(this, null));
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RecentsLoader(this, null));
   }
 }
