@@ -36,47 +36,47 @@ public final class ResultMapper implements Function1 {
             case 1:
                 MatchResult match = (MatchResult) obj;
                 Intrinsics.checkNotNullParameter(match, "matchResult");
-                return StringsKt.trim((CharSequence) (String) match.getGroupValues().get(0)).toString();
+                return StringsKt.trim((CharSequence) match.getGroupValues().get(0)).toString();
             case 2:
                 MatchResult match2 = (MatchResult) obj;
                 Intrinsics.checkNotNullParameter(match2, "matchResult");
-                return StringsKt.trim((CharSequence) (String) match2.getGroupValues().get(1)).toString();
+                return StringsKt.trim((CharSequence) match2.getGroupValues().get(1)).toString();
             case 3:
                 MatchResult match3 = (MatchResult) obj;
                 Intrinsics.checkNotNullParameter(match3, "matchResult");
-                return StringsKt.trim((CharSequence) (String) match3.getGroupValues().get(0)).toString();
+                return StringsKt.trim((CharSequence) match3.getGroupValues().get(0)).toString();
             case 4:
                 MatchResult match4 = (MatchResult) obj;
                 Intrinsics.checkNotNullParameter(match4, "matchResult");
-                return "Episode ".concat(StringsKt.trim((CharSequence) (String) match4.getGroupValues().get(1)).toString());
+                return "Episode ".concat(StringsKt.trim((CharSequence) match4.getGroupValues().get(1)).toString());
             case 5:
                 MatchResult matchResult = (MatchResult) obj;
                 Intrinsics.checkNotNullParameter(matchResult, "matchResult");
-                return StringsKt.trim((CharSequence) (String) matchResult.getGroupValues().get(0)).toString();
+                return StringsKt.trim((CharSequence) matchResult.getGroupValues().get(0)).toString();
             case 6:
                 MatchResult matchResult2 = (MatchResult) obj;
                 Intrinsics.checkNotNullParameter(matchResult2, "matchResult");
-                return StringsKt.trim((CharSequence) (String) matchResult2.getGroupValues().get(1)).toString() + " " + StringsKt.trim((CharSequence) (String) matchResult2.getGroupValues().get(2)).toString();
+                return StringsKt.trim((CharSequence) matchResult2.getGroupValues().get(1)).toString() + " " + StringsKt.trim((CharSequence) matchResult2.getGroupValues().get(2)).toString();
             case 7:
                 MatchResult matchResult3 = (MatchResult) obj;
                 Intrinsics.checkNotNullParameter(matchResult3, "matchResult");
-                return StringsKt.trim((CharSequence) (String) matchResult3.getGroupValues().get(0)).toString();
+                return StringsKt.trim((CharSequence) matchResult3.getGroupValues().get(0)).toString();
             case 8:
                 MatchResult matchResult4 = (MatchResult) obj;
                 Intrinsics.checkNotNullParameter(matchResult4, "matchResult");
-                return StringsKt.trim((CharSequence) (String) matchResult4.getGroupValues().get(1)).toString();
+                return StringsKt.trim((CharSequence) matchResult4.getGroupValues().get(1)).toString();
             case 9:
                 MatchResult matchResult5 = (MatchResult) obj;
                 Intrinsics.checkNotNullParameter(matchResult5, "matchResult");
-                return StringsKt.trim((CharSequence) (String) matchResult5.getGroupValues().get(0)).toString();
+                return StringsKt.trim((CharSequence) matchResult5.getGroupValues().get(0)).toString();
             case 10:
                 MatchResult matchResult6 = (MatchResult) obj;
                 Intrinsics.checkNotNullParameter(matchResult6, "matchResult");
-                return StringsKt.trim((CharSequence) (String) matchResult6.getGroupValues().get(0)).toString();
+                return StringsKt.trim((CharSequence) matchResult6.getGroupValues().get(0)).toString();
             case 11:
                 MatchResult matchResult7 = (MatchResult) obj;
                 Intrinsics.checkNotNullParameter(matchResult7, "matchResult");
-                return StringsKt.trim((CharSequence) (String) matchResult7.getGroupValues().get(0)).toString();
+                return StringsKt.trim((CharSequence) matchResult7.getGroupValues().get(0)).toString();
             case 12:
                 List list = (List) obj;
                 return unit;
