@@ -3,7 +3,6 @@ package app.ui.callbacks;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-
 import app.dispatch.PrefsHelper;
 
 /**

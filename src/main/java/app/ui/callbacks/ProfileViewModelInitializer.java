@@ -1,6 +1,5 @@
 package app.ui.callbacks;
 
-
 import media.MediaRepository;
 import app.viewmodel.M3uViewModel;
 

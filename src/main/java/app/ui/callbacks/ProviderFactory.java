@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function0;
 import remote.ApiHolder;
 import app.viewmodel.MainViewModel5;
 
-
 /**
  * Supplier of MainViewModel5 over the given apiHolder. Every kind, including 3 used by
  * LazyProvider, returns a new instance built the same way.
