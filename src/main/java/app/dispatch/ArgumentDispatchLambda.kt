@@ -19,7 +19,7 @@ import dao.MovieCategoryWithMoviesDao
 import dao.MovieDao
 import app.db.queries.StreamFlagQuery
 import app.home.CategoryListUpdater
-import app.home.LiveTvFragment2
+import app.home.FavoriteLiveTvsFragment
 import app.home.SeriesGridFragment
 import app.playback.PlaybackLauncher
 import app.ui.adapters.LiveCategoryAdapter
@@ -174,7 +174,7 @@ class ArgumentDispatchLambda(
             }
             7 -> {
                 val category = input as LiveTvCategory?
-                val fragment = target as LiveTvFragment2
+                val fragment = target as FavoriteLiveTvsFragment
                 // The result can arrive after the fragment is detached. requireContext would throw
                 // then, so playback is skipped.
                 if (fragment.isAdded) {

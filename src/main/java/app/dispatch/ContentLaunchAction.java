@@ -2,7 +2,7 @@ package app.dispatch;
 
 import app.db.queries.ConnectionAction;
 import app.home.FavoriteSeriesFragment;
-import app.home.LiveTvFragment2;
+import app.home.FavoriteLiveTvsFragment;
 import app.home.MovieFavoritesFragment;
 import app.ui.callbacks.ProfileSwitchCallback;
 import app.viewmodel.AppViewModel;
@@ -133,7 +133,7 @@ public final class ContentLaunchAction implements Function0 {
                 break;
             }
             case 4: {
-                LiveTvFragment2 fragment = (LiveTvFragment2) target;
+                FavoriteLiveTvsFragment fragment = (FavoriteLiveTvsFragment) target;
                 AppViewModel viewModel = (AppViewModel) fragment.viewModel.getValue();
                 LiveTv channel = (LiveTv) arg;
                 // Cases 4 to 6 pass only the item's stream or series id to the job, not the item

@@ -30,9 +30,9 @@ import app.viewmodel.AppViewModel;
 public final class LiveTvFragmentCallback implements Function1 {
 
     public final int caseId;
-    public final LiveTvFragment2 fragment;
+    public final FavoriteLiveTvsFragment fragment;
 
-    public LiveTvFragmentCallback(LiveTvFragment2 fragment, int i) {
+    public LiveTvFragmentCallback(FavoriteLiveTvsFragment fragment, int i) {
         this.caseId = i;
         this.fragment = fragment;
     }

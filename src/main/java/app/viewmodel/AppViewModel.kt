@@ -210,7 +210,7 @@ class AppViewModel(
     fun <T> launchLoad(target: MutableLiveData<T>, block: suspend () -> T, tag: String): Job =
         viewModelScope.launch { setLiveDataSafely(target, block, tag) }
 
-    /** The live TV category of the given id (null when unknown), read once; LiveTvFragment2 plays a channel with it. */
+    /** The live TV category of the given id (null when unknown), read once; FavoriteLiveTvsFragment plays a channel with it. */
     fun observeLiveTvCategories(categoryId: String?): LiveData<com.lanmelia.iptv.player.data.LiveTvCategory?> =
         androidx.lifecycle.liveData {
             emit(if (categoryId == null) null else repository.database.liveTvCategoryDao().getById(categoryId))

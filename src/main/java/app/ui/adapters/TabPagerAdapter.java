@@ -14,7 +14,7 @@ import app.home.SeriesGridFragment;
 import app.home.SearchResultsFragment;
 import app.home.CastFragment;
 import app.home.SeriesSearchFragment;
-import app.home.LiveTvFragment2;
+import app.home.FavoriteLiveTvsFragment;
 import app.home.MovieFavoritesFragment;
 import app.home.MoviesFragment2;
 import app.home.FavoriteSeriesFragment;
@@ -126,7 +126,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                         bindingFragment = new MovieFavoritesFragment();
                     }
                 } else {
-                    bindingFragment = new LiveTvFragment2();
+                    bindingFragment = new FavoriteLiveTvsFragment();
                 }
                 linkedHashMap = this.fragments;
                 linkedHashMap.put(Integer.valueOf(position), bindingFragment);

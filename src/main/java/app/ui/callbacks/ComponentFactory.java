@@ -50,7 +50,7 @@ import app.ui.binding.SearchListBinding;
 import app.ui.binding.ImageOnlyBinding;
 import app.ui.binding.InfoCardBinding;
 import app.ui.binding.YoutubePlayerBinding;
-import app.home.LiveTvFragment2;
+import app.home.FavoriteLiveTvsFragment;
 import app.home.MovieFavoritesFragment;
 import app.home.FavoriteSeriesFragment;
 import app.home.MultiScreenFragment;
@@ -501,7 +501,7 @@ public final class ComponentFactory implements Function0 {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate6.getResources().getResourceName(i24)));
             case 10:
-                LiveTvFragment2 fragment = (LiveTvFragment2) this.target;
+                FavoriteLiveTvsFragment fragment = (FavoriteLiveTvsFragment) this.target;
                 // requireActivity() and requireContext() throw if the fragment is not attached, so
                 // this factory must only be invoked while the fragment is attached.
                 Application application3 = fragment.requireActivity().getApplication();

@@ -26,12 +26,12 @@ import app.viewmodel.FavoriteLiveTvsLoader;
 /**
  * Shows favourite live channels in a grid with an empty-state view.
  */
-public final class LiveTvFragment2 extends BindingFragment<LinearRecyclerBinding> {
+public final class FavoriteLiveTvsFragment extends BindingFragment<LinearRecyclerBinding> {
 
     public final Lazy viewModel;
     public final LiveTvFragmentCallback favoritesObserver;
 
-    public LiveTvFragment2() {
+    public FavoriteLiveTvsFragment() {
         ComponentFactory factory = new ComponentFactory(10, this);
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AppViewModel.class), new FragmentScopeProvider(8, this), new FragmentScopeProvider(9, this), factory);
         // Held in a field so onDestroyView and onViewCreated wrap the same callback.
