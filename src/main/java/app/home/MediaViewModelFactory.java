@@ -15,19 +15,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Factory producer for MoviesFragment2's view models. Kind 0 gives ViewModelFactory2. Every other
+ * Factory producer for MovieSearchResultsFragment's view models. Kind 0 gives ViewModelFactory2. Every other
  * kind gives IptvViewModelFactory backed by a CategoryRepository.
  */
 public final class MediaViewModelFactory implements Function0 {
 
-    public final MoviesFragment2 owner;
+    public final MovieSearchResultsFragment owner;
 
     public final int kind;
 
-    public MediaViewModelFactory(MoviesFragment2 moviesFragment2, int kind) {
+    public MediaViewModelFactory(MovieSearchResultsFragment fragment, int kind) {
 
         this.kind = kind;
-        owner = moviesFragment2;
+        owner = fragment;
 
     }
 

@@ -20,19 +20,19 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kind 0 receives a movie list and rebuilds MoviesFragment2's recycler. Every other kind receives
+ * Kind 0 receives a movie list and rebuilds MovieSearchResultsFragment's recycler. Every other kind receives
  * a clicked MediaItem and opens movie details.
  */
 public final class MovieSearchCallback implements Function1 {
 
-    public final MoviesFragment2 owner;
+    public final MovieSearchResultsFragment owner;
 
     public final int kind;
 
-    public MovieSearchCallback(MoviesFragment2 moviesFragment2,int kind) {
+    public MovieSearchCallback(MovieSearchResultsFragment fragment,int kind) {
 
         this.kind = kind;
-        owner = moviesFragment2;
+        owner = fragment;
     }
 
     @Override

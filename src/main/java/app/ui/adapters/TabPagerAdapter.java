@@ -16,7 +16,7 @@ import app.home.CastFragment;
 import app.home.SeriesSearchFragment;
 import app.home.FavoriteLiveTvsFragment;
 import app.home.MovieFavoritesFragment;
-import app.home.MoviesFragment2;
+import app.home.MovieSearchResultsFragment;
 import app.home.FavoriteSeriesFragment;
 import app.home.CategoryListFragment;
 import app.home.LocalMediaFragment;
@@ -158,7 +158,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                         bindingFragment = new LocalMediaFragment2();
                     }
                 } else {
-                    bindingFragment = new MoviesFragment2();
+                    bindingFragment = new MovieSearchResultsFragment();
                 }
                 linkedHashMap = this.fragments;
                 linkedHashMap.put(Integer.valueOf(position), bindingFragment);

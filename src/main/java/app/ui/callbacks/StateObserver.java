@@ -36,7 +36,7 @@ import app.dispatch.ResultMapper;
 import app.home.CategoryListFragment;
 import app.home.LiveTvResultHandler;
 import app.home.LocalMediaFragment2;
-import app.home.MoviesFragment2;
+import app.home.MovieSearchResultsFragment;
 import app.home.MoviesFragmentCallback;
 import app.home.MultiScreenFirstFragment;
 import app.home.MultiScreenFragment;
@@ -1113,7 +1113,7 @@ public final class StateObserver implements Observer {
             // Every emitted query starts a movie search through launchLoad. A null query throws
             // first, and nothing is filtered here.
             case 14: {
-                MoviesFragment2 fragment = (MoviesFragment2) target;
+                MovieSearchResultsFragment fragment = (MovieSearchResultsFragment) target;
                 String query = (String) obj;
                 Intrinsics.checkNotNullParameter(query, "query");
                 AppViewModel appViewModel = (AppViewModel) fragment.movieViewModel.getValue();

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Reflection;
  * Movie grid fed by LocalMediaViewModel.selection through stateObserver and
  * AppViewModel.seriesImages through movieCallback.
  */
-public final class MoviesFragment2 extends BindingFragment<LinearRecyclerFooterBinding> {
+public final class MovieSearchResultsFragment extends BindingFragment<LinearRecyclerFooterBinding> {
     public final Lazy viewModel;
 
     public final Lazy movieViewModel;
@@ -36,7 +36,7 @@ public final class MoviesFragment2 extends BindingFragment<LinearRecyclerFooterB
 
     public final MovieSearchCallback movieCallback;
 
-    public MoviesFragment2() {
+    public MovieSearchResultsFragment() {
         // Kind 0 supplies ViewModelFactory2 and kind 1 supplies IptvViewModelFactory. Both call
         // requireActivity, which is safe only because the lazies defer them past construction.
         MediaViewModelFactory viewmodelFactory = new MediaViewModelFactory(this,0);
