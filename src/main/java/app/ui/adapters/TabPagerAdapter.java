@@ -13,7 +13,7 @@ import app.home.BindingFragment;
 import app.home.SeriesGridFragment;
 import app.home.SearchResultsFragment;
 import app.home.CastFragment;
-import app.home.SeriesSearchFragment;
+import app.home.VideosFragment;
 import app.home.FavoriteLiveTvsFragment;
 import app.home.MovieFavoritesFragment;
 import app.home.MovieSearchResultsFragment;
@@ -142,7 +142,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                         bindingFragment = new CastFragment();
                     }
                 } else {
-                    bindingFragment = new SeriesSearchFragment();
+                    bindingFragment = new VideosFragment();
                 }
                 linkedHashMap = this.fragments;
                 linkedHashMap.put(Integer.valueOf(position), bindingFragment);
@@ -178,7 +178,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                             bindingFragment = new CastFragment();
                         }
                     } else {
-                        bindingFragment = new SeriesSearchFragment();
+                        bindingFragment = new VideosFragment();
                     }
                 } else {
                     bindingFragment = new SearchResultsFragment();

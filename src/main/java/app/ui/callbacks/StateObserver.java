@@ -45,7 +45,7 @@ import app.home.MultiScreenSecondFragment;
 import app.home.QuadPlayerFragment;
 import app.home.SeriesFragmentCallback;
 import app.home.SeriesGridFragment;
-import app.home.SeriesSearchFragment;
+import app.home.VideosFragment;
 import app.home.TriPlayerFragment;
 import app.model.ActionType;
 import app.viewmodel.ContentType;
@@ -78,7 +78,7 @@ import java.util.List;
  * One Observer class serves many screens. kind is fixed at construction and picks the branch in
  * onChanged. target must be an instance of the class that branch casts to, or the first emission
  * throws ClassCastException. Kinds 0 to 17 have their own branch. Every other value, negative ones
- * included, falls to the SeriesSearchFragment branch.
+ * included, falls to the VideosFragment branch.
  */
 public final class StateObserver implements Observer {
 
@@ -1190,9 +1190,9 @@ public final class StateObserver implements Observer {
                 return;
             }
             // Reached for kind 18 and for any kind not listed above. A wrong kind therefore shows
-            // up as a ClassCastException on SeriesSearchFragment.
+            // up as a ClassCastException on VideosFragment.
             default: {
-                SeriesSearchFragment fragment = (SeriesSearchFragment) target;
+                VideosFragment fragment = (VideosFragment) target;
                 List videos = (List) obj;
                 Intrinsics.checkNotNullParameter(videos, "videos");
                 Intrinsics.checkNotNullParameter("Videos: " + videos, "msg");

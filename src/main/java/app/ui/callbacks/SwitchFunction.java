@@ -21,7 +21,7 @@ import app.home.MultiScreenFragment2;
 import app.home.MultiScreenSecondFragment;
 import app.home.QuadPlayerFragment;
 import app.home.SearchResultsFragment;
-import app.home.SeriesSearchFragment;
+import app.home.VideosFragment;
 import app.home.TriPlayerFragment;
 import app.ui.adapters.MovieCategoryAdapter;
 import app.ui.adapters.SeriesCategoryAdapter;
@@ -849,7 +849,7 @@ public final class SwitchFunction implements Function1 {
             case 11: {
                 String videoId = (String) arg;
                 Intrinsics.checkNotNullParameter(videoId, "videoId");
-                SeriesSearchFragment fragment = (SeriesSearchFragment) this.captured;
+                VideosFragment fragment = (VideosFragment) this.captured;
                 // The player activity starts only when ViewFinder.isAppInstalled returns true.
                 // Otherwise the info dialog is shown and the id goes unused.
                 if (ViewFinder.isAppInstalled(fragment.requireContext())) {

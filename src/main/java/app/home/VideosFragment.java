@@ -20,14 +20,15 @@ import app.ui.callbacks.StateObserver;
 import app.viewmodel.FilterViewModel;
 
 /**
- * Shows the favourites state from the filter view model as a list with a caption.
+ * Shows the videos of the movie or series (the "Videos" details tab) from the filter view model as
+ * a list with a caption.
  */
-public final class SeriesSearchFragment extends BindingFragment<RecyclerCaptionBinding> {
+public final class VideosFragment extends BindingFragment<RecyclerCaptionBinding> {
 
     public final Lazy viewModel;
     public final StateObserver seriesObserver;
 
-    public SeriesSearchFragment() {
+    public VideosFragment() {
         LazyProvider provider = new LazyProvider(9);
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FilterViewModel.class), new FragmentOwnerProvider(23, this), new FragmentOwnerProvider(24, this), provider);
         // Kept in a field so onDestroyView and onViewCreated pass the same observer instance.
