@@ -20,18 +20,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kind 0 receives a series list and rebuilds LocalMediaFragment2's recycler. Every other kind
+ * Kind 0 receives a series list and rebuilds SeriesSearchResultsFragment's recycler. Every other kind
  * receives a clicked MediaItem and opens series details.
  */
 public final class SeriesSearchCallback  implements Function1 {
 
-    public final LocalMediaFragment2 owner;
+    public final SeriesSearchResultsFragment owner;
 
     public final int kind;
 
-    public SeriesSearchCallback(LocalMediaFragment2 localMediaFragment,int kind) {
+    public SeriesSearchCallback(SeriesSearchResultsFragment fragment,int kind) {
         this.kind = kind;
-        owner = localMediaFragment;
+        owner = fragment;
     }
 
     @Override

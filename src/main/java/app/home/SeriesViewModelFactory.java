@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Factory producer for LocalMediaFragment2's view models. Kind 0 gives ViewModelFactory2. Every
- * other kind gives IptvViewModelFactory over a CategoryRepository.
+ * Factory producer for SeriesSearchResultsFragment's and SeriesGridFragment's view models. Kind 0
+ * gives ViewModelFactory2. Every other kind gives IptvViewModelFactory over a CategoryRepository.
  */
 public final class SeriesViewModelFactory implements Function0 {
 
@@ -23,10 +23,10 @@ public final class SeriesViewModelFactory implements Function0 {
 
     public final int kind;
 
-    public SeriesViewModelFactory(Fragment localMediaFragment, int kind) {
+    public SeriesViewModelFactory(Fragment fragment, int kind) {
 
         this.kind = kind;
-        this.owner = localMediaFragment;
+        this.owner = fragment;
     }
 
     @Override

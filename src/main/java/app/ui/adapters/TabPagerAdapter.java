@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.LinkedHashMap;
 
-import app.home.LocalMediaFragment2;
+import app.home.SeriesSearchResultsFragment;
 import app.home.BindingFragment;
 import app.home.SeriesGridFragment;
 import app.home.SearchResultsFragment;
@@ -155,7 +155,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                         }
                         bindingFragment = new SeriesGridFragment();
                     } else {
-                        bindingFragment = new LocalMediaFragment2();
+                        bindingFragment = new SeriesSearchResultsFragment();
                     }
                 } else {
                     bindingFragment = new MovieSearchResultsFragment();

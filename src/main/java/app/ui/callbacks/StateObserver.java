@@ -35,7 +35,7 @@ import app.dispatch.AppState;
 import app.dispatch.ResultMapper;
 import app.home.CategoryListFragment;
 import app.home.LiveTvResultHandler;
-import app.home.LocalMediaFragment2;
+import app.home.SeriesSearchResultsFragment;
 import app.home.MovieSearchResultsFragment;
 import app.home.MoviesFragmentCallback;
 import app.home.MultiScreenFirstFragment;
@@ -1123,7 +1123,7 @@ public final class StateObserver implements Observer {
             // Every emitted query starts a series search through launchLoad. A null query throws
             // first, and nothing is filtered here.
             case 15: {
-                LocalMediaFragment2 fragment = (LocalMediaFragment2) target;
+                SeriesSearchResultsFragment fragment = (SeriesSearchResultsFragment) target;
                 String query = (String) obj;
                 Intrinsics.checkNotNullParameter(query, "query");
                 AppViewModel appViewModel = (AppViewModel) fragment.libraryViewModel.getValue();

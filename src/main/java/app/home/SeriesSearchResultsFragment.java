@@ -21,16 +21,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.LinearRecyclerHeaderBinding;
 
 /**
- * Shows local media folders and series videos, driven by two separately resolved view models.
+ * Shows the series found by the search (AppViewModel.seriesVideos); each query that
+ * LocalMediaViewModel.selection emits starts a new series search.
  */
-public final class LocalMediaFragment2 extends BindingFragment<LinearRecyclerHeaderBinding> {
+public final class SeriesSearchResultsFragment extends BindingFragment<LinearRecyclerHeaderBinding> {
 
     public final Lazy mediaViewModel;
     public final Lazy libraryViewModel;
     public final StateObserver folderObserver;
     public final SeriesSearchCallback itemObserver;
 
-    public LocalMediaFragment2() {
+    public SeriesSearchResultsFragment() {
         SeriesViewModelFactory ownerFactory = new SeriesViewModelFactory(this, 0);
         this.mediaViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocalMediaViewModel.class), new FragmentOwnerProvider(13, this), new FragmentOwnerProvider(14, this), ownerFactory);
         SeriesViewModelFactory factoryOwner = new SeriesViewModelFactory(this, 1);
