@@ -20,7 +20,7 @@ import dao.MovieDao
 import app.db.queries.StreamFlagQuery
 import app.home.CategoryListUpdater
 import app.home.FavoriteLiveTvsFragment
-import app.home.SeriesGridFragment
+import app.home.LiveTvSearchResultsFragment
 import app.playback.PlaybackLauncher
 import app.ui.adapters.LiveCategoryAdapter
 import app.ui.adapters.MovieCategoryAdapter
@@ -262,7 +262,7 @@ class ArgumentDispatchLambda(
             }
             12 -> {
                 val category = input as LiveTvCategory?
-                val fragment = target as SeriesGridFragment
+                val fragment = target as LiveTvSearchResultsFragment
                 // Playback starts before the hosting activity is finished.
                 if (fragment.isAdded) {
                     val liveTv2 = (argument as MediaItem.LiveTvItem).liveTv

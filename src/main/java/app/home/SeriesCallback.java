@@ -23,18 +23,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * SeriesGridFragment's callbacks (the live TV search tab: AppViewModel.searchResults holds the
+ * LiveTvSearchResultsFragment's callbacks (the live TV search tab: AppViewModel.searchResults holds the
  * channels LoadChannelsByQuery found). Kind 0 receives the found channels and rebuilds the
  * fragment's grid (the empty-state layout shows only for an empty list). Every other kind receives
  * a clicked MediaItem and plays the channel, then closes the search.
  */
 public final class SeriesCallback implements Function1 {
 
-    public final SeriesGridFragment owner;
+    public final LiveTvSearchResultsFragment owner;
 
     public final int kind;
 
-    public SeriesCallback(SeriesGridFragment owner, int kind) {
+    public SeriesCallback(LiveTvSearchResultsFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Factory producer for SeriesSearchResultsFragment's and SeriesGridFragment's view models. Kind 0
+ * Factory producer for the series and live TV search results fragments' view models. Kind 0
  * gives ViewModelFactory2. Every other kind gives IptvViewModelFactory over a CategoryRepository.
  */
 public final class SeriesViewModelFactory implements Function0 {

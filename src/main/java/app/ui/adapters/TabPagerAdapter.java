@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 
 import app.home.SeriesSearchResultsFragment;
 import app.home.BindingFragment;
-import app.home.SeriesGridFragment;
+import app.home.LiveTvSearchResultsFragment;
 import app.home.SearchResultsFragment;
 import app.home.CastFragment;
 import app.home.VideosFragment;
@@ -153,7 +153,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                         if (position != 2) {
                             throw new IllegalArgumentException("Invalid position");
                         }
-                        bindingFragment = new SeriesGridFragment();
+                        bindingFragment = new LiveTvSearchResultsFragment();
                     } else {
                         bindingFragment = new SeriesSearchResultsFragment();
                     }

@@ -44,7 +44,7 @@ import app.home.MultiScreenFragment2;
 import app.home.MultiScreenSecondFragment;
 import app.home.QuadPlayerFragment;
 import app.home.SeriesFragmentCallback;
-import app.home.SeriesGridFragment;
+import app.home.LiveTvSearchResultsFragment;
 import app.home.VideosFragment;
 import app.home.TriPlayerFragment;
 import app.model.ActionType;
@@ -1103,7 +1103,7 @@ public final class StateObserver implements Observer {
             // throws before the load, and an empty string is passed on unchanged. There is no
             // filtering here, so each emission reaches the view model.
             case 13: {
-                SeriesGridFragment fragment = (SeriesGridFragment) target;
+                LiveTvSearchResultsFragment fragment = (LiveTvSearchResultsFragment) target;
                 String query = (String) obj;
                 Intrinsics.checkNotNullParameter(query, "query");
                 AppViewModel controlModel = (AppViewModel) fragment.seriesViewModel.getValue();

@@ -23,10 +23,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Recycler panel driven by two view models. LocalMediaViewModel.selection goes to stateObserver
+ * Shows the live channels found by the search, in a recycler panel driven by two view models.
+ * LocalMediaViewModel.selection goes to stateObserver
  * and AppViewModel.searchResults goes to seriesCallback.
  */
-public final class SeriesGridFragment extends BindingFragment<LinearRecyclerPanelBinding> {
+public final class LiveTvSearchResultsFragment extends BindingFragment<LinearRecyclerPanelBinding> {
 
     public final Lazy viewModel;
 
@@ -36,7 +37,7 @@ public final class SeriesGridFragment extends BindingFragment<LinearRecyclerPane
 
     public final StateObserver stateObserver;
 
-    public SeriesGridFragment() {
+    public LiveTvSearchResultsFragment() {
 
         // The listener is passed as the view-model factory producer. It runs only when the lazy is
         // first read, not in this constructor.
