@@ -18,7 +18,7 @@ import app.home.FavoriteLiveTvsFragment;
 import app.home.MovieFavoritesFragment;
 import app.home.MovieSearchResultsFragment;
 import app.home.FavoriteSeriesFragment;
-import app.home.CategoryListFragment;
+import app.home.PhotosFragment;
 import app.home.LocalMediaFragment;
 import app.home.LocalMediaFragment3;
 import kotlin.jvm.internal.Intrinsics;
@@ -137,7 +137,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                         if (position != 2) {
                             throw new IllegalArgumentException("Invalid position");
                         }
-                        bindingFragment = new CategoryListFragment();
+                        bindingFragment = new PhotosFragment();
                     } else {
                         bindingFragment = new CastFragment();
                     }
@@ -173,7 +173,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                             if (position != 3) {
                                 throw new IllegalArgumentException("Invalid position");
                             }
-                            bindingFragment = new CategoryListFragment();
+                            bindingFragment = new PhotosFragment();
                         } else {
                             bindingFragment = new CastFragment();
                         }

@@ -33,7 +33,7 @@ import com.lanmelia.iptv.player.views.fragments.SeriesFragment;
 import app.common.ui.AppHelpers;
 import app.dispatch.AppState;
 import app.dispatch.ResultMapper;
-import app.home.CategoryListFragment;
+import app.home.PhotosFragment;
 import app.home.LiveTvResultHandler;
 import app.home.SeriesSearchResultsFragment;
 import app.home.MovieSearchResultsFragment;
@@ -1009,10 +1009,10 @@ public final class StateObserver implements Observer {
                 }
                 return;
             }
-            // Image list for CategoryListFragment. An empty list returns with no change, so
+            // Image list for PhotosFragment. An empty list returns with no change, so
             // whatever was shown before stays.
             case 10: {
-                CategoryListFragment fragment = (CategoryListFragment) target;
+                PhotosFragment fragment = (PhotosFragment) target;
                 List images = (List) obj;
                 Intrinsics.checkNotNullParameter(images, "images");
                 Intrinsics.checkNotNullParameter("Images: " + images, "msg");

@@ -19,18 +19,19 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.RecyclerHeaderBinding;
 
 /**
- * Shows a recycler with a header and follows FilterViewModel's recentState.
+ * Shows the backdrop images of the movie or series (the "Photos" details tab) in a recycler with a
+ * header, following FilterViewModel's recentState.
  */
-public final class CategoryListFragment extends BindingFragment<RecyclerHeaderBinding> {
+public final class PhotosFragment extends BindingFragment<RecyclerHeaderBinding> {
     public final Lazy viewModel;
-    public final StateObserver categoryObserver;
+    public final StateObserver imagesObserver;
 
-    public CategoryListFragment() {
+    public PhotosFragment() {
         LazyProvider lazyProvider = new LazyProvider(8);
         // FilterViewModel is built through ViewModelInitializer slots 27 and 28 plus LazyProvider
         // 8.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FilterViewModel.class), new ViewModelInitializer(27, this), new ViewModelInitializer(28, this), lazyProvider);
-        this.categoryObserver = new StateObserver(10, this);
+        this.imagesObserver = new StateObserver(10, this);
     }
 
     @Override
@@ -56,12 +57,12 @@ public final class CategoryListFragment extends BindingFragment<RecyclerHeaderBi
         // The observer must be the same instance passed in onViewCreated. That is why it is kept
         // in a single field.
         super.onDestroyView();
-        ((FilterViewModel) this.viewModel.getValue()).recentState.removeObserver(this.categoryObserver);
+        ((FilterViewModel) this.viewModel.getValue()).recentState.removeObserver(this.imagesObserver);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((FilterViewModel) this.viewModel.getValue()).recentState.observe(getViewLifecycleOwner(), this.categoryObserver);
+        ((FilterViewModel) this.viewModel.getValue()).recentState.observe(getViewLifecycleOwner(), this.imagesObserver);
     }
 }
