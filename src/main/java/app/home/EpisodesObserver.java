@@ -16,19 +16,19 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Observer for SearchResultsFragment. Kind 0 receives an episode list and every other kind
- * receives a String stored as the fragment's query.
+ * Observer for EpisodesFragment. Kind 0 receives an episode list and every other kind
+ * receives a String stored as the fragment's cover.
  */
 public final class EpisodesObserver implements Observer {
 
-    public final SearchResultsFragment owner;
+    public final EpisodesFragment owner;
 
     public final int kind;
 
-    public EpisodesObserver(SearchResultsFragment searchResultsFragment, int kind) {
+    public EpisodesObserver(EpisodesFragment fragment, int kind) {
 
         this.kind = kind;
-        owner = searchResultsFragment;
+        owner = fragment;
     }
 
     @Override
@@ -55,10 +55,10 @@ public final class EpisodesObserver implements Observer {
                     recyclerView.setLayoutManager(new LinearLayoutManager(owner.requireContext(), 1, false));
 
                     Context context = owner.requireContext();
-                    // query is read when the list arrives. A later query delivered to the other
+                    // cover is read when the list arrives. A later cover delivered to the other
                     // kind does not reach an adapter that has already been built.
-                    String query = owner.query;
-                    MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(context, list, query, new SwitchFunction(1,owner));
+                    String cover = owner.cover;
+                    MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(context, list, cover, new SwitchFunction(1,owner));
                     recyclerView.setAdapter(multiTypeAdapter);
 
 
@@ -72,9 +72,9 @@ public final class EpisodesObserver implements Observer {
                 String s = (String) object;
                 String msg = "Cover: " + s;
                 Intrinsics.checkNotNullParameter(msg, "msg");
-                // A null string keeps the previous query.
+                // A null string keeps the previous cover.
                 if (s != null) {
-                    owner.query = s;
+                    owner.cover = s;
                 }
                 break;
             }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The producers of FavoriteLiveTvsFragment, MovieFavoritesFragment and SearchResultsFragment's activity-
+ * The producers of FavoriteLiveTvsFragment, MovieFavoritesFragment and EpisodesFragment's activity-
  * scoped view models (activityViewModels), merged into one class with a kind per lambda: kinds 6,
  * 8, 10 give the activity's view model store, 7, 9, 11 its creation extras and any other kind its
  * default view model factory.

@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import app.home.SeriesSearchResultsFragment;
 import app.home.BindingFragment;
 import app.home.LiveTvSearchResultsFragment;
-import app.home.SearchResultsFragment;
+import app.home.EpisodesFragment;
 import app.home.CastFragment;
 import app.home.VideosFragment;
 import app.home.FavoriteLiveTvsFragment;
@@ -164,8 +164,8 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                 linkedHashMap.put(Integer.valueOf(position), bindingFragment);
                 return bindingFragment;
             // Shares three page classes with type 1 but shifts them one position right, putting
-            // EntryPreviewFragment first. For example, SearchViewHolder is at position 2 there and
-            // 3 here.
+            // EpisodesFragment first. For example, PhotosFragment is at position 2 there and 3
+            // here.
             default:
                 if (position != 0) {
                     if (position != 1) {
@@ -181,7 +181,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                         bindingFragment = new VideosFragment();
                     }
                 } else {
-                    bindingFragment = new SearchResultsFragment();
+                    bindingFragment = new EpisodesFragment();
                 }
                 linkedHashMap = this.fragments;
                 linkedHashMap.put(Integer.valueOf(position), bindingFragment);

@@ -20,7 +20,7 @@ import app.home.MultiScreenFragment;
 import app.home.MultiScreenFragment2;
 import app.home.MultiScreenSecondFragment;
 import app.home.QuadPlayerFragment;
-import app.home.SearchResultsFragment;
+import app.home.EpisodesFragment;
 import app.home.VideosFragment;
 import app.home.TriPlayerFragment;
 import app.ui.adapters.MovieCategoryAdapter;
@@ -103,7 +103,7 @@ public final class SwitchFunction implements Function1 {
             case 1: {
                 Episode episode = (Episode) arg;
                 Intrinsics.checkNotNullParameter(episode, "episode");
-                FragmentActivity host = ((SearchResultsFragment) this.captured).getActivity();
+                FragmentActivity host = ((EpisodesFragment) this.captured).getActivity();
                 // The episode click is dropped when the host is null or is not a
                 // SeriesDetailsActivity.
                 if (host != null && host instanceof SeriesDetailsActivity) {

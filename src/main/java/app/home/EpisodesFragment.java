@@ -19,32 +19,33 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.RecyclerSubtitleBinding;
 
 /**
- * Shows filter results as a list with a text view beside it.
+ * Shows the series' episodes (the "Episodes" details tab) as a list with a text view beside it.
  */
-public final class SearchResultsFragment extends BindingFragment<RecyclerSubtitleBinding> {
+public final class EpisodesFragment extends BindingFragment<RecyclerSubtitleBinding> {
 
     /**
-     * Starts as an empty string, so it is never null before being set.
+     * The series cover, handed to the episode rows. Starts as an empty string, so it is never null
+     * before being set.
      */
-    public String query = "";
+    public String cover = "";
     public final Lazy viewModel;
-    public final EpisodesObserver resultsObserver;
-    public final EpisodesObserver emptyObserver;
+    public final EpisodesObserver episodesObserver;
+    public final EpisodesObserver coverObserver;
 
-    public SearchResultsFragment() {
+    public EpisodesFragment() {
         LazyProvider provider = new LazyProvider(6);
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FilterViewModel.class), new FragmentScopeProvider(6, this), new FragmentScopeProvider(7, this), provider);
-        this.resultsObserver = new EpisodesObserver(this, 0);
-        this.emptyObserver = new EpisodesObserver(this, 1);
+        this.episodesObserver = new EpisodesObserver(this, 0);
+        this.coverObserver = new EpisodesObserver(this, 1);
     }
 
     /**
-     * Only resultsObserver is passed here. emptyObserver is not.
+     * Only episodesObserver is passed here. coverObserver is not.
      */
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        ((FilterViewModel) this.viewModel.getValue()).seriesState.removeObserver(this.resultsObserver);
+        ((FilterViewModel) this.viewModel.getValue()).seriesState.removeObserver(this.episodesObserver);
     }
 
     @Override
@@ -53,8 +54,8 @@ public final class SearchResultsFragment extends BindingFragment<RecyclerSubtitl
         // getViewLifecycleOwner().
         Intrinsics.checkNotNullParameter(view, "view");
         Lazy viewModelLazy = this.viewModel;
-        ((FilterViewModel) viewModelLazy.getValue()).searchState.observe(getViewLifecycleOwner(), this.emptyObserver);
-        ((FilterViewModel) viewModelLazy.getValue()).seriesState.observe(getViewLifecycleOwner(), this.resultsObserver);
+        ((FilterViewModel) viewModelLazy.getValue()).searchState.observe(getViewLifecycleOwner(), this.coverObserver);
+        ((FilterViewModel) viewModelLazy.getValue()).seriesState.observe(getViewLifecycleOwner(), this.episodesObserver);
     }
 
     @Override
