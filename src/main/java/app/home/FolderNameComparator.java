@@ -9,9 +9,9 @@ import kotlin.comparisons.ComparisonsKt;
 // Compares media folders by name: kind 1 ascending, the other kinds descending.
 public final class FolderNameComparator implements Comparator {
     public final int kind;
-    public final LocalMediaFragment3 owner;
+    public final LocalVideoFoldersFragment owner;
 
-    public FolderNameComparator(LocalMediaFragment3 owner, int kind) {
+    public FolderNameComparator(LocalVideoFoldersFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -25,16 +25,16 @@ public final class FolderNameComparator implements Comparator {
                 // Kind 0 casts both items to VideoFolderItem, so a list holding an audio folder
                 // throws ClassCastException here.
                 MediaFolderItem.VideoFolderItem item = (MediaFolderItem.VideoFolderItem) o1;
-                LocalMediaFragment3 owner = this.owner;
-                return ComparisonsKt.compareValues(LocalMediaFragment3.getItemFolderName(owner, item), LocalMediaFragment3.getItemFolderName(owner, (MediaFolderItem.VideoFolderItem) o));
+                LocalVideoFoldersFragment owner = this.owner;
+                return ComparisonsKt.compareValues(LocalVideoFoldersFragment.getItemFolderName(owner, item), LocalVideoFoldersFragment.getItemFolderName(owner, (MediaFolderItem.VideoFolderItem) o));
             case 1:
                 MediaFolderItem item1 = (MediaFolderItem) o;
-                LocalMediaFragment3 owner1 = this.owner;
-                return ComparisonsKt.compareValues(LocalMediaFragment3.getItemFolderName(owner1, item1), LocalMediaFragment3.getItemFolderName(owner1, (MediaFolderItem) o1));
+                LocalVideoFoldersFragment owner1 = this.owner;
+                return ComparisonsKt.compareValues(LocalVideoFoldersFragment.getItemFolderName(owner1, item1), LocalVideoFoldersFragment.getItemFolderName(owner1, (MediaFolderItem) o1));
             default:
                 MediaFolderItem item2 = (MediaFolderItem) o1;
-                LocalMediaFragment3 owner2 = this.owner;
-                return ComparisonsKt.compareValues(LocalMediaFragment3.getItemFolderName(owner2, item2), LocalMediaFragment3.getItemFolderName(owner2, (MediaFolderItem) o));
+                LocalVideoFoldersFragment owner2 = this.owner;
+                return ComparisonsKt.compareValues(LocalVideoFoldersFragment.getItemFolderName(owner2, item2), LocalVideoFoldersFragment.getItemFolderName(owner2, (MediaFolderItem) o));
         }
     }
 }

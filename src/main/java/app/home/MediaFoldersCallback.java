@@ -30,9 +30,9 @@ import app.util.ViewFinder;
 public final class MediaFoldersCallback implements Function1 {
 
     public final int caseId;
-    public final LocalMediaFragment3 mediaFolders;
+    public final LocalVideoFoldersFragment mediaFolders;
 
-    public MediaFoldersCallback(LocalMediaFragment3 mediaFolders, int i) {
+    public MediaFoldersCallback(LocalVideoFoldersFragment mediaFolders, int i) {
         this.caseId = i;
         this.mediaFolders = mediaFolders;
     }
@@ -43,7 +43,7 @@ public final class MediaFoldersCallback implements Function1 {
         RecyclerView recyclerView;
         int visibility;
         Unit result = Unit.INSTANCE;
-        LocalMediaFragment3 fragment = this.mediaFolders;
+        LocalVideoFoldersFragment fragment = this.mediaFolders;
         switch (this.caseId) {
             case 0:
                 List list = (List) item;

@@ -17,7 +17,7 @@ public final class OwnerProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 returns the fragment itself, which LocalMediaFragment3 uses as the owner of its
+        // Kind 0 returns the fragment itself, which LocalVideoFoldersFragment uses as the owner of its
         // MainViewModel.
         switch (kind) {
             case 0:

@@ -20,7 +20,7 @@ import app.home.MovieSearchResultsFragment;
 import app.home.FavoriteSeriesFragment;
 import app.home.PhotosFragment;
 import app.home.LocalMediaFragment;
-import app.home.LocalMediaFragment3;
+import app.home.LocalVideoFoldersFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -106,7 +106,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                 // Video comes first when shown, so position 0 is audio only on an audio-only
                 // screen.
                 if (position == 0 && this.showVideo) {
-                    bindingFragment = new LocalMediaFragment3();
+                    bindingFragment = new LocalVideoFoldersFragment();
                 } else if (position <= 1 && this.showAudio) {
                     bindingFragment = new LocalMediaFragment();
                 } else {

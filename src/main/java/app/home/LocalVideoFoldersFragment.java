@@ -36,12 +36,12 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-public final class LocalMediaFragment3 extends BindingFragment<LinearRecyclerWrapperBinding> implements LocalMediaActionListener {
+public final class LocalVideoFoldersFragment extends BindingFragment<LinearRecyclerWrapperBinding> implements LocalMediaActionListener {
     public LocalMediaAdapter adapter;
     public final Lazy mediaViewModel;
     public final Lazy sortViewModel;
 
-    public LocalMediaFragment3() {
+    public LocalVideoFoldersFragment() {
         // MainViewModel is scoped to this fragment itself through OwnerProvider kind 0.
         OwnerProvider ownerProducer = new OwnerProvider(0, this);
         // LazyThreadSafetyMode.NONE does no locking, so the owner must first be read from a single
@@ -196,7 +196,7 @@ public final class LocalMediaFragment3 extends BindingFragment<LinearRecyclerWra
         recyclerView.setLayoutManager(layoutManager);
     }
 
-    public static final String getItemFolderName(LocalMediaFragment3 fragment, MediaFolderItem item) {
+    public static final String getItemFolderName(LocalVideoFoldersFragment fragment, MediaFolderItem item) {
         String folderName;
         // getClass() throws NullPointerException when fragment is null. The fragment is not
         // otherwise used.
