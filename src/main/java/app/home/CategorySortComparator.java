@@ -7,14 +7,14 @@ import java.util.Comparator;
 import kotlin.comparisons.ComparisonsKt;
 
 /**
- * Compares LocalMediaFragment's media folders by name: kind 1 ascending, the other kinds
+ * Compares LocalAudioFoldersFragment's media folders by name: kind 1 ascending, the other kinds
  * descending (the arguments are swapped).
  */
 public final class CategorySortComparator implements Comparator {
     public final int kind;
-    public final LocalMediaFragment owner;
+    public final LocalAudioFoldersFragment owner;
 
-    public CategorySortComparator(int kind, LocalMediaFragment owner) {
+    public CategorySortComparator(int kind, LocalAudioFoldersFragment owner) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -22,8 +22,8 @@ public final class CategorySortComparator implements Comparator {
     @Override
     public final int compare(Object o, Object o1) {
         if (kind == 1) {
-            return ComparisonsKt.compareValues(LocalMediaFragment.folderNameOf(owner, (MediaFolderItem) o), LocalMediaFragment.folderNameOf(owner, (MediaFolderItem) o1));
+            return ComparisonsKt.compareValues(LocalAudioFoldersFragment.folderNameOf(owner, (MediaFolderItem) o), LocalAudioFoldersFragment.folderNameOf(owner, (MediaFolderItem) o1));
         }
-        return ComparisonsKt.compareValues(LocalMediaFragment.folderNameOf(owner, (MediaFolderItem) o1), LocalMediaFragment.folderNameOf(owner, (MediaFolderItem) o));
+        return ComparisonsKt.compareValues(LocalAudioFoldersFragment.folderNameOf(owner, (MediaFolderItem) o1), LocalAudioFoldersFragment.folderNameOf(owner, (MediaFolderItem) o));
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The producers of CastFragment, FavoriteSeriesFragment, LocalMediaFragment and the multi-screen
+ * The producers of CastFragment, FavoriteSeriesFragment, LocalAudioFoldersFragment and the multi-screen
  * fragments' activity-scoped view models (activityViewModels), merged into one class with a kind
  * per lambda: kinds 0, 4, 12, 21, 23, 26, 28 give the activity's view model store, 1, 5, 13, 22,
  * 24, 27 its creation extras, 3 the fragment itself (as the owner of a fragment-scoped model) and

@@ -29,17 +29,17 @@ import kotlin.Unit;
  */
 public final class LocalMediaResultHandler implements Function1 {
     public final int mode;
-    public final LocalMediaFragment owner;
+    public final LocalAudioFoldersFragment owner;
 
-    public LocalMediaResultHandler(LocalMediaFragment localMediaFragment, int i) {
+    public LocalMediaResultHandler(LocalAudioFoldersFragment fragment, int i) {
         this.mode = i;
-        this.owner = localMediaFragment;
+        this.owner = fragment;
     }
 
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        LocalMediaFragment localMediaFragment = this.owner;
+        LocalAudioFoldersFragment fragment = this.owner;
         switch (this.mode) {
             case 0:
                 List<AudioFolderData> list = (List) obj;
@@ -61,13 +61,13 @@ public final class LocalMediaResultHandler implements Function1 {
                     localMediaToggleHandler.invoke(!list.isEmpty());
                 }
                 // Sorting runs only when keepOriginalOrder is false.
-                if (!localMediaFragment.getLocalMediaViewModel().liveEnabled) {
-                    CollectionsKt.sortWith(arrayList, new CategorySortComparator(0, localMediaFragment));
+                if (!fragment.getLocalMediaViewModel().liveEnabled) {
+                    CollectionsKt.sortWith(arrayList, new CategorySortComparator(0, fragment));
                 }
                 // If the fragment is not added, the views are left untouched and this delivery is
                 // not shown.
-                if (localMediaFragment.isAdded()) {
-                    PanelRecyclerBinding panelRecyclerBinding = (PanelRecyclerBinding) localMediaFragment.binding;
+                if (fragment.isAdded()) {
+                    PanelRecyclerBinding panelRecyclerBinding = (PanelRecyclerBinding) fragment.binding;
                     if (panelRecyclerBinding != null) {
                         InnerPanelBinding innerBinding = panelRecyclerBinding.panelInner;
                         if (innerBinding != null) {
@@ -77,26 +77,26 @@ public final class LocalMediaResultHandler implements Function1 {
                             }
                         }
                     }
-                    PanelRecyclerBinding panelRecyclerBinding2 = (PanelRecyclerBinding) localMediaFragment.binding;
+                    PanelRecyclerBinding panelRecyclerBinding2 = (PanelRecyclerBinding) fragment.binding;
                     RecyclerView recyclerView = null;
                     // Throws if the binding or its recycler is missing, before any adapter work
                     // starts.
                     Intrinsics.checkNotNull(panelRecyclerBinding2 != null ? panelRecyclerBinding2.recyclerView : null);
                     // The layout manager is set from the same layoutMode as the adapter, and it is
                     // set before the adapter is attached.
-                    localMediaFragment.updateLayoutManager(localMediaFragment.getLocalMediaViewModel().moviesEnabled);
+                    fragment.updateLayoutManager(fragment.getLocalMediaViewModel().moviesEnabled);
                     // Every delivery builds a new adapter. Item taps come back to this class in
                     // mode 1.
-                    LocalMediaAdapter localMediaAdapter = new LocalMediaAdapter(arrayList, localMediaFragment.getLocalMediaViewModel().moviesEnabled, new LocalMediaResultHandler(localMediaFragment, 1));
-                    localMediaFragment.adapter = localMediaAdapter;
-                    PanelRecyclerBinding panelRecyclerBinding3 = (PanelRecyclerBinding) localMediaFragment.binding;
+                    LocalMediaAdapter localMediaAdapter = new LocalMediaAdapter(arrayList, fragment.getLocalMediaViewModel().moviesEnabled, new LocalMediaResultHandler(fragment, 1));
+                    fragment.adapter = localMediaAdapter;
+                    PanelRecyclerBinding panelRecyclerBinding3 = (PanelRecyclerBinding) fragment.binding;
                     if (panelRecyclerBinding3 != null) {
                         recyclerView = panelRecyclerBinding3.recyclerView;
                     }
                     Intrinsics.checkNotNull(recyclerView);
-                    recyclerView.setAdapter(localMediaFragment.adapter);
+                    recyclerView.setAdapter(fragment.adapter);
                     boolean isEmpty = list.isEmpty();
-                    PanelRecyclerBinding panelRecyclerBinding4 = (PanelRecyclerBinding) localMediaFragment.binding;
+                    PanelRecyclerBinding panelRecyclerBinding4 = (PanelRecyclerBinding) fragment.binding;
                     if (panelRecyclerBinding4 != null) {
                         View emptyView = panelRecyclerBinding4.linearLayout;
                         if (emptyView != null) {
@@ -112,7 +112,7 @@ public final class LocalMediaResultHandler implements Function1 {
                 // The cast holds only because mode 0 fills the adapter with AudioFolderItem
                 // entries alone. Any other item type throws ClassCastException.
                 AudioFolderData audioFolderData2 = ((MediaFolderItem.AudioFolderItem) mediaFolderItem).getAudioFolderData();
-                ViewFinder.openMediaFiles(localMediaFragment.requireContext(), audioFolderData2.getFolderId(), audioFolderData2.getFolderName(), MediaType.AUDIO);
+                ViewFinder.openMediaFiles(fragment.requireContext(), audioFolderData2.getFolderId(), audioFolderData2.getFolderName(), MediaType.AUDIO);
                 return unit;
         }
     }

@@ -19,7 +19,7 @@ import app.home.MovieFavoritesFragment;
 import app.home.MovieSearchResultsFragment;
 import app.home.FavoriteSeriesFragment;
 import app.home.PhotosFragment;
-import app.home.LocalMediaFragment;
+import app.home.LocalAudioFoldersFragment;
 import app.home.LocalVideoFoldersFragment;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -108,7 +108,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                 if (position == 0 && this.showVideo) {
                     bindingFragment = new LocalVideoFoldersFragment();
                 } else if (position <= 1 && this.showAudio) {
-                    bindingFragment = new LocalMediaFragment();
+                    bindingFragment = new LocalAudioFoldersFragment();
                 } else {
                     throw new IllegalArgumentException("Invalid position");
                 }

@@ -38,11 +38,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Shows local media folders in a RecyclerView. LocalMediaAction events flip flags on
+ * Shows the local audio folders in a RecyclerView. LocalMediaAction events flip flags on
  * ToggleStateViewModel, and the fragment then reapplies the sort order, the layout mode and the
  * host's icons.
  */
-public final class LocalMediaFragment extends BindingFragment<PanelRecyclerBinding> implements LocalMediaActionListener {
+public final class LocalAudioFoldersFragment extends BindingFragment<PanelRecyclerBinding> implements LocalMediaActionListener {
 
     public final Lazy viewModel;
 
@@ -55,7 +55,7 @@ public final class LocalMediaFragment extends BindingFragment<PanelRecyclerBindi
      */
     public LocalMediaAdapter adapter;
 
-    public LocalMediaFragment() {
+    public LocalAudioFoldersFragment() {
         Lazy ownerLazy;
         FragmentFactoryLambda fragmentFactoryLambda = new FragmentFactoryLambda(3, this);
         // Built with LazyThreadSafetyMode.NONE, so there is no locking. The first access must not
@@ -78,7 +78,7 @@ public final class LocalMediaFragment extends BindingFragment<PanelRecyclerBindi
      * Returns the folder name for either folder subtype. Any other MediaFolderItem subtype throws
      * ExhaustiveStateError.
      */
-    public static final String folderNameOf(LocalMediaFragment fragment, MediaFolderItem item) {
+    public static final String folderNameOf(LocalAudioFoldersFragment fragment, MediaFolderItem item) {
         // The result is discarded. The call only forces a NullPointerException when fragment is
         // null.
         fragment.getClass();
@@ -229,8 +229,8 @@ public final class LocalMediaFragment extends BindingFragment<PanelRecyclerBindi
         } else {
             ToggleStateViewModel toggleState = this.getLocalMediaViewModel();
             toggleState.liveEnabled = !toggleState.liveEnabled;
-            LocalMediaFragment localMediaFragment = this;
-            this.applyFilter(localMediaFragment.getLocalMediaViewModel().liveEnabled);
+            LocalAudioFoldersFragment fragment = this;
+            this.applyFilter(fragment.getLocalMediaViewModel().liveEnabled);
         }
     }
 
