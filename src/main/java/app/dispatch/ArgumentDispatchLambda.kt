@@ -129,7 +129,7 @@ class ArgumentDispatchLambda(
                 val folderId = audioFolderData.folderId
                 // Observes with the activity as lifecycle owner, so the observer is removed when
                 // the activity is destroyed.
-                activity.viewModel.movieFavorites.observe(activity, activity.tracksObserver)
+                activity.viewModel.audioTracks.observe(activity, activity.tracksObserver)
                 val value = activity.viewModel
                 // Tracks load on IO. The folder list is hidden and the queue shown at once,
                 // without waiting for the load.

@@ -23,7 +23,7 @@ import kotlin.Lazy;
 import app.ui.adapters.LocalMediaAdapter;
 import app.ui.binding.PanelRecyclerBinding;
 import app.ui.binding.InnerPanelBinding;
-import app.viewmodel.MainViewModel;
+import app.viewmodel.LocalMediaLibraryViewModel;
 import app.viewmodel.ToggleStateViewModel;
 
 import com.lanmelia.iptv.player.R;
@@ -63,7 +63,7 @@ public final class LocalAudioFoldersFragment extends BindingFragment<PanelRecycl
         ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerLazyInitializer(fragmentFactoryLambda, 0));
         // The store and the creation extras both come from ownerLazy, so the owner is resolved
         // once and shared by both.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new OwnerStoreLambda(ownerLazy, 0),new OwnerStoreLambda(ownerLazy, 1),
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocalMediaLibraryViewModel.class), new OwnerStoreLambda(ownerLazy, 0),new OwnerStoreLambda(ownerLazy, 1),
                 new ViewModelFactoryLambda(this, ownerLazy, 0));
 
         // The toggle flags live in a ViewModel rather than in fields, so they survive the
@@ -98,13 +98,13 @@ public final class LocalAudioFoldersFragment extends BindingFragment<PanelRecycl
         // resume therefore restores the state kept in ToggleStateViewModel.
         refreshIconState();
         applyFilter(getLocalMediaViewModel().liveEnabled);
-        ((MainViewModel) viewModel.getValue()).loadFavorites();
+        ((LocalMediaLibraryViewModel) viewModel.getValue()).loadAudioFolders();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((MainViewModel) viewModel.getValue()).seriesFavorites.observe(getViewLifecycleOwner(), new FunctionObserver(new LocalMediaResultHandler(this, 0), 18, false));
+        ((LocalMediaLibraryViewModel) viewModel.getValue()).audioFolders.observe(getViewLifecycleOwner(), new FunctionObserver(new LocalMediaResultHandler(this, 0), 18, false));
         // Every link in this chain is null-checked, so a missing binding or inner panel skips the
         // step silently.
         PanelRecyclerBinding binding = (PanelRecyclerBinding) this.binding;
@@ -216,7 +216,7 @@ public final class LocalAudioFoldersFragment extends BindingFragment<PanelRecycl
 
                     }
 
-                    ((MainViewModel) this.viewModel.getValue()).loadFavorites();
+                    ((LocalMediaLibraryViewModel) this.viewModel.getValue()).loadAudioFolders();
 
                 } else {
                     throw new NoWhenBranchMatchedException();

@@ -24,7 +24,7 @@ import app.ui.callbacks.LocalMediaAction;
 import app.ui.callbacks.LocalMediaActionListener;
 import app.ui.adapters.LocalMediaAdapter;
 import app.ui.binding.LinearRecyclerWrapperBinding;
-import app.viewmodel.MainViewModel;
+import app.viewmodel.LocalMediaLibraryViewModel;
 import app.viewmodel.ToggleStateViewModel;
 
 import com.lanmelia.iptv.player.model.MediaFolderItem;
@@ -42,12 +42,12 @@ public final class LocalVideoFoldersFragment extends BindingFragment<LinearRecyc
     public final Lazy sortViewModel;
 
     public LocalVideoFoldersFragment() {
-        // MainViewModel is scoped to this fragment itself through OwnerProvider kind 0.
+        // LocalMediaLibraryViewModel is scoped to this fragment itself through OwnerProvider kind 0.
         OwnerProvider ownerProducer = new OwnerProvider(0, this);
         // LazyThreadSafetyMode.NONE does no locking, so the owner must first be read from a single
         // thread.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerLazyInitializer(ownerProducer, 2));
-        this.mediaViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new OwnerStoreLambda(ownerLazy, 4), new OwnerStoreLambda(ownerLazy, 5), new ViewModelFactoryLambda(this, ownerLazy, 1));
+        this.mediaViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocalMediaLibraryViewModel.class), new OwnerStoreLambda(ownerLazy, 4), new OwnerStoreLambda(ownerLazy, 5), new ViewModelFactoryLambda(this, ownerLazy, 1));
         // ToggleStateViewModel holds sortAscending and gridMode. The adapter and the icons only
         // receive copies of them.
         this.sortViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ToggleStateViewModel.class), new FragmentOwnerProvider(27, this), new FragmentOwnerProvider(28, this), new FragmentOwnerProvider(29, this));
@@ -82,13 +82,13 @@ public final class LocalVideoFoldersFragment extends BindingFragment<LinearRecyc
         // runs even when the adapter is null.
         applyGridState();
         sortItems(getSortViewModel().liveEnabled);
-        ((MainViewModel) this.mediaViewModel.getValue()).loadRecents();
+        ((LocalMediaLibraryViewModel) this.mediaViewModel.getValue()).loadVideoFolders();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((MainViewModel) this.mediaViewModel.getValue()).homeContent.observe(getViewLifecycleOwner(), new FunctionObserver(new MediaFoldersCallback(this, 0), 5, false));
+        ((LocalMediaLibraryViewModel) this.mediaViewModel.getValue()).videoFolders.observe(getViewLifecycleOwner(), new FunctionObserver(new MediaFoldersCallback(this, 0), 5, false));
         // The inner panel root is made visible each time a view is created, after the mediaFolders
         // observer is registered.
         LinearRecyclerWrapperBinding binding = (LinearRecyclerWrapperBinding) this.binding;
@@ -148,7 +148,7 @@ public final class LocalVideoFoldersFragment extends BindingFragment<LinearRecyc
                         }
                     }
                 }
-                ((MainViewModel) this.mediaViewModel.getValue()).loadRecents();
+                ((LocalMediaLibraryViewModel) this.mediaViewModel.getValue()).loadVideoFolders();
                 return;
             }
             // Flip the flag first and then apply it, so gridMode is kept only in the view model.

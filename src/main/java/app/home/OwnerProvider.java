@@ -18,7 +18,7 @@ public final class OwnerProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Kind 0 returns the fragment itself, which LocalVideoFoldersFragment uses as the owner of its
-        // MainViewModel.
+        // LocalMediaLibraryViewModel.
         switch (kind) {
             case 0:
                 return owner;

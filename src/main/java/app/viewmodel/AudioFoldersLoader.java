@@ -35,9 +35,9 @@ import java.util.Map;
  */
 public final class AudioFoldersLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final MainViewModel viewModel;
+    public final LocalMediaLibraryViewModel viewModel;
 
-    public AudioFoldersLoader(MainViewModel viewModel, Continuation continuation) {
+    public AudioFoldersLoader(LocalMediaLibraryViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
@@ -50,8 +50,8 @@ public final class AudioFoldersLoader extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        MainViewModel mainViewModel = this.viewModel;
-        MediaRepository mediaRepository = mainViewModel.repository;
+        LocalMediaLibraryViewModel libraryViewModel = this.viewModel;
+        MediaRepository mediaRepository = libraryViewModel.repository;
         mediaRepository.getClass();
         // LinkedHashMap keeps folders in the order first met, which follows the _data ASC sort.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -150,7 +150,7 @@ public final class AudioFoldersLoader extends SuspendLambda implements Function2
             folders.add(new AudioFolderData(folderKey, (String) pair4.getFirst(), ((Number) pair4.getSecond()).intValue()));
         }
         // Receives the folder list, which is empty when the cursor is null or no file qualifies.
-        mainViewModel.seriesFavorites.postValue(folders);
+        libraryViewModel.audioFolders.postValue(folders);
         return Unit.INSTANCE;
     }
 

@@ -28,15 +28,15 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Lists the audio files of one folder, newest first, and hands the list to movieFavorites.
+ * Lists the audio files of one folder, newest first, and hands the list to audioTracks.
  */
 public final class AudioTracksLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String folderId;
 
-    public final MainViewModel viewModel;
+    public final LocalMediaLibraryViewModel viewModel;
 
-    public AudioTracksLoader(MainViewModel viewModel, String folderId, Continuation continuation) {
+    public AudioTracksLoader(LocalMediaLibraryViewModel viewModel, String folderId, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.folderId = folderId;
@@ -50,8 +50,8 @@ public final class AudioTracksLoader extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        MainViewModel mainViewModel = this.viewModel;
-        MediaRepository mediaRepository = mainViewModel.repository;
+        LocalMediaLibraryViewModel libraryViewModel = this.viewModel;
+        MediaRepository mediaRepository = libraryViewModel.repository;
         String folderId = this.folderId;
         mediaRepository.getClass();
         Intrinsics.checkNotNullParameter(folderId, "folderId");
@@ -126,7 +126,7 @@ public final class AudioTracksLoader extends SuspendLambda implements Function2<
             CloseableKt.closeFinally(cursorQuery, null);
         }
         // An empty list is published when nothing matches.
-        mainViewModel.movieFavorites.postValue(arrayList);
+        libraryViewModel.audioTracks.postValue(arrayList);
         return Unit.INSTANCE;
     }
 

@@ -24,14 +24,14 @@ import media.MediaRepository;
 
 /**
  * Groups every video on external storage into its folder (bucket) with a file count, newest
- * videos first, and hands the folder list to homeContent. VideoFolderLoader then lists one of these
+ * videos first, and hands the folder list to videoFolders. VideoFolderLoader then lists one of these
  * folders by its bucket id.
  */
 public final class RecentsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final MainViewModel viewModel;
+    public final LocalMediaLibraryViewModel viewModel;
 
-    public RecentsLoader(MainViewModel viewModel, Continuation continuation) {
+    public RecentsLoader(LocalMediaLibraryViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
@@ -44,8 +44,8 @@ public final class RecentsLoader extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        MainViewModel mainViewModel = this.viewModel;
-        MediaRepository mediaRepository = mainViewModel.repository;
+        LocalMediaLibraryViewModel libraryViewModel = this.viewModel;
+        MediaRepository mediaRepository = libraryViewModel.repository;
         // Folder key -> (name, count), in the order first met.
         LinkedHashMap folders = new LinkedHashMap();
         Cursor cursor = ((Application) mediaRepository.source).getContentResolver().query(
@@ -96,7 +96,7 @@ public final class RecentsLoader extends SuspendLambda implements Function2<Obje
             list.add(new VideoFolderData((String) entry.getKey(), (String) value.getFirst(), ((Number) value.getSecond()).intValue()));
         }
         // Published even when empty.
-        mainViewModel.homeContent.postValue(list);
+        libraryViewModel.videoFolders.postValue(list);
         return Unit.INSTANCE;
     }
 

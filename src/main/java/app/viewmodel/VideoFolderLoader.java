@@ -21,15 +21,15 @@ import android.util.Log;
 import java.util.ArrayList;
 
 /**
- * Lists the videos of one bucket, newest first, and hands the list to liveTvFavorites.
+ * Lists the videos of one bucket, newest first, and hands the list to folderVideos.
  */
 public final class VideoFolderLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String folderId;
 
-    public final MainViewModel viewModel;
+    public final LocalMediaLibraryViewModel viewModel;
 
-    public VideoFolderLoader(MainViewModel viewModel, String folderId, Continuation continuation) {
+    public VideoFolderLoader(LocalMediaLibraryViewModel viewModel, String folderId, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.folderId = folderId;
@@ -43,8 +43,8 @@ public final class VideoFolderLoader extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        MainViewModel mainViewModel = this.viewModel;
-        MediaRepository mediaRepository = mainViewModel.repository;
+        LocalMediaLibraryViewModel libraryViewModel = this.viewModel;
+        MediaRepository mediaRepository = libraryViewModel.repository;
         String folderId = this.folderId;
         mediaRepository.getClass();
         Intrinsics.checkNotNullParameter(folderId, "folderId");
@@ -98,7 +98,7 @@ public final class VideoFolderLoader extends SuspendLambda implements Function2<
             CloseableKt.closeFinally(cursorQuery, null);
         }
         // Published even when empty.
-        mainViewModel.liveTvFavorites.postValue(arrayList);
+        libraryViewModel.folderVideos.postValue(arrayList);
         return Unit.INSTANCE;
     }
 

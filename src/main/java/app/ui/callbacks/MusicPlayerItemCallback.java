@@ -21,7 +21,7 @@ import java.io.File;
 import config.AppConfig;
 import androidx.appcompat.app.AlertDialog;
 import app.viewmodel.AudioTracksLoader;
-import app.viewmodel.MainViewModel;
+import app.viewmodel.LocalMediaLibraryViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -81,10 +81,10 @@ public final class MusicPlayerItemCallback implements Function1 {
                     }
                 }
 
-                ((MainViewModel) activity.getViewModel()).seriesFavorites.observe(
+                ((LocalMediaLibraryViewModel) activity.getViewModel()).audioFolders.observe(
                         activity,
                         activity.foldersObserver);
-                ((MainViewModel) activity.getViewModel()).loadFavorites();
+                ((LocalMediaLibraryViewModel) activity.getViewModel()).loadAudioFolders();
                 String audioFolderId;
 
                 // Tracks load only when a current track exists. Without one, folders still load,
@@ -93,16 +93,16 @@ public final class MusicPlayerItemCallback implements Function1 {
                 if (mediaFile2 != null) {
                     audioFolderId = mediaFile2.getFolderId();
 
-                    ((MainViewModel) activity.getViewModel()).movieFavorites.observe(
+                    ((LocalMediaLibraryViewModel) activity.getViewModel()).audioTracks.observe(
                             activity,
                             activity.tracksObserver);
 
-                    MainViewModel resultMainViewModel =
-                            (MainViewModel) activity.getViewModel();
+                    LocalMediaLibraryViewModel resultViewModel =
+                            (LocalMediaLibraryViewModel) activity.getViewModel();
                     Intrinsics.checkNotNullParameter(audioFolderId, "folderId");
                     // Track loading runs in the view model's scope for the current track's folder
                     // id.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(resultMainViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AudioTracksLoader(resultMainViewModel, audioFolderId, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(resultViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AudioTracksLoader(resultViewModel, audioFolderId, null));
 
                     TextView textView = activity.timeText;
                     if (textView != null) {

@@ -60,7 +60,7 @@ public final class PlayerResultHandler implements Function1 {
                     SharedPreferences sharedPreferences = PrefsHelper.defaultPrefs;
                     if ((sharedPreferences != null && sharedPreferences.getBoolean("prefs_is_premium", false)) || !AppConfig.lockEnabled) {
                         PlayerActivity playerActivity = activity;
-                        playerActivity.getViewModel().premiumStatus.observe(playerActivity, playerActivity.stateObserver);
+                        playerActivity.getViewModel().videoFolders.observe(playerActivity, playerActivity.stateObserver);
                         playerActivity.getViewModel().refresh();
                     }
                 }

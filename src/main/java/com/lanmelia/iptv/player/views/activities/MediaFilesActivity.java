@@ -7,7 +7,7 @@ import app.dispatch.PrefsHelper;
 import media.bundle.InsetsPadder;
 
 import app.viewmodel.AudioTracksLoader;
-import app.viewmodel.MainViewModel;
+import app.viewmodel.LocalMediaLibraryViewModel;
 import app.viewmodel.VideoFolderLoader;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -72,7 +72,7 @@ public final class MediaFilesActivity extends AppCompatActivity {
     public MediaFilesActivity() {
         // Observers are created once, so onDestroy removes the same instances that onCreate adds.
         ComponentValueGetter factoryProducer = new ComponentValueGetter(this, 21);
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ComponentValueGetter(this, 22), factoryProducer, new ComponentValueGetter(this, 23));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LocalMediaLibraryViewModel.class), new ComponentValueGetter(this, 22), factoryProducer, new ComponentValueGetter(this, 23));
         this.mediaObserver = new MediaFilesObserver(this, 0);
         this.folderObserver = new MediaFilesObserver(this, 1);
     }
@@ -81,8 +81,8 @@ public final class MediaFilesActivity extends AppCompatActivity {
         return (SearchListBinding) this.binding$delegate.getValue();
     }
 
-    public final MainViewModel getViewModel() {
-        return (MainViewModel) this.viewModel.getValue();
+    public final LocalMediaLibraryViewModel getViewModel() {
+        return (LocalMediaLibraryViewModel) this.viewModel.getValue();
     }
 
     @Override
@@ -121,15 +121,15 @@ public final class MediaFilesActivity extends AppCompatActivity {
                         break;
                     case 1: {
                         // Each observer is attached before its load is launched.
-                        getViewModel().movieFavorites.observe(this, this.mediaObserver);
-                        MainViewModel mainViewModel = getViewModel();
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AudioTracksLoader(mainViewModel, stringExtra, null));
+                        getViewModel().audioTracks.observe(this, this.mediaObserver);
+                        LocalMediaLibraryViewModel libraryViewModel = getViewModel();
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(libraryViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AudioTracksLoader(libraryViewModel, stringExtra, null));
                         break;
                     }
                     case 2: {
-                        getViewModel().liveTvFavorites.observe(this, this.folderObserver);
-                        MainViewModel mainViewModel = getViewModel();
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new VideoFolderLoader(mainViewModel, stringExtra, null));
+                        getViewModel().folderVideos.observe(this, this.folderObserver);
+                        LocalMediaLibraryViewModel libraryViewModel = getViewModel();
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(libraryViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new VideoFolderLoader(libraryViewModel, stringExtra, null));
                         break;
                     }
                     default:
@@ -148,7 +148,7 @@ public final class MediaFilesActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
         // Both observers are removed, even when only one or neither was attached.
-        getViewModel().liveTvFavorites.removeObserver(this.folderObserver);
-        getViewModel().movieFavorites.removeObserver(this.mediaObserver);
+        getViewModel().folderVideos.removeObserver(this.folderObserver);
+        getViewModel().audioTracks.removeObserver(this.mediaObserver);
     }
 }

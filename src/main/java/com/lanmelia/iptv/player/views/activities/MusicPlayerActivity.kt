@@ -56,7 +56,7 @@ import app.dispatch.PrefsHelper
 import app.dispatch.DebouncedClickListener
 import app.dispatch.FullscreenListener
 import app.dispatch.FunctionObserver
-import app.viewmodel.MainViewModel
+import app.viewmodel.LocalMediaLibraryViewModel
 
 /**
  * Full-screen player for a local audio file passed in the intent as "audioFile".
@@ -130,7 +130,7 @@ class MusicPlayerActivity : AppCompatActivity() {
     var queueView: RecyclerView? = null
     @JvmField
     var audioManager: AudioManager? = null
-    val viewModel: MainViewModel by viewModels()
+    val viewModel: LocalMediaLibraryViewModel by viewModels()
 
     @JvmField
     var filePath: String? = null

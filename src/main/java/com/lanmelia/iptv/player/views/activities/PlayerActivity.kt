@@ -84,7 +84,7 @@ import app.dispatch.FunctionObserver
 import app.dispatch.LocalMediaServer
 import app.dispatch.PrefsHelper
 import app.dispatch.ThemedMediaRouteProviderFactory
-import app.viewmodel.MainViewModel
+import app.viewmodel.LocalMediaLibraryViewModel
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.net.CookieHandler
@@ -231,7 +231,7 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
      */
     @JvmField
     val viewModelLazy = ViewModelLazy(
-        MainViewModel::class,
+        LocalMediaLibraryViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras }
@@ -317,8 +317,8 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
         if (!isControlsLocked) {
             player?.stop()
             player?.release()
-            getViewModel().stateData.removeObserver(stateObserver)
-            getViewModel().errorData.removeObserver(errorObserver)
+            getViewModel().videoFolders.removeObserver(stateObserver)
+            getViewModel().folderVideos.removeObserver(errorObserver)
             finishAndRemoveTask()
             super.onBackPressed()
         } else showControlsTemporarily()
@@ -483,7 +483,7 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
         return mediaSourceFactory.createMediaSource(mediaItem)
     }
 
-    fun getViewModel(): MainViewModel {
+    fun getViewModel(): LocalMediaLibraryViewModel {
         return viewModelLazy.value
     }
 
@@ -493,7 +493,7 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
         // Folder videos load only for premium users or non-free builds. Otherwise neither the
         // observer nor the load is set up.
         if (isPremium || !AppConfig.isFreeVersion) {
-            getViewModel().errorData.observe(this, errorObserver)
+            getViewModel().folderVideos.observe(this, errorObserver)
             getViewModel().loadFolderVideos(folderId)
         }
     }

@@ -12,41 +12,33 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-public final class MainViewModel extends AndroidViewModel {
-  public final MutableLiveData homeContent;
+/**
+ * The device's local media: the video folders and the videos of one folder, the audio folders and
+ * the tracks of one folder, each filled by its loader.
+ */
+public final class LocalMediaLibraryViewModel extends AndroidViewModel {
+  public final MutableLiveData videoFolders;
 
   public final MediaRepository repository;
 
-  public final MutableLiveData liveTvFavorites = new MutableLiveData();
+  public final MutableLiveData folderVideos = new MutableLiveData();
 
-  public final MutableLiveData movieFavorites = new MutableLiveData();
+  public final MutableLiveData audioTracks = new MutableLiveData();
 
-  public final MutableLiveData seriesFavorites = new MutableLiveData();
+  public final MutableLiveData audioFolders = new MutableLiveData();
 
-  /**
-   * PlayerActivity's names: the video folders (homeContent, loaded by refresh) and the videos of the
-   * folder being played (liveTvFavorites, loaded by loadFolderVideos).
-   */
-  public final MutableLiveData stateData;
-
-  public final MutableLiveData premiumStatus;
-
-  public final MutableLiveData errorData = liveTvFavorites;
-
-  public MainViewModel(Application application) {
+  public LocalMediaLibraryViewModel(Application application) {
     super(application);
     this.repository = new MediaRepository(application);
-    this.homeContent = new MutableLiveData();
-    this.stateData = homeContent;
-    this.premiumStatus = homeContent;
+    this.videoFolders = new MutableLiveData();
   }
 
-  /** Lists the video folders into homeContent (loadRecents). */
+  /** Lists the video folders into videoFolders (loadVideoFolders). */
   public final void refresh() {
-    loadRecents();
+    loadVideoFolders();
   }
 
-  /** Lists the videos of one folder (bucket id) into liveTvFavorites, on the IO dispatcher. */
+  /** Lists the videos of one folder (bucket id) into folderVideos, on the IO dispatcher. */
   public final void loadFolderVideos(String folderId) {
     BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new VideoFolderLoader(this, folderId, null));
   }
@@ -55,15 +47,15 @@ public final class MainViewModel extends AndroidViewModel {
    * Runs AudioFoldersLoader on the IO dispatcher inside viewModelScope, so the work is cancelled
    * when this view model is cleared.
    */
-  public final void loadFavorites() {
+  public final void loadAudioFolders() {
     BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AudioFoldersLoader(this, null));
   }
 
   /**
-   * Uses the same scope and dispatcher as loadFavorites. Results arrive through the loader, not as
+   * Uses the same scope and dispatcher as loadAudioFolders. Results arrive through the loader, not as
    * a return value.
    */
-  public final void loadRecents() {
+  public final void loadVideoFolders() {
     BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RecentsLoader(this, null));
   }
 }
