@@ -40,7 +40,7 @@ public final class LocalMediaLibraryViewModel extends AndroidViewModel {
 
   /** Lists the videos of one folder (bucket id) into folderVideos, on the IO dispatcher. */
   public final void loadFolderVideos(String folderId) {
-    BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new VideoFolderLoader(this, folderId, null));
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FolderVideosLoader(this, folderId, null));
   }
 
   /**

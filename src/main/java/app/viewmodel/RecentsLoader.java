@@ -24,7 +24,7 @@ import media.MediaRepository;
 
 /**
  * Groups every video on external storage into its folder (bucket) with a file count, newest
- * videos first, and hands the folder list to videoFolders. VideoFolderLoader then lists one of these
+ * videos first, and hands the folder list to videoFolders. FolderVideosLoader then lists one of these
  * folders by its bucket id.
  */
 public final class RecentsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -59,7 +59,7 @@ public final class RecentsLoader extends SuspendLambda implements Function2<Obje
                 while (cursor.moveToNext()) {
                     try {
                         String bucketId = bucketIdIndex != -1 ? cursor.getString(bucketIdIndex) : null;
-                        // Rows without a bucket cannot be listed by VideoFolderLoader, so they are skipped.
+                        // Rows without a bucket cannot be listed by FolderVideosLoader, so they are skipped.
                         if (bucketId == null || bucketId.length() == 0) {
                             continue;
                         }

@@ -8,7 +8,7 @@ import media.bundle.InsetsPadder;
 
 import app.viewmodel.AudioTracksLoader;
 import app.viewmodel.LocalMediaLibraryViewModel;
-import app.viewmodel.VideoFolderLoader;
+import app.viewmodel.FolderVideosLoader;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -129,7 +129,7 @@ public final class MediaFilesActivity extends AppCompatActivity {
                     case 2: {
                         getViewModel().folderVideos.observe(this, this.folderObserver);
                         LocalMediaLibraryViewModel libraryViewModel = getViewModel();
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(libraryViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new VideoFolderLoader(libraryViewModel, stringExtra, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(libraryViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FolderVideosLoader(libraryViewModel, stringExtra, null));
                         break;
                     }
                     default:

@@ -23,13 +23,13 @@ import java.util.ArrayList;
 /**
  * Lists the videos of one bucket, newest first, and hands the list to folderVideos.
  */
-public final class VideoFolderLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FolderVideosLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String folderId;
 
     public final LocalMediaLibraryViewModel viewModel;
 
-    public VideoFolderLoader(LocalMediaLibraryViewModel viewModel, String folderId, Continuation continuation) {
+    public FolderVideosLoader(LocalMediaLibraryViewModel viewModel, String folderId, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.folderId = folderId;
@@ -37,7 +37,7 @@ public final class VideoFolderLoader extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new VideoFolderLoader(this.viewModel, this.folderId, continuation);
+        return new FolderVideosLoader(this.viewModel, this.folderId, continuation);
     }
 
     @Override
@@ -104,9 +104,9 @@ public final class VideoFolderLoader extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        VideoFolderLoader videoFolderLoader = (VideoFolderLoader) create((CoroutineScope) obj, (Continuation) obj2);
+        FolderVideosLoader loader = (FolderVideosLoader) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        videoFolderLoader.invokeSuspend(unit);
+        loader.invokeSuspend(unit);
         return unit;
     }
 }
