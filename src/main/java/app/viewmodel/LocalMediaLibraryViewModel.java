@@ -56,6 +56,6 @@ public final class LocalMediaLibraryViewModel extends AndroidViewModel {
    * a return value.
    */
   public final void loadVideoFolders() {
-    BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RecentsLoader(this, null));
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new VideoFoldersLoader(this, null));
   }
 }

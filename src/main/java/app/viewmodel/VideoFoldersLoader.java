@@ -27,18 +27,18 @@ import media.MediaRepository;
  * videos first, and hands the folder list to videoFolders. FolderVideosLoader then lists one of these
  * folders by its bucket id.
  */
-public final class RecentsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class VideoFoldersLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LocalMediaLibraryViewModel viewModel;
 
-    public RecentsLoader(LocalMediaLibraryViewModel viewModel, Continuation continuation) {
+    public VideoFoldersLoader(LocalMediaLibraryViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new RecentsLoader(this.viewModel, continuation);
+        return new VideoFoldersLoader(this.viewModel, continuation);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class RecentsLoader extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RecentsLoader loader = (RecentsLoader) create((CoroutineScope) obj, (Continuation) obj2);
+        VideoFoldersLoader loader = (VideoFoldersLoader) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
