@@ -11,7 +11,7 @@ import app.viewmodel.PermissionGrantedState;
 import com.lanmelia.iptv.player.views.activities.PermissionsActivity;
 
 import java.util.ArrayList;
-import app.viewmodel.MainViewModel5;
+import app.viewmodel.PanelViewModel;
 import app.viewmodel.UserViewModel;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -21,7 +21,7 @@ import retrofit2.Response;
 /**
  * Retrofit callback of three requests; kind picks which one and what target is:
  * 5 the playlist check of M3uFetchTask (M3uViewModel), 6 the series details of SeriesInfoLoader
- * (MainViewModel5), 7 the account login of LoginContinuation (UserViewModel). Kind 8 is the
+ * (PanelViewModel), 7 the account login of LoginContinuation (UserViewModel). Kind 8 is the
  * permissions screen's permission request (PermissionsActivity): all held or granted gives the
  * granted state, a denial the denied state; a denial with no rationale left also shows the dialog
  * to the app's settings.
@@ -53,7 +53,7 @@ public final class LoginCallback implements Callback, PermissionCallback {
                 return;
             }
             case 6: {
-                MainViewModel5 viewModel = (MainViewModel5) this.target;
+                PanelViewModel viewModel = (PanelViewModel) this.target;
                 viewModel.seriesInfoLoading.postValue(Boolean.FALSE);
                 if (response.isSuccessful() && response.body() != null) {
                     viewModel.seriesInfo.postValue(response.body());
@@ -87,7 +87,7 @@ public final class LoginCallback implements Callback, PermissionCallback {
             }
             case 6: {
                 Log.e("MainViewModel", t.toString());
-                MainViewModel5 viewModel = (MainViewModel5) this.target;
+                PanelViewModel viewModel = (PanelViewModel) this.target;
                 viewModel.seriesInfoLoading.postValue(Boolean.FALSE);
                 viewModel.errorMessage.postValue(t.getMessage());
                 return;

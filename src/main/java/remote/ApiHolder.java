@@ -2,7 +2,7 @@ package remote;
 
 import api.ProfileRepository;
 
-/** Holds the panel service that MainViewModel5 calls (built over RepositoryProvider.create()). */
+/** Holds the panel service that PanelViewModel calls (built over RepositoryProvider.create()). */
 public final class ApiHolder {
     public final ProfileRepository service;
 

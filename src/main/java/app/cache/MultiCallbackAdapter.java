@@ -7,7 +7,7 @@ import app.dispatch.LibraryInternals;
 import app.viewmodel.TmdbViewModel;
 import app.viewmodel.ParseResponseJob;
 import app.viewmodel.M3uViewModel;
-import app.viewmodel.MainViewModel5;
+import app.viewmodel.PanelViewModel;
 
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer;
@@ -363,20 +363,20 @@ public class MultiCallbackAdapter implements PermissionCallback, Callback, SkuDe
             case 5:
                 {
                     Intrinsics.checkNotNullParameter(apiCall, "call");
-                    MainViewModel5 mainViewModel = (MainViewModel5) this.target;
-                    mainViewModel.vodInfoLoading.postValue(Boolean.FALSE);
+                    PanelViewModel panelViewModel = (PanelViewModel) this.target;
+                    panelViewModel.vodInfoLoading.postValue(Boolean.FALSE);
                     Response response = apiResponse.raw();
                     if (response.isSuccessful()) {
                         Intrinsics.checkNotNullParameter("fetchMovieInfo: " + apiResponse, "msg");
                         MovieInfo movieInfo = (MovieInfo) apiResponse.body();
-                        MutableLiveData vodInfo = mainViewModel.vodInfo;
+                        MutableLiveData vodInfo = panelViewModel.vodInfo;
                         // A successful response must carry a body; the null check rejects one that
                         // has none.
                         Intrinsics.checkNotNull(movieInfo);
                         vodInfo.postValue(movieInfo);
                     } else {
                         Intrinsics.checkNotNullParameter("fetchMovieInfo: " + response.code() + " " + response.message(), "msg");
-                        mainViewModel.errorMessage.postValue(response.code() + " " + response.message());
+                        panelViewModel.errorMessage.postValue(response.code() + " " + response.message());
                     }
                     return;
                 }
@@ -490,9 +490,9 @@ public class MultiCallbackAdapter implements PermissionCallback, Callback, SkuDe
                     Intrinsics.checkNotNullParameter(apiCall, "call");
                     Intrinsics.checkNotNullParameter(th, "t");
                     Log.e("MainViewModel", th.toString());
-                    MainViewModel5 mainViewModel = (MainViewModel5) this.target;
-                    mainViewModel.vodInfoLoading.postValue(Boolean.FALSE);
-                    mainViewModel.errorMessage.postValue(th.getMessage());
+                    PanelViewModel panelViewModel = (PanelViewModel) this.target;
+                    panelViewModel.vodInfoLoading.postValue(Boolean.FALSE);
+                    panelViewModel.errorMessage.postValue(th.getMessage());
                     return;
                 }
             case 6:

@@ -25,7 +25,7 @@ import app.dispatch.Placeholder;
 import app.dispatch.PrefsHelper;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.CacheAllContent;
-import app.viewmodel.MainViewModel5;
+import app.viewmodel.PanelViewModel;
 import com.lanmelia.iptv.player.R;
 import com.lanmelia.iptv.player.data.LiveTvStreams;
 import com.lanmelia.iptv.player.data.MoviesStreams;
@@ -84,7 +84,7 @@ public final class FetchStateObserver implements Function1 {
                     if (this.fragment.isAdded()) {
                         if (this.fragment.isVisible()) {
                             if (!this.fragment.isDetached() && this.fragment.getActivity() != null && ViewFinder.isNetworkAvailable(this.fragment.requireContext())) {
-                                MainViewModel5 statsViewModel = this.fragment.getStatsViewModel();
+                                PanelViewModel statsViewModel = this.fragment.getStatsViewModel();
                                 Response moviesCategoriesCall = statsViewModel.vodCategoriesResponse;
                                 Response seriesCategoriesCall = statsViewModel.seriesCategoriesResponse;
                                 Response liveTvCategoriesCall = statsViewModel.liveCategoriesResponse;

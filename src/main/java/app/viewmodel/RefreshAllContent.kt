@@ -11,7 +11,7 @@ import retrofit2.Response
  * Runs every fetch one after another, never in parallel. Each section moves its progress value
  * from 0 to 50 between its two calls, then to 100 or 111.
  */
-suspend fun MainViewModel5.refreshAllContent(username: String, password: String) {
+suspend fun PanelViewModel.refreshAllContent(username: String, password: String) {
     // An exception in any call skips the remaining steps and the finished event. Sections not yet
     // reached keep the 0 set in step 1.
     try {
@@ -138,16 +138,16 @@ suspend fun MainViewModel5.refreshAllContent(username: String, password: String)
     }
 }
 
-/** Runs the blocking call on Dispatchers.Default (MainViewModel5.executeCall); null on failure. */
+/** Runs the blocking call on Dispatchers.Default (PanelViewModel.executeCall); null on failure. */
 @Suppress("UNCHECKED_CAST")
-private suspend fun <T> MainViewModel5.executeCall(call: Call<T>): Response<T>? =
+private suspend fun <T> PanelViewModel.executeCall(call: Call<T>): Response<T>? =
     suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-        MainViewModel5.executeCall(this, call, continuation)
+        PanelViewModel.executeCall(this, call, continuation)
     } as Response<T>?
 
-/** Coroutine body of refreshAllContent, for launch (MainViewModel5.fetchAllData). */
+/** Coroutine body of refreshAllContent, for launch (PanelViewModel.fetchAllData). */
 class RefreshAllContent(
-    private val viewModel: MainViewModel5,
+    private val viewModel: PanelViewModel,
     private val username: String,
     private val password: String,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,

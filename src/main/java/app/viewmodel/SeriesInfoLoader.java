@@ -24,9 +24,9 @@ public final class SeriesInfoLoader extends SuspendLambda implements Function2<O
 
     public final int seriesId;
 
-    public final MainViewModel5 viewModel;
+    public final PanelViewModel viewModel;
 
-    public SeriesInfoLoader(MainViewModel5 viewModel, String username, String password, int seriesId, Continuation continuation) {
+    public SeriesInfoLoader(PanelViewModel viewModel, String username, String password, int seriesId, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.username = username;
@@ -41,12 +41,12 @@ public final class SeriesInfoLoader extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        MainViewModel5 mainViewModel5 = this.viewModel;
+        PanelViewModel panelViewModel = this.viewModel;
         ResultKt.throwOnFailure(obj);
         try {
             // Set before the request. The catch resets it only on a synchronous failure.
-            mainViewModel5.seriesInfoLoading.postValue(Boolean.TRUE);
-            ApiHolder apiHolder = mainViewModel5.repository;
+            panelViewModel.seriesInfoLoading.postValue(Boolean.TRUE);
+            ApiHolder apiHolder = panelViewModel.repository;
             String username = this.username;
             // A null username or password fails this check, and the exception is caught below as
             // an error message.
@@ -54,13 +54,13 @@ public final class SeriesInfoLoader extends SuspendLambda implements Function2<O
             String password = this.password;
             Intrinsics.checkNotNullParameter(password, "password");
             apiHolder.getClass();
-            ((ProfileRepository) apiHolder.service).getSeriesInfo(username, password, "get_series_info", this.seriesId).enqueue(new LoginCallback(6, mainViewModel5));
+            ((ProfileRepository) apiHolder.service).getSeriesInfo(username, password, "get_series_info", this.seriesId).enqueue(new LoginCallback(6, panelViewModel));
         } catch (Exception e) {
             Log.e("MainViewModel", e.toString());
             // The catch resets both seriesInfoLoading and errorMessage, so observers see the
             // failure.
-            mainViewModel5.seriesInfoLoading.postValue(Boolean.FALSE);
-            mainViewModel5.errorMessage.postValue(e.getMessage());
+            panelViewModel.seriesInfoLoading.postValue(Boolean.FALSE);
+            panelViewModel.errorMessage.postValue(e.getMessage());
         }
         return Unit.INSTANCE;
     }

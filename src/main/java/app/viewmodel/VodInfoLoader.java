@@ -24,9 +24,9 @@ public final class VodInfoLoader extends SuspendLambda implements Function2<Obje
 
     public final int vodId;
 
-    public final MainViewModel5 viewModel;
+    public final PanelViewModel viewModel;
 
-    public VodInfoLoader(MainViewModel5 viewModel, String username, String password, int vodId, Continuation continuation) {
+    public VodInfoLoader(PanelViewModel viewModel, String username, String password, int vodId, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.username = username;
@@ -41,12 +41,12 @@ public final class VodInfoLoader extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        MainViewModel5 mainViewModel5 = this.viewModel;
+        PanelViewModel panelViewModel = this.viewModel;
         ResultKt.throwOnFailure(obj);
         try {
             // Set before the request. The catch resets it only on a synchronous failure.
-            mainViewModel5.vodInfoLoading.postValue(Boolean.TRUE);
-            ApiHolder apiHolder = mainViewModel5.repository;
+            panelViewModel.vodInfoLoading.postValue(Boolean.TRUE);
+            ApiHolder apiHolder = panelViewModel.repository;
             String username = this.username;
             // A null username or password fails this check, and the exception is caught below as
             // an error message.
@@ -54,12 +54,12 @@ public final class VodInfoLoader extends SuspendLambda implements Function2<Obje
             String password = this.password;
             Intrinsics.checkNotNullParameter(password, "password");
             apiHolder.getClass();
-            ((ProfileRepository) apiHolder.service).getVodInfo(username, password, "get_vod_info", this.vodId).enqueue(new MultiCallbackAdapter(5, mainViewModel5));
+            ((ProfileRepository) apiHolder.service).getVodInfo(username, password, "get_vod_info", this.vodId).enqueue(new MultiCallbackAdapter(5, panelViewModel));
         } catch (Exception e) {
             Log.e("MainViewModel", e.toString());
             // The catch resets both vodInfoLoading and errorMessage, so observers see the failure.
-            mainViewModel5.vodInfoLoading.postValue(Boolean.FALSE);
-            mainViewModel5.errorMessage.postValue(e.getMessage());
+            panelViewModel.vodInfoLoading.postValue(Boolean.FALSE);
+            panelViewModel.errorMessage.postValue(e.getMessage());
         }
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.model.ActionType;
 import app.dispatch.AppState;
 import app.dispatch.Placeholder;
-import app.viewmodel.MainViewModel5;
+import app.viewmodel.PanelViewModel;
 import com.lanmelia.iptv.player.database.entities.User;
 import com.lanmelia.iptv.player.views.activities.MainActivity;
 import com.lanmelia.iptv.player.views.activities.PremiumActivity;
@@ -122,7 +122,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
                 ((ConstraintLayout) activity.getBinding().failedState.root).setVisibility(View.GONE);
 
-                ((MainViewModel5) activity.progressViewModel.getValue()).navigationEvent.postValue(Placeholder.third);
+                ((PanelViewModel) activity.progressViewModel.getValue()).navigationEvent.postValue(Placeholder.third);
                 break;
             }
             // Reached for every actionId not matched above.

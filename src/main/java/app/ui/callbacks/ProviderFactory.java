@@ -2,10 +2,10 @@ package app.ui.callbacks;
 
 import kotlin.jvm.functions.Function0;
 import remote.ApiHolder;
-import app.viewmodel.MainViewModel5;
+import app.viewmodel.PanelViewModel;
 
 /**
- * Supplier of MainViewModel5 over the given apiHolder. Every kind, including 3 used by
+ * Supplier of PanelViewModel over the given apiHolder. Every kind, including 3 used by
  * LazyProvider, returns a new instance built the same way.
  */
 public final class ProviderFactory implements Function0 {
@@ -23,13 +23,13 @@ public final class ProviderFactory implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new MainViewModel5(this.apiHolder);
+                return new PanelViewModel(this.apiHolder);
             case 1:
-                return new MainViewModel5(this.apiHolder);
+                return new PanelViewModel(this.apiHolder);
             case 2:
-                return new MainViewModel5(this.apiHolder);
+                return new PanelViewModel(this.apiHolder);
             default:
-                return new MainViewModel5(this.apiHolder);
+                return new PanelViewModel(this.apiHolder);
         }
     }
 }

@@ -9,7 +9,7 @@ import app.dispatch.AppState
 import app.dispatch.MainThreadFlag
 
 import viewmodels.HomeViewModel
-import app.viewmodel.MainViewModel5
+import app.viewmodel.PanelViewModel
 import app.ui.callbacks.LazyProvider
 import app.viewmodel.UpdatePasswordViewModel
 import app.viewmodel.ViewModelFactory
@@ -99,7 +99,7 @@ class MainActivity : AppCompatActivity() {
      * class must keep one.
      */
     @JvmField
-    val progressViewModel: Lazy<MainViewModel5> = viewModels { LazyProvider(0).invoke() as ViewModelProvider.Factory }
+    val progressViewModel: Lazy<PanelViewModel> = viewModels { LazyProvider(0).invoke() as ViewModelProvider.Factory }
     /** The password view model of the parental-control prompt (callers take it from this Lazy). */
     @JvmField
     val syncViewModel: Lazy<UpdatePasswordViewModel> = viewModels {

@@ -8,7 +8,7 @@ import media.bundle.InsetsPadder
 import app.viewmodel.AppViewModel
 import app.viewmodel.DetailsTabStrategy
 import app.viewmodel.FilterViewModel
-import app.viewmodel.MainViewModel5
+import app.viewmodel.PanelViewModel
 import app.viewmodel.MarkMovieWatched
 import app.viewmodel.ViewModelFactory
 import app.viewmodel.VodInfoLoader
@@ -45,7 +45,7 @@ import app.ui.binding.DetailPagerBinding
 
 class MovieDetailsActivity : AppCompatActivity() {
 
-    private var detailsViewModel: MainViewModel5? = null
+    private var detailsViewModel: PanelViewModel? = null
 
     val binding: DetailPagerBinding by lazy { MovieDetailsSetupProvider(this, 0).invoke() as DetailPagerBinding }
 
@@ -93,13 +93,13 @@ class MovieDetailsActivity : AppCompatActivity() {
             RepositoryProvider.config.baseUrl = hostUrl
             val factory = ViewModelFactory(2, ProviderFactory(ApiHolder(repository), 1))
             val provider = ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)
-            val modelClass = MainViewModel5::class
+            val modelClass = PanelViewModel::class
             // qualifiedName is null for local and anonymous classes, which cannot be keyed this
             // way.
             val canonicalName = modelClass.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
             // Same key that ViewModelProvider uses for its default lookup
-            detailsViewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName", modelClass.java) as MainViewModel5
+            detailsViewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName", modelClass.java) as PanelViewModel
             val username = AppState.currentUser?.userName
             val password = AppState.currentUser?.password
             detailsViewModel?.detailsData!!.observe(this, FunctionObserver(MovieDetailsCallback(this, 1), 7, false))

@@ -41,7 +41,7 @@ import app.util.ViewFinder
 import app.viewmodel.AppViewModel
 import app.viewmodel.DetailsTabStrategy
 import app.viewmodel.FilterViewModel
-import app.viewmodel.MainViewModel5
+import app.viewmodel.PanelViewModel
 import app.viewmodel.ViewModelFactory
 
 class SeriesDetailsActivity : AppCompatActivity() {
@@ -56,7 +56,7 @@ class SeriesDetailsActivity : AppCompatActivity() {
     }
 
     @JvmField
-    var seriesViewModel: MainViewModel5? = null
+    var seriesViewModel: PanelViewModel? = null
     /** Held as a Lazy: the details callbacks take the view model from it. */
     @JvmField
     val detailsViewModel: ViewModelLazy<AppViewModel> = ViewModelLazy(
@@ -123,7 +123,7 @@ class SeriesDetailsActivity : AppCompatActivity() {
             RepositoryProvider.config.baseUrl = host
             val apiHolder = ApiHolder(repository)
             val factory = ViewModelFactory(2, ProviderFactory(apiHolder, 2))
-            val modelClass = MainViewModel5::class
+            val modelClass = PanelViewModel::class
             // The key follows ViewModelProvider's default-key format, so this store returns the
             // same instance the standard get() would for this class.
             val className = modelClass.qualifiedName

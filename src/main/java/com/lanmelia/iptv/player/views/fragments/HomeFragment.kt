@@ -37,7 +37,7 @@ import app.viewmodel.AppViewModel
 import app.viewmodel.ContentType
 import app.viewmodel.M3uViewModel
 import app.viewmodel.MainViewModel3
-import app.viewmodel.MainViewModel5
+import app.viewmodel.PanelViewModel
 import app.viewmodel.UserViewModel
 import app.dispatch.FunctionObserver
 import app.home.FetchStateObserver
@@ -62,10 +62,10 @@ class HomeFragment : BindingFragment<HomeScreenBinding>() {
     val navViewModel: MainViewModel3 by activityViewModels()
 
     /**
-     * This model is scoped to the fragment, and NewInstanceFactory requires MainViewModel5 to have
+     * This model is scoped to the fragment, and NewInstanceFactory requires PanelViewModel to have
      * a no-argument constructor.
      */
-    val statsViewModel: MainViewModel5 by viewModels {
+    val statsViewModel: PanelViewModel by viewModels {
         ViewModelProvider.NewInstanceFactory()
     }
 

@@ -22,9 +22,10 @@ import retrofit2.Response;
 import remote.ApiHolder;
 
 /**
- * State for the portal screens. Coroutines launched in scope share job as their parent.
+ * State of the Xtream panel API (categories, streams, account and details info) for the portal
+ * screens. Coroutines launched in scope share job as their parent.
  */
-public final class MainViewModel5 extends ViewModel {
+public final class PanelViewModel extends ViewModel {
 
     public Response seriesStreamsResponse;
     public Response accountInfoResponse;
@@ -88,11 +89,11 @@ public final class MainViewModel5 extends ViewModel {
     public final MutableLiveData singleLiveTvs = new MutableLiveData();
 
     /** Over the shared panel service (what a default view model factory builds). */
-    public MainViewModel5() {
+    public PanelViewModel() {
         this(new ApiHolder(api.RepositoryProvider.create()));
     }
 
-    public MainViewModel5(ApiHolder repository) {
+    public PanelViewModel(ApiHolder repository) {
         super();
         Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
@@ -149,7 +150,7 @@ public final class MainViewModel5 extends ViewModel {
     }
 
     // Runs the blocking call off the main thread and yields its response, or null on failure.
-    public static final Object executeCall(MainViewModel5 mainViewModel5, Call apiCall, Continuation continuation) {
+    public static final Object executeCall(PanelViewModel panelViewModel, Call apiCall, Continuation continuation) {
         // Default is used rather than the main dispatcher, so execute never blocks the main
         // thread.
         return BuildersKt.withContext(Dispatchers.getDefault(), new CallExecutor(apiCall, null), continuation);
