@@ -21,7 +21,7 @@ public final class ViewModelFactory2 implements ViewModelProvider.Factory {
 
     @Override
     public final ViewModel create(Class modelClass) {
-        // Type 0 builds MainViewModel4, 1 builds LocalMediaViewModel, and 2 builds MainViewModel3.
+        // Type 0 builds MainViewModel4, 1 builds LocalMediaViewModel, and 2 builds HomeNavigationViewModel.
         // Any other value builds SetupViewModel. Every branch throws IllegalArgumentException when
         // the requested class doesn't match.
         switch (type) {
@@ -43,8 +43,8 @@ public final class ViewModelFactory2 implements ViewModelProvider.Factory {
                     );
                 }
             case 2:
-                if (modelClass.isAssignableFrom(MainViewModel3.class)) {
-                    return new MainViewModel3(app);
+                if (modelClass.isAssignableFrom(HomeNavigationViewModel.class)) {
+                    return new HomeNavigationViewModel(app);
                 } else {
                     throw new IllegalArgumentException(
                             "Unknown ViewModel class"

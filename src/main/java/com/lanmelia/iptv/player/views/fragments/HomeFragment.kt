@@ -36,7 +36,7 @@ import app.dispatch.PrefsHelper
 import app.viewmodel.AppViewModel
 import app.viewmodel.ContentType
 import app.viewmodel.M3uViewModel
-import app.viewmodel.MainViewModel3
+import app.viewmodel.HomeNavigationViewModel
 import app.viewmodel.PanelViewModel
 import app.viewmodel.UserViewModel
 import app.dispatch.FunctionObserver
@@ -59,7 +59,7 @@ class HomeFragment : BindingFragment<HomeScreenBinding>() {
        ======================= */
 
     val mainViewModel: UserViewModel by activityViewModels()
-    val navViewModel: MainViewModel3 by activityViewModels()
+    val navViewModel: HomeNavigationViewModel by activityViewModels()
 
     /**
      * This model is scoped to the fragment, and NewInstanceFactory requires PanelViewModel to have
@@ -166,9 +166,9 @@ class HomeFragment : BindingFragment<HomeScreenBinding>() {
                 startContentSync()
             }
         }
-        navViewModel.homeState.observe(viewLifecycleOwner, stateObserver)
-        navViewModel.liveTvState.observe(viewLifecycleOwner, liveStateObserver)
-        navViewModel.homeData.observe(viewLifecycleOwner, dataObserver)
+        navViewModel.showMoviesTab.observe(viewLifecycleOwner, stateObserver)
+        navViewModel.showLiveTvTab.observe(viewLifecycleOwner, liveStateObserver)
+        navViewModel.showSeriesTab.observe(viewLifecycleOwner, dataObserver)
 
         // Categories & content
         var moviesCategories: List<Any?> = ArrayList()
@@ -295,10 +295,10 @@ class HomeFragment : BindingFragment<HomeScreenBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The homeState observer is removed explicitly here. The other observers are bound to
+        // The showMoviesTab observer is removed explicitly here. The other observers are bound to
         // viewLifecycleOwner.
         refreshRunnable?.let(handler::removeCallbacks)
-        navViewModel.homeState.removeObserver(stateObserver)
+        navViewModel.showMoviesTab.removeObserver(stateObserver)
     }
 
     override fun onPause() {

@@ -3,7 +3,7 @@ package com.lanmelia.iptv.player.views.fragments
 import app.dispatch.AppState
 import app.dispatch.PrefsHelper
 import app.viewmodel.AppViewModel
-import app.viewmodel.MainViewModel3
+import app.viewmodel.HomeNavigationViewModel
 import app.home.BindingFragment
 import config.AppConfig
 import android.content.res.Configuration
@@ -43,9 +43,9 @@ class LiveTvFragment : BindingFragment<LinearProgressRecyclerBinding>() {
         { requireActivity().defaultViewModelProviderFactory }
     )
 
-    // Shared MainViewModel — source of stateLiveData
-    private val sharedViewModel: MainViewModel3 by createViewModelLazy(
-        MainViewModel3::class,
+    // Shared HomeNavigationViewModel — source of contentReady
+    private val sharedViewModel: HomeNavigationViewModel by createViewModelLazy(
+        HomeNavigationViewModel::class,
         { requireActivity().viewModelStore },          // APP scope
         { requireActivity().defaultViewModelCreationExtras },
         { requireActivity().defaultViewModelProviderFactory }
@@ -72,7 +72,7 @@ class LiveTvFragment : BindingFragment<LinearProgressRecyclerBinding>() {
         // not match the registered one. The view models live in the activity's store and outlast
         // this view.
         categoryViewModel.value.sortedTvCategories.removeObserver(sortObserver)
-        sharedViewModel.stateLiveData.removeObserver(itemObserver)
+        sharedViewModel.contentReady.removeObserver(itemObserver)
     }
 
     override fun onResume() {
@@ -136,7 +136,7 @@ class LiveTvFragment : BindingFragment<LinearProgressRecyclerBinding>() {
 
         // ── Observe the shared state and the sorted categories ───────────────────
 
-        sharedViewModel.stateLiveData.observe(viewLifecycleOwner, itemObserver)
+        sharedViewModel.contentReady.observe(viewLifecycleOwner, itemObserver)
 
         categoryViewModel.value.sortedTvCategories.observe(viewLifecycleOwner, sortObserver)
         // The toolbar's search and sort act on the shown tab.

@@ -3,7 +3,7 @@ package com.lanmelia.iptv.player.views.fragments
 import app.dispatch.AppState
 import app.dispatch.PrefsHelper
 import app.viewmodel.AppViewModel
-import app.viewmodel.MainViewModel3
+import app.viewmodel.HomeNavigationViewModel
 import app.home.BindingFragment
 import config.AppConfig
 import android.content.res.Configuration
@@ -37,8 +37,8 @@ class MoviesFragment : BindingFragment<ProgressRecyclerBinding>() {
         { requireActivity().defaultViewModelProviderFactory }
     )
 
-    private val sharedViewModel: MainViewModel3 by createViewModelLazy(
-        MainViewModel3::class,
+    private val sharedViewModel: HomeNavigationViewModel by createViewModelLazy(
+        HomeNavigationViewModel::class,
         { requireActivity().viewModelStore },          // APP scope
         { requireActivity().defaultViewModelCreationExtras },
         { requireActivity().defaultViewModelProviderFactory }
@@ -61,7 +61,7 @@ class MoviesFragment : BindingFragment<ProgressRecyclerBinding>() {
         // Removal matches by observer instance, so sortObserver and itemObserver must stay fields
         // rather than inline lambdas.
         categoryViewModel.value.sortedMoviesCategories.removeObserver(sortObserver)
-        sharedViewModel.stateLiveData.removeObserver(itemObserver)
+        sharedViewModel.contentReady.removeObserver(itemObserver)
     }
 
     override fun createBinding() =
@@ -112,7 +112,7 @@ class MoviesFragment : BindingFragment<ProgressRecyclerBinding>() {
         }
 
         // ── Observe the shared state and the sorted categories ───────────────────
-        sharedViewModel.stateLiveData.observe(viewLifecycleOwner, itemObserver)
+        sharedViewModel.contentReady.observe(viewLifecycleOwner, itemObserver)
 
         categoryViewModel.value.sortedMoviesCategories.observe(
             viewLifecycleOwner,

@@ -3,7 +3,7 @@ package com.lanmelia.iptv.player.views.fragments
 import app.dispatch.AppState
 import app.dispatch.PrefsHelper
 import app.viewmodel.AppViewModel
-import app.viewmodel.MainViewModel3
+import app.viewmodel.HomeNavigationViewModel
 import app.home.BindingFragment
 import config.AppConfig
 import android.content.res.Configuration
@@ -37,8 +37,8 @@ class SeriesFragment : BindingFragment<LinearProgressRecyclerListBinding>() {
         { requireActivity().defaultViewModelProviderFactory }
     )
 
-    private val sharedViewModel: MainViewModel3 by createViewModelLazy(
-        MainViewModel3::class,
+    private val sharedViewModel: HomeNavigationViewModel by createViewModelLazy(
+        HomeNavigationViewModel::class,
         { requireActivity().viewModelStore },          // APP scope
         { requireActivity().defaultViewModelCreationExtras },
         { requireActivity().defaultViewModelProviderFactory }
@@ -61,7 +61,7 @@ class SeriesFragment : BindingFragment<LinearProgressRecyclerListBinding>() {
         // The same observer instances passed to observe must be passed here, which is why both are
         // kept as fields.
         categoryViewModel.value.sortedSeriesCategories.removeObserver(sortObserver)
-        sharedViewModel.stateLiveData.removeObserver(itemObserver)
+        sharedViewModel.contentReady.removeObserver(itemObserver)
     }
 
     override fun onResume() {
@@ -112,7 +112,7 @@ class SeriesFragment : BindingFragment<LinearProgressRecyclerListBinding>() {
         }
 
         // ── Observe the shared state and the sorted categories ───────────────────
-        sharedViewModel.stateLiveData.observe(viewLifecycleOwner, itemObserver)
+        sharedViewModel.contentReady.observe(viewLifecycleOwner, itemObserver)
 
         categoryViewModel.value.sortedSeriesCategories.observe(
             viewLifecycleOwner,

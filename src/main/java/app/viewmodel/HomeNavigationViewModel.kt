@@ -8,23 +8,23 @@ import androidx.lifecycle.MutableLiveData
  * Activity-wide navigation state shared by the home screen and the three catalogue tabs, built by
  * ViewModelFactory2 type 2.
  */
-class MainViewModel3(application: Application) : AndroidViewModel(application) {
+class HomeNavigationViewModel(application: Application) : AndroidViewModel(application) {
 
     /** Asks the home screen to show the movies tab. */
     @JvmField
-    val homeState = MutableLiveData<Any?>()
+    val showMoviesTab = MutableLiveData<Any?>()
 
     /** Asks the home screen to show the live TV tab. */
     @JvmField
-    val liveTvState = MutableLiveData<Any?>()
+    val showLiveTvTab = MutableLiveData<Any?>()
 
     /** Asks the home screen to show the series tab. */
     @JvmField
-    val homeData = MutableLiveData<Any?>()
+    val showSeriesTab = MutableLiveData<Any?>()
 
     /** Whether the catalogue tabs may act (the content is ready). */
     @JvmField
-    val stateLiveData = MutableLiveData<Boolean>()
+    val contentReady = MutableLiveData<Boolean>()
 
     /** The tab the home screen last showed; null before the first choice. */
     @JvmField
