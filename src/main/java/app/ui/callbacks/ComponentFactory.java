@@ -42,7 +42,7 @@ import app.viewmodel.UserViewModel;
 import app.viewmodel.IptvViewModelFactory;
 import app.viewmodel.ViewModelFactory;
 import app.viewmodel.ViewModelFactory2;
-import app.viewmodel.MainViewModel2;
+import app.viewmodel.AppStateViewModel;
 import app.database.tasks.CategoryRepository;
 import app.ui.binding.TabPagerBinding;
 import app.ui.binding.CheckboxGridBinding;
@@ -645,9 +645,9 @@ public final class ComponentFactory implements Function0 {
                 return frameworkOpenHelper;
             case 27:
                 // The provider is built on the application object as the store owner. Every call
-                // returns the MainViewModel2 kept in that single store, not a new instance per
+                // returns the AppStateViewModel kept in that single store, not a new instance per
                 // screen, for as long as the store lives.
-                return (MainViewModel2) new ViewModelProvider((MyApplication) this.target).get(MainViewModel2.class);
+                return (AppStateViewModel) new ViewModelProvider((MyApplication) this.target).get(AppStateViewModel.class);
             default:
                 // An unknown kind, including a negative one, is not an error: the target comes
                 // back unchanged.

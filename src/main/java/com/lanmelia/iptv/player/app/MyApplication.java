@@ -3,7 +3,7 @@ package com.lanmelia.iptv.player.app;
 import app.dispatch.NetworkMonitor;
 import app.dispatch.PrefsHelper;
 
-import app.viewmodel.MainViewModel2;
+import app.viewmodel.AppStateViewModel;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -64,12 +64,12 @@ public final class MyApplication extends TheeInvisibleMan implements Application
 
     public final Lazy mainViewModel = LazyKt.lazy(new ComponentFactory(27, this));
 
-    public final MainViewModel2 getMainViewModel() {
-        return (MainViewModel2) mainViewModel.getValue();
+    public final AppStateViewModel getMainViewModel() {
+        return (AppStateViewModel) mainViewModel.getValue();
     }
 
     /** The app-wide view model as the music player names it. */
-    public final MainViewModel2 sharedData() {
+    public final AppStateViewModel sharedData() {
         return getMainViewModel();
     }
 

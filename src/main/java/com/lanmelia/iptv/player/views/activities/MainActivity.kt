@@ -170,7 +170,7 @@ class MainActivity : AppCompatActivity() {
 
         // LiveData observer
         val app = application as MyApplication
-        app.getMainViewModel().changes.observe(
+        app.getMainViewModel().homeReady.observe(
             this,
             FunctionObserver(MainActivityObserver(this, 1), 6, false)
         )

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel
 /**
  * App-wide state kept in MyApplication's view model store, shared by every screen.
  */
-class MainViewModel2 : ViewModel() {
+class AppStateViewModel : ViewModel() {
     /** True once the home content is ready (MainActivity ends its loading state). */
     @JvmField
-    val changes = MutableLiveData<Boolean>()
+    val homeReady = MutableLiveData<Boolean>()
 
     /** The premium state, set true once a purchase is made or restored. */
     @JvmField
