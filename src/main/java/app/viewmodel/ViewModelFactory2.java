@@ -21,14 +21,14 @@ public final class ViewModelFactory2 implements ViewModelProvider.Factory {
 
     @Override
     public final ViewModel create(Class modelClass) {
-        // Type 0 builds MainViewModel4, 1 builds LocalMediaViewModel, and 2 builds HomeNavigationViewModel.
+        // Type 0 builds LocalMediaActionViewModel, 1 builds LocalMediaViewModel, and 2 builds HomeNavigationViewModel.
         // Any other value builds SetupViewModel. Every branch throws IllegalArgumentException when
         // the requested class doesn't match.
         switch (type) {
             case 0:
                 // isAssignableFrom also accepts a supertype request, such as ViewModel itself.
-                if (modelClass.isAssignableFrom(MainViewModel4.class)) {
-                    return new MainViewModel4(app);
+                if (modelClass.isAssignableFrom(LocalMediaActionViewModel.class)) {
+                    return new LocalMediaActionViewModel(app);
                 } else {
                     throw new IllegalArgumentException(
                             "Unknown ViewModel class"

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import app.viewmodel.MainViewModel4;
+import app.viewmodel.LocalMediaActionViewModel;
 
 import com.lanmelia.iptv.player.views.activities.LocalMediaActivity;
 
@@ -29,17 +29,17 @@ public final class LocalMediaClickListener implements View.OnClickListener {
                 break;
             case 1:
                 LocalMediaToggleHandler localMediaToggleHandler2 = LocalMediaActivity.pendingCallback;
-                ((MainViewModel4) localMediaActivity.audioViewModelProvider.getValue()).state.postValue(LocalMediaAction.SORT);
+                ((LocalMediaActionViewModel) localMediaActivity.actionViewModelProvider.getValue()).actions.postValue(LocalMediaAction.SORT);
                 break;
             case 2:
                 LocalMediaToggleHandler localMediaToggleHandler3 = LocalMediaActivity.pendingCallback;
-                ((MainViewModel4) localMediaActivity.audioViewModelProvider.getValue()).state.postValue(LocalMediaAction.LAYOUT);
+                ((LocalMediaActionViewModel) localMediaActivity.actionViewModelProvider.getValue()).actions.postValue(LocalMediaAction.LAYOUT);
                 break;
             // Every type above 2 lands here, so an unexpected type triggers a refresh rather than
             // being ignored.
             default:
                 LocalMediaToggleHandler localMediaToggleHandler4 = LocalMediaActivity.pendingCallback;
-                ((MainViewModel4) localMediaActivity.audioViewModelProvider.getValue()).state.postValue(LocalMediaAction.REFRESH);
+                ((LocalMediaActionViewModel) localMediaActivity.actionViewModelProvider.getValue()).actions.postValue(LocalMediaAction.REFRESH);
                 break;
         }
     }

@@ -5,7 +5,7 @@ import app.dispatch.FunctionObserver
 import app.dispatch.PrefsHelper
 import app.dispatch.TabTitleStrategy
 import media.bundle.InsetsPadder
-import app.viewmodel.MainViewModel4
+import app.viewmodel.LocalMediaActionViewModel
 import app.viewmodel.ToggleStateViewModel
 import app.ui.callbacks.LocalMediaBindingFactory
 import app.ui.callbacks.LocalMediaClickListener
@@ -30,9 +30,9 @@ class LocalMediaActivity : BannerAdActivity() {
     val binding: ImageTabsBinding by lazy { ImageTabsBinding.inflate(layoutInflater) }
 
     @JvmField
-    val audioViewModelProvider: ViewModelLazy<MainViewModel4> = ViewModelLazy(MainViewModel4::class, { viewModelStore }, { LocalMediaBindingFactory(this, 1).invoke() as ViewModelProvider.Factory }, { defaultViewModelCreationExtras })
+    val actionViewModelProvider: ViewModelLazy<LocalMediaActionViewModel> = ViewModelLazy(LocalMediaActionViewModel::class, { viewModelStore }, { LocalMediaBindingFactory(this, 1).invoke() as ViewModelProvider.Factory }, { defaultViewModelCreationExtras })
 
-    private val audioViewModel: MainViewModel4 by audioViewModelProvider
+    private val actionViewModel: LocalMediaActionViewModel by actionViewModelProvider
 
     private val filterViewModelProvider: ViewModelLazy<ToggleStateViewModel> = ViewModelLazy(ToggleStateViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
 
@@ -75,7 +75,7 @@ class LocalMediaActivity : BannerAdActivity() {
             params.width = ViewFinder.dpToPx(this, 120)
             tabView.requestLayout()
         }
-        audioViewModel.state.observe(this, FunctionObserver(ArgumentDispatchLambda(this, 2, adapter), 5, false))
+        actionViewModel.actions.observe(this, FunctionObserver(ArgumentDispatchLambda(this, 2, adapter), 5, false))
         (application as MyApplication).getMainViewModel().updates.observe(this, FunctionObserver(LocalMediaToggleHandler(this, 1), 5, false))
         binding.nextButton.setOnClickListener(LocalMediaClickListener(this, 1))
         binding.backButton.setOnClickListener(LocalMediaClickListener(this, 2))
