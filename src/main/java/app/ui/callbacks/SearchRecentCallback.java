@@ -14,12 +14,12 @@ import java.util.List;
 
 import app.ui.adapters.MainContentAdapter2;
 import app.viewmodel.AppViewModel;
-import app.viewmodel.SaveRecentSearch;
+import app.viewmodel.DeleteRecentSearch;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kind 0 runs a tapped recent search, kind 1 launches SaveRecentSearch for an entry, and any other
+ * Kind 0 runs a tapped recent search, kind 1 launches DeleteRecentSearch for an entry, and any other
  * kind rebuilds the recent list.
  */
 public final class SearchRecentCallback implements Function1 {
@@ -46,7 +46,7 @@ public final class SearchRecentCallback implements Function1 {
             case 1: {
                 RecentSearch recentSearch = (RecentSearch) obj;
                 AppViewModel appViewModel = (AppViewModel) searchActivity.recentViewModel.getValue();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(appViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveRecentSearch(appViewModel, recentSearch, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(appViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteRecentSearch(appViewModel, recentSearch, null));
                 return unit;
             }
             default: {

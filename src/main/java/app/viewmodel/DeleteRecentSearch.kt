@@ -12,15 +12,15 @@ import kotlinx.coroutines.withContext
  * Runs the repository write (removing a recent search, the entry's icon) on the IO dispatcher so
  * callers on the main thread don't block.
  */
-suspend fun saveRecentSearch(viewModel: AppViewModel, search: RecentSearch) {
+suspend fun deleteRecentSearch(viewModel: AppViewModel, search: RecentSearch) {
     withContext(Dispatchers.IO) { viewModel.repository.database.recentSearchDao().delete(search) }
 }
 
-/** Coroutine body of saveRecentSearch(viewModel, search), for launch. */
-class SaveRecentSearch(
+/** Coroutine body of deleteRecentSearch(viewModel, search), for launch. */
+class DeleteRecentSearch(
     private val viewModel: AppViewModel,
     private val search: RecentSearch,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = saveRecentSearch(viewModel, search)
+    override suspend fun invoke(scope: CoroutineScope) = deleteRecentSearch(viewModel, search)
 }
