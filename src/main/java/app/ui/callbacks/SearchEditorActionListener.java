@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import app.viewmodel.AppViewModel;
-import app.viewmodel.SaveRecentSearch2;
+import app.viewmodel.SaveRecentSearch;
 import com.lanmelia.iptv.player.database.entities.RecentSearch;
 import com.lanmelia.iptv.player.views.activities.AddProfileActivity;
 import com.lanmelia.iptv.player.views.activities.SearchActivity;
@@ -81,7 +81,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                             RecentSearch recentSearch = new RecentSearch(query);
                             // The save runs asynchronously, and the search below does not wait for
                             // it.
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveRecentSearch2(viewModel, recentSearch, null));
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveRecentSearch(viewModel, recentSearch, null));
                         }
                         searchActivity.performSearch(query);
                         // Set after the first search with a non-empty query.

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.viewmodel.AppViewModel;
-import app.viewmodel.SaveRecentSearch2;
+import app.viewmodel.SaveRecentSearch;
 import com.lanmelia.iptv.player.database.entities.RecentSearch;
 import com.lanmelia.iptv.player.views.activities.SearchActivity;
 
@@ -63,7 +63,7 @@ public final class SearchSpeechCallback implements TabLayoutMediator.TabConfigur
                     if (!alreadySaved) {
                         AppViewModel appViewModel = (AppViewModel) searchActivity.recentViewModel.getValue();
                         RecentSearch recentSearch = new RecentSearch(query);
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(appViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveRecentSearch2(appViewModel, recentSearch, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(appViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveRecentSearch(appViewModel, recentSearch, null));
                     }
                     // The search runs whether or not the query was new. initialized then keeps the
                     // recent label hidden the next time the recent list is delivered.

@@ -22,7 +22,7 @@ suspend fun AppViewModel.saveRecentSearch(recentSearch: RecentSearch) {
 }
 
 /** Coroutine body of AppViewModel.saveRecentSearch, for launch. */
-class SaveRecentSearch2(
+class SaveRecentSearch(
     private val viewModel: AppViewModel,
     private val recentSearch: RecentSearch,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
