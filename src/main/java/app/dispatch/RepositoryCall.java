@@ -2,7 +2,7 @@ package app.dispatch;
 
 import com.lanmelia.iptv.player.database.entities.User;
 
-import config.FooterBarBinding;
+import config.UserRepository;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -13,11 +13,11 @@ import kotlinx.coroutines.BuildersKt;
  * the user table).
  */
 public final class RepositoryCall implements Runnable {
-    public final FooterBarBinding repository;
+    public final UserRepository repository;
     public final Object argument;
     public final int kind;
 
-    public RepositoryCall(FooterBarBinding repository, Object argument, int kind) {
+    public RepositoryCall(UserRepository repository, Object argument, int kind) {
         this.repository = repository;
         this.argument = argument;
         this.kind = kind;

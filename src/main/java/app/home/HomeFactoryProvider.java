@@ -10,7 +10,7 @@ import api.RepositoryProvider;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import config.FooterBarBinding;
+import config.UserRepository;
 import media.MediaRepository;
 import app.ui.callbacks.ProfileViewModelInitializer;
 import app.viewmodel.IptvViewModelFactory;
@@ -51,7 +51,7 @@ public final class HomeFactoryProvider implements Function0 {
                 ProfileRepository.provider.getClass();
                 ProfileRepository repository = RepositoryProvider.create();
                 // Kind 0 pairs the app database with the shared ProfileRepository instance.
-                FooterBarBinding factory = new FooterBarBinding(database, repository);
+                UserRepository factory = new UserRepository(database, repository);
                 return new ViewModelFactory(1, factory);
             case 1:
                 Application application2 = this.fragment.requireActivity().getApplication();

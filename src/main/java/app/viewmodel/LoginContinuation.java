@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import api.ProfileRepository;
 import kotlinx.coroutines.CoroutineScope;
-import config.FooterBarBinding;
+import config.UserRepository;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -44,7 +44,7 @@ public final class LoginContinuation extends SuspendLambda implements Function2<
             // leaves it to LoginCallback, which receives the view model.
             viewModel.loading.postValue(true);
 
-            final FooterBarBinding repository = viewModel.repository;
+            final UserRepository repository = viewModel.repository;
             final String username = this.username;
             final String password = this.password;
             ((ProfileRepository) repository.api)

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.lanmelia.iptv.player.database.entities.User;
 import app.db.queries.SeriesQueries;
 import kotlinx.coroutines.Job;
-import config.FooterBarBinding;
+import config.UserRepository;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
@@ -19,7 +19,7 @@ public final class UserViewModel extends ViewModel {
     public Job job;
     public String lastUsername;
     public String lastPassword;
-    public final FooterBarBinding repository;
+    public final UserRepository repository;
 
     public final MutableLiveData loading = new MutableLiveData();
     public final MutableLiveData loginSuccess = new MutableLiveData();
@@ -46,7 +46,7 @@ public final class UserViewModel extends ViewModel {
     /** A status code for the add-profile screen (Integer); nothing posts one on the login path. */
     public final MutableLiveData messageData = new MutableLiveData();
 
-    public UserViewModel(FooterBarBinding repository) {
+    public UserViewModel(UserRepository repository) {
         super();
         this.repository = repository;
         new MutableLiveData();

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import config.FooterBarBinding
+import config.UserRepository
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -8,7 +8,7 @@ import app.database.tasks.CategoryRepository
 
 /**
  * kind picks the branch in create(), and dependency must match it: 0 a CategoryRepository, 1 a
- * FooterBarBinding, otherwise a lambda.
+ * UserRepository, otherwise a lambda.
  */
 class ViewModelFactory(
     val kind: Int,
@@ -26,8 +26,8 @@ class ViewModelFactory(
     private fun createSettings(modelClass: Class<*>): ViewModel {
         if (!modelClass.isAssignableFrom(UserViewModel::class.java))
             throw IllegalArgumentException("Unknown ViewModel class")
-        val binding = dependency as FooterBarBinding
-        return UserViewModel(binding)
+        val repository = dependency as UserRepository
+        return UserViewModel(repository)
     }
 
     @Suppress("UNCHECKED_CAST")

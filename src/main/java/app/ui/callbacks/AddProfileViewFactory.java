@@ -449,7 +449,7 @@ public final class AddProfileViewFactory implements Function0 {
                 // The database and the repository are fetched on every call, before the store
                 // lookup, whether or not a UserViewModel already exists.
                 ProfileRepository profileRepository = RepositoryProvider.create();
-                config.FooterBarBinding dataHolder = new config.FooterBarBinding(database, profileRepository);
+                config.UserRepository dataHolder = new config.UserRepository(database, profileRepository);
                 ViewModelFactory viewModelFactory = new ViewModelFactory(2, new ComponentFactory(0, dataHolder));
                 // The view model store and the default creation extras both come from this
                 // activity.

@@ -60,7 +60,7 @@ import app.home.QuadPlayerFragment;
 import app.home.TriPlayerFragment;
 import app.home.MultiScreenFragment2;
 
-import config.FooterBarBinding;
+import config.UserRepository;
 import kotlin.Unit;
 import app.util.ViewFinder;
 import kotlin.jvm.internal.Intrinsics;
@@ -108,7 +108,7 @@ public final class ComponentFactory implements Function0 {
             case 0:
                 // The footer binding is handed straight to the view model, so the view model is
                 // tied to that binding's views.
-                return new UserViewModel((FooterBarBinding) this.target);
+                return new UserViewModel((UserRepository) this.target);
             case 1:
                 BaseActivity activity = (BaseActivity) this.target;
                 // getApplication() is called twice and both results are checked. The two values

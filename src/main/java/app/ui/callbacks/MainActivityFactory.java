@@ -541,9 +541,9 @@ public final class MainActivityFactory implements Function0 {
                 Context applicationContext = mainActivity.getApplicationContext();
                 AppDatabase database = subtitleFactory.getDatabase(applicationContext);
                 // The shared repository instance is combined with the database in
-                // FooterBarBinding, which is handed to the factory with selector 1.
+                // UserRepository, which is handed to the factory with selector 1.
                 ProfileRepository profileRepository = RepositoryProvider.create();
-                return new ViewModelFactory(1, new config.FooterBarBinding(database, profileRepository));
+                return new ViewModelFactory(1, new config.UserRepository(database, profileRepository));
             }
             case 3: {
                 Context applicationContext2 = mainActivity.getApplicationContext();

@@ -19,7 +19,7 @@ import app.viewmodel.IptvViewModelFactory;
 import app.viewmodel.ViewModelFactory;
 import com.lanmelia.iptv.player.database.AppDatabase;
 import com.lanmelia.iptv.player.views.activities.ProfilesActivity;
-import config.FooterBarBinding;
+import config.UserRepository;
 import app.ui.binding.InnerPanelBinding;
 import kotlin.jvm.functions.Function0;
 import app.ui.binding.ActivityBinding;
@@ -118,8 +118,8 @@ public final class ProfilesInitializer implements Function0 {
                 Context applicationContext = profilesActivity.getApplicationContext();
                 AppDatabase database = subtitleFactory.getDatabase(applicationContext);
                 ProfileRepository profileRepository = RepositoryProvider.create();
-                FooterBarBinding footerBarBinding = new FooterBarBinding(database, profileRepository);
-                return new ViewModelFactory(1, footerBarBinding);
+                UserRepository userRepository = new UserRepository(database, profileRepository);
+                return new ViewModelFactory(1, userRepository);
             }
             default: {
                 // The application is passed to the factory as well as used to obtain the database

@@ -205,7 +205,7 @@ public final class StartActivityProvider implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 AppDatabase database = subtitleFactory.getDatabase(applicationContext);
                 api.ProfileRepository profileRepository = api.RepositoryProvider.create();
-                config.FooterBarBinding adActions = new config.FooterBarBinding(database, profileRepository);
+                config.UserRepository adActions = new config.UserRepository(database, profileRepository);
                 return new app.viewmodel.ViewModelFactory(1, adActions);
             // Every action other than 0 and 1, not only 2, yields an ad manager tied to this
             // activity.

@@ -102,7 +102,7 @@ import app.audio.AudioHelper;
 import media.bundle.InsetsPadder;
 import config.AppConfig;
 import app.common.ProfileSaveCallback;
-import config.FooterBarBinding;
+import config.UserRepository;
 import app.common.ui.AppHelpers;
 import app.util.ViewFinder;
 import androidx.appcompat.app.ActionBar;
@@ -721,7 +721,7 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
      */
     public final void saveUser(User user) {
         UserViewModel viewModel = getAddProfileViewModel();
-        FooterBarBinding repository = viewModel.repository;
+        UserRepository repository = viewModel.repository;
         RepositoryCall call = new RepositoryCall(repository, user, 12);
         ActionCallable callable = new ActionCallable(0, call);
         Completable completable = Completable.fromCallable(callable);

@@ -793,7 +793,7 @@ class MainActivity : AppCompatActivity() {
                             CategoryRepository(AppDatabase.subtitleFactory.getDatabase(application))
                         ).create(modelClass) as T
                     } else if (modelClass == UserViewModel::class.java) {
-                        ViewModelFactory(2, app.ui.callbacks.ComponentFactory(0, config.FooterBarBinding(AppDatabase.subtitleFactory.getDatabase(application), api.RepositoryProvider.create())))
+                        ViewModelFactory(2, app.ui.callbacks.ComponentFactory(0, config.UserRepository(AppDatabase.subtitleFactory.getDatabase(application), api.RepositoryProvider.create())))
                             .create(modelClass)
                     } else {
                         fallback.create(modelClass, extras)
