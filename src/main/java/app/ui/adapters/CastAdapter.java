@@ -14,7 +14,7 @@ import com.lanmelia.iptv.player.model.Cast;
 import java.util.List;
 
 import app.dispatch.AppState;
-import app.paging.flow.ViewInflater;
+import app.util.ViewInflater;
 import app.util.ViewFinder;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import com.lanmelia.iptv.player.R;
 import com.lanmelia.iptv.player.data.LiveTv;
 
-import app.paging.flow.ViewInflater;
+import app.util.ViewInflater;
 import app.ui.binding.IconTitleBinding;
 import app.util.ViewFinder;
 import kotlin.jvm.functions.Function1;

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.paging.flow.ViewInflater
+import app.util.ViewInflater
 import app.util.ViewFinder
 import com.lanmelia.iptv.player.data.LiveTv
 import com.lanmelia.iptv.player.data.LiveTvWithProgrammes

@@ -3,7 +3,7 @@ package app.ui.adapters
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.paging.flow.ViewInflater
+import app.util.ViewInflater
 import app.util.ViewFinder
 import app.ui.util.formatDate
 import app.ui.util.formatDuration

@@ -3,7 +3,7 @@ package app.ui.adapters;
 import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import app.paging.flow.ViewInflater;
+import app.util.ViewInflater;
 import app.ui.binding.IconTitleBinding;
 import app.ui.binding.RatingCardBinding;
 import app.util.ViewFinder;

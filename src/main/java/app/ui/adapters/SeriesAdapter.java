@@ -1,6 +1,6 @@
 package app.ui.adapters;
 
-import app.paging.flow.ViewInflater;
+import app.util.ViewInflater;
 import app.ui.binding.RatingCardBinding;
 import app.ui.binding.IconTitleBinding;
 import app.util.ViewFinder;

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.ActionClickListener
-import app.paging.flow.ViewInflater
+import app.util.ViewInflater
 import app.ui.binding.AdItemBinding
 import app.ui.binding.ThemeItemBinding
 import com.bumptech.glide.Glide

@@ -1,4 +1,4 @@
-package app.paging.flow;
+package app.util;
 
 import android.view.LayoutInflater;
 import android.view.View;
