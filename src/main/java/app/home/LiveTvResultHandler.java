@@ -33,7 +33,7 @@ import app.viewmodel.AppViewModel;
 import dao.LiveTvDao;
 import app.db.queries.QueryCallable;
 import app.ui.binding.LinearProgressRecyclerBinding;
-import app.runtime.RangeUtil;
+import app.runtime.PipActivityHolder;
 import app.sorting.SortOrder;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwner;
@@ -126,7 +126,7 @@ public final class LiveTvResultHandler implements Function1 {
                 if (Build.VERSION.SDK_INT > 34) {
                     ContentLaunchAction contentLaunchAction = new ContentLaunchAction(liveTvFragment2, liveTvCategory, 7);
                     // A player still in front is closed first and the category opened after a short delay
-                    Reference reference = RangeUtil.pipActivity;
+                    Reference reference = PipActivityHolder.pipActivity;
                     if (reference != null) {
                         Activity activity = (Activity) reference.get();
                         if (activity != null && (activity.isInPictureInPictureMode() || (activity instanceof PlayerActivity) || (activity instanceof TvPlayerActivity))) {
@@ -135,7 +135,7 @@ public final class LiveTvResultHandler implements Function1 {
                             activity.overridePendingTransition(0, 0);
                             // Cleared so a later click does not try to finish the same activity
                             // again.
-                            RangeUtil.pipActivity = null;
+                            PipActivityHolder.pipActivity = null;
                             // Waits 300 ms after finishing the player before launching the
                             // category.
                             new Handler(Looper.getMainLooper()).postDelayed(new ViewTaskRunnable(2, contentLaunchAction), 300L);

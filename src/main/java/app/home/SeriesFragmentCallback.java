@@ -37,7 +37,7 @@ import app.dispatch.ArgumentDispatchLambda;
 import app.dispatch.ContentLaunchAction;
 import app.dispatch.PrefsHelper;
 import app.dispatch.ViewTaskRunnable;
-import app.runtime.RangeUtil;
+import app.runtime.PipActivityHolder;
 import app.sorting.SortOrder;
 import app.ui.adapters.SeriesCategoryAdapter;
 import app.ui.binding.LinearProgressRecyclerListBinding;
@@ -128,7 +128,7 @@ public final class SeriesFragmentCallback implements Function1 {
                 if (Build.VERSION.SDK_INT > 34) {
                     ContentLaunchAction dispatch = new ContentLaunchAction(this.fragment, category, 11);
                     // A missing or cleared reference is treated as no current activity.
-                    Reference reference = RangeUtil.pipActivity;
+                    Reference reference = PipActivityHolder.pipActivity;
                     if (reference != null) {
                         currentActivity = (Activity) reference.get();
                     } else {
@@ -141,7 +141,7 @@ public final class SeriesFragmentCallback implements Function1 {
                         // thread to run 300 ms later.
                         currentActivity.finish();
                         currentActivity.overridePendingTransition(0, 0);
-                        RangeUtil.pipActivity = null;
+                        PipActivityHolder.pipActivity = null;
                         new Handler(Looper.getMainLooper()).postDelayed(new ViewTaskRunnable(2, dispatch), 300L);
                     } else {
                         // When no player and no picture-in-picture activity is in front, the
@@ -159,7 +159,7 @@ public final class SeriesFragmentCallback implements Function1 {
                 // ViewFinder.openSeries instead of starting SeriesActivity.
                 if (Build.VERSION.SDK_INT > 34) {
                     ContentLaunchAction dispatch2 = new ContentLaunchAction(this.fragment, series, 10);
-                    Reference reference2 = RangeUtil.pipActivity;
+                    Reference reference2 = PipActivityHolder.pipActivity;
                     if (reference2 != null) {
                         currentActivity = (Activity) reference2.get();
                     } else {
@@ -169,7 +169,7 @@ public final class SeriesFragmentCallback implements Function1 {
                     if (currentActivity != null && (currentActivity.isInPictureInPictureMode() || (currentActivity instanceof PlayerActivity) || (currentActivity instanceof TvPlayerActivity))) {
                         currentActivity.finish();
                         currentActivity.overridePendingTransition(0, 0);
-                        RangeUtil.pipActivity = null;
+                        PipActivityHolder.pipActivity = null;
                         new Handler(Looper.getMainLooper()).postDelayed(new ViewTaskRunnable(2, dispatch2), 300L);
                     } else {
                         dispatch2.invoke();

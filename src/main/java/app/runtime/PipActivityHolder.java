@@ -7,9 +7,9 @@ import java.lang.ref.Reference;
  * player's PiP button, as a weak reference so it does not keep the activity alive). Screens that
  * open other content finish that activity first and clear the reference.
  */
-public final class RangeUtil {
+public final class PipActivityHolder {
     public static Reference pipActivity;
 
-    private RangeUtil() {
+    private PipActivityHolder() {
     }
 }
