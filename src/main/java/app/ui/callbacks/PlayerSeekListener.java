@@ -32,7 +32,7 @@ public final class PlayerSeekListener implements app.dispatch.Callback, PlayerVi
         }
         // Each task is posted with a 500 ms delay on the current thread's looper. This first one
         // is posted on every call.
-        new Handler(Looper.myLooper()).postDelayed(new PlayerTask2(playerActivity, 3), 500);
+        new Handler(Looper.myLooper()).postDelayed(new PlayerActivityTask(playerActivity, 3), 500);
         // Left half of the screen seeks back, right half seeks forward
         if (playerActivity.savedIndex < Resources.getSystem().getDisplayMetrics().widthPixels / 2) {
             // savedIndex is compared with half the full display width from system resources, not
@@ -41,7 +41,7 @@ public final class PlayerSeekListener implements app.dispatch.Callback, PlayerVi
             if (view != null) {
                 view.setVisibility(View.VISIBLE);
             }
-            new Handler(Looper.myLooper()).postDelayed(new PlayerTask2(playerActivity, 4), 500);
+            new Handler(Looper.myLooper()).postDelayed(new PlayerActivityTask(playerActivity, 4), 500);
             Player playerControl = playerActivity.player;
             if (playerControl != null) {
                 Player mediaPlayer = (Player) playerControl;
@@ -55,7 +55,7 @@ public final class PlayerSeekListener implements app.dispatch.Callback, PlayerVi
         if (view2 != null) {
             view2.setVisibility(View.VISIBLE);
         }
-        new Handler(Looper.myLooper()).postDelayed(new PlayerTask2(playerActivity, 5), 500);
+        new Handler(Looper.myLooper()).postDelayed(new PlayerActivityTask(playerActivity, 5), 500);
         Player playerControl2 = playerActivity.player;
         if (playerControl2 != null) {
             Player mediaPlayer2 = (Player) playerControl2;

@@ -87,7 +87,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                         }
                         Looper looperMyLooper2 = Looper.myLooper();
                         Intrinsics.checkNotNull(looperMyLooper2);
-                        new Handler(looperMyLooper2).postDelayed(new PlayerTask2(playerActivity, 2), 500L);
+                        new Handler(looperMyLooper2).postDelayed(new PlayerActivityTask(playerActivity, 2), 500L);
                     }
                 }
                 if (motionEvent.getAction() == 0) {

@@ -57,7 +57,7 @@ import app.ui.callbacks.PlayerClickListener
 import app.ui.callbacks.PlayerSeekListener
 import app.ui.callbacks.PlayerEventListener
 import app.ui.callbacks.VideoFolderObserver
-import app.ui.callbacks.PlayerTask2
+import app.ui.callbacks.PlayerActivityTask
 import android.content.BroadcastReceiver
 import android.content.Context
 import app.ui.callbacks.PlayerTouchListener
@@ -300,7 +300,7 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
         // Clears every pending callback on uiHandler, not just the previous hide. Repeated presses
         // therefore restart the 2.5 s timer.
         uiHandler.removeCallbacksAndMessages(null)
-        uiHandler.postDelayed(PlayerTask2(this, 6), 2500L)
+        uiHandler.postDelayed(PlayerActivityTask(this, 6), 2500L)
     }
 
     override fun onCastSessionAvailable() {
@@ -834,7 +834,7 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
     }
 
     fun startServerThread() {
-        Thread(PlayerTask2(this, 0)).start()
+        Thread(PlayerActivityTask(this, 0)).start()
     }
 
     fun setVolume(level: Int) {
@@ -921,7 +921,7 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
                     }
                     if (infoPanel != null && infoPanel!!.visibility == View.VISIBLE) {
                         infoPanel?.visibility = View.GONE
-                        Handler(Looper.myLooper()!!).postDelayed(PlayerTask2(this, 1), 100L)
+                        Handler(Looper.myLooper()!!).postDelayed(PlayerActivityTask(this, 1), 100L)
                     }
                     player?.playWhenReady = false
                     player?.pause()

@@ -14,9 +14,9 @@ import java.net.URL
  * Branch 0 opens a network connection, so it must run off the main thread. The other branches
  * touch views and belong on the main thread.
  */
-class PlayerTask2(val activity: PlayerActivity, val i: Int) : Runnable {
+class PlayerActivityTask(val activity: PlayerActivity, val kind: Int) : Runnable {
     override fun run() {
-        when (i) {
+        when (kind) {
             0 -> {
                 var connection: HttpURLConnection? = null
                 try {
@@ -62,7 +62,7 @@ class PlayerTask2(val activity: PlayerActivity, val i: Int) : Runnable {
                     e.printStackTrace()
                     // Any exception, including a missing Content-Type, falls back to the else
                     // branch here on the main thread.
-                    Handler(Looper.getMainLooper()).post(PlayerTask2(activity, 7))
+                    Handler(Looper.getMainLooper()).post(PlayerActivityTask(activity, 7))
                 }
             }
             1 -> {
