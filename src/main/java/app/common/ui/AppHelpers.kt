@@ -47,7 +47,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.dispatch.CheckedChangeDispatcher
 import app.dispatch.ClickDispatcher2
 import app.dispatch.DismissClickListener
-import app.dispatch.DismissClickListener2
+import app.dispatch.DismissOnlyClickListener
 import app.dispatch.DialogActionListener
 import app.dispatch.PrefsHelper
 import app.dispatch.SortOptionClickListener
@@ -410,7 +410,7 @@ abstract class AppHelpers {
                                 titleView.text = title
                                 messageView.text = message
 
-                                cancelButton.setOnClickListener(DismissClickListener2(alertDialog, 8))
+                                cancelButton.setOnClickListener(DismissOnlyClickListener(alertDialog, 8))
                                 okButton.setOnClickListener(DismissClickListener(onOk, alertDialog, 2))
                                 return
                             }
@@ -565,7 +565,7 @@ abstract class AppHelpers {
                                                     cbSortByLatestAdded.setOnCheckedChangeListener(CheckedChangeDispatcher(currentOrderRef, 3, dialogBinding))
                                                     cbSortByOldestAdded.setOnCheckedChangeListener(CheckedChangeDispatcher(currentOrderRef, 4, dialogBinding))
 
-                                                    btnCancel.setOnClickListener(DismissClickListener2(alertDialog, 3))
+                                                    btnCancel.setOnClickListener(DismissOnlyClickListener(alertDialog, 3))
 
                                                     btnSave.setOnClickListener(
                                                         SortOptionClickListener(
@@ -673,7 +673,7 @@ abstract class AppHelpers {
                                 alertDialog.show()
 
                                 actionButton.setOnClickListener(DialogActionListener(alertDialog, context, 3))
-                                dismissButton.setOnClickListener(DismissClickListener2(alertDialog, 10))
+                                dismissButton.setOnClickListener(DismissOnlyClickListener(alertDialog, 10))
                                 return
                             }
                         }
@@ -1053,7 +1053,7 @@ abstract class AppHelpers {
                                     else -> throw NoWhenBranchMatchedException()
                                 }
 
-                                dismissButton.setOnClickListener(DismissClickListener2(alertDialog, 11))
+                                dismissButton.setOnClickListener(DismissOnlyClickListener(alertDialog, 11))
                                 actionButton.setOnClickListener(ClickDispatcher2(requester, 2, alertDialog))
                                 return
                             }
@@ -1096,7 +1096,7 @@ abstract class AppHelpers {
                                 }
                                 alertDialog.show()
 
-                                dismissButton.setOnClickListener(DismissClickListener2(alertDialog, 1))
+                                dismissButton.setOnClickListener(DismissOnlyClickListener(alertDialog, 1))
                                 actionButton.setOnClickListener(DialogActionListener(activity, alertDialog))
                                 return
                             }

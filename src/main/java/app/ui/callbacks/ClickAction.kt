@@ -47,7 +47,7 @@ import app.ads.NativeAdManager
 import app.common.ui.AppHelpers
 import app.dispatch.AppState
 import app.dispatch.DialogActionListener
-import app.dispatch.DismissClickListener2
+import app.dispatch.DismissOnlyClickListener
 import app.dispatch.NativeAdLoadedCallback
 import app.dispatch.PrefsHelper
 import app.dispatch.ResultMapper
@@ -283,7 +283,7 @@ class ClickAction(enabled: Boolean) : OnBackPressedCallback(enabled) {
                                                                             DialogActionListener(create, activity, 2)
                                                                         )
                                                                         noButton.setOnClickListener(
-                                                                            DismissClickListener2(
+                                                                            DismissOnlyClickListener(
                                                                                 create,
                                                                                 9
                                                                             )
@@ -525,7 +525,7 @@ class ClickAction(enabled: Boolean) : OnBackPressedCallback(enabled) {
                                                                             DialogActionListener(create2, activity, 4)
                                                                         )
                                                                         noButton.setOnClickListener(
-                                                                            DismissClickListener2(
+                                                                            DismissOnlyClickListener(
                                                                                 create2,
                                                                                 0
                                                                             )
@@ -622,7 +622,7 @@ class ClickAction(enabled: Boolean) : OnBackPressedCallback(enabled) {
                                             yesButton.setOnClickListener(
                                                 DialogActionListener(create3, activity, 0)
                                             )
-                                            noButton.setOnClickListener(DismissClickListener2(create3, 2))
+                                            noButton.setOnClickListener(DismissOnlyClickListener(create3, 2))
                                             return
                                         }
                                         missingId = 2131363028

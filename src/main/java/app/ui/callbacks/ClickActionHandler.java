@@ -60,7 +60,7 @@ import app.rating.RatingBinding;
 import app.dialogs.ErrorDialogs;
 import app.dispatch.ActionClickListener;
 import app.dispatch.DismissClickListener;
-import app.dispatch.DismissClickListener2;
+import app.dispatch.DismissOnlyClickListener;
 import app.dispatch.LiveTvAction;
 import app.dispatch.PrefsHelper;
 import app.dispatch.RatingChangeListener;
@@ -275,7 +275,7 @@ public final class ClickActionHandler implements Function2 {
                         // a listener.
                         View positiveButton = (TextView) exitDialog.findViewById(2131361996);
                         if (positiveButton != null) {
-                            positiveButton.setOnClickListener(new DismissClickListener2(exitDialog, 5));
+                            positiveButton.setOnClickListener(new DismissOnlyClickListener(exitDialog, 5));
                         }
 
                         View negativeButton = (TextView) exitDialog.findViewById(2131361990);

@@ -19,7 +19,7 @@ import app.dispatch.LoadingState
 import app.dispatch.ReadyState
 import app.dispatch.ClickDispatcher2
 import app.dispatch.ClickListener
-import app.dispatch.DismissClickListener2
+import app.dispatch.DismissOnlyClickListener
 import app.dispatch.PasswordChangeClickListener
 import app.dispatch.PasswordVisibilityListener
 import app.dispatch.PrefsHelper
@@ -217,7 +217,7 @@ class MainActivityObserver(private val activity: MainActivity, private val type:
 
                                                 val toggleState = Ref.BooleanRef()
                                                 closeIcon.setOnClickListener(ClickDispatcher2(toggleState, 1, dialogBinding))
-                                                cancelButton.setOnClickListener(DismissClickListener2(alertDialog, 7))
+                                                cancelButton.setOnClickListener(DismissOnlyClickListener(alertDialog, 7))
                                                 deleteButton.setOnClickListener(ClickListener(dialogBinding, activity, adapter, factory, alertDialog))
                                                 return
                                             } else {
@@ -310,7 +310,7 @@ class MainActivityObserver(private val activity: MainActivity, private val type:
                                                             showNewPwdIv.setOnClickListener(PasswordVisibilityListener(newPwdToggle, newPwdEdit, holder, 0))
                                                             showOldPwdIv.setOnClickListener(PasswordVisibilityListener(oldPwdToggle, oldPwdEdit, holder, 1))
 
-                                                            cancelButton.setOnClickListener(DismissClickListener2(alertDialog, 6))
+                                                            cancelButton.setOnClickListener(DismissOnlyClickListener(alertDialog, 6))
                                                             secondaryBtn.setOnClickListener(PasswordChangeClickListener(newPwdEdit, oldPwdEdit, errPwdTxt, newPwd, activity, adapter, factory, alertDialog))
                                                             return
                                                         } else {

@@ -17,7 +17,7 @@ import com.lanmelia.iptv.player.views.activities.MainActivity;
 import com.lanmelia.iptv.player.views.activities.SettingsActivity;
 
 import app.dispatch.DismissClickListener;
-import app.dispatch.DismissClickListener2;
+import app.dispatch.DismissOnlyClickListener;
 import app.dispatch.PrefsHelper;
 import app.ui.adapters.MediaPickerAdapter;
 
@@ -125,7 +125,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // Views are looked up only after show(), once the dialog content has been
                     // created.
                     View viewById = dialog.findViewById(2131361996);
-                    ((TextView) viewById).setOnClickListener(new DismissClickListener2(dialog, 4));
+                    ((TextView) viewById).setOnClickListener(new DismissOnlyClickListener(dialog, 4));
                     View viewById2 = dialog.findViewById(2131361980);
                     TextView saveTV = (TextView) viewById2;
                     // The save button gets SettingsFactory mode 0, which starts the cache-state

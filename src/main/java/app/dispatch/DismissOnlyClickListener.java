@@ -8,13 +8,13 @@ import androidx.appcompat.app.AlertDialog;
  * Click listener that dismisses its dialog. Kind only tells call sites apart. Every value,
  * including ones out of range, dismisses the same dialog.
  */
-public final class DismissClickListener2 implements View.OnClickListener {
+public final class DismissOnlyClickListener implements View.OnClickListener {
     public final int kind;
     public final AlertDialog dialog;
 
-    public DismissClickListener2(AlertDialog dialog2, int i) {
-        this.kind = i;
-        this.dialog = dialog2;
+    public DismissOnlyClickListener(AlertDialog dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
