@@ -12,22 +12,22 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DismissClickListener implements View.OnClickListener {
 
-    public final Function0 id;
+    public final Function0 callback;
     public final AlertDialog dialog;
     public final int type;
 
     /**
      * The two constructors differ only in argument order and fill the same fields.
      */
-    public DismissClickListener(AlertDialog dialog, Function0 function0, int type) {
+    public DismissClickListener(AlertDialog dialog, Function0 callback, int type) {
         this.type = type;
         this.dialog = dialog;
-        this.id = function0;
+        this.callback = callback;
     }
 
-    public DismissClickListener(Function0 function0, AlertDialog dialog, int type) {
+    public DismissClickListener(Function0 callback, AlertDialog dialog, int type) {
         this.type = type;
-        this.id = function0;
+        this.callback = callback;
         this.dialog = dialog;
     }
 
@@ -36,20 +36,20 @@ public final class DismissClickListener implements View.OnClickListener {
 
         switch (this.type) {
             case 0:
-                this.id.invoke();
+                this.callback.invoke();
                 this.dialog.dismiss();
                 break;
             case 1:
                 this.dialog.dismiss();
-                this.id.invoke();
+                this.callback.invoke();
                 break;
             case 2:
-                this.id.invoke();
+                this.callback.invoke();
                 this.dialog.dismiss();
                 break;
             default:
                 this.dialog.dismiss();
-                this.id.invoke();
+                this.callback.invoke();
                 break;
         }
     }
