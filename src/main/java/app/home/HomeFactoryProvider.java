@@ -16,7 +16,7 @@ import app.ui.callbacks.ProfileViewModelInitializer;
 import app.viewmodel.IptvViewModelFactory;
 import app.viewmodel.M3uViewModel;
 import app.viewmodel.ViewModelFactory;
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ApplicationViewModelFactory;
 
 import android.app.Application;
 import android.content.Context;
@@ -56,7 +56,7 @@ public final class HomeFactoryProvider implements Function0 {
             case 1:
                 Application application2 = this.fragment.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
-                return new ViewModelFactory2(application2, 2);
+                return new ApplicationViewModelFactory(application2, 2);
             case 2:
                 M3uApiService api = M3uApiProvider.create();
                 MediaRepository mediaRepository = new MediaRepository(api);

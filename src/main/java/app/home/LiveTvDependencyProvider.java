@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import app.viewmodel.IptvViewModelFactory;
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ApplicationViewModelFactory;
 
 import com.lanmelia.iptv.player.database.AppDatabase;
 import com.lanmelia.iptv.player.views.activities.MainActivity;
@@ -20,7 +20,7 @@ import com.lanmelia.iptv.player.views.fragments.LiveTvFragment;
 
 /**
  * The mode picks what invoke supplies. 0 runs a navigation action, 1 builds a factory backed by
- * the app database, and any other value builds a ViewModelFactory2.
+ * the app database, and any other value builds a ApplicationViewModelFactory.
  */
 public final class LiveTvDependencyProvider implements Function0 {
     public final int mode;
@@ -62,7 +62,7 @@ public final class LiveTvDependencyProvider implements Function0 {
                 LiveTvFragment liveTvFragment3 = this.fragment;
                 Application application2 = liveTvFragment3.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
-                return new ViewModelFactory2(application2, 2);
+                return new ApplicationViewModelFactory(application2, 2);
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import android.app.Application;
 import android.content.Context;
 
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ApplicationViewModelFactory;
 import app.viewmodel.IptvViewModelFactory;
 import app.database.tasks.CategoryRepository;
 import app.database2.SubtitleFactory;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Factory producer for MovieSearchResultsFragment's view models. Kind 0 gives ViewModelFactory2. Every other
+ * Factory producer for MovieSearchResultsFragment's view models. Kind 0 gives ApplicationViewModelFactory. Every other
  * kind gives IptvViewModelFactory backed by a CategoryRepository.
  */
 public final class MediaViewModelFactory implements Function0 {
@@ -41,7 +41,7 @@ public final class MediaViewModelFactory implements Function0 {
                 // read.
                 Application application = owner.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                return new ViewModelFactory2(application,1);
+                return new ApplicationViewModelFactory(application,1);
             default:{
                 Fragment host = owner;
                 Application application2 = host.requireActivity().getApplication();

@@ -37,7 +37,7 @@ public final class MovieSearchResultsFragment extends BindingFragment<LinearRecy
     public final MovieSearchCallback movieCallback;
 
     public MovieSearchResultsFragment() {
-        // Kind 0 supplies ViewModelFactory2 and kind 1 supplies IptvViewModelFactory. Both call
+        // Kind 0 supplies ApplicationViewModelFactory and kind 1 supplies IptvViewModelFactory. Both call
         // requireActivity, which is safe only because the lazies defer them past construction.
         MediaViewModelFactory viewmodelFactory = new MediaViewModelFactory(this,0);
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocalMediaViewModel.class),

@@ -15,7 +15,7 @@ import com.lanmelia.iptv.player.views.fragments.SeriesFragment;
 import app.database2.SubtitleFactory;
 import app.database.tasks.CategoryRepository;
 import app.viewmodel.IptvViewModelFactory;
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ApplicationViewModelFactory;
 import app.dispatch.AppState;
 
 /**
@@ -52,7 +52,7 @@ public final class SeriesFragmentProvider implements Function0 {
                 instance = this.fragment;
                 Application application2 = instance.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
-                return new ViewModelFactory2(application2, 2);
+                return new ApplicationViewModelFactory(application2, 2);
             // Runs only when the host is a MainActivity. Otherwise nothing happens. debugMode is
             // set only after popToRootDestinationAlt.
             default:

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory producer for the series and live TV search results fragments' view models. Kind 0
- * gives ViewModelFactory2. Every other kind gives IptvViewModelFactory over a CategoryRepository.
+ * gives ApplicationViewModelFactory. Every other kind gives IptvViewModelFactory over a CategoryRepository.
  */
 public final class SeriesViewModelFactory implements Function0 {
 
@@ -37,7 +37,7 @@ public final class SeriesViewModelFactory implements Function0 {
                 // the lazy view model is first read.
                 Application application = owner.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                return new app.viewmodel.ViewModelFactory2(application, 1);
+                return new app.viewmodel.ApplicationViewModelFactory(application, 1);
             }
             default: {
                 Fragment host = owner;

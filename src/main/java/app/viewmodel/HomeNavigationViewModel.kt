@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 
 /**
  * Activity-wide navigation state shared by the home screen and the three catalogue tabs, built by
- * ViewModelFactory2 type 2.
+ * ApplicationViewModelFactory type 2.
  */
 class HomeNavigationViewModel(application: Application) : AndroidViewModel(application) {
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 /**
  * Carries the local media screen's toolbar actions (LocalMediaAction SORT, LAYOUT, REFRESH) to its
- * pages. Built by ViewModelFactory2 for type 0.
+ * pages. Built by ApplicationViewModelFactory for type 0.
  */
 public final class LocalMediaActionViewModel extends AndroidViewModel {
 

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 
-/** State shared by the local media and search panels (ViewModelFactory2 type 1). */
+/** State shared by the local media and search panels (ApplicationViewModelFactory type 1). */
 class LocalMediaViewModel(application: Application) : AndroidViewModel(application) {
     /** The item or tab last selected in the panel. */
     @JvmField

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.AndroidViewModel;
 
 /**
- * Built by ViewModelFactory2 for any type other than 0, 1 or 2.
+ * Built by ApplicationViewModelFactory for any type other than 0, 1 or 2.
  */
 public final class SetupViewModel extends AndroidViewModel {
 

@@ -41,7 +41,7 @@ import com.lanmelia.iptv.player.views.fragments.UpdatePasswordFragment;
 import app.viewmodel.UserViewModel;
 import app.viewmodel.IptvViewModelFactory;
 import app.viewmodel.ViewModelFactory;
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ApplicationViewModelFactory;
 import app.viewmodel.AppStateViewModel;
 import app.database.tasks.CategoryRepository;
 import app.ui.binding.TabPagerBinding;
@@ -532,32 +532,32 @@ public final class ComponentFactory implements Function0 {
                 MultiScreenFragment fragment8 = (MultiScreenFragment) this.target;
                 Application application6 = fragment8.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application6, "getApplication(...)");
-                return new ViewModelFactory2(application6, 3);
+                return new ApplicationViewModelFactory(application6, 3);
             case 14:
                 MultiScreenFirstFragment fragment9 = (MultiScreenFirstFragment) this.target;
                 Application application7 = fragment9.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application7, "getApplication(...)");
-                return new ViewModelFactory2(application7, 3);
+                return new ApplicationViewModelFactory(application7, 3);
             case 15:
                 MultiScreenSecondFragment fragment10 = (MultiScreenSecondFragment) this.target;
                 Application application8 = fragment10.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application8, "getApplication(...)");
-                return new ViewModelFactory2(application8, 3);
+                return new ApplicationViewModelFactory(application8, 3);
             case 16:
                 QuadPlayerFragment fragment11 = (QuadPlayerFragment) this.target;
                 Application application9 = fragment11.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application9, "getApplication(...)");
-                return new ViewModelFactory2(application9, 3);
+                return new ApplicationViewModelFactory(application9, 3);
             case 17:
                 TriPlayerFragment fragment12 = (TriPlayerFragment) this.target;
                 Application application10 = fragment12.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application10, "getApplication(...)");
-                return new ViewModelFactory2(application10, 3);
+                return new ApplicationViewModelFactory(application10, 3);
             case 18:
                 MultiScreenFragment2 fragment13 = (MultiScreenFragment2) this.target;
                 Application application11 = fragment13.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application11, "getApplication(...)");
-                return new ViewModelFactory2(application11, 3);
+                return new ApplicationViewModelFactory(application11, 3);
             case 19:
                 LiveTvCategoriesFragment fragment4 = (LiveTvCategoriesFragment) this.target;
                 Application application12 = fragment4.requireActivity().getApplication();

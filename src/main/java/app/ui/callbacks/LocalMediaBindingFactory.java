@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.binding.ImageTabsBinding;
 import app.util.ViewFinder;
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ApplicationViewModelFactory;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lanmelia.iptv.player.views.activities.LocalMediaActivity;
@@ -96,7 +96,7 @@ public final class LocalMediaBindingFactory implements Function0 {
                 Application application = activity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                 // The factory gets the Application, not the activity.
-                return new ViewModelFactory2(application, 0);
+                return new ApplicationViewModelFactory(application, 0);
         }
     }
 }

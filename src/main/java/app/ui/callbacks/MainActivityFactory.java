@@ -45,7 +45,7 @@ import app.ui.binding.DrawerMainBinding;
 import app.ui.binding.ExtraHolder;
 import app.util.ViewFinder;
 import app.viewmodel.ViewModelFactory;
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ApplicationViewModelFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -533,7 +533,7 @@ public final class MainActivityFactory implements Function0 {
                 // Only the Application and the fixed 2 are passed, so the factory gets no
                 // reference to this activity.
                 Application application = mainActivity.getApplication();
-                return new ViewModelFactory2(application, 2);
+                return new ApplicationViewModelFactory(application, 2);
             }
             case 2: {
                 // The application context is used for the database lookup, so this activity is not

@@ -14,10 +14,10 @@ import com.lanmelia.iptv.player.views.activities.MultiScreenActivity;
 import app.ui.binding.IconGridBinding;
 import kotlin.jvm.functions.Function0;
 import app.util.ViewFinder;
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ApplicationViewModelFactory;
 
 /**
- * Mode 0 builds the screen's view binding; any other mode builds ViewModelFactory2 for the
+ * Mode 0 builds the screen's view binding; any other mode builds ApplicationViewModelFactory for the
  * application.
  */
 public final class MultiScreenFactory implements Function0 {
@@ -118,7 +118,7 @@ public final class MultiScreenFactory implements Function0 {
                 // Only the Application is handed to the factory, not the activity.
                 Application app = activity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(app, "getApplication(...)");
-                return new ViewModelFactory2(app, 3);
+                return new ApplicationViewModelFactory(app, 3);
             }
         }
     }

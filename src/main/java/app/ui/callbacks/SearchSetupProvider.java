@@ -23,7 +23,7 @@ import app.database2.SubtitleFactory;
 import app.ui.binding.SearchTabsBinding;
 import app.util.ViewFinder;
 import app.viewmodel.IptvViewModelFactory;
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ApplicationViewModelFactory;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lanmelia.iptv.player.database.AppDatabase;
@@ -112,8 +112,8 @@ public final class SearchSetupProvider implements Function0 {
             case 1:
                 Application application = searchActivity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                // Builds ViewModelFactory2 from the Application with selector 1.
-                return new ViewModelFactory2(application, 1);
+                // Builds ApplicationViewModelFactory from the Application with selector 1.
+                return new ApplicationViewModelFactory(application, 1);
             case 2:
                 Application application2 = searchActivity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");

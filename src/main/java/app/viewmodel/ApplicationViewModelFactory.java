@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModelProvider;
  * Factory creating the Application-based view models, the one built
  * being chosen by {@link #type}.
  */
-public final class ViewModelFactory2 implements ViewModelProvider.Factory {
+public final class ApplicationViewModelFactory implements ViewModelProvider.Factory {
 
     public final int type;
     public final Application app;
 
-    public ViewModelFactory2(Application application, int type) {
+    public ApplicationViewModelFactory(Application application, int type) {
         this.type = type;
         this.app = application;
     }
