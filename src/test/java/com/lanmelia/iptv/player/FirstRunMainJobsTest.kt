@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.startup.InitializationProvider
 import app.dispatch.AppState
-import app.dispatch.MenuItem2
+import app.dispatch.DrawerMenuItem
 import app.dispatch.PrefsHelper
 import com.lanmelia.iptv.player.app.MyApplication
 import com.lanmelia.iptv.player.database.AppDatabase
@@ -66,7 +66,7 @@ class FirstRunMainJobsTest {
         return main
     }
 
-    private fun drawerClick(main: MainActivity, action: MenuItem2) {
+    private fun drawerClick(main: MainActivity, action: DrawerMenuItem) {
         val list = main.binding.drawerList
         val position = (0 until list.adapter!!.itemCount)
             .first { (main.drawerAdapter!!.items[it] as DrawerItem).action == action }
@@ -77,7 +77,7 @@ class FirstRunMainJobsTest {
     }
 
     private fun rate(main: MainActivity, stars: Float) {
-        drawerClick(main, MenuItem2.RATE_US)
+        drawerClick(main, DrawerMenuItem.RATE_US)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<RatingBar>(R.id.ratingBar)!!.rating = stars
         dialog.findViewById<TextView>(R.id.btnSubmitRating)!!.performClick()
@@ -87,7 +87,7 @@ class FirstRunMainJobsTest {
     /** Job 47: share sends an ACTION_SEND with the store link. */
     @Test
     fun drawerShareSendsTheStoreLink() {
-        drawerClick(openMain(), MenuItem2.SHARE)
+        drawerClick(openMain(), DrawerMenuItem.SHARE)
         val chooser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
@@ -137,9 +137,9 @@ class FirstRunMainJobsTest {
     @Test
     fun feedbackWritesToTheContactAddressAndPrivacyOpensThePolicy() {
         val main = openMain()
-        drawerClick(main, MenuItem2.FEEDBACK)
+        drawerClick(main, DrawerMenuItem.FEEDBACK)
         assertEquals("mailto:" + AppConfig.contactEmail, shadowOf(app).nextStartedActivity?.dataString)
-        drawerClick(main, MenuItem2.PRIVACY_POLICY)
+        drawerClick(main, DrawerMenuItem.PRIVACY_POLICY)
         assertEquals(AppConfig.privacyUrl, shadowOf(app).nextStartedActivity?.dataString)
     }
 }

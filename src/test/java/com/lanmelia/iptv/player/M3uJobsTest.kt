@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.NetworkCapabilities
 import androidx.sqlite.db.SimpleSQLiteQuery
 import app.dispatch.AppState
-import app.dispatch.MenuItem2
+import app.dispatch.DrawerMenuItem
 import com.lanmelia.iptv.player.database.AppDatabase
 import com.lanmelia.iptv.player.database.entities.User
 import com.lanmelia.iptv.player.model.DrawerItem
@@ -134,7 +134,7 @@ class M3uJobsTest {
         settle(3)
         val firstSync = prefs.getLong("prefs_fetched_time", 0)
         val drawer = main.binding.drawerList
-        val refresh = (0 until drawer.adapter!!.itemCount).first { (main.drawerAdapter!!.items[it] as DrawerItem).action == MenuItem2.FORCE_REFRESH }
+        val refresh = (0 until drawer.adapter!!.itemCount).first { (main.drawerAdapter!!.items[it] as DrawerItem).action == DrawerMenuItem.FORCE_REFRESH }
         drawer.scrollToPosition(refresh)
         settle()
         drawer.findViewHolderForAdapterPosition(refresh)!!.itemView.performClick()

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.AppState
-import app.dispatch.MenuItem2
+import app.dispatch.DrawerMenuItem
 import com.lanmelia.iptv.player.database.AppDatabase
 import com.lanmelia.iptv.player.database.entities.User
 import com.lanmelia.iptv.player.model.DrawerItem
@@ -207,7 +207,7 @@ class ProfilesJobsTest {
         return main
     }
 
-    private fun drawerClick(main: MainActivity, action: MenuItem2) {
+    private fun drawerClick(main: MainActivity, action: DrawerMenuItem) {
         val list = main.binding.drawerList
         val position = (0 until list.adapter!!.itemCount).first { (main.drawerAdapter!!.items[it] as DrawerItem).action == action }
         list.scrollToPosition(position)
@@ -221,7 +221,7 @@ class ProfilesJobsTest {
     fun logOutFromTheDrawerReturnsToTheProfilesWithNobodyLoggedIn() {
         val main = openMain(alice)
         shadowOf(app).clearNextStartedActivities()
-        drawerClick(main, MenuItem2.LOGOUT)
+        drawerClick(main, DrawerMenuItem.LOGOUT)
         ShadowDialog.getLatestDialog()!!.findViewById<View>(2131361990)!!.performClick()
         assertEquals(ProfilesActivity::class.java.name, nextStarted()?.component?.className)
         assertFalse(users().single().logIn)

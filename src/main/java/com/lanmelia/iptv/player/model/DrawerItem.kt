@@ -1,6 +1,6 @@
 package com.lanmelia.iptv.player.model
 
-import app.dispatch.MenuItem2
+import app.dispatch.DrawerMenuItem
 
 /**
  * Only arrow may be null; the other fields are required.
@@ -9,5 +9,5 @@ data class DrawerItem(
     val icon: Int,
     val title: String,
     val arrow: Int?,
-    val action: MenuItem2
+    val action: DrawerMenuItem
 )

@@ -2,7 +2,7 @@ package com.lanmelia.iptv.player.views.activities
 
 import app.dispatch.IdleState
 import app.dispatch.LoadingState
-import app.dispatch.MenuItem2
+import app.dispatch.DrawerMenuItem
 import app.dispatch.FunctionObserver
 import app.dispatch.PrefsHelper
 import app.dispatch.AppState
@@ -295,53 +295,53 @@ class MainActivity : AppCompatActivity() {
                 DrawerItem(
                     2131231424,
                     getString(2132017502),
-                    2131231151, MenuItem2.MANAGE_PROFILE
+                    2131231151, DrawerMenuItem.MANAGE_PROFILE
                 ),
                 DrawerItem(
                     2131231429,
                     getString(2132017790),
-                    2131231151, MenuItem2.THEMES
+                    2131231151, DrawerMenuItem.THEMES
                 ),
 
                 DrawerItem(
                     2131231421,
                     getString(2132017626),
-                    2131231151, MenuItem2.MULTI_SCREENS
+                    2131231151, DrawerMenuItem.MULTI_SCREENS
                 ),
                 DrawerItem(
                     2131231413,
                     getString(2132017431),
-                    2131231151, MenuItem2.FAVORITE
+                    2131231151, DrawerMenuItem.FAVORITE
                 ),
                 DrawerItem(
                     2131231426,
                     getString(2132017761),
-                    2131231151, MenuItem2.SETTINGS
+                    2131231151, DrawerMenuItem.SETTINGS
                 ),
                 DrawerItem(
                     2131231418,
                     getString(2132017678),
-                    2131231151, MenuItem2.PARENTAL_CONTROL
+                    2131231151, DrawerMenuItem.PARENTAL_CONTROL
                 ),
                 DrawerItem(
                     2131231415,
                     getString(2132017480),
-                    2131231151, MenuItem2.LOCAL_MEDIA
+                    2131231151, DrawerMenuItem.LOCAL_MEDIA
                 ),
                 DrawerItem(
                     2131231417,
                     getString(2132017473),
-                    2131231151, MenuItem2.LIST_ORDER
+                    2131231151, DrawerMenuItem.LIST_ORDER
                 ),
                 DrawerItem(
                     2131231416,
                     getString(2132017201),
-                    2131231151, MenuItem2.APP_LANGUAGE
+                    2131231151, DrawerMenuItem.APP_LANGUAGE
                 ),
                 DrawerItem(
                     2131231425,
                     getString(2132017434),
-                    null, MenuItem2.FORCE_REFRESH
+                    null, DrawerMenuItem.FORCE_REFRESH
                 )
             )
 
@@ -349,7 +349,7 @@ class MainActivity : AppCompatActivity() {
             list.add(DrawerItem(
                 2131231410,
                 getString(2132017293),
-                null, MenuItem2.WHATSAPP_CHAT
+                null, DrawerMenuItem.WHATSAPP_CHAT
             ))
         }
 
@@ -358,25 +358,25 @@ class MainActivity : AppCompatActivity() {
                 DrawerItem(
                     2131231414,
                     getString(2132017433),
-                    null, MenuItem2.FEEDBACK
+                    null, DrawerMenuItem.FEEDBACK
                 ),
                 DrawerItem(
                     2131231423,
                     getString(2132017705),
-                    null, MenuItem2.PRIVACY_POLICY
+                    null, DrawerMenuItem.PRIVACY_POLICY
                 ),
                 DrawerItem(
                     2131231427,
-                    getString(2132017762), null, MenuItem2.SHARE
+                    getString(2132017762), null, DrawerMenuItem.SHARE
                 ),
                 DrawerItem(
                     2131231428,
                     getString(2132017717),
-                    null, MenuItem2.RATE_US
+                    null, DrawerMenuItem.RATE_US
                 ),
                 DrawerItem(
                     2131231419,
-                    getString(2132017485), null, MenuItem2.LOGOUT
+                    getString(2132017485), null, DrawerMenuItem.LOGOUT
                 )
             )
         )

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-public enum MenuItem2 {
+public enum DrawerMenuItem {
     MANAGE_PROFILE,
     THEMES,
     MULTI_SCREENS,
