@@ -92,11 +92,11 @@ public final class MainContentAdapter2 extends RecyclerView.Adapter {
                 ((LinearLayout) bundlePrefsStore.rootLayout).setOnClickListener(new LiveTvClickListener(this, liveTv, 1));
                 return;
             case 1:
-                MovieViewHolder2 movieViewHolder2 = (MovieViewHolder2) itemViewHolder;
+                MoviePosterHolder moviePosterHolder = (MoviePosterHolder) itemViewHolder;
                 List list2 = this.items;
                 Intrinsics.checkNotNull(list2);
                 final Movie movie = (Movie) list2.get(position);
-                PosterCardBinding posterCardBinding = movieViewHolder2.binding;
+                PosterCardBinding posterCardBinding = moviePosterHolder.binding;
                 ((TextView) posterCardBinding.titleView).setText(movie.getName());
                 ImageView imageView2 = (ImageView) posterCardBinding.coverView;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "ivCover");
@@ -164,7 +164,7 @@ public final class MainContentAdapter2 extends RecyclerView.Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
             case 1:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                return new MovieViewHolder2(PosterCardBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
+                return new MoviePosterHolder(PosterCardBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
             case 2:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 return new SeriesViewHolder(PosterCardBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));

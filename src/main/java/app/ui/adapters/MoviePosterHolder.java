@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.PosterCardBinding;
 
 /**
- * Movie row holder. onBindViewHolder reads the poster card views through this binding.
+ * Movie poster card holder. onBindViewHolder reads the poster card views through this binding.
  */
-public final class MovieViewHolder2 extends RecyclerView.ViewHolder {
+public final class MoviePosterHolder extends RecyclerView.ViewHolder {
     public final PosterCardBinding binding;
 
-    public MovieViewHolder2(PosterCardBinding posterCardBinding) {
+    public MoviePosterHolder(PosterCardBinding posterCardBinding) {
         super((LinearLayout) posterCardBinding.rootLayout);
         this.binding = posterCardBinding;
     }
