@@ -140,7 +140,7 @@ public final class MainContentAdapter extends Adapter {
                     TextView title = (TextView) ViewFinder.findOptionalView(view, id);
                     if (title != null) {
                         IconTitleBinding binding = new IconTitleBinding((LinearLayout) view, cover, title, 15);
-                        return new LinearItemHolder2(binding);
+                        return new MediaSearchItemHolder(binding);
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
@@ -279,7 +279,7 @@ public final class MainContentAdapter extends Adapter {
                 root.rootLayout.setOnClickListener(movieClickListener);
                 break;
             case 4:
-                LinearItemHolder2 binding3 = (LinearItemHolder2) holder;
+                MediaSearchItemHolder binding3 = (MediaSearchItemHolder) holder;
                 List<?> list3 = this.items;
                 MediaItem item4 = null;
                 if (list3 != null) {

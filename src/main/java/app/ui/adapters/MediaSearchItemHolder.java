@@ -7,12 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.IconTitleBinding;
 
 /**
- * The attachment binding's root must be a LinearLayout, or construction throws.
+ * Holds a row of item_media_search (a found movie, series or live channel). The attachment
+ * binding's root must be a LinearLayout, or construction throws.
  */
-public final class LinearItemHolder2 extends RecyclerView.ViewHolder {
+public final class MediaSearchItemHolder extends RecyclerView.ViewHolder {
     public final IconTitleBinding binding;
 
-    public LinearItemHolder2(IconTitleBinding attachment) {
+    public MediaSearchItemHolder(IconTitleBinding attachment) {
         super((LinearLayout) attachment.rootLayout);
         this.binding = attachment;
     }
