@@ -55,26 +55,26 @@ import java.util.UUID
 /**
  * Shared click listener.
  *
- * The action run on a click is selected by [uid] and applied to [target].
+ * The action run on a click is selected by [kind] and applied to [target].
  */
 class ClickDispatcher(
-    val uid: Int,
+    val kind: Int,
     /** Object the selected action works on. */
     val target: Any
 ) : View.OnClickListener {
 
     /**
      * Called when an assigned view is clicked.
-     * Runs the action selected by [uid] on [target].
+     * Runs the action selected by [kind] on [target].
      */
     override fun onClick(view: View) {
         // Branch 14 reads this view's id to choose which animator to start.
         val viewToAnimate = view
 
-        // Each branch casts target to its own type, so a uid paired with the wrong target throws
-        // ClassCastException on click. Any uid not listed falls to the last branch and needs a
+        // Each branch casts target to its own type, so a kind paired with the wrong target throws
+        // ClassCastException on click. Any kind not listed falls to the last branch and needs a
         // PressCallbackHolder.
-        when (uid) {
+        when (kind) {
             0 -> {
                 val handler = target as () -> Unit
                 handler()
