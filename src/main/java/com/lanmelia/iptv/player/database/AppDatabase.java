@@ -3,7 +3,7 @@ package com.lanmelia.iptv.player.database;
 import androidx.room.RoomDatabase;
 
 import app.database2.SubtitleFactory;
-import app.database2.TableMigration;
+import app.database.TableMigration;
 
 import dao.LiveTvCategoryDao;
 import dao.LiveTvCategoryWithTvsDao;

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.database2.DatabaseSchemaCallback;
+import app.database.DatabaseSchemaCallback;
 
 import app.db.queries.EntityInsertAdapter;
 import app.db.queries.EntityUpdateAdapter;
