@@ -25,8 +25,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Cast grid with a text view. It is fed by two FilterViewModel streams: liveTvState through
- * CastObserver kind 0 and moviesState through kind 1.
+ * Cast grid with a text view. It is fed by two FilterViewModel streams: movieCast through
+ * CastObserver kind 0 and seriesCast through kind 1.
  */
 public final class CastFragment extends BindingFragment<RecyclerTitleBinding> {
 
@@ -60,9 +60,9 @@ public final class CastFragment extends BindingFragment<RecyclerTitleBinding> {
         super.onDestroyView();
 
         FilterViewModel filterViewModel = (FilterViewModel) this.viewModel.getValue();
-        filterViewModel.liveTvState.removeObserver(castObserver);
+        filterViewModel.movieCast.removeObserver(castObserver);
         filterViewModel = (FilterViewModel) this.viewModel.getValue();
-        filterViewModel.moviesState.removeObserver( tmdbCastObserver);
+        filterViewModel.seriesCast.removeObserver( tmdbCastObserver);
     }
 
     @Override
@@ -71,9 +71,9 @@ public final class CastFragment extends BindingFragment<RecyclerTitleBinding> {
         FilterViewModel filterViewModel = (FilterViewModel) this.viewModel.getValue();
         // Registered against the view lifecycle owner. LiveData detaches both observers when the
         // view is destroyed.
-        filterViewModel.liveTvState.observe(this.getViewLifecycleOwner(), castObserver);
+        filterViewModel.movieCast.observe(this.getViewLifecycleOwner(), castObserver);
         filterViewModel = (FilterViewModel) this.viewModel.getValue();
-        filterViewModel.moviesState.observe(this.getViewLifecycleOwner(), tmdbCastObserver);
+        filterViewModel.seriesCast.observe(this.getViewLifecycleOwner(), tmdbCastObserver);
     }
 
     @Override

@@ -45,17 +45,17 @@ public final class EpisodesFragment extends BindingFragment<RecyclerSubtitleBind
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        ((FilterViewModel) this.viewModel.getValue()).seriesState.removeObserver(this.episodesObserver);
+        ((FilterViewModel) this.viewModel.getValue()).episodes.removeObserver(this.episodesObserver);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        // searchState and seriesState each get their own observer, both tied to the owner from
+        // seriesCover and episodes each get their own observer, both tied to the owner from
         // getViewLifecycleOwner().
         Intrinsics.checkNotNullParameter(view, "view");
         Lazy viewModelLazy = this.viewModel;
-        ((FilterViewModel) viewModelLazy.getValue()).searchState.observe(getViewLifecycleOwner(), this.coverObserver);
-        ((FilterViewModel) viewModelLazy.getValue()).seriesState.observe(getViewLifecycleOwner(), this.episodesObserver);
+        ((FilterViewModel) viewModelLazy.getValue()).seriesCover.observe(getViewLifecycleOwner(), this.coverObserver);
+        ((FilterViewModel) viewModelLazy.getValue()).episodes.observe(getViewLifecycleOwner(), this.episodesObserver);
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.ui.binding.RecyclerHeaderBinding;
 
 /**
  * Shows the backdrop images of the movie or series (the "Photos" details tab) in a recycler with a
- * header, following FilterViewModel's recentState.
+ * header, following FilterViewModel's backdrops.
  */
 public final class PhotosFragment extends BindingFragment<RecyclerHeaderBinding> {
     public final Lazy viewModel;
@@ -57,12 +57,12 @@ public final class PhotosFragment extends BindingFragment<RecyclerHeaderBinding>
         // The observer must be the same instance passed in onViewCreated. That is why it is kept
         // in a single field.
         super.onDestroyView();
-        ((FilterViewModel) this.viewModel.getValue()).recentState.removeObserver(this.imagesObserver);
+        ((FilterViewModel) this.viewModel.getValue()).backdrops.removeObserver(this.imagesObserver);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((FilterViewModel) this.viewModel.getValue()).recentState.observe(getViewLifecycleOwner(), this.imagesObserver);
+        ((FilterViewModel) this.viewModel.getValue()).backdrops.observe(getViewLifecycleOwner(), this.imagesObserver);
     }
 }

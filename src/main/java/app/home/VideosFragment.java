@@ -41,7 +41,7 @@ public final class VideosFragment extends BindingFragment<RecyclerCaptionBinding
         FilterViewModel filterViewModel = (FilterViewModel) this.viewModel.getValue();
         StateObserver observer = this.seriesObserver;
         // This is the same observer instance that onViewCreated passes to observe.
-        filterViewModel.favoritesState.removeObserver(observer);
+        filterViewModel.videos.removeObserver(observer);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class VideosFragment extends BindingFragment<RecyclerCaptionBinding
         LifecycleOwner owner = getViewLifecycleOwner();
         StateObserver observer = this.seriesObserver;
         // The observer is tied to the owner from getViewLifecycleOwner() rather than to the fragment itself.
-        filterViewModel.favoritesState.observe(owner, observer);
+        filterViewModel.videos.observe(owner, observer);
     }
 
     @Override

@@ -9,11 +9,11 @@ public final class FilterViewModel extends ViewModel {
     /**
      * Six independent holders, each starting from 0.
      */
-    public final SourceLiveData liveTvState = new SourceLiveData(0);
-    public final SourceLiveData moviesState = new SourceLiveData(0);
-    public final SourceLiveData seriesState = new SourceLiveData(0);
-    public final SourceLiveData favoritesState = new SourceLiveData(0);
-    public final SourceLiveData recentState = new SourceLiveData(0);
-    public final SourceLiveData searchState = new SourceLiveData(0);
+    public final SourceLiveData movieCast = new SourceLiveData(0);
+    public final SourceLiveData seriesCast = new SourceLiveData(0);
+    public final SourceLiveData episodes = new SourceLiveData(0);
+    public final SourceLiveData videos = new SourceLiveData(0);
+    public final SourceLiveData backdrops = new SourceLiveData(0);
+    public final SourceLiveData seriesCover = new SourceLiveData(0);
 
 }

@@ -237,21 +237,21 @@ public final class MovieDetailsCallback implements Function1 {
                 }
                 FilterViewModel filterViewModel = (FilterViewModel) movieDetailsActivity.relatedViewModelProvider.getValue();
                 List<Cast> cast = castCrew.getCredits().getCast();
-                filterViewModel.liveTvState.setValue(cast);
+                filterViewModel.movieCast.setValue(cast);
                 return unit;
             }
             case 5: {
                 MovieImages movieImages = (MovieImages) obj;
                 FilterViewModel filterViewModel = (FilterViewModel) movieDetailsActivity.relatedViewModelProvider.getValue();
                 List<Backdrop> backdrops = movieImages.getBackdrops();
-                filterViewModel.recentState.setValue(backdrops);
+                filterViewModel.backdrops.setValue(backdrops);
                 return unit;
             }
             case 6: {
                 MovieVideos movieVideos = (MovieVideos) obj;
                 FilterViewModel filterViewModel = (FilterViewModel) movieDetailsActivity.relatedViewModelProvider.getValue();
                 List<Result> results = movieVideos.getResults();
-                filterViewModel.favoritesState.setValue(results);
+                filterViewModel.videos.setValue(results);
                 return unit;
             }
             default: {

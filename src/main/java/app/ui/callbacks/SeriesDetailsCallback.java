@@ -202,8 +202,8 @@ public final class SeriesDetailsCallback implements Function1 {
                     // Throws NullPointerException if the series or its cover is missing, before
                     // the episode list is posted.
                     Intrinsics.checkNotNull(cover);
-                    viewModel.searchState.setValue(cover);
-                    ((FilterViewModel) seriesDetailsActivity.optionsViewModel.getValue()).seriesState.setValue(episodeList);
+                    viewModel.seriesCover.setValue(cover);
+                    ((FilterViewModel) seriesDetailsActivity.optionsViewModel.getValue()).episodes.setValue(episodeList);
                     Info info5 = seriesInfo.getInfo();
                     if (info5 != null) {
                         String tmdb = info5.getTmdb();
@@ -308,13 +308,13 @@ public final class SeriesDetailsCallback implements Function1 {
                 // Videos, credits and images are read without null checks, so all three must be
                 // present in the result.
                 List<Result> results = seriesTmdb.getVideos().getResults();
-                viewModel.favoritesState.setValue(results);
+                viewModel.videos.setValue(results);
                 FilterViewModel viewModel2 = (FilterViewModel) seriesDetailsActivity.optionsViewModel.getValue();
                 List<Cast> cast = seriesTmdb.getCredits().getCast();
-                viewModel2.moviesState.setValue(cast);
+                viewModel2.seriesCast.setValue(cast);
                 FilterViewModel viewModel3 = (FilterViewModel) seriesDetailsActivity.optionsViewModel.getValue();
                 List<Backdrop> backdrops = seriesTmdb.getImages().getBackdrops();
-                viewModel3.recentState.setValue(backdrops);
+                viewModel3.backdrops.setValue(backdrops);
                 return unit;
             }
             case 4: {
