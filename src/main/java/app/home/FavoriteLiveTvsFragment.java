@@ -41,14 +41,14 @@ public final class FavoriteLiveTvsFragment extends BindingFragment<LinearRecycle
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        ((AppViewModel) this.viewModel.getValue()).seriesCast.removeObserver(new FunctionObserver(19, this.favoritesObserver));
+        ((AppViewModel) this.viewModel.getValue()).favoriteLiveTvs.removeObserver(new FunctionObserver(19, this.favoritesObserver));
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         Lazy viewModelLazy = this.viewModel;
-        ((AppViewModel) viewModelLazy.getValue()).seriesCast.observe(getViewLifecycleOwner(), new FunctionObserver(19, this.favoritesObserver));
+        ((AppViewModel) viewModelLazy.getValue()).favoriteLiveTvs.observe(getViewLifecycleOwner(), new FunctionObserver(19, this.favoritesObserver));
         AppViewModel value = (AppViewModel) viewModelLazy.getValue();
         // The loader starts on every onViewCreated call, so each new view reloads the favourites.
         BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoriteLiveTvsLoader(value, null));

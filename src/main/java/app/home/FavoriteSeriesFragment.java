@@ -39,14 +39,14 @@ public final class FavoriteSeriesFragment extends BindingFragment<LinearRecycler
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        ((AppViewModel) this.viewModel.getValue()).seriesDetails.removeObserver(new FunctionObserver(21, this.adapter));
+        ((AppViewModel) this.viewModel.getValue()).favoriteSeries.removeObserver(new FunctionObserver(21, this.adapter));
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         Lazy viewModelLazy = this.viewModel;
-        ((AppViewModel) viewModelLazy.getValue()).seriesDetails.observe(getViewLifecycleOwner(), new FunctionObserver(21, this.adapter));
+        ((AppViewModel) viewModelLazy.getValue()).favoriteSeries.observe(getViewLifecycleOwner(), new FunctionObserver(21, this.adapter));
         AppViewModel value = (AppViewModel) viewModelLazy.getValue();
         // FavoriteSeriesLoader is launched on the view model's scope each time a view is created.
         BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoriteSeriesLoader(value, null));

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Shows the live channels found by the search, in a recycler panel driven by two view models.
  * LocalMediaViewModel.selection goes to stateObserver
- * and AppViewModel.searchResults goes to seriesCallback.
+ * and AppViewModel.liveTvSearchResults goes to seriesCallback.
  */
 public final class LiveTvSearchResultsFragment extends BindingFragment<LinearRecyclerPanelBinding> {
 
@@ -64,7 +64,7 @@ public final class LiveTvSearchResultsFragment extends BindingFragment<LinearRec
     public void onDestroyView() {
         super.onDestroyView();
 
-        ((AppViewModel) this.seriesViewModel.getValue()).seriesCast.removeObserver( new FunctionObserver(1, seriesCallback));
+        ((AppViewModel) this.seriesViewModel.getValue()).favoriteLiveTvs.removeObserver( new FunctionObserver(1, seriesCallback));
         ((LocalMediaViewModel) this.viewModel.getValue()).selection.removeObserver(stateObserver);
     }
 
@@ -74,7 +74,7 @@ public final class LiveTvSearchResultsFragment extends BindingFragment<LinearRec
         // destroyed.
         Intrinsics.checkNotNullParameter(view, "view");
         ((LocalMediaViewModel) this.viewModel.getValue()).selection.observe(getViewLifecycleOwner(), stateObserver);
-        ((AppViewModel) this.seriesViewModel.getValue()).searchResults.observe(getViewLifecycleOwner(), new FunctionObserver(1, seriesCallback));
+        ((AppViewModel) this.seriesViewModel.getValue()).liveTvSearchResults.observe(getViewLifecycleOwner(), new FunctionObserver(1, seriesCallback));
     }
 
     @Override

@@ -41,14 +41,14 @@ public final class MovieFavoritesFragment extends BindingFragment<LinearRecycler
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        ((AppViewModel) this.viewModel.getValue()).movieVideos.removeObserver(new FunctionObserver(20, this.favoritesObserver));
+        ((AppViewModel) this.viewModel.getValue()).favoriteMovies.removeObserver(new FunctionObserver(20, this.favoritesObserver));
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         Lazy viewModelLazy = this.viewModel;
-        ((AppViewModel) viewModelLazy.getValue()).movieVideos.observe(getViewLifecycleOwner(), new FunctionObserver(20, this.favoritesObserver));
+        ((AppViewModel) viewModelLazy.getValue()).favoriteMovies.observe(getViewLifecycleOwner(), new FunctionObserver(20, this.favoritesObserver));
         AppViewModel value = (AppViewModel) viewModelLazy.getValue();
         // The loader starts on every onViewCreated call, so each new view reloads the favourite movies.
         BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoriteMoviesLoader(value, null));

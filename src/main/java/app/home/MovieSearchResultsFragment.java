@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * Movie grid fed by LocalMediaViewModel.selection through stateObserver and
- * AppViewModel.seriesImages through movieCallback.
+ * AppViewModel.movieSearchResults through movieCallback.
  */
 public final class MovieSearchResultsFragment extends BindingFragment<LinearRecyclerFooterBinding> {
     public final Lazy viewModel;
@@ -67,7 +67,7 @@ public final class MovieSearchResultsFragment extends BindingFragment<LinearRecy
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ((AppViewModel) this.movieViewModel.getValue()).seriesImages.removeObserver(( new FunctionObserver(2, movieCallback)));
+        ((AppViewModel) this.movieViewModel.getValue()).movieSearchResults.removeObserver(( new FunctionObserver(2, movieCallback)));
         ((LocalMediaViewModel) this.viewModel.getValue()).selection.removeObserver( stateObserver);
     }
 
@@ -78,7 +78,7 @@ public final class MovieSearchResultsFragment extends BindingFragment<LinearRecy
         Intrinsics.checkNotNullParameter(view, "view");
 
         ((LocalMediaViewModel) this.viewModel.getValue()).selection.observe(this.getViewLifecycleOwner(), stateObserver);
-        ((AppViewModel) this.movieViewModel.getValue()).seriesImages.observe(this.getViewLifecycleOwner(),new FunctionObserver(2,movieCallback));
+        ((AppViewModel) this.movieViewModel.getValue()).movieSearchResults.observe(this.getViewLifecycleOwner(),new FunctionObserver(2,movieCallback));
     }
 
     @Override

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * LiveTvSearchResultsFragment's callbacks (the live TV search tab: AppViewModel.searchResults holds the
+ * LiveTvSearchResultsFragment's callbacks (the live TV search tab: AppViewModel.liveTvSearchResults holds the
  * channels LoadChannelsByQuery found). Kind 0 receives the found channels and rebuilds the
  * fragment's grid (the empty-state layout shows only for an empty list). Every other kind receives
  * a clicked MediaItem and plays the channel, then closes the search.

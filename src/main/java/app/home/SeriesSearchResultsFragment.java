@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.LinearRecyclerHeaderBinding;
 
 /**
- * Shows the series found by the search (AppViewModel.seriesVideos); each query that
+ * Shows the series found by the search (AppViewModel.seriesSearchResults); each query that
  * LocalMediaViewModel.selection emits starts a new series search.
  */
 public final class SeriesSearchResultsFragment extends BindingFragment<LinearRecyclerHeaderBinding> {
@@ -48,7 +48,7 @@ public final class SeriesSearchResultsFragment extends BindingFragment<LinearRec
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        ((AppViewModel) this.libraryViewModel.getValue()).seriesVideos.removeObserver(new FunctionObserver(3, this.itemObserver));
+        ((AppViewModel) this.libraryViewModel.getValue()).seriesSearchResults.removeObserver(new FunctionObserver(3, this.itemObserver));
         ((LocalMediaViewModel) this.mediaViewModel.getValue()).selection.removeObserver(this.folderObserver);
     }
 
@@ -56,7 +56,7 @@ public final class SeriesSearchResultsFragment extends BindingFragment<LinearRec
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         ((LocalMediaViewModel) this.mediaViewModel.getValue()).selection.observe(getViewLifecycleOwner(), this.folderObserver);
-        ((AppViewModel) this.libraryViewModel.getValue()).seriesVideos.observe(getViewLifecycleOwner(), new FunctionObserver(3, this.itemObserver));
+        ((AppViewModel) this.libraryViewModel.getValue()).seriesSearchResults.observe(getViewLifecycleOwner(), new FunctionObserver(3, this.itemObserver));
     }
 
     /**

@@ -47,15 +47,15 @@ class AppViewModel(
 
     /** Favourite live channels (FavoriteLiveTvsLoader). */
     @JvmField
-    val seriesCast = MutableLiveData<List<Any?>>()
+    val favoriteLiveTvs = MutableLiveData<List<Any?>>()
 
     /** Favourite movies (FavoriteMoviesLoader). */
     @JvmField
-    val movieVideos = MutableLiveData<List<Any?>>()
+    val favoriteMovies = MutableLiveData<List<Any?>>()
 
     /** Favourite series (FavoriteSeriesLoader). */
     @JvmField
-    val seriesDetails = MutableLiveData<List<Any?>>()
+    val favoriteSeries = MutableLiveData<List<Any?>>()
 
     /** Recently added movies (RecentMoviesLoader). */
     @JvmField
@@ -102,13 +102,13 @@ class AppViewModel(
 
     /** Paged items (PagingData) of the category shown, in the chosen sort order. */
     @JvmField
-    val moviesCategoriesCount: LiveData<Any?> = moviesData.switchMap { dispatch(3, it) }
+    val pagedMovies: LiveData<Any?> = moviesData.switchMap { dispatch(3, it) }
 
     @JvmField
-    val seriesCategoriesCount: LiveData<Any?> = seriesData.switchMap { dispatch(4, it) }
+    val pagedSeries: LiveData<Any?> = seriesData.switchMap { dispatch(4, it) }
 
     @JvmField
-    val tvCategoriesCount: LiveData<Any?> = liveTvData.switchMap { dispatch(5, it) }
+    val pagedLiveTvs: LiveData<Any?> = liveTvData.switchMap { dispatch(5, it) }
 
     /** Sort orders chosen for the category lists, starting from the ones saved (List order, sort dialog). */
     @JvmField
@@ -152,15 +152,15 @@ class AppViewModel(
 
     /** Search results: live channels (LoadChannelsByQuery). */
     @JvmField
-    val searchResults = MutableLiveData<Any?>()
+    val liveTvSearchResults = MutableLiveData<Any?>()
 
     /** Search results: movies (LoadVodByQuery). */
     @JvmField
-    val seriesImages = MutableLiveData<Any?>()
+    val movieSearchResults = MutableLiveData<Any?>()
 
     /** Search results: series (LoadSeriesByQuery). */
     @JvmField
-    val seriesVideos = MutableLiveData<Any?>()
+    val seriesSearchResults = MutableLiveData<Any?>()
 
     /** Unlocked categories read from the cache for the category lists. */
     @JvmField

@@ -56,7 +56,7 @@ public final class FavoriteLiveTvsLoader extends SuspendLambda implements Functi
       liveData.observeForever(new FunctionObserver(function1, 1, false));
     } catch (Exception exception) {
       Log.e("AppViewModel", "loadFavoriteLiveTvsFromCache: " + exception);
-      this.this$0.seriesCast.postValue(CollectionsKt.emptyList());
+      this.this$0.favoriteLiveTvs.postValue(CollectionsKt.emptyList());
     } 
     return Unit.INSTANCE;
   }

@@ -56,7 +56,7 @@ public final class FavoriteMoviesLoader extends SuspendLambda implements Functio
       liveData.observeForever(new FunctionObserver(function1, 1, false));
     } catch (Exception exception) {
       Log.e("AppViewModel", "loadFavoriteMoviesFromCache: " + exception);
-      this.this$0.movieVideos.postValue(CollectionsKt.emptyList());
+      this.this$0.favoriteMovies.postValue(CollectionsKt.emptyList());
     } 
     return Unit.INSTANCE;
   }

@@ -56,7 +56,7 @@ public final class FavoriteSeriesLoader extends SuspendLambda implements Functio
       liveData.observeForever(new FunctionObserver(function1, 1, false));
     } catch (Exception exception) {
       Log.e("AppViewModel", "loadFavoriteSeriesFromCache: " + exception);
-      this.this$0.seriesDetails.postValue(CollectionsKt.emptyList());
+      this.this$0.favoriteSeries.postValue(CollectionsKt.emptyList());
     } 
     return Unit.INSTANCE;
   }

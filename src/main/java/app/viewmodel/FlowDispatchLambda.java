@@ -83,15 +83,15 @@ public final class FlowDispatchLambda implements Function1 {
             // value not listed, including negative ones.
             case 6:
                 final List seriesList = (List) p1;
-                viewModel.seriesCast.postValue(seriesList);
+                viewModel.favoriteLiveTvs.postValue(seriesList);
                 return Unit.INSTANCE;
             case 7:
                 final List movieList = (List) p1;
-                viewModel.movieVideos.postValue(movieList);
+                viewModel.favoriteMovies.postValue(movieList);
                 return Unit.INSTANCE;
             case 8:
                 final List seriesDetails = (List) p1;
-                viewModel.seriesDetails.postValue(seriesDetails);
+                viewModel.favoriteSeries.postValue(seriesDetails);
                 return Unit.INSTANCE;
             case 9:
                 final List movies = (List) p1;

@@ -1107,7 +1107,7 @@ public final class StateObserver implements Observer {
                 String query = (String) obj;
                 Intrinsics.checkNotNullParameter(query, "query");
                 AppViewModel controlModel = (AppViewModel) fragment.seriesViewModel.getValue();
-                controlModel.launchLoad(controlModel.searchResults, new LoadChannelsByQuery(controlModel, query, null), "searchLiveTvs");
+                controlModel.launchLoad(controlModel.liveTvSearchResults, new LoadChannelsByQuery(controlModel, query, null), "searchLiveTvs");
                 return;
             }
             // Every emitted query starts a movie search through launchLoad. A null query throws
@@ -1117,7 +1117,7 @@ public final class StateObserver implements Observer {
                 String query = (String) obj;
                 Intrinsics.checkNotNullParameter(query, "query");
                 AppViewModel appViewModel = (AppViewModel) fragment.movieViewModel.getValue();
-                appViewModel.launchLoad(appViewModel.seriesImages, new LoadVodByQuery(appViewModel, query, null), "searchMovies");
+                appViewModel.launchLoad(appViewModel.movieSearchResults, new LoadVodByQuery(appViewModel, query, null), "searchMovies");
                 return;
             }
             // Every emitted query starts a series search through launchLoad. A null query throws
@@ -1127,7 +1127,7 @@ public final class StateObserver implements Observer {
                 String query = (String) obj;
                 Intrinsics.checkNotNullParameter(query, "query");
                 AppViewModel appViewModel = (AppViewModel) fragment.libraryViewModel.getValue();
-                appViewModel.launchLoad(appViewModel.seriesVideos, new LoadSeriesByQuery(appViewModel, query, null), "searchSeries");
+                appViewModel.launchLoad(appViewModel.seriesSearchResults, new LoadSeriesByQuery(appViewModel, query, null), "searchSeries");
                 return;
             }
             // Series categories, with the same flow and return rule as the live TV case. It uses

@@ -144,7 +144,7 @@ public final class LiveTvsActivity extends BaseActivity {
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LiveTvsFlowCollector(this, null));
         // Both observers are attached before the cache load is launched.
-        getViewModel().tvCategoriesCount.observe(this, this.cacheObserver);
+        getViewModel().pagedLiveTvs.observe(this, this.cacheObserver);
         getViewModel().liveTvCategoriesCache.observe(this, this.categoriesObserver);
         AppViewModel viewModel = getViewModel();
         viewModel.launchLoad(viewModel.liveTvCategoriesCache, new FetchEpgData(viewModel, null), "loadUnlockLiveTvsCategoriesFromCache");
@@ -164,8 +164,8 @@ public final class LiveTvsActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Detaches the same observer instance that onCreate attached to tvCategoriesCount.
-        getViewModel().tvCategoriesCount.removeObserver(this.cacheObserver);
+        // Detaches the same observer instance that onCreate attached to pagedLiveTvs.
+        getViewModel().pagedLiveTvs.removeObserver(this.cacheObserver);
     }
 
     // Inflates the layout and binds its required views.

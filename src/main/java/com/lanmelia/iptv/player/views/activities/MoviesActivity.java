@@ -112,7 +112,7 @@ public final class MoviesActivity extends BaseActivity {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoviesFlowCoroutine(this, null));
 
         // These observers are registered before the cache load is launched below.
-        getViewModel().moviesCategoriesCount.observe(this, categoriesObserver);
+        getViewModel().pagedMovies.observe(this, categoriesObserver);
         getViewModel().moviesCategoriesCache.observe(this, moviesObserver);
 
         AppViewModel viewModel = getViewModel();
@@ -131,7 +131,7 @@ public final class MoviesActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        getViewModel().moviesCategoriesCount.removeObserver(categoriesObserver);
+        getViewModel().pagedMovies.removeObserver(categoriesObserver);
     }
 
     /**

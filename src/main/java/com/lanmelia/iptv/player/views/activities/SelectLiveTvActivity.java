@@ -147,7 +147,7 @@ public final class SelectLiveTvActivity extends BaseActivity {
         AppViewModel appViewModel = getViewModel();
         // Only this observer is removed again, in onDestroy. The categories observer relies on the
         // owner lifecycle alone.
-        appViewModel.tvCategoriesCount.observe(this, liveTvsObserver);
+        appViewModel.pagedLiveTvs.observe(this, liveTvsObserver);
         getViewModel().liveTvCategoriesCache.observe(this, categoriesObserver);
         AppViewModel viewModel = getViewModel();
         viewModel.launchIfEmpty(viewModel.liveTvCategoriesCache, new FetchEpgData(viewModel, null), "loadUnlockLiveTvsCategoriesFromCache");
@@ -165,7 +165,7 @@ public final class SelectLiveTvActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         AppViewModel appViewModel = getViewModel();
-        appViewModel.tvCategoriesCount.removeObserver(liveTvsObserver);
+        appViewModel.pagedLiveTvs.removeObserver(liveTvsObserver);
     }
 
     /**

@@ -123,7 +123,7 @@ public final class SeriesActivity extends BaseActivity {
 
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeriesLoadCoroutine(this, null));
         AppViewModel appViewModel = getViewModel();
-        appViewModel.seriesCategoriesCount.observe(this, seriesObserver);
+        appViewModel.pagedSeries.observe(this, seriesObserver);
         getViewModel().seriesCategoriesCache.observe(this, categoriesObserver);
         AppViewModel viewModel = getViewModel();
         viewModel.launchIfEmpty(viewModel.seriesCategoriesCache, new FetchStatsData(viewModel, null), "loadUnlockSeriesCategoriesFromCache");
@@ -141,7 +141,7 @@ public final class SeriesActivity extends BaseActivity {
         AppViewModel appViewModel = getViewModel();
         // Only the count observer is removed explicitly. The categories observer ends with the
         // owner lifecycle.
-        appViewModel.seriesCategoriesCount.removeObserver(seriesObserver);
+        appViewModel.pagedSeries.removeObserver(seriesObserver);
     }
 
     @Override 

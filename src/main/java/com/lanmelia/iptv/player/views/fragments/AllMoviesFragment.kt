@@ -18,7 +18,7 @@ class AllMoviesFragment : SeeAllFragment() {
 
     override fun sortOption() = viewModel.moviesSortOption
 
-    override fun pages() = viewModel.moviesCategoriesCount
+    override fun pages() = viewModel.pagedMovies
 
     override fun category() = viewModel.moviesData
 }

@@ -18,7 +18,7 @@ class AllSeriesFragment : SeeAllFragment() {
 
     override fun sortOption() = viewModel.seriesSortOption
 
-    override fun pages() = viewModel.seriesCategoriesCount
+    override fun pages() = viewModel.pagedSeries
 
     override fun category() = viewModel.seriesData
 }

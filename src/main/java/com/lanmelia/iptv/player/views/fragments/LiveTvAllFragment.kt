@@ -23,7 +23,7 @@ class LiveTvAllFragment : SeeAllFragment() {
 
     override fun sortOption() = viewModel.tvSortOption
 
-    override fun pages() = viewModel.tvCategoriesCount
+    override fun pages() = viewModel.pagedLiveTvs
 
     override fun category() = viewModel.liveTvData
 }
