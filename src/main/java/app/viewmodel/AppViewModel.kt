@@ -140,15 +140,15 @@ class AppViewModel(
 
     /** Whether the live channel asked about is a favourite (loadLiveTvWatchedStatus). */
     @JvmField
-    val watchedStatus = MutableLiveData<Boolean>()
+    val liveTvFavoriteStatus = MutableLiveData<Boolean>()
 
     /** Whether the movie asked about is a favourite (loadMovieWatchedStatus). */
     @JvmField
-    val movieWatchedStatus = MutableLiveData<Boolean>()
+    val movieFavoriteStatus = MutableLiveData<Boolean>()
 
     /** Whether the series asked about is a favourite (LoadFlagJob). */
     @JvmField
-    val seriesWatchedStatus = MutableLiveData<Boolean>()
+    val seriesFavoriteStatus = MutableLiveData<Boolean>()
 
     /** Search results: live channels (LoadChannelsByQuery). */
     @JvmField
@@ -174,21 +174,21 @@ class AppViewModel(
 
     /**
      * TvPlayerActivity's names: the live category shown (liveTvData), its channels with their
-     * programmes (liveTvLoading), the favourite toggle result (watchedStatus) and the unlocked
+     * programmes (liveTvLoading), the favourite toggle result (liveTvFavoriteStatus) and the unlocked
      * live categories (liveTvCategoriesCache).
      */
     val selectedCategoryId: MutableLiveData<String> get() = liveTvData
 
     val channelsLiveData: MutableLiveData<Any?> get() = liveTvLoading
 
-    val channelEventsLiveData: MutableLiveData<Boolean> get() = watchedStatus
+    val channelEventsLiveData: MutableLiveData<Boolean> get() = liveTvFavoriteStatus
 
     val categoriesLiveData: MutableLiveData<Any?> get() = liveTvCategoriesCache
 
-    /** The details screens' names of the movie's (movieWatchedStatus) and series' (seriesWatchedStatus) favourite state. */
-    val actionResult: MutableLiveData<Boolean> get() = movieWatchedStatus
+    /** The details screens' names of the movie's (movieFavoriteStatus) and series' (seriesFavoriteStatus) favourite state. */
+    val actionResult: MutableLiveData<Boolean> get() = movieFavoriteStatus
 
-    val movieCast: MutableLiveData<Boolean> get() = seriesWatchedStatus
+    val movieCast: MutableLiveData<Boolean> get() = seriesFavoriteStatus
 
     /**
      * Records the series as watched at lastPosition (markSeriesWatched) in viewModelScope; the

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Toggles a series' favourite flag and publishes the new state to seriesWatchedStatus (the
+ * Toggles a series' favourite flag and publishes the new state to seriesFavoriteStatus (the
  * series counterpart of loadMovieWatchedStatus).
  */
 suspend fun AppViewModel.loadSeriesWatchedStatus(seriesId: Int) {
@@ -14,7 +14,7 @@ suspend fun AppViewModel.loadSeriesWatchedStatus(seriesId: Int) {
         seriesDao.toggleFavorite(seriesId)
         seriesDao.isFavorite(seriesId)
     }
-    seriesWatchedStatus.value = status
+    seriesFavoriteStatus.value = status
 }
 
 /** Coroutine body of loadSeriesWatchedStatus, for launch. */

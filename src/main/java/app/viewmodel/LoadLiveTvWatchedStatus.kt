@@ -9,13 +9,13 @@ import androidx.room.util.performInTransactionSuspending
 suspend fun AppViewModel.loadLiveTvWatchedStatus(channelId: Int) {
     val liveTvWatchedDao = repository.database.liveTvDao()
     // Runs the DAO query on the DAO's database
-    val watchedStatus = performInTransactionSuspending(repository.database) {
+    val isFavorite = performInTransactionSuspending(repository.database) {
         // Toggles the favourite flag, then reads it back in the same transaction.
         liveTvWatchedDao.toggleFavorite(channelId)
         liveTvWatchedDao.isFavorite(channelId)
     }
     // Setting value needs the main thread.
-    this.watchedStatus.value = watchedStatus
+    this.liveTvFavoriteStatus.value = isFavorite
 }
 
 /** Coroutine body of loadLiveTvWatchedStatus, for launch. */

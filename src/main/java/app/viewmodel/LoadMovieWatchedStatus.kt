@@ -9,13 +9,13 @@ import androidx.room.util.performInTransactionSuspending
 suspend fun AppViewModel.loadMovieWatchedStatus(movieId: Int) {
     val movieWatchedDao = repository.database.movieDao()
     // Runs the DAO query on the DAO's database
-    val watchedStatus = performInTransactionSuspending(repository.database) {
+    val isFavorite = performInTransactionSuspending(repository.database) {
         // Toggles the favourite flag, then reads it back in the same transaction.
         movieWatchedDao.toggleFavorite(movieId)
         movieWatchedDao.isFavorite(movieId)
     }
     // Setting value needs the main thread.
-    this.movieWatchedStatus.value = watchedStatus
+    this.movieFavoriteStatus.value = isFavorite
 }
 
 /** Coroutine body of loadMovieWatchedStatus, for launch. */
