@@ -115,7 +115,7 @@ class TvPlayerClickListener(val activity: TvPlayerActivity, val kind: Int) : Vie
 
     /**
      * Flips the channel's favourite flag in the database; the view model posts the new state to
-     * channelEventsLiveData, whose observer (TvPlayerResultHandler kind 4) shows it.
+     * liveTvFavoriteStatus, whose observer (TvPlayerResultHandler kind 4) shows it.
      */
     private fun toggleFavorite() {
         val liveTv: LiveTv = activity.stateViewModel.liveTv ?: return

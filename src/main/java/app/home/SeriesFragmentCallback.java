@@ -116,9 +116,9 @@ public final class SeriesFragmentCallback implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 SortOrder sortOrder = (SortOrder) item;
-                // The chosen order is stored in seriesSortOrder on the view model.
+                // The chosen order is stored in seriesCategorySortPref on the view model.
                 Intrinsics.checkNotNullParameter(sortOrder, "sortOrder");
-                ((AppViewModel) this.fragment.categoryViewModel.getValue()).seriesSortOrder.setValue(sortOrder);
+                ((AppViewModel) this.fragment.categoryViewModel.getValue()).seriesCategorySortPref.setValue(sortOrder);
                 return Unit.INSTANCE;
             case 2:
                 SeriesCategory category = (SeriesCategory) item;

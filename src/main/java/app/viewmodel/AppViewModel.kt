@@ -93,13 +93,6 @@ class AppViewModel(
     @JvmField
     val seriesData = MutableLiveData<String>()
 
-    /** The same holders under the names MoviesActivity (categoryChannel) and LiveTvsActivity (categoryId) use. */
-    @JvmField
-    val categoryChannel = moviesData
-
-    @JvmField
-    val categoryId = liveTvData
-
     /** Paged items (PagingData) of the category shown, in the chosen sort order. */
     @JvmField
     val pagedMovies: LiveData<Any?> = moviesData.switchMap { dispatch(3, it) }
@@ -126,10 +119,6 @@ class AppViewModel(
 
     @JvmField
     val sortedSeriesCategories: LiveData<Any?> = seriesCategorySortPref.switchMap { dispatch(1, it) }
-
-    /** The series category order under the name SeriesFragmentCallback sets (the tab's sort dialog). */
-    @JvmField
-    val seriesSortOrder = seriesCategorySortPref
 
     @JvmField
     val sortedTvCategories: LiveData<Any?> = tvCategorySortPref.switchMap { dispatch(2, it) }
@@ -171,24 +160,6 @@ class AppViewModel(
 
     @JvmField
     val liveTvCategoriesCache = MutableLiveData<Any?>()
-
-    /**
-     * TvPlayerActivity's names: the live category shown (liveTvData), its channels with their
-     * programmes (liveTvLoading), the favourite toggle result (liveTvFavoriteStatus) and the unlocked
-     * live categories (liveTvCategoriesCache).
-     */
-    val selectedCategoryId: MutableLiveData<String> get() = liveTvData
-
-    val channelsLiveData: MutableLiveData<Any?> get() = liveTvLoading
-
-    val channelEventsLiveData: MutableLiveData<Boolean> get() = liveTvFavoriteStatus
-
-    val categoriesLiveData: MutableLiveData<Any?> get() = liveTvCategoriesCache
-
-    /** The details screens' names of the movie's (movieFavoriteStatus) and series' (seriesFavoriteStatus) favourite state. */
-    val actionResult: MutableLiveData<Boolean> get() = movieFavoriteStatus
-
-    val movieCast: MutableLiveData<Boolean> get() = seriesFavoriteStatus
 
     /**
      * Records the series as watched at lastPosition (markSeriesWatched) in viewModelScope; the

@@ -155,7 +155,7 @@ public final class LiveTvsActivity extends BaseActivity {
         // The category id comes only from the intent category, so it is null here when no category
         // was passed.
         Intrinsics.checkNotNull(categoryId);
-        getViewModel().categoryId.setValue(categoryId);
+        getViewModel().liveTvData.setValue(categoryId);
         // Each creation starts with an empty error message.
         getViewModel().errorMessage.setValue("");
         getOnBackPressedDispatcher().addCallback(this, new ClickAction(this, 3));

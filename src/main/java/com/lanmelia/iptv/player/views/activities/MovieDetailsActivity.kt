@@ -110,7 +110,7 @@ class MovieDetailsActivity : AppCompatActivity() {
             detailsViewModel?.let { viewModel ->
                 viewModel.loadJob = viewModel.viewModelScope.launch(block = VodInfoLoader(viewModel, username!!, password!!, it.stream_id, null) as suspend CoroutineScope.() -> Unit)
             }
-            movieViewModel.actionResult.observe(this, FunctionObserver(MovieDetailsCallback(this, 0), 7, false))
+            movieViewModel.movieFavoriteStatus.observe(this, FunctionObserver(MovieDetailsCallback(this, 0), 7, false))
             binding.favoriteButton.setOnClickListener(MovieDetailsClickListener(this, 0))
             PrefsHelper.setDebounceClick(binding.btnWatchNow, MovieDetailsSetupProvider(this, 2))
             binding.infoPanel.setOnClickListener(MovieDetailsClickListener(this, 1))

@@ -123,7 +123,7 @@ public final class MoviesActivity extends BaseActivity {
         String categoryId = category != null ? category.getCategory_id() : null;
         // A category without an id stops here instead of requesting an empty channel.
         Intrinsics.checkNotNull(categoryId);
-        getViewModel().categoryChannel.setValue(categoryId);
+        getViewModel().moviesData.setValue(categoryId);
 
         getOnBackPressedDispatcher().addCallback(this, new ClickAction(this, 6));
     }

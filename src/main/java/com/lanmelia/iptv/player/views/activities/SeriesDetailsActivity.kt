@@ -154,7 +154,7 @@ class SeriesDetailsActivity : AppCompatActivity() {
                 password!!,
                 series.series_id,
             )
-            detailsViewModel.value.movieCast.observe(
+            detailsViewModel.value.seriesFavoriteStatus.observe(
                 this,
                 FunctionObserver(SeriesDetailsCallback(this, 2), 14, false),
             )

@@ -964,13 +964,13 @@ class TvPlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailabili
         epgStatusText!!.text = stateViewModel.category?.category_name
         categoryTitle!!.text = stateViewModel.category?.category_name
 
-        categoryViewModel.channelsLiveData.observe(this, FunctionObserver(17, categoriesObserver))
-        categoryViewModel.channelEventsLiveData.observe(this, FunctionObserver(17, TvPlayerResultHandler(this, 4)))
-        categoryViewModel.categoriesLiveData.observe(this, categoryListener)
+        categoryViewModel.liveTvLoading.observe(this, FunctionObserver(17, categoriesObserver))
+        categoryViewModel.liveTvFavoriteStatus.observe(this, FunctionObserver(17, TvPlayerResultHandler(this, 4)))
+        categoryViewModel.liveTvCategoriesCache.observe(this, categoryListener)
 
         val viewModel = categoryViewModel
         viewModel.launchLoad(
-            viewModel.categoriesLiveData,
+            viewModel.liveTvCategoriesCache,
             { viewModel.repository.database.liveTvCategoryDao().getUnlocked() },
             "loadUnlockLiveTvsCategoriesFromCache"
         )
@@ -983,7 +983,7 @@ class TvPlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailabili
     }
 
     fun loadCategoryChannels(categoryId: String) {
-        categoryViewModel.selectedCategoryId.setValue(categoryId)
+        categoryViewModel.liveTvData.setValue(categoryId)
         categoryViewModel.loadLiveTvs()
     }
 
