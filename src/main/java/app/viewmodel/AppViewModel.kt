@@ -80,7 +80,7 @@ class AppViewModel(
      * on every change (LiveTvQueryLambda selector 2).
      */
     @JvmField
-    val errorMessage = MutableLiveData<String?>("")
+    val liveTvSearchQuery = MutableLiveData<String?>("")
 
     /** The live TV category shown ("all", "recent_watched" or a category id). */
     @JvmField

@@ -57,7 +57,7 @@ public final class FlowDispatchLambda implements Function1 {
                 );
             // Selectors 3, 4 and 5 pair the movies, series and TV sort options with
             // LiveTvQueryLambda selectors 0, 1 and 2. The query lambda's selector 0 reads the
-            // movies DAO, 1 reads the series DAO, and 2 maps errorMessage.
+            // movies DAO, 1 reads the series DAO, and 2 maps liveTvSearchQuery.
             case 3:
                 final String filter3 = (String) p1;
                 final AppViewModel viewModel3 = this.viewModel;

@@ -26,7 +26,7 @@ public final class LiveTvQueryLambda implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        // Selector 0 gives movies and 1 gives series. Any other value maps errorMessage through
+        // Selector 0 gives movies and 1 gives series. Any other value maps liveTvSearchQuery through
         // ResultHandler. The argument must be a SortOrder.
         switch (this.selector) {
             case 0:
@@ -58,10 +58,10 @@ public final class LiveTvQueryLambda implements Function1 {
             default:
                 final SortOrder sortOrder2 = (SortOrder) p1;
                 final AppViewModel viewModel2 = this.viewModel;
-                // Unlike cases 0 and 1, this branch derives its result from errorMessage instead
+                // Unlike cases 0 and 1, this branch derives its result from liveTvSearchQuery instead
                 // of a paging source.
                 return Transformations.switchMap(
-                        viewModel2.errorMessage,
+                        viewModel2.liveTvSearchQuery,
                         new ResultHandler(viewModel2, query, sortOrder2, 1));
         }
     }

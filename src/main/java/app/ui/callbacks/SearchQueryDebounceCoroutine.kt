@@ -7,10 +7,10 @@ import kotlinx.coroutines.delay
 
 suspend fun searchQueryDebounceCoroutine(query: CharSequence?, activity: SelectLiveTvActivity) {
     // Waits 300 ms before publishing the trimmed query to the view model (its live-list search
-    // text, errorMessage).
+    // text, liveTvSearchQuery).
     delay(300)
     val trimmed = query.toString().trim()
-    activity.getViewModel().errorMessage.setValue(trimmed)
+    activity.getViewModel().liveTvSearchQuery.setValue(trimmed)
 }
 
 /**

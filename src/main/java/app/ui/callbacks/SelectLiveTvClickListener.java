@@ -51,8 +51,8 @@ public final class SelectLiveTvClickListener implements View.OnClickListener {
                         view3.setVisibility(View.GONE);
                     }
                 }
-                // errorMessage is reset to null whenever the bottom panel comes back.
-                selectLiveTvActivity.getViewModel().errorMessage.setValue(null);
+                // liveTvSearchQuery is reset to null whenever the bottom panel comes back.
+                selectLiveTvActivity.getViewModel().liveTvSearchQuery.setValue(null);
                 break;
             case 2:
                 CommentFormBinding commentFormBinding3 = (CommentFormBinding) selectLiveTvActivity.binding;

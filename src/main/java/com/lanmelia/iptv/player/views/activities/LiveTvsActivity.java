@@ -157,7 +157,7 @@ public final class LiveTvsActivity extends BaseActivity {
         Intrinsics.checkNotNull(categoryId);
         getViewModel().liveTvData.setValue(categoryId);
         // Each creation starts with an empty error message.
-        getViewModel().errorMessage.setValue("");
+        getViewModel().liveTvSearchQuery.setValue("");
         getOnBackPressedDispatcher().addCallback(this, new ClickAction(this, 3));
     }
 

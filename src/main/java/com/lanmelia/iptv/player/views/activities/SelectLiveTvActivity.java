@@ -158,7 +158,7 @@ public final class SelectLiveTvActivity extends BaseActivity {
         // attached.
         getViewModel().liveTvData.setValue(category_id);
         getOnBackPressedDispatcher().addCallback(this, new ClickAction(this, 13));
-        getViewModel().errorMessage.setValue("");
+        getViewModel().liveTvSearchQuery.setValue("");
     }
 
     @Override
