@@ -18,9 +18,9 @@ import app.ui.binding.PlayerPanelBinding;
  */
 public final class PlayerControlClickListener implements View.OnClickListener {
     public final int action;
-    public final MultiScreenFragment2 owner;
+    public final DualPlayerFragment owner;
 
-    public PlayerControlClickListener(MultiScreenFragment2 obj, int i) {
+    public PlayerControlClickListener(DualPlayerFragment obj, int i) {
         this.action = i;
         this.owner = obj;
     }
@@ -29,11 +29,11 @@ public final class PlayerControlClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                MultiScreenFragment2 multiScreenFragment2 = this.owner;
+                DualPlayerFragment dualPlayerFragment = this.owner;
                 // The target screen is recorded before the picker opens. It stays set even when
                 // the host is not a MultiScreenActivity and nothing opens.
-                multiScreenFragment2.controlState = 1;
-                FragmentActivity host = multiScreenFragment2.getActivity();
+                dualPlayerFragment.controlState = 1;
+                FragmentActivity host = dualPlayerFragment.getActivity();
                 MultiScreenActivity multiScreenActivity = host instanceof MultiScreenActivity ? (MultiScreenActivity) host : null;
                 if (multiScreenActivity != null) {
                     multiScreenActivity.openSelectLiveTv();
@@ -41,9 +41,9 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                MultiScreenFragment2 multiScreenFragment22 = this.owner;
-                multiScreenFragment22.controlState = 2;
-                FragmentActivity host2 = multiScreenFragment22.getActivity();
+                DualPlayerFragment dualPlayerFragment2 = this.owner;
+                dualPlayerFragment2.controlState = 2;
+                FragmentActivity host2 = dualPlayerFragment2.getActivity();
                 MultiScreenActivity multiScreenActivity2 = host2 instanceof MultiScreenActivity ? (MultiScreenActivity) host2 : null;
                 if (multiScreenActivity2 != null) {
                     multiScreenActivity2.openSelectLiveTv();
@@ -51,15 +51,15 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                MultiScreenFragment2 multiScreenFragment23 = this.owner;
-                ExoPlayer mediaPlayer = multiScreenFragment23.firstPlayer;
-                PlayerPanelBinding playerPanelBinding = multiScreenFragment23.binding;
+                DualPlayerFragment dualPlayerFragment3 = this.owner;
+                ExoPlayer mediaPlayer = dualPlayerFragment3.firstPlayer;
+                PlayerPanelBinding playerPanelBinding = dualPlayerFragment3.binding;
                 if (playerPanelBinding != null) {
                     AppCompatImageButton button = playerPanelBinding.round;
                     Intrinsics.checkNotNullExpressionValue(button, "volumeControl1");
                     // toggleMute ignores a null player, so tapping the button before this pane has
                     // a stream changes neither the sound nor the icon.
-                    MultiScreenFragment2.toggleMute(mediaPlayer, button);
+                    DualPlayerFragment.toggleMute(mediaPlayer, button);
                     return;
                 } else {
                     // Binding is assigned only in onCreateView, so a click before that throws here
@@ -68,13 +68,13 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     throw null;
                 }
             default:
-                MultiScreenFragment2 multiScreenFragment24 = this.owner;
-                ExoPlayer mediaPlayer2 = multiScreenFragment24.secondPlayer;
-                PlayerPanelBinding playerPanelBinding2 = multiScreenFragment24.binding;
+                DualPlayerFragment dualPlayerFragment4 = this.owner;
+                ExoPlayer mediaPlayer2 = dualPlayerFragment4.secondPlayer;
+                PlayerPanelBinding playerPanelBinding2 = dualPlayerFragment4.binding;
                 if (playerPanelBinding2 != null) {
                     AppCompatImageButton button2 = playerPanelBinding2.supportReleaseButton;
                     Intrinsics.checkNotNullExpressionValue(button2, "volumeControl2");
-                    MultiScreenFragment2.toggleMute(mediaPlayer2, button2);
+                    DualPlayerFragment.toggleMute(mediaPlayer2, button2);
                     return;
                 } else {
                     Intrinsics.throwUninitializedProperty("binding");

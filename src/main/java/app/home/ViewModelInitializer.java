@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The producers of PhotosFragment and MultiScreenFragment2's activity-scoped view models
+ * The producers of PhotosFragment and DualPlayerFragment's activity-scoped view models
  * (activityViewModels), merged into one class with a kind per lambda: kinds 16, 18, 27 give the
  * activity's view model store, 17, 19, 28 its creation extras and 20 (like any other kind) its
  * default view model factory.

@@ -58,7 +58,7 @@ import app.home.MultiScreenFirstFragment;
 import app.home.MultiScreenSecondFragment;
 import app.home.QuadPlayerFragment;
 import app.home.TriPlayerFragment;
-import app.home.MultiScreenFragment2;
+import app.home.DualPlayerFragment;
 
 import config.UserRepository;
 import kotlin.Unit;
@@ -554,7 +554,7 @@ public final class ComponentFactory implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(application10, "getApplication(...)");
                 return new ApplicationViewModelFactory(application10, 3);
             case 18:
-                MultiScreenFragment2 fragment13 = (MultiScreenFragment2) this.target;
+                DualPlayerFragment fragment13 = (DualPlayerFragment) this.target;
                 Application application11 = fragment13.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application11, "getApplication(...)");
                 return new ApplicationViewModelFactory(application11, 3);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lanmelia.iptv.player.views.activities.MultiScreenActivity;
 import app.home.MultiScreenFirstFragment;
 import app.home.MultiScreenFragment;
-import app.home.MultiScreenFragment2;
+import app.home.DualPlayerFragment;
 import app.home.MultiScreenSecondFragment;
 import app.home.QuadPlayerFragment;
 import app.home.TriPlayerFragment;
@@ -13,7 +13,7 @@ import app.home.TriPlayerFragment;
 /**
  * Each mode maps a button to one multi-screen layout: 0 TriPlayerFragment, 2
  * MultiScreenFirstFragment, 3 QuadPlayerFragment, 4 MultiScreenSecondFragment, 5
- * MultiScreenFragment2, and anything else MultiScreenFragment.
+ * DualPlayerFragment, and anything else MultiScreenFragment.
  */
 public final class MultiScreenClickListener implements View.OnClickListener {
     public final int mode;
@@ -53,7 +53,7 @@ public final class MultiScreenClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                multiScreenActivity.showFragment(new MultiScreenFragment2());
+                multiScreenActivity.showFragment(new DualPlayerFragment());
                 return;
             }
             default: {

@@ -40,7 +40,7 @@ import app.home.MovieSearchResultsFragment;
 import app.home.MoviesFragmentCallback;
 import app.home.MultiScreenFirstFragment;
 import app.home.MultiScreenFragment;
-import app.home.MultiScreenFragment2;
+import app.home.DualPlayerFragment;
 import app.home.MultiScreenSecondFragment;
 import app.home.QuadPlayerFragment;
 import app.home.SeriesFragmentCallback;
@@ -842,7 +842,7 @@ public final class StateObserver implements Observer {
             // Two-slot variant on PlayerPanelBinding. After preparing the player, slot 1 hides
             // topFrame and slot 2 hides leftFrame (the frames tapped to pick them).
             case 7: {
-                MultiScreenFragment2 fragment = (MultiScreenFragment2) target;
+                DualPlayerFragment fragment = (DualPlayerFragment) target;
                 LiveTv liveTv = (LiveTv) obj;
                 if (liveTv != null) {
                     User user = AppState.currentUser;

@@ -17,7 +17,7 @@ import app.common.ui.AppHelpers;
 import app.dispatch.ArgumentDispatchLambda;
 import app.home.MultiScreenFirstFragment;
 import app.home.MultiScreenFragment;
-import app.home.MultiScreenFragment2;
+import app.home.DualPlayerFragment;
 import app.home.MultiScreenSecondFragment;
 import app.home.QuadPlayerFragment;
 import app.home.EpisodesFragment;
@@ -555,11 +555,11 @@ public final class SwitchFunction implements Function1 {
                 List list = (List) arg;
                 Intrinsics.checkNotNull(list);
                 ArrayList addedItems = new ArrayList();
-                MultiScreenFragment2 multiScreenFragment2 = (MultiScreenFragment2) this.captured;
+                DualPlayerFragment dualPlayerFragment = (DualPlayerFragment) this.captured;
                 // Only streams that are not shown yet get a player.
                 for (Object element : list) {
                     LiveTvStream stream = (LiveTvStream) element;
-                    Iterable channels = (Iterable) multiScreenFragment2.categories;
+                    Iterable channels = (Iterable) dualPlayerFragment.categories;
                     boolean alreadyShown = false;
                     // Same id-and-url comparison against the previous channelList.
                     if (!(channels instanceof Collection) || !((Collection) channels).isEmpty()) {
@@ -576,50 +576,50 @@ public final class SwitchFunction implements Function1 {
                     }
                 }
                 // Assigned after the comparison, which reads the old value.
-                multiScreenFragment2.categories = list;
+                dualPlayerFragment.categories = list;
                 for (Object element : addedItems) {
                     LiveTvStream stream = (LiveTvStream) element;
                     // Only two slots here, so any id other than 1 or 2 gets no player.
                     int slot = stream.id;
                     if (slot == 1) {
-                        PlayerPanelBinding binding = multiScreenFragment2.binding;
+                        PlayerPanelBinding binding = dualPlayerFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         PlayerView playerView = binding.primaryPlayer;
                         Intrinsics.checkNotNullExpressionValue(playerView, "playerView1");
-                        PlayerPanelBinding errorBinding = multiScreenFragment2.binding;
+                        PlayerPanelBinding errorBinding = dualPlayerFragment.binding;
                         if (errorBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView errorView = errorBinding.titleText;
                         Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorPlayer1");
-                        multiScreenFragment2.preparePlayer(playerView, errorBinding.firstProgress, errorView, stream.url, 1);
-                        PlayerPanelBinding frameBinding = multiScreenFragment2.binding;
+                        dualPlayerFragment.preparePlayer(playerView, errorBinding.firstProgress, errorView, stream.url, 1);
+                        PlayerPanelBinding frameBinding = dualPlayerFragment.binding;
                         if (frameBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         frameBinding.topFrame.setVisibility(View.GONE);
                     } else if (slot == 2) {
-                        PlayerPanelBinding binding = multiScreenFragment2.binding;
+                        PlayerPanelBinding binding = dualPlayerFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         PlayerView playerView = binding.secondaryPlayer;
                         Intrinsics.checkNotNullExpressionValue(playerView, "playerView2");
-                        PlayerPanelBinding errorBinding = multiScreenFragment2.binding;
+                        PlayerPanelBinding errorBinding = dualPlayerFragment.binding;
                         if (errorBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView errorView = errorBinding.subtitleText;
                         Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorPlayer2");
-                        multiScreenFragment2.preparePlayer(playerView, errorBinding.secondProgress, errorView, stream.url, 2);
-                        PlayerPanelBinding frameBinding = multiScreenFragment2.binding;
+                        dualPlayerFragment.preparePlayer(playerView, errorBinding.secondProgress, errorView, stream.url, 2);
+                        PlayerPanelBinding frameBinding = dualPlayerFragment.binding;
                         if (frameBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

@@ -14,7 +14,7 @@ import app.ads.AdState
 import app.dispatch.AppState
 import app.home.MultiScreenFirstFragment
 import app.home.MultiScreenFragment
-import app.home.MultiScreenFragment2
+import app.home.DualPlayerFragment
 import app.home.MultiScreenSecondFragment
 import app.home.QuadPlayerFragment
 import app.home.TriPlayerFragment
@@ -196,7 +196,7 @@ class MultiScreenJobsTest {
             Triple({ it.iconView1 }, MultiScreenFirstFragment::class.java) { f -> (f as MultiScreenFirstFragment).binding.let { listOf(it.controlsBottom, it.controlsSeek) } },
             Triple({ it.iconView2 }, QuadPlayerFragment::class.java) { f -> (f as QuadPlayerFragment).binding.let { listOf(it.actionBar, it.actionTabs) } },
             Triple({ it.iconView3 }, MultiScreenSecondFragment::class.java) { f -> (f as MultiScreenSecondFragment).binding.let { listOf(it.exoDuration, it.controlsSeek) } },
-            Triple({ it.iconView4 }, MultiScreenFragment2::class.java) { f -> (f as MultiScreenFragment2).binding.let { listOf(it.actionContainer, it.actionPanel) } },
+            Triple({ it.iconView4 }, DualPlayerFragment::class.java) { f -> (f as DualPlayerFragment).binding.let { listOf(it.actionContainer, it.actionPanel) } },
             Triple({ it.iconView5 }, MultiScreenFragment::class.java) { f -> (f as MultiScreenFragment).binding.let { listOf(it.bottomStrip, it.bottomPanel) } })
         for ((icon, type, slots) in layouts) {
             val screen = multiScreen()

@@ -42,7 +42,7 @@ import java.util.List;
  * Two-pane player screen. Each pane gets its own MediaPlayer, built on the first preparePlayer
  * call for that pane and reused after that.
  */
-public final class MultiScreenFragment2 extends Fragment {
+public final class DualPlayerFragment extends Fragment {
     public final Lazy viewModel;
     public final Lazy settingsViewModel;
     public ExoPlayer firstPlayer;
@@ -60,7 +60,7 @@ public final class MultiScreenFragment2 extends Fragment {
     public List categories;
     public PlayerPanelBinding binding;
 
-    public MultiScreenFragment2() {
+    public DualPlayerFragment() {
         ComponentFactory obj = new ComponentFactory(18, this);
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SetupViewModel.class), new ViewModelInitializer(16, this), new ViewModelInitializer(17, this), obj);
         this.playerObserver = new StateObserver(7, this);
