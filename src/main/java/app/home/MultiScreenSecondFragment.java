@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * This mirrors MultiScreenFirstFragment: three lazily created player slots, each released and
+ * This mirrors TriPlayerLargeTopFragment: three lazily created player slots, each released and
  * paused individually. Its clicks are handled by FirstFragmentControlListener, which reads binding
  * and the player fields directly, so those fields must stay public.
  */
@@ -151,7 +151,7 @@ public final class MultiScreenSecondFragment extends Fragment {
                                                                                 if (volumeControl3 != null) {
                                                                                     // This is reached only after every lookup succeeded.
                                                                                     // The binding arguments differ from
-                                                                                    // MultiScreenFirstFragment's, and the trailing 1
+                                                                                    // TriPlayerLargeTopFragment's, and the trailing 1
                                                                                     // differs from its 0.
                                                                                     this.binding = new PlayerControlsBinding((ConstraintLayout) root,
                                                                                             overlayView,
@@ -372,7 +372,7 @@ public final class MultiScreenSecondFragment extends Fragment {
             player.prepare();
             playerView.setPlayer(player);
             player.setPlayWhenReady(true);
-            // Same listener as in MultiScreenFirstFragment, but with trailing value 2 instead of
+            // Same listener as in TriPlayerLargeTopFragment, but with trailing value 2 instead of
             // 1.
             if (this.errorListeners[index] != null) {
                 player.removeListener(this.errorListeners[index]);

@@ -22,9 +22,9 @@ public final class VolumeClickListener2 implements View.OnClickListener {
      * the third player.
      */
     public final int action;
-    public final MultiScreenFirstFragment fragment;
+    public final TriPlayerLargeTopFragment fragment;
 
-    public VolumeClickListener2(MultiScreenFirstFragment fragment, int action) {
+    public VolumeClickListener2(TriPlayerLargeTopFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -34,26 +34,26 @@ public final class VolumeClickListener2 implements View.OnClickListener {
         switch (action) {
             // Actions 0, 1 and 2 select screens 1, 2 and 3, that is action + 1.
             case 0: {
-                MultiScreenFirstFragment multiFragment = fragment;
+                TriPlayerLargeTopFragment multiFragment = fragment;
                 // Set before the call, so the new value is in place when it runs.
                 multiFragment.slotIndex = 1;
                 multiFragment.backToActivity();
                 break;
             }
             case 1: {
-                MultiScreenFirstFragment multiFragment = fragment;
+                TriPlayerLargeTopFragment multiFragment = fragment;
                 multiFragment.slotIndex = 2;
                 multiFragment.backToActivity();
                 break;
             }
             case 2: {
-                MultiScreenFirstFragment multiFragment = fragment;
+                TriPlayerLargeTopFragment multiFragment = fragment;
                 multiFragment.slotIndex = 3;
                 multiFragment.backToActivity();
                 break;
             }
             case 3: {
-                MultiScreenFirstFragment multiFragment = fragment;
+                TriPlayerLargeTopFragment multiFragment = fragment;
                 ExoPlayer player = multiFragment.firstPlayer;
                 PlayerControlsBinding binding = multiFragment.binding;
                 // Fails with the property name before toggleMute can see a null binding. The throw
@@ -62,29 +62,29 @@ public final class VolumeClickListener2 implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                MultiScreenFirstFragment.toggleMute(player, (AppCompatImageButton) binding.txtTracks);
+                TriPlayerLargeTopFragment.toggleMute(player, (AppCompatImageButton) binding.txtTracks);
                 break;
             }
             case 4: {
-                MultiScreenFirstFragment multiFragment = fragment;
+                TriPlayerLargeTopFragment multiFragment = fragment;
                 ExoPlayer player = multiFragment.secondPlayer;
                 PlayerControlsBinding binding = multiFragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                MultiScreenFirstFragment.toggleMute(player, (AppCompatImageButton) binding.txtVideoQuality);
+                TriPlayerLargeTopFragment.toggleMute(player, (AppCompatImageButton) binding.txtVideoQuality);
                 break;
             }
             default: {
-                MultiScreenFirstFragment multiFragment = fragment;
+                TriPlayerLargeTopFragment multiFragment = fragment;
                 ExoPlayer player = multiFragment.thirdPlayer;
                 PlayerControlsBinding binding = multiFragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                MultiScreenFirstFragment.toggleMute(player, (AppCompatImageButton) binding.videoSections);
+                TriPlayerLargeTopFragment.toggleMute(player, (AppCompatImageButton) binding.videoSections);
                 break;
             }
         }

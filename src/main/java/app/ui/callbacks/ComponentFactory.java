@@ -54,7 +54,7 @@ import app.home.FavoriteLiveTvsFragment;
 import app.home.MovieFavoritesFragment;
 import app.home.FavoriteSeriesFragment;
 import app.home.MultiScreenFragment;
-import app.home.MultiScreenFirstFragment;
+import app.home.TriPlayerLargeTopFragment;
 import app.home.MultiScreenSecondFragment;
 import app.home.QuadPlayerFragment;
 import app.home.TriPlayerFragment;
@@ -534,7 +534,7 @@ public final class ComponentFactory implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(application6, "getApplication(...)");
                 return new ApplicationViewModelFactory(application6, 3);
             case 14:
-                MultiScreenFirstFragment fragment9 = (MultiScreenFirstFragment) this.target;
+                TriPlayerLargeTopFragment fragment9 = (TriPlayerLargeTopFragment) this.target;
                 Application application7 = fragment9.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application7, "getApplication(...)");
                 return new ApplicationViewModelFactory(application7, 3);

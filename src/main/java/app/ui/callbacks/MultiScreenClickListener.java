@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.view.View;
 
 import com.lanmelia.iptv.player.views.activities.MultiScreenActivity;
-import app.home.MultiScreenFirstFragment;
+import app.home.TriPlayerLargeTopFragment;
 import app.home.MultiScreenFragment;
 import app.home.DualPlayerFragment;
 import app.home.MultiScreenSecondFragment;
@@ -12,7 +12,7 @@ import app.home.TriPlayerFragment;
 
 /**
  * Each mode maps a button to one multi-screen layout: 0 TriPlayerFragment, 2
- * MultiScreenFirstFragment, 3 QuadPlayerFragment, 4 MultiScreenSecondFragment, 5
+ * TriPlayerLargeTopFragment, 3 QuadPlayerFragment, 4 MultiScreenSecondFragment, 5
  * DualPlayerFragment, and anything else MultiScreenFragment.
  */
 public final class MultiScreenClickListener implements View.OnClickListener {
@@ -41,7 +41,7 @@ public final class MultiScreenClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                multiScreenActivity.showFragment(new MultiScreenFirstFragment());
+                multiScreenActivity.showFragment(new TriPlayerLargeTopFragment());
                 return;
             }
             case 3: {

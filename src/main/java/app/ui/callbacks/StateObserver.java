@@ -38,7 +38,7 @@ import app.home.LiveTvResultHandler;
 import app.home.SeriesSearchResultsFragment;
 import app.home.MovieSearchResultsFragment;
 import app.home.MoviesFragmentCallback;
-import app.home.MultiScreenFirstFragment;
+import app.home.TriPlayerLargeTopFragment;
 import app.home.MultiScreenFragment;
 import app.home.DualPlayerFragment;
 import app.home.MultiScreenSecondFragment;
@@ -352,7 +352,7 @@ public final class StateObserver implements Observer {
             // Same flow as the four-slot case, but with three slots on PlayerControlsBinding. Slot
             // 3 hides topFrame, which is cast to FrameLayout.
             case 3: {
-                MultiScreenFirstFragment fragment = (MultiScreenFirstFragment) target;
+                TriPlayerLargeTopFragment fragment = (TriPlayerLargeTopFragment) target;
                 LiveTv liveTv = (LiveTv) obj;
                 if (liveTv != null) {
                     User user = AppState.currentUser;
@@ -725,7 +725,7 @@ public final class StateObserver implements Observer {
                 return;
             }
             // Three-slot variant on PlayerControlsBinding, keyed by fullscreenTarget. Slot mapping
-            // is the same as in MultiScreenFirstFragment, including topFrame for slot 3.
+            // is the same as in TriPlayerLargeTopFragment, including topFrame for slot 3.
             case 6: {
                 TriPlayerFragment fragment = (TriPlayerFragment) target;
                 LiveTv liveTv = (LiveTv) obj;

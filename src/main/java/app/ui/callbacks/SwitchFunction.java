@@ -15,7 +15,7 @@ import androidx.media3.ui.PlayerView;
 
 import app.common.ui.AppHelpers;
 import app.dispatch.ArgumentDispatchLambda;
-import app.home.MultiScreenFirstFragment;
+import app.home.TriPlayerLargeTopFragment;
 import app.home.MultiScreenFragment;
 import app.home.DualPlayerFragment;
 import app.home.MultiScreenSecondFragment;
@@ -227,11 +227,11 @@ public final class SwitchFunction implements Function1 {
                 List list = (List) arg;
                 Intrinsics.checkNotNull(list);
                 ArrayList addedItems = new ArrayList();
-                MultiScreenFirstFragment multiScreenFirstFragment = (MultiScreenFirstFragment) this.captured;
+                TriPlayerLargeTopFragment largeTopFragment = (TriPlayerLargeTopFragment) this.captured;
                 // Only streams that are not shown yet get a player.
                 for (Object element : list) {
                     LiveTvStream stream = (LiveTvStream) element;
-                    Iterable items = (Iterable) multiScreenFirstFragment.items;
+                    Iterable items = (Iterable) largeTopFragment.items;
                     boolean alreadyShown = false;
                     // Same rule as the other multi-screen cases: a stream is skipped only when
                     // both id and url match an old entry.
@@ -249,72 +249,72 @@ public final class SwitchFunction implements Function1 {
                     }
                 }
                 // Must stay after the comparison loop, which reads the old items.
-                multiScreenFirstFragment.items = list;
+                largeTopFragment.items = list;
                 for (Object element : addedItems) {
                     LiveTvStream stream = (LiveTvStream) element;
                     // Slots 1 to 3 only; other ids are stored but not played.
                     int slot = stream.id;
                     if (slot == 1) {
-                        PlayerControlsBinding binding = multiScreenFirstFragment.binding;
+                        PlayerControlsBinding binding = largeTopFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         PlayerView playerView = (PlayerView) binding.firstPlayer;
                         Intrinsics.checkNotNullExpressionValue(playerView, "playerView1");
-                        PlayerControlsBinding errorBinding = multiScreenFirstFragment.binding;
+                        PlayerControlsBinding errorBinding = largeTopFragment.binding;
                         if (errorBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView errorView = errorBinding.titleText;
                         Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorPlayer1");
-                        multiScreenFirstFragment.setupPlayer(playerView, (ProgressBar) errorBinding.firstProgress, errorView, stream.url, 1);
-                        PlayerControlsBinding frameBinding = multiScreenFirstFragment.binding;
+                        largeTopFragment.setupPlayer(playerView, (ProgressBar) errorBinding.firstProgress, errorView, stream.url, 1);
+                        PlayerControlsBinding frameBinding = largeTopFragment.binding;
                         if (frameBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         frameBinding.leftFrame.setVisibility(View.GONE);
                     } else if (slot == 2) {
-                        PlayerControlsBinding binding = multiScreenFirstFragment.binding;
+                        PlayerControlsBinding binding = largeTopFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         PlayerView playerView = (PlayerView) binding.secondPlayer;
                         Intrinsics.checkNotNullExpressionValue(playerView, "playerView2");
-                        PlayerControlsBinding errorBinding = multiScreenFirstFragment.binding;
+                        PlayerControlsBinding errorBinding = largeTopFragment.binding;
                         if (errorBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView errorView = errorBinding.subtitleText;
                         Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorPlayer2");
-                        multiScreenFirstFragment.setupPlayer(playerView, (ProgressBar) errorBinding.secondProgress, errorView, stream.url, 2);
-                        PlayerControlsBinding frameBinding = multiScreenFirstFragment.binding;
+                        largeTopFragment.setupPlayer(playerView, (ProgressBar) errorBinding.secondProgress, errorView, stream.url, 2);
+                        PlayerControlsBinding frameBinding = largeTopFragment.binding;
                         if (frameBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         frameBinding.rightFrame.setVisibility(View.GONE);
                     } else if (slot == 3) {
-                        PlayerControlsBinding binding = multiScreenFirstFragment.binding;
+                        PlayerControlsBinding binding = largeTopFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         PlayerView playerView = (PlayerView) binding.thirdPlayer;
                         Intrinsics.checkNotNullExpressionValue(playerView, "playerView3");
-                        PlayerControlsBinding errorBinding = multiScreenFirstFragment.binding;
+                        PlayerControlsBinding errorBinding = largeTopFragment.binding;
                         if (errorBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView errorView = errorBinding.timeText;
                         Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorPlayer3");
-                        multiScreenFirstFragment.setupPlayer(playerView, (ProgressBar) errorBinding.thirdProgress, errorView, stream.url, 3);
-                        PlayerControlsBinding frameBinding = multiScreenFirstFragment.binding;
+                        largeTopFragment.setupPlayer(playerView, (ProgressBar) errorBinding.thirdProgress, errorView, stream.url, 3);
+                        PlayerControlsBinding frameBinding = largeTopFragment.binding;
                         if (frameBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.media3.ui.PlayerView
 import app.ads.AdState
 import app.dispatch.AppState
-import app.home.MultiScreenFirstFragment
+import app.home.TriPlayerLargeTopFragment
 import app.home.MultiScreenFragment
 import app.home.DualPlayerFragment
 import app.home.MultiScreenSecondFragment
@@ -193,7 +193,7 @@ class MultiScreenJobsTest {
         // Each icon with its layout and the frames of its first two slots.
         val layouts = listOf<Triple<(IconGridBinding) -> View, Class<*>, (Fragment) -> List<View>>>(
             Triple({ it.iconView6 }, TriPlayerFragment::class.java) { f -> (f as TriPlayerFragment).binding.let { listOf(it.controlsBottom, it.exoDuration) } },
-            Triple({ it.iconView1 }, MultiScreenFirstFragment::class.java) { f -> (f as MultiScreenFirstFragment).binding.let { listOf(it.controlsBottom, it.controlsSeek) } },
+            Triple({ it.iconView1 }, TriPlayerLargeTopFragment::class.java) { f -> (f as TriPlayerLargeTopFragment).binding.let { listOf(it.controlsBottom, it.controlsSeek) } },
             Triple({ it.iconView2 }, QuadPlayerFragment::class.java) { f -> (f as QuadPlayerFragment).binding.let { listOf(it.actionBar, it.actionTabs) } },
             Triple({ it.iconView3 }, MultiScreenSecondFragment::class.java) { f -> (f as MultiScreenSecondFragment).binding.let { listOf(it.exoDuration, it.controlsSeek) } },
             Triple({ it.iconView4 }, DualPlayerFragment::class.java) { f -> (f as DualPlayerFragment).binding.let { listOf(it.actionContainer, it.actionPanel) } },

@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Reflection;
  * that slot's index, and it is then kept in firstPlayer, secondPlayer or thirdPlayer. Every
  * lifecycle method below skips a slot whose player was never created.
  */
-public final class MultiScreenFirstFragment extends Fragment {
+public final class TriPlayerLargeTopFragment extends Fragment {
     public final Lazy settingsViewModel = FragmentViewModelLazyKt.createViewModelLazy(
             this,
             Reflection.getOrCreateKotlinClass(LiveTvListViewModel.class),
@@ -67,7 +67,7 @@ public final class MultiScreenFirstFragment extends Fragment {
      */
     public final StateObserver playbackListener;
 
-    public MultiScreenFirstFragment() {
+    public TriPlayerLargeTopFragment() {
         ComponentFactory provider = new ComponentFactory(14, this);
         this.playbackViewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
@@ -274,7 +274,7 @@ public final class MultiScreenFirstFragment extends Fragment {
         }
 
         PlayerControlsBinding controls = currentBinding;
-        MultiScreenFirstFragment host = this;
+        TriPlayerLargeTopFragment host = this;
         // Action numbers 0 to 5 go to overlayView, contentGroup, bottomFrame, playButton,
         // nextButton and extraHolder, in that order.
         VolumeClickListener2 listener = new VolumeClickListener2(host, 0);
