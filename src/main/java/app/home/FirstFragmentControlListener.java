@@ -10,15 +10,15 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * This handles clicks for MultiScreenSecondFragment, and action selects the branch. Actions 0 to 2
+ * This handles clicks for TriPlayerLargeBottomFragment, and action selects the branch. Actions 0 to 2
  * store a retryCount one higher than the action, so 0 stores 1 and 2 stores 3, then call
  * backToActivity. Actions 3 and above toggle the mute of one player.
  */
 public final class FirstFragmentControlListener implements View.OnClickListener {
-    public final MultiScreenSecondFragment fragment;
+    public final TriPlayerLargeBottomFragment fragment;
     public final int action;
 
-    public FirstFragmentControlListener(MultiScreenSecondFragment fragment, int action) {
+    public FirstFragmentControlListener(TriPlayerLargeBottomFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -27,7 +27,7 @@ public final class FirstFragmentControlListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                MultiScreenSecondFragment target = this.fragment;
+                TriPlayerLargeBottomFragment target = this.fragment;
                 // retryCount is set before backToActivity, so it already holds the new value when
                 // openSelectLiveTv runs.
                 target.getSettingsModel().retryCount = 1;
@@ -55,7 +55,7 @@ public final class FirstFragmentControlListener implements View.OnClickListener 
                 // The check message names volumeControl1, but the field actually read is
                 // playButton.
                 Intrinsics.checkNotNullExpressionValue(button, "volumeControl1");
-                MultiScreenSecondFragment.toggleMute(player, button);
+                TriPlayerLargeBottomFragment.toggleMute(player, button);
                 break;
             case 4:
                 target = this.fragment;
@@ -67,7 +67,7 @@ public final class FirstFragmentControlListener implements View.OnClickListener 
 
                 button = (AppCompatImageButton) currentBinding.txtVideoQuality;
                 Intrinsics.checkNotNullExpressionValue(button, "volumeControl2");
-                MultiScreenSecondFragment.toggleMute(player, button);
+                TriPlayerLargeBottomFragment.toggleMute(player, button);
                 break;
             // Every action outside 0 to 4, not only 5, falls through to the third player.
             default:
@@ -80,7 +80,7 @@ public final class FirstFragmentControlListener implements View.OnClickListener 
 
                 button = (AppCompatImageButton) currentBinding.videoSections;
                 Intrinsics.checkNotNullExpressionValue(button, "volumeControl3");
-                MultiScreenSecondFragment.toggleMute(player, button);
+                TriPlayerLargeBottomFragment.toggleMute(player, button);
         }
 
     }

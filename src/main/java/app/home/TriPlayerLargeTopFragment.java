@@ -364,7 +364,7 @@ public final class TriPlayerLargeTopFragment extends Fragment {
             player.prepare();
             playerView.setPlayer(player);
             player.setPlayWhenReady(true);
-            // The trailing 1 is this fragment's value; MultiScreenSecondFragment passes 2 to the
+            // The trailing 1 is this fragment's value; TriPlayerLargeBottomFragment passes 2 to the
             // same constructor.
             listener = new PlayerErrorListener(progressBar, playerView, player, url, 1);
             if (this.errorListeners[index] != null) {

@@ -70,7 +70,7 @@ public final class PlayerControlsBinding implements BindingContract {
    * The multi-screen callbacks' names of the three slots (first constructor only; null for the
    * form variant): slot n's player, progress bar and error text are the nth in lookup order. The
    * frame hidden once a slot plays is the one tapped to pick its channel: TriPlayerLargeTopFragment
-   * (layoutType 0) controlsBottom, controlsSeek, exoDuration; MultiScreenSecondFragment (1)
+   * (layoutType 0) controlsBottom, controlsSeek, exoDuration; TriPlayerLargeBottomFragment (1)
    * exoDuration, controlsSeek, controlsBottom; TriPlayerFragment (2) controlsBottom, exoDuration,
    * controlsSeek.
    */

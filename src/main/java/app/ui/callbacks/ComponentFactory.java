@@ -55,7 +55,7 @@ import app.home.MovieFavoritesFragment;
 import app.home.FavoriteSeriesFragment;
 import app.home.MultiScreenFragment;
 import app.home.TriPlayerLargeTopFragment;
-import app.home.MultiScreenSecondFragment;
+import app.home.TriPlayerLargeBottomFragment;
 import app.home.QuadPlayerFragment;
 import app.home.TriPlayerFragment;
 import app.home.DualPlayerFragment;
@@ -539,7 +539,7 @@ public final class ComponentFactory implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(application7, "getApplication(...)");
                 return new ApplicationViewModelFactory(application7, 3);
             case 15:
-                MultiScreenSecondFragment fragment10 = (MultiScreenSecondFragment) this.target;
+                TriPlayerLargeBottomFragment fragment10 = (TriPlayerLargeBottomFragment) this.target;
                 Application application8 = fragment10.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application8, "getApplication(...)");
                 return new ApplicationViewModelFactory(application8, 3);

@@ -6,13 +6,13 @@ import com.lanmelia.iptv.player.views.activities.MultiScreenActivity;
 import app.home.TriPlayerLargeTopFragment;
 import app.home.MultiScreenFragment;
 import app.home.DualPlayerFragment;
-import app.home.MultiScreenSecondFragment;
+import app.home.TriPlayerLargeBottomFragment;
 import app.home.QuadPlayerFragment;
 import app.home.TriPlayerFragment;
 
 /**
  * Each mode maps a button to one multi-screen layout: 0 TriPlayerFragment, 2
- * TriPlayerLargeTopFragment, 3 QuadPlayerFragment, 4 MultiScreenSecondFragment, 5
+ * TriPlayerLargeTopFragment, 3 QuadPlayerFragment, 4 TriPlayerLargeBottomFragment, 5
  * DualPlayerFragment, and anything else MultiScreenFragment.
  */
 public final class MultiScreenClickListener implements View.OnClickListener {
@@ -49,7 +49,7 @@ public final class MultiScreenClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                multiScreenActivity.showFragment(new MultiScreenSecondFragment());
+                multiScreenActivity.showFragment(new TriPlayerLargeBottomFragment());
                 return;
             }
             case 5: {

@@ -41,7 +41,7 @@ import app.home.MoviesFragmentCallback;
 import app.home.TriPlayerLargeTopFragment;
 import app.home.MultiScreenFragment;
 import app.home.DualPlayerFragment;
-import app.home.MultiScreenSecondFragment;
+import app.home.TriPlayerLargeBottomFragment;
 import app.home.QuadPlayerFragment;
 import app.home.SeriesFragmentCallback;
 import app.home.LiveTvSearchResultsFragment;
@@ -470,7 +470,7 @@ public final class StateObserver implements Observer {
             // of a fragment field. The model is fetched again through getSettingsModel() for each
             // use.
             case 4: {
-                MultiScreenSecondFragment fragment = (MultiScreenSecondFragment) target;
+                TriPlayerLargeBottomFragment fragment = (TriPlayerLargeBottomFragment) target;
                 LiveTv liveTv = (LiveTv) obj;
                 if (liveTv != null) {
                     User user = AppState.currentUser;

@@ -18,7 +18,7 @@ import app.dispatch.ArgumentDispatchLambda;
 import app.home.TriPlayerLargeTopFragment;
 import app.home.MultiScreenFragment;
 import app.home.DualPlayerFragment;
-import app.home.MultiScreenSecondFragment;
+import app.home.TriPlayerLargeBottomFragment;
 import app.home.QuadPlayerFragment;
 import app.home.EpisodesFragment;
 import app.home.VideosFragment;
@@ -115,11 +115,11 @@ public final class SwitchFunction implements Function1 {
                 List list = (List) arg;
                 Intrinsics.checkNotNull(list);
                 ArrayList addedItems = new ArrayList();
-                MultiScreenSecondFragment multiScreenSecondFragment = (MultiScreenSecondFragment) this.captured;
+                TriPlayerLargeBottomFragment largeBottomFragment = (TriPlayerLargeBottomFragment) this.captured;
                 // Only streams that are not shown yet get a player.
                 for (Object element : list) {
                     LiveTvStream stream = (LiveTvStream) element;
-                    Iterable items = (Iterable) multiScreenSecondFragment.items;
+                    Iterable items = (Iterable) largeBottomFragment.items;
                     // A stream counts as already shown only if an old entry has the same id and
                     // the same url. A new url under an existing id is therefore treated as new,
                     // and its slot is set up again. An empty or non-Collection old list is simply
@@ -142,7 +142,7 @@ public final class SwitchFunction implements Function1 {
                 // Assigning it first would make every incoming stream match itself, and no player
                 // would start. Streams missing from the new list are not stopped here; they are
                 // only forgotten.
-                multiScreenSecondFragment.items = list;
+                largeBottomFragment.items = list;
                 for (Object element : addedItems) {
                     LiveTvStream stream = (LiveTvStream) element;
                     // The stream id is used directly as the slot number. Only 1, 2 and 3 are
@@ -150,7 +150,7 @@ public final class SwitchFunction implements Function1 {
                     // entries with the same id set up the same slot twice, and the later one wins.
                     int slot = stream.id;
                     if (slot == 1) {
-                        PlayerControlsBinding binding = multiScreenSecondFragment.binding;
+                        PlayerControlsBinding binding = largeBottomFragment.binding;
                         // binding is read again for every use and throws if it was never assigned.
                         // This callback must not run before the fragment's binding exists.
                         if (binding == null) {
@@ -159,15 +159,15 @@ public final class SwitchFunction implements Function1 {
                         }
                         PlayerView playerView = (PlayerView) binding.firstPlayer;
                         Intrinsics.checkNotNullExpressionValue(playerView, "playerView1");
-                        PlayerControlsBinding errorBinding = multiScreenSecondFragment.binding;
+                        PlayerControlsBinding errorBinding = largeBottomFragment.binding;
                         if (errorBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView errorView = errorBinding.titleText;
                         Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorPlayer1");
-                        multiScreenSecondFragment.setupPlayer(playerView, (ProgressBar) errorBinding.firstProgress, errorView, stream.url, 1);
-                        PlayerControlsBinding frameBinding = multiScreenSecondFragment.binding;
+                        largeBottomFragment.setupPlayer(playerView, (ProgressBar) errorBinding.firstProgress, errorView, stream.url, 1);
+                        PlayerControlsBinding frameBinding = largeBottomFragment.binding;
                         if (frameBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -176,44 +176,44 @@ public final class SwitchFunction implements Function1 {
                         // setupPlayer throws, the frame stays visible.
                         frameBinding.leftFrame.setVisibility(View.GONE);
                     } else if (slot == 2) {
-                        PlayerControlsBinding binding = multiScreenSecondFragment.binding;
+                        PlayerControlsBinding binding = largeBottomFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         PlayerView playerView = (PlayerView) binding.secondPlayer;
                         Intrinsics.checkNotNullExpressionValue(playerView, "playerView2");
-                        PlayerControlsBinding errorBinding = multiScreenSecondFragment.binding;
+                        PlayerControlsBinding errorBinding = largeBottomFragment.binding;
                         if (errorBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView errorView = errorBinding.subtitleText;
                         Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorPlayer2");
-                        multiScreenSecondFragment.setupPlayer(playerView, (ProgressBar) errorBinding.secondProgress, errorView, stream.url, 2);
-                        PlayerControlsBinding frameBinding = multiScreenSecondFragment.binding;
+                        largeBottomFragment.setupPlayer(playerView, (ProgressBar) errorBinding.secondProgress, errorView, stream.url, 2);
+                        PlayerControlsBinding frameBinding = largeBottomFragment.binding;
                         if (frameBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         frameBinding.rightFrame.setVisibility(View.GONE);
                     } else if (slot == 3) {
-                        PlayerControlsBinding binding = multiScreenSecondFragment.binding;
+                        PlayerControlsBinding binding = largeBottomFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         PlayerView playerView = (PlayerView) binding.thirdPlayer;
                         Intrinsics.checkNotNullExpressionValue(playerView, "playerView3");
-                        PlayerControlsBinding errorBinding = multiScreenSecondFragment.binding;
+                        PlayerControlsBinding errorBinding = largeBottomFragment.binding;
                         if (errorBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView errorView = errorBinding.timeText;
                         Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorPlayer3");
-                        multiScreenSecondFragment.setupPlayer(playerView, (ProgressBar) errorBinding.thirdProgress, errorView, stream.url, 3);
-                        PlayerControlsBinding frameBinding = multiScreenSecondFragment.binding;
+                        largeBottomFragment.setupPlayer(playerView, (ProgressBar) errorBinding.thirdProgress, errorView, stream.url, 3);
+                        PlayerControlsBinding frameBinding = largeBottomFragment.binding;
                         if (frameBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

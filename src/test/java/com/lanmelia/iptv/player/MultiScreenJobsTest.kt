@@ -15,7 +15,7 @@ import app.dispatch.AppState
 import app.home.TriPlayerLargeTopFragment
 import app.home.MultiScreenFragment
 import app.home.DualPlayerFragment
-import app.home.MultiScreenSecondFragment
+import app.home.TriPlayerLargeBottomFragment
 import app.home.QuadPlayerFragment
 import app.home.TriPlayerFragment
 import app.ui.binding.CommentFormBinding
@@ -195,7 +195,7 @@ class MultiScreenJobsTest {
             Triple({ it.iconView6 }, TriPlayerFragment::class.java) { f -> (f as TriPlayerFragment).binding.let { listOf(it.controlsBottom, it.exoDuration) } },
             Triple({ it.iconView1 }, TriPlayerLargeTopFragment::class.java) { f -> (f as TriPlayerLargeTopFragment).binding.let { listOf(it.controlsBottom, it.controlsSeek) } },
             Triple({ it.iconView2 }, QuadPlayerFragment::class.java) { f -> (f as QuadPlayerFragment).binding.let { listOf(it.actionBar, it.actionTabs) } },
-            Triple({ it.iconView3 }, MultiScreenSecondFragment::class.java) { f -> (f as MultiScreenSecondFragment).binding.let { listOf(it.exoDuration, it.controlsSeek) } },
+            Triple({ it.iconView3 }, TriPlayerLargeBottomFragment::class.java) { f -> (f as TriPlayerLargeBottomFragment).binding.let { listOf(it.exoDuration, it.controlsSeek) } },
             Triple({ it.iconView4 }, DualPlayerFragment::class.java) { f -> (f as DualPlayerFragment).binding.let { listOf(it.actionContainer, it.actionPanel) } },
             Triple({ it.iconView5 }, MultiScreenFragment::class.java) { f -> (f as MultiScreenFragment).binding.let { listOf(it.bottomStrip, it.bottomPanel) } })
         for ((icon, type, slots) in layouts) {

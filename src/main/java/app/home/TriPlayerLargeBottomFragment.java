@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Reflection;
  * paused individually. Its clicks are handled by FirstFragmentControlListener, which reads binding
  * and the player fields directly, so those fields must stay public.
  */
-public final class MultiScreenSecondFragment extends Fragment {
+public final class TriPlayerLargeBottomFragment extends Fragment {
     public final Lazy playbackViewModel;
     public final Lazy settingsViewModel;
     public final StateObserver playbackListener;
@@ -61,7 +61,7 @@ public final class MultiScreenSecondFragment extends Fragment {
     public ExoPlayer thirdPlayer;
     private final PlayerErrorListener[] errorListeners = new PlayerErrorListener[4];
 
-    public MultiScreenSecondFragment() {
+    public TriPlayerLargeBottomFragment() {
         ComponentFactory provider = new ComponentFactory(15, this);
         this.playbackViewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
@@ -272,8 +272,8 @@ public final class MultiScreenSecondFragment extends Fragment {
         }
 
         PlayerControlsBinding controls = currentBinding;
-        MultiScreenSecondFragment host = this;
-        // The frames are wired in reverse compared with the first fragment: bottomFrame gets
+        TriPlayerLargeBottomFragment host = this;
+        // The frames are wired in reverse compared with TriPlayerLargeTopFragment: bottomFrame gets
         // action 0 (retryCount 1), contentGroup gets 1 (retryCount 2) and overlayView gets 2
         // (retryCount 3).
         FirstFragmentControlListener listener = new FirstFragmentControlListener(host, 0);
