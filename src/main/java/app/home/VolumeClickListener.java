@@ -14,25 +14,25 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VolumeClickListener implements View.OnClickListener {
     public final int variant;
-    public final MultiScreenFragment fragment;
+    public final QuadGridPlayerFragment fragment;
 
-    public VolumeClickListener(MultiScreenFragment multiScreenFragment, int variant) {
+    public VolumeClickListener(QuadGridPlayerFragment gridFragment, int variant) {
         this.variant = variant;
-        this.fragment = multiScreenFragment;
+        this.fragment = gridFragment;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                MultiScreenFragment multiScreenFragment = this.fragment;
+                QuadGridPlayerFragment gridFragment = this.fragment;
                 // The player is read before the binding check and is passed on as it is.
-                ExoPlayer player4 = multiScreenFragment.player4;
-                PlayerGridBinding binding = multiScreenFragment.binding;
+                ExoPlayer player4 = gridFragment.player4;
+                PlayerGridBinding binding = gridFragment.binding;
                 if (binding != null) {
                     AppCompatImageButton button = binding.tabSpeed;
                     Intrinsics.checkNotNullExpressionValue(button, "volumeControl4");
-                    MultiScreenFragment.toggleMute(player4, button);
+                    QuadGridPlayerFragment.toggleMute(player4, button);
                     return;
                 }
                 // An unset binding throws an uninitialized-property error; the following throw is
@@ -40,46 +40,46 @@ public final class VolumeClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
-                MultiScreenFragment multiScreenFragment2 = this.fragment;
+                QuadGridPlayerFragment gridFragment2 = this.fragment;
                 // Screen numbers run from 1 to 4 and match the variant values 1 to 4.
-                multiScreenFragment2.selectedScreen = 1;
-                multiScreenFragment2.notifyActivityUpdate();
+                gridFragment2.selectedScreen = 1;
+                gridFragment2.notifyActivityUpdate();
                 return;
             case 2:
-                MultiScreenFragment multiScreenFragment3 = this.fragment;
-                multiScreenFragment3.selectedScreen = 2;
-                multiScreenFragment3.notifyActivityUpdate();
+                QuadGridPlayerFragment gridFragment3 = this.fragment;
+                gridFragment3.selectedScreen = 2;
+                gridFragment3.notifyActivityUpdate();
                 return;
             case 3:
-                MultiScreenFragment multiScreenFragment4 = this.fragment;
-                multiScreenFragment4.selectedScreen = 3;
-                multiScreenFragment4.notifyActivityUpdate();
+                QuadGridPlayerFragment gridFragment4 = this.fragment;
+                gridFragment4.selectedScreen = 3;
+                gridFragment4.notifyActivityUpdate();
                 return;
             case 4:
-                MultiScreenFragment multiScreenFragment5 = this.fragment;
-                multiScreenFragment5.selectedScreen = 4;
-                multiScreenFragment5.notifyActivityUpdate();
+                QuadGridPlayerFragment gridFragment5 = this.fragment;
+                gridFragment5.selectedScreen = 4;
+                gridFragment5.notifyActivityUpdate();
                 return;
             case 5:
-                MultiScreenFragment multiScreenFragment6 = this.fragment;
-                ExoPlayer player1 = multiScreenFragment6.player1;
-                PlayerGridBinding binding2 = multiScreenFragment6.binding;
+                QuadGridPlayerFragment gridFragment6 = this.fragment;
+                ExoPlayer player1 = gridFragment6.player1;
+                PlayerGridBinding binding2 = gridFragment6.binding;
                 if (binding2 != null) {
                     AppCompatImageButton button2 = binding2.tabChannels;
                     Intrinsics.checkNotNullExpressionValue(button2, "volumeControl1");
-                    MultiScreenFragment.toggleMute(player1, button2);
+                    QuadGridPlayerFragment.toggleMute(player1, button2);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 6:
-                MultiScreenFragment multiScreenFragment7 = this.fragment;
-                ExoPlayer player2 = multiScreenFragment7.player2;
-                PlayerGridBinding binding3 = multiScreenFragment7.binding;
+                QuadGridPlayerFragment gridFragment7 = this.fragment;
+                ExoPlayer player2 = gridFragment7.player2;
+                PlayerGridBinding binding3 = gridFragment7.binding;
                 if (binding3 != null) {
                     AppCompatImageButton button3 = binding3.tabGuide;
                     Intrinsics.checkNotNullExpressionValue(button3, "volumeControl2");
-                    MultiScreenFragment.toggleMute(player2, button3);
+                    QuadGridPlayerFragment.toggleMute(player2, button3);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -87,13 +87,13 @@ public final class VolumeClickListener implements View.OnClickListener {
             // The default branch covers variant 7 and any unlisted value, always toggling player 3
             // with its own button.
             default:
-                MultiScreenFragment multiScreenFragment8 = this.fragment;
-                ExoPlayer player3 = multiScreenFragment8.player3;
-                PlayerGridBinding binding4 = multiScreenFragment8.binding;
+                QuadGridPlayerFragment gridFragment8 = this.fragment;
+                ExoPlayer player3 = gridFragment8.player3;
+                PlayerGridBinding binding4 = gridFragment8.binding;
                 if (binding4 != null) {
                     AppCompatImageButton button4 = binding4.tabMore;
                     Intrinsics.checkNotNullExpressionValue(button4, "volumeControl3");
-                    MultiScreenFragment.toggleMute(player3, button4);
+                    QuadGridPlayerFragment.toggleMute(player3, button4);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -53,7 +53,7 @@ import app.ui.binding.YoutubePlayerBinding;
 import app.home.FavoriteLiveTvsFragment;
 import app.home.MovieFavoritesFragment;
 import app.home.FavoriteSeriesFragment;
-import app.home.MultiScreenFragment;
+import app.home.QuadGridPlayerFragment;
 import app.home.TriPlayerLargeTopFragment;
 import app.home.TriPlayerLargeBottomFragment;
 import app.home.QuadPlayerFragment;
@@ -529,7 +529,7 @@ public final class ComponentFactory implements Function0 {
                 // All six multi-screen fragments build the same factory type with the same second
                 // argument. A change to that value should be made in all six cases, or these
                 // screens will get different factories.
-                MultiScreenFragment fragment8 = (MultiScreenFragment) this.target;
+                QuadGridPlayerFragment fragment8 = (QuadGridPlayerFragment) this.target;
                 Application application6 = fragment8.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application6, "getApplication(...)");
                 return new ApplicationViewModelFactory(application6, 3);

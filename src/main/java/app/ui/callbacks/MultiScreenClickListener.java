@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lanmelia.iptv.player.views.activities.MultiScreenActivity;
 import app.home.TriPlayerLargeTopFragment;
-import app.home.MultiScreenFragment;
+import app.home.QuadGridPlayerFragment;
 import app.home.DualPlayerFragment;
 import app.home.TriPlayerLargeBottomFragment;
 import app.home.QuadPlayerFragment;
@@ -13,7 +13,7 @@ import app.home.TriPlayerFragment;
 /**
  * Each mode maps a button to one multi-screen layout: 0 TriPlayerFragment, 2
  * TriPlayerLargeTopFragment, 3 QuadPlayerFragment, 4 TriPlayerLargeBottomFragment, 5
- * DualPlayerFragment, and anything else MultiScreenFragment.
+ * DualPlayerFragment, and anything else QuadGridPlayerFragment.
  */
 public final class MultiScreenClickListener implements View.OnClickListener {
     public final int mode;
@@ -57,7 +57,7 @@ public final class MultiScreenClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                multiScreenActivity.showFragment(new MultiScreenFragment());
+                multiScreenActivity.showFragment(new QuadGridPlayerFragment());
                 return;
             }
         }

@@ -39,7 +39,7 @@ import app.home.SeriesSearchResultsFragment;
 import app.home.MovieSearchResultsFragment;
 import app.home.MoviesFragmentCallback;
 import app.home.TriPlayerLargeTopFragment;
-import app.home.MultiScreenFragment;
+import app.home.QuadGridPlayerFragment;
 import app.home.DualPlayerFragment;
 import app.home.TriPlayerLargeBottomFragment;
 import app.home.QuadPlayerFragment;
@@ -193,7 +193,7 @@ public final class StateObserver implements Observer {
             // Four-slot multi-screen fragment. A null LiveTv or no current user leaves every
             // player as it is.
             case 2: {
-                MultiScreenFragment fragment = (MultiScreenFragment) target;
+                QuadGridPlayerFragment fragment = (QuadGridPlayerFragment) target;
                 LiveTv liveTv = (LiveTv) obj;
                 if (liveTv != null) {
                     User user = AppState.currentUser;
@@ -585,7 +585,7 @@ public final class StateObserver implements Observer {
                 return;
             }
             // Four-slot variant on PlayerGridBinding, keyed by fullscreenTarget and started
-            // through playStream. Slot to view mapping is the same as in the MultiScreenFragment
+            // through playStream. Slot to view mapping is the same as in the QuadGridPlayerFragment
             // case.
             case 5: {
                 QuadPlayerFragment fragment = (QuadPlayerFragment) target;

@@ -16,7 +16,7 @@ import androidx.media3.ui.PlayerView;
 import app.common.ui.AppHelpers;
 import app.dispatch.ArgumentDispatchLambda;
 import app.home.TriPlayerLargeTopFragment;
-import app.home.MultiScreenFragment;
+import app.home.QuadGridPlayerFragment;
 import app.home.DualPlayerFragment;
 import app.home.TriPlayerLargeBottomFragment;
 import app.home.QuadPlayerFragment;
@@ -702,11 +702,11 @@ public final class SwitchFunction implements Function1 {
                 List list = (List) arg;
                 Intrinsics.checkNotNull(list);
                 ArrayList addedItems = new ArrayList();
-                MultiScreenFragment multiScreenFragment = (MultiScreenFragment) this.captured;
+                QuadGridPlayerFragment gridFragment = (QuadGridPlayerFragment) this.captured;
                 // Only streams that are not shown yet get a player.
                 for (Object element : list) {
                     LiveTvStream stream = (LiveTvStream) element;
-                    Iterable items = (Iterable) multiScreenFragment.items;
+                    Iterable items = (Iterable) gridFragment.items;
                     boolean alreadyShown = false;
                     // Same id-and-url comparison against the previous items.
                     if (!(items instanceof Collection) || !((Collection) items).isEmpty()) {
@@ -723,94 +723,94 @@ public final class SwitchFunction implements Function1 {
                     }
                 }
                 // Assigned after the comparison, which reads the old value.
-                multiScreenFragment.items = list;
+                gridFragment.items = list;
                 for (Object element : addedItems) {
                     LiveTvStream stream = (LiveTvStream) element;
                     // Four slots: ids 1 to 4 are played, matching the frame layout of case 5.
                     int slot = stream.id;
                     if (slot == 1) {
-                        PlayerGridBinding binding = multiScreenFragment.binding;
+                        PlayerGridBinding binding = gridFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         PlayerView playerView = binding.primaryPlayer;
                         Intrinsics.checkNotNullExpressionValue(playerView, "playerView1");
-                        PlayerGridBinding errorBinding = multiScreenFragment.binding;
+                        PlayerGridBinding errorBinding = gridFragment.binding;
                         if (errorBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView errorView = errorBinding.titleText;
                         Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorPlayer1");
-                        multiScreenFragment.startPlayback(playerView, errorBinding.firstProgress, errorView, stream.url, 1);
-                        PlayerGridBinding frameBinding = multiScreenFragment.binding;
+                        gridFragment.startPlayback(playerView, errorBinding.firstProgress, errorView, stream.url, 1);
+                        PlayerGridBinding frameBinding = gridFragment.binding;
                         if (frameBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         frameBinding.topFrame.setVisibility(View.GONE);
                     } else if (slot == 2) {
-                        PlayerGridBinding binding = multiScreenFragment.binding;
+                        PlayerGridBinding binding = gridFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         PlayerView playerView = binding.secondaryPlayer;
                         Intrinsics.checkNotNullExpressionValue(playerView, "playerView2");
-                        PlayerGridBinding errorBinding = multiScreenFragment.binding;
+                        PlayerGridBinding errorBinding = gridFragment.binding;
                         if (errorBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView errorView = errorBinding.subtitleText;
                         Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorPlayer2");
-                        multiScreenFragment.startPlayback(playerView, errorBinding.secondProgress, errorView, stream.url, 2);
-                        PlayerGridBinding frameBinding = multiScreenFragment.binding;
+                        gridFragment.startPlayback(playerView, errorBinding.secondProgress, errorView, stream.url, 2);
+                        PlayerGridBinding frameBinding = gridFragment.binding;
                         if (frameBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         frameBinding.leftFrame.setVisibility(View.GONE);
                     } else if (slot == 3) {
-                        PlayerGridBinding binding = multiScreenFragment.binding;
+                        PlayerGridBinding binding = gridFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         PlayerView playerView = binding.tertiaryPlayer;
                         Intrinsics.checkNotNullExpressionValue(playerView, "playerView3");
-                        PlayerGridBinding errorBinding = multiScreenFragment.binding;
+                        PlayerGridBinding errorBinding = gridFragment.binding;
                         if (errorBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView errorView = errorBinding.durationText;
                         Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorPlayer3");
-                        multiScreenFragment.startPlayback(playerView, errorBinding.thirdProgress, errorView, stream.url, 3);
-                        PlayerGridBinding frameBinding = multiScreenFragment.binding;
+                        gridFragment.startPlayback(playerView, errorBinding.thirdProgress, errorView, stream.url, 3);
+                        PlayerGridBinding frameBinding = gridFragment.binding;
                         if (frameBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         frameBinding.rightFrame.setVisibility(View.GONE);
                     } else if (slot == 4) {
-                        PlayerGridBinding binding = multiScreenFragment.binding;
+                        PlayerGridBinding binding = gridFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         PlayerView playerView = binding.auxPlayer;
                         Intrinsics.checkNotNullExpressionValue(playerView, "playerView4");
-                        PlayerGridBinding errorBinding = multiScreenFragment.binding;
+                        PlayerGridBinding errorBinding = gridFragment.binding;
                         if (errorBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView errorView = errorBinding.positionText;
                         Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorPlayer4");
-                        multiScreenFragment.startPlayback(playerView, errorBinding.fourthProgress, errorView, stream.url, 4);
-                        PlayerGridBinding frameBinding = multiScreenFragment.binding;
+                        gridFragment.startPlayback(playerView, errorBinding.fourthProgress, errorView, stream.url, 4);
+                        PlayerGridBinding frameBinding = gridFragment.binding;
                         if (frameBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

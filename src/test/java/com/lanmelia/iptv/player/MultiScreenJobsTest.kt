@@ -13,7 +13,7 @@ import androidx.media3.ui.PlayerView
 import app.ads.AdState
 import app.dispatch.AppState
 import app.home.TriPlayerLargeTopFragment
-import app.home.MultiScreenFragment
+import app.home.QuadGridPlayerFragment
 import app.home.DualPlayerFragment
 import app.home.TriPlayerLargeBottomFragment
 import app.home.QuadPlayerFragment
@@ -139,7 +139,7 @@ class MultiScreenJobsTest {
         assertEquals(View.VISIBLE, screen.getBinding().footer.visibility)
         // The 2x2 grid is the fifth layout icon.
         screen.getBinding().iconView5.performClick()
-        val grid = layoutShown(screen) as MultiScreenFragment
+        val grid = layoutShown(screen) as QuadGridPlayerFragment
         assertEquals(View.VISIBLE, screen.getBinding().frame.visibility)
         grid.binding.bottomStrip.performClick()
         pickChannel(screen, "World News")
@@ -197,7 +197,7 @@ class MultiScreenJobsTest {
             Triple({ it.iconView2 }, QuadPlayerFragment::class.java) { f -> (f as QuadPlayerFragment).binding.let { listOf(it.actionBar, it.actionTabs) } },
             Triple({ it.iconView3 }, TriPlayerLargeBottomFragment::class.java) { f -> (f as TriPlayerLargeBottomFragment).binding.let { listOf(it.exoDuration, it.controlsSeek) } },
             Triple({ it.iconView4 }, DualPlayerFragment::class.java) { f -> (f as DualPlayerFragment).binding.let { listOf(it.actionContainer, it.actionPanel) } },
-            Triple({ it.iconView5 }, MultiScreenFragment::class.java) { f -> (f as MultiScreenFragment).binding.let { listOf(it.bottomStrip, it.bottomPanel) } })
+            Triple({ it.iconView5 }, QuadGridPlayerFragment::class.java) { f -> (f as QuadGridPlayerFragment).binding.let { listOf(it.bottomStrip, it.bottomPanel) } })
         for ((icon, type, slots) in layouts) {
             val screen = multiScreen()
             icon(screen.getBinding()).performClick()
@@ -218,7 +218,7 @@ class MultiScreenJobsTest {
         signedIn("m3u", listOf(channel(1, "Local One", "Uncategorized", "http://127.0.0.1:8080/live/one.m3u8")))
         val screen = multiScreen()
         screen.getBinding().iconView5.performClick()
-        val grid = layoutShown(screen) as MultiScreenFragment
+        val grid = layoutShown(screen) as QuadGridPlayerFragment
         grid.binding.bottomStrip.performClick()
         pickChannel(screen, "Local One")
         assertEquals(listOf("http://127.0.0.1:8080/live/one.m3u8"), playing(grid))
@@ -244,7 +244,7 @@ class MultiScreenJobsTest {
         assertTrue(!screen.isFinishing)
         // Once a channel was picked, back asks first; "no" stays, "yes" leaves.
         screen.getBinding().iconView5.performClick()
-        val grid = layoutShown(screen) as MultiScreenFragment
+        val grid = layoutShown(screen) as QuadGridPlayerFragment
         grid.binding.bottomStrip.performClick()
         pickChannel(screen, "World News")
         screen.onBackPressedDispatcher.onBackPressed()

@@ -51,7 +51,7 @@ import java.util.List;
  * de los canales en vivo para iniciar la reproducción.
  * </p>
  */
-public final class MultiScreenFragment extends Fragment {
+public final class QuadGridPlayerFragment extends Fragment {
     /**
      * Assigned only in B, once every child view has been found. M dereferences it directly.
      */
