@@ -277,7 +277,7 @@ public final class TriPlayerLargeTopFragment extends Fragment {
         TriPlayerLargeTopFragment host = this;
         // Action numbers 0 to 5 go to overlayView, contentGroup, bottomFrame, playButton,
         // nextButton and extraHolder, in that order.
-        VolumeClickListener2 listener = new VolumeClickListener2(host, 0);
+        TriPlayerLargeTopClickListener listener = new TriPlayerLargeTopClickListener(host, 0);
         ((FrameLayout) controls.controlsBottom).setOnClickListener(listener);
         currentBinding = this.binding;
         if (currentBinding == null) {
@@ -286,7 +286,7 @@ public final class TriPlayerLargeTopFragment extends Fragment {
 
         controls = currentBinding;
         host = this;
-        listener = new VolumeClickListener2(host, 1);
+        listener = new TriPlayerLargeTopClickListener(host, 1);
         ((FrameLayout) controls.controlsSeek).setOnClickListener(listener);
         currentBinding = this.binding;
         if (currentBinding == null) {
@@ -295,7 +295,7 @@ public final class TriPlayerLargeTopFragment extends Fragment {
 
         controls = currentBinding;
         host = this;
-        listener = new VolumeClickListener2(host, 2);
+        listener = new TriPlayerLargeTopClickListener(host, 2);
         ((FrameLayout) controls.exoDuration).setOnClickListener(listener);
         currentBinding = this.binding;
         if (currentBinding == null) {
@@ -304,7 +304,7 @@ public final class TriPlayerLargeTopFragment extends Fragment {
 
         controls = currentBinding;
         host = this;
-        listener = new VolumeClickListener2(host, 3);
+        listener = new TriPlayerLargeTopClickListener(host, 3);
         ((AppCompatImageButton) controls.txtTracks).setOnClickListener(listener);
         currentBinding = this.binding;
         if (currentBinding == null) {
@@ -313,7 +313,7 @@ public final class TriPlayerLargeTopFragment extends Fragment {
 
         controls = currentBinding;
         host = this;
-        listener = new VolumeClickListener2(host, 4);
+        listener = new TriPlayerLargeTopClickListener(host, 4);
         ((AppCompatImageButton) controls.txtVideoQuality).setOnClickListener(listener);
         currentBinding = this.binding;
         if (currentBinding == null) {
@@ -322,7 +322,7 @@ public final class TriPlayerLargeTopFragment extends Fragment {
 
         controls = currentBinding;
         host = this;
-        listener = new VolumeClickListener2(host, 5);
+        listener = new TriPlayerLargeTopClickListener(host, 5);
         ((AppCompatImageButton) controls.videoSections).setOnClickListener(listener);
     }
 

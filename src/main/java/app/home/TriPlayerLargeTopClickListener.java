@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * alternar el silenciado de cada reproductor correspondiente a cada botón de volumen.
  * </p>
  */
-public final class VolumeClickListener2 implements View.OnClickListener {
+public final class TriPlayerLargeTopClickListener implements View.OnClickListener {
     /**
      * Values 0 to 4 have fixed meanings. Every other value falls to the default branch and toggles
      * the third player.
@@ -24,7 +24,7 @@ public final class VolumeClickListener2 implements View.OnClickListener {
     public final int action;
     public final TriPlayerLargeTopFragment fragment;
 
-    public VolumeClickListener2(TriPlayerLargeTopFragment fragment, int action) {
+    public TriPlayerLargeTopClickListener(TriPlayerLargeTopFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
