@@ -39,16 +39,14 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Fragmento para mostrar 4 videos simultáneamente en una grilla 2x2.
+ * Fragment showing 4 videos at once in a 2x2 grid.
  * <p>
- * Esta clase permite reproducir múltiples flujos de video IPTV al mismo tiempo,
- * utilizando ExoPlayer para cada uno de los cuatro reproductores. Los reproductores se
- * muestran en una grilla de 2x2 en la pantalla.
+ * This class plays several IPTV video streams at the same time, using an ExoPlayer for each of
+ * the four players. The players are shown in a 2x2 grid on the screen.
  * </p>
  * <p>
- * La reproducción de cada video puede mutearse o activarse mediante botones en la interfaz.
- * El fragmento maneja el ciclo de vida de los reproductores y escucha cambios en los datos
- * de los canales en vivo para iniciar la reproducción.
+ * Each video can be muted or unmuted with buttons in the interface. The fragment handles the
+ * players' lifecycle and listens for changes in the live channel data to start playback.
  * </p>
  */
 public final class QuadGridPlayerFragment extends Fragment {
@@ -87,10 +85,10 @@ public final class QuadGridPlayerFragment extends Fragment {
     );
 
     /**
-     * Alterna el volumen del reproductor entre 0 y 1 y actualiza el icono del botón.
+     * Toggles the player's volume between 0 and 1 and updates the button's icon.
      *
-     * @param player El reproductor cuyo volumen se cambia; si es null no se hace nada.
-     * @param button El botón de volumen cuyo icono se actualiza.
+     * @param player The player whose volume is changed; if it is null nothing happens.
+     * @param button The volume button whose icon is updated.
      */
     public static void toggleMute(ExoPlayer player, AppCompatImageButton button) {
         // Null means the cell has no player yet; the button icon is then left as it is.
@@ -112,11 +110,11 @@ public final class QuadGridPlayerFragment extends Fragment {
     }
 
     /**
-     * Crea y devuelve la vista asociada a este fragmento.
+     * Creates and returns the view of this fragment.
      *
-     * @param inflater  Objeto LayoutInflater utilizado para inflar la vista.
-     * @param container Contenedor en el cual se colocará la vista del fragmento.
-     * @return La vista raíz del fragmento.
+     * @param inflater  The LayoutInflater used to inflate the view.
+     * @param container The container the fragment's view will be placed in.
+     * @return The fragment's root view.
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -239,7 +237,7 @@ public final class QuadGridPlayerFragment extends Fragment {
     }
 
     /**
-     * Quita el observador de estado y libera los reproductores creados.
+     * Removes the state observer and releases the players that were created.
      */
     @Override
     public final void onDestroyView() {
@@ -273,10 +271,10 @@ public final class QuadGridPlayerFragment extends Fragment {
     }
 
     /**
-     * Pausa la reproducción de video en todos los reproductores cuando el fragmento se pausa.
+     * Pauses video playback in all players when the fragment is paused.
      * <p>
-     * Este método se llama cuando el fragmento se pausa y se asegura de que todos los reproductores
-     * de video dejen de reproducirse (pausa).
+     * This method is called when the fragment is paused and makes sure that all video players
+     * stop playing (pause).
      * </p>
      */
     @Override
@@ -291,7 +289,7 @@ public final class QuadGridPlayerFragment extends Fragment {
     }
 
     /**
-     * Reanuda la reproducción en todos los reproductores existentes.
+     * Resumes playback in all existing players.
      */
     @Override
     public final void onResume() {
@@ -305,25 +303,25 @@ public final class QuadGridPlayerFragment extends Fragment {
     }
 
     /**
-     * Se llama cuando la vista del fragmento ha sido creada.
+     * Called when the fragment's view has been created.
      * <p>
-     * Observa el estado y los datos de los canales en vivo y configura los listeners de los controles.
+     * Observes the state and the live channel data and sets up the controls' listeners.
      * </p>
      *
-     * @param view Vista del fragmento.
+     * @param view The fragment's view.
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
-        // Observar cambios de estado de reproducción
+        // Observe playback state changes
         ((SetupViewModel) setupViewModel.getValue()).state.observe(getViewLifecycleOwner(), playbackObserver);
 
-        // Observar la lista de canales en vivo
+        // Observe the list of live channels
         LiveData liveTvs = ((LiveTvListViewModel) viewModel.getValue()).liveTvs;
         liveTvs.observe(getViewLifecycleOwner(), new FunctionObserver(new SwitchFunction(2, this), 23, false));
 
-        // Listeners de los controles de la grilla
+        // Listeners of the grid's controls
         binding.bottomStrip.setOnClickListener(new VolumeClickListener(this, 1));
         // binding must already be set by onCreateView, or this throws NullPointerException. Tags 0 through 7
         // are each used once across the eight controls.
@@ -337,13 +335,13 @@ public final class QuadGridPlayerFragment extends Fragment {
     }
 
     /**
-     * Reproduce la URL en el reproductor indicado por {@code num} (1 a 4), creándolo si todavía no existe.
+     * Plays the URL in the player given by {@code num} (1 to 4), creating it if it does not exist yet.
      *
-     * @param playerView La vista del reproductor de video.
-     * @param progressBar La barra de progreso.
-     * @param textView El texto que muestra información sobre la transmisión.
-     * @param url La URL del flujo de video a reproducir.
-     * @param num El número del reproductor (1 a 4); otro valor no reproduce nada.
+     * @param playerView The video player's view.
+     * @param progressBar The progress bar.
+     * @param textView The text that shows information about the stream.
+     * @param url The URL of the video stream to play.
+     * @param num The player's number (1 to 4); any other value plays nothing.
      */
     public final void startPlayback(PlayerView playerView, ProgressBar progressBar, TextView textView, String url, int num) {
         // Stays null for num outside 1 to 4, which skips the whole playback block below.
@@ -388,7 +386,7 @@ public final class QuadGridPlayerFragment extends Fragment {
             playerView.setPlayer(playerActual);
             playerActual.setPlayWhenReady(true);
 
-            // Escucha los eventos del reproductor
+            // Listens to the player's events
             PlayerErrorListener sharedErrorListener = new PlayerErrorListener(progressBar, playerView, playerActual, textView, 0);
             // A new listener tied to this call's progress bar, view and label replaces the one
             // added by the previous call for this cell.
@@ -402,17 +400,17 @@ public final class QuadGridPlayerFragment extends Fragment {
 
 
     /**
-     * Observador del estado expuesto por {@link SetupViewModel}.
+     * Observer of the state exposed by {@link SetupViewModel}.
      */
     public final StateObserver playbackObserver = new StateObserver(2, this);
 
     /**
-     * Lista de canales; vacía hasta que se asignan datos.
+     * Channel list; empty until data is assigned.
      */
     public List items = CollectionsKt.emptyList();
 
     /**
-     * Avisa a la actividad anfitriona si es una {@link MultiScreenActivity}.
+     * Notifies the host activity if it is a {@link MultiScreenActivity}.
      */
     public final void notifyActivityUpdate() {
         // The host may be of any type. The instanceof test also yields null for a null host, so

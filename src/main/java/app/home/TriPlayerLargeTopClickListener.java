@@ -9,11 +9,11 @@ import app.ui.binding.PlayerControlsBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Listener para manejar los eventos de clic en los botones de volumen y control de reproducción en la vista de múltiples pantallas.
+ * Listener handling clicks on the volume buttons and the playback controls of the multi-screen view.
  *
  * <p>
- * Esta clase permite seleccionar la pantalla (screen) correspondiente al botón presionado y
- * alternar el silenciado de cada reproductor correspondiente a cada botón de volumen.
+ * It selects the screen that belongs to the pressed button and toggles the mute of the player that
+ * belongs to each volume button.
  * </p>
  */
 public final class TriPlayerLargeTopClickListener implements View.OnClickListener {
