@@ -51,7 +51,8 @@ import java.util.List;
  */
 public final class QuadGridPlayerFragment extends Fragment {
     /**
-     * Assigned only in B, once every child view has been found. M dereferences it directly.
+     * Assigned only in onCreateView, once every child view has been found. onViewCreated
+     * dereferences it directly.
      */
     public PlayerGridBinding binding;
 

@@ -44,7 +44,8 @@ import java.util.List;
  */
 public final class QuadPlayerFragment extends Fragment {
     /**
-     * Set in B and read by M. It stays null if B throws, and M then stops at its first null check.
+     * Set in onCreateView and read by onViewCreated. It stays null if onCreateView throws, and
+     * onViewCreated then stops at its first null check.
      */
     public PlayerGridBinding binding;
     /**
@@ -57,7 +58,7 @@ public final class QuadPlayerFragment extends Fragment {
     // Slot picked by the last frame click, before the channel list is opened
     public int fullscreenTarget;
     /**
-     * Kept in a field so that D removes the same instance that M registers.
+     * Kept in a field so that onDestroyView removes the same instance that onViewCreated registers.
      */
     public final StateObserver playerStateObserver;
     public List channelList;
@@ -344,7 +345,7 @@ public final class QuadPlayerFragment extends Fragment {
     }
 
     /**
-     * Same per-slot rule as I, passing false instead of true. Slots never played are skipped.
+     * Same per-slot rule as onResume, passing false instead of true. Slots never played are skipped.
      */
     @Override
     public final void onPause() {
@@ -367,7 +368,7 @@ public final class QuadPlayerFragment extends Fragment {
     }
 
     /**
-     * Removes the playerStateObserver registered in M, then calls b() on each player that exists.
+     * Removes the playerStateObserver registered in onViewCreated, then calls release() on each player that exists.
      * Slots that were never played are skipped.
      */
     @Override

@@ -43,7 +43,8 @@ import java.util.List;
  */
 public final class TriPlayerFragment extends Fragment {
     /**
-     * Set in B and read by M. It stays null if B throws, and M then stops at its first null check.
+     * Set in onCreateView and read by onViewCreated. It stays null if onCreateView throws, and
+     * onViewCreated then stops at its first null check.
      */
     public PlayerControlsBinding binding;
     /**
@@ -56,7 +57,7 @@ public final class TriPlayerFragment extends Fragment {
     // Slot picked by the last frame click, before the channel list is opened
     public int fullscreenTarget;
     /**
-     * Kept in a field so that D removes the same instance that M registers.
+     * Kept in a field so that onDestroyView removes the same instance that onViewCreated registers.
      */
     public final StateObserver playerStateObserver;
     public List channelList;
@@ -291,7 +292,7 @@ public final class TriPlayerFragment extends Fragment {
     }
 
     /**
-     * Same per-slot rule as I, passing false instead of true.
+     * Same per-slot rule as onResume, passing false instead of true.
      */
     @Override
     public final void onPause() {
@@ -310,7 +311,7 @@ public final class TriPlayerFragment extends Fragment {
     }
 
     /**
-     * Removes the playerStateObserver registered in M, then calls b() on each player that exists.
+     * Removes the playerStateObserver registered in onViewCreated, then calls release() on each player that exists.
      */
     @Override
     public final void onDestroyView() {

@@ -48,7 +48,7 @@ public final class TriPlayerLargeBottomFragment extends Fragment {
     public final Lazy settingsViewModel;
     public final StateObserver playbackListener;
     /**
-     * Starts as Y9.t_2.C and is not reassigned anywhere in this class.
+     * Starts as Kotlin's shared empty list and is not reassigned anywhere in this class.
      */
     public List items = CollectionsKt.emptyList();
     public PlayerControlsBinding binding;
@@ -77,7 +77,8 @@ public final class TriPlayerLargeBottomFragment extends Fragment {
                 new OwnerLookupLambda(4, this),
                 new OwnerLookupLambda(5, this)
         );
-        // Kept as a field so that C can unregister exactly the instance that M registered.
+        // Kept as a field so that onDestroyView can unregister exactly the instance that onViewCreated
+        // registered.
         this.playbackListener = new StateObserver(4, this);
     }
 
@@ -265,7 +266,7 @@ public final class TriPlayerLargeBottomFragment extends Fragment {
         SwitchFunction observer = new SwitchFunction(4, this);
         liveData2.observe(owner2, new FunctionObserver(observer, 25, false));
         // binding is reread before each listener is attached. The check throws the Kotlin
-        // uninitialized-property exception if B did not complete.
+        // uninitialized-property exception if onCreateView did not complete.
         PlayerControlsBinding currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -328,7 +329,7 @@ public final class TriPlayerLargeBottomFragment extends Fragment {
     }
 
     /**
-     * Shared by M and FirstFragmentControlListener. The result is not cached in this class.
+     * Shared by onViewCreated and FirstFragmentControlListener. The result is not cached in this class.
      */
     public final LiveTvListViewModel getSettingsModel() {
         return (LiveTvListViewModel) this.settingsViewModel.getValue();
@@ -407,8 +408,7 @@ public final class TriPlayerLargeBottomFragment extends Fragment {
     // Switches the player between muted and full volume and updates the button icon.
     public static void toggleMute(ExoPlayer player, AppCompatImageButton button) {
         // A slot that was never set up has a null player, so neither the volume nor the icon
-        // changes. The ExoPlayer parameter is cast to G0.I_2, and any other implementation throws
-        // ClassCastException.
+        // changes.
         if (player != null) {
             // The comparison is exact: a volume of 0.3 counts as unmuted and is set to 0, not 1.
             if (((ExoPlayer) player).getVolume() == 0.0F) {

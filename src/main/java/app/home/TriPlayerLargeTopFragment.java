@@ -52,7 +52,7 @@ public final class TriPlayerLargeTopFragment extends Fragment {
             new OwnerLookupLambda(0, this)
     );
     /**
-     * Starts as Y9.t_2.C and is not changed anywhere in this class.
+     * Starts as Kotlin's shared empty list and is not changed anywhere in this class.
      */
     public List items = CollectionsKt.emptyList();
     public int slotIndex;
@@ -63,7 +63,8 @@ public final class TriPlayerLargeTopFragment extends Fragment {
     public PlayerControlsBinding binding;
     public final Lazy playbackViewModel;
     /**
-     * This is held in a field so that D can pass j exactly the same instance that M passed to e.
+     * This is held in a field so that onDestroyView can pass removeObserver exactly the same instance
+     * that onViewCreated passed to observe.
      */
     public final StateObserver playbackListener;
 
@@ -146,8 +147,8 @@ public final class TriPlayerLargeTopFragment extends Fragment {
                                                                             if (volumeControl3 != null) {
                                                                                 // This is reached only when all eighteen lookups
                                                                                 // returned non-null. binding is assigned nowhere
-                                                                                // else, so if B throws, binding stays unset and
-                                                                                // every later read in M fails.
+                                                                                // else, so if onCreateView throws, binding stays unset and
+                                                                                // every later read in onViewCreated fails.
                                                                                 this.binding = new PlayerControlsBinding((ConstraintLayout) root,
                                                                                         overlayView,
                                                                                         contentGroup,
@@ -399,8 +400,7 @@ public final class TriPlayerLargeTopFragment extends Fragment {
     // Switches the player between muted and full volume and updates the button icon.
     public static void toggleMute(ExoPlayer player, AppCompatImageButton button) {
         // A null player, meaning the slot was never set up, leaves both the volume and the icon
-        // unchanged. The parameter is declared as ExoPlayer but cast to G0.I_2, so any other
-        // ExoPlayer implementation throws ClassCastException.
+        // unchanged.
         if (player != null) {
             // Only an exact 0.0F counts as muted. A volume of 0.5, for example, is set to 0 on the
             // next click instead of being raised to 1.
