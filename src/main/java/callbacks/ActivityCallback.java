@@ -3,7 +3,7 @@ package callbacks;
 import android.app.Activity;
 
 /**
- * Callback handed an Activity; SubtitleFactory's implementation ignores it.
+ * Callback handed an Activity; AppDatabaseProvider's implementation ignores it.
  */
 public interface ActivityCallback {
     void onActivity(Activity activity);

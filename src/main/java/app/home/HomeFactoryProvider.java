@@ -2,7 +2,7 @@ package app.home;
 
 import androidx.fragment.app.Fragment;
 import app.database.tasks.CategoryRepository;
-import app.database2.SubtitleFactory;
+import app.database.AppDatabaseProvider;
 import api.M3uApiProvider;
 import api.M3uApiService;
 import api.ProfileRepository;
@@ -44,7 +44,7 @@ public final class HomeFactoryProvider implements Function0 {
         // Kinds 0, 1 and 3 return factories. Kind 2 returns an M3uViewModel instance itself.
         switch (kind) {
             case 0:
-                SubtitleFactory databaseFactory = AppDatabase.subtitleFactory;
+                AppDatabaseProvider databaseFactory = AppDatabase.subtitleFactory;
                 Application application = this.fragment.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                 AppDatabase database = databaseFactory.getDatabase(application);
@@ -85,7 +85,7 @@ public final class HomeFactoryProvider implements Function0 {
                 Fragment owner2 = this.fragment;
                 Application application3 = owner2.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application3, "getApplication(...)");
-                SubtitleFactory databaseFactory2 = AppDatabase.subtitleFactory;
+                AppDatabaseProvider databaseFactory2 = AppDatabase.subtitleFactory;
                 Context applicationContext = owner2.requireContext().getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 // Kind 3 opens the database from the application context, while kind 0 passes the

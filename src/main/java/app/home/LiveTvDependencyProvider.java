@@ -6,7 +6,7 @@ import android.app.Application;
 import android.content.Context;
 
 import app.database.tasks.CategoryRepository;
-import app.database2.SubtitleFactory;
+import app.database.AppDatabaseProvider;
 import app.dispatch.AppState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,7 +50,7 @@ public final class LiveTvDependencyProvider implements Function0 {
                 // is not attached when this runs.
                 Application application = liveTvFragment2.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                SubtitleFactory companion = AppDatabase.subtitleFactory;
+                AppDatabaseProvider companion = AppDatabase.subtitleFactory;
                 // The database receives the application context rather than the fragment's
                 // activity.
                 Context applicationContext = liveTvFragment2.requireContext().getApplicationContext();

@@ -12,7 +12,7 @@ import com.lanmelia.iptv.player.database.AppDatabase;
 import com.lanmelia.iptv.player.views.activities.MainActivity;
 import com.lanmelia.iptv.player.views.fragments.SeriesFragment;
 
-import app.database2.SubtitleFactory;
+import app.database.AppDatabaseProvider;
 import app.database.tasks.CategoryRepository;
 import app.viewmodel.IptvViewModelFactory;
 import app.viewmodel.ApplicationViewModelFactory;
@@ -42,7 +42,7 @@ public final class SeriesFragmentProvider implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                 // The database is opened with the application context, so it is not tied to this
                 // fragment's activity.
-                SubtitleFactory factory = AppDatabase.subtitleFactory;
+                AppDatabaseProvider factory = AppDatabase.subtitleFactory;
                 Context applicationContext = host.requireContext().getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 AppDatabase database = factory.getDatabase(applicationContext);

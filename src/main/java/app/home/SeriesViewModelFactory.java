@@ -6,7 +6,7 @@ import android.content.Context;
 
 import app.viewmodel.IptvViewModelFactory;
 import app.database.tasks.CategoryRepository;
-import app.database2.SubtitleFactory;
+import app.database.AppDatabaseProvider;
 
 import com.lanmelia.iptv.player.database.AppDatabase;
 
@@ -43,7 +43,7 @@ public final class SeriesViewModelFactory implements Function0 {
                 Fragment host = owner;
                 Application application2 = host.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
-                SubtitleFactory companion = AppDatabase.subtitleFactory;
+                AppDatabaseProvider companion = AppDatabase.subtitleFactory;
                 // The database gets the application context, which outlives any single activity.
                 Context context = host.requireContext().getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");

@@ -27,7 +27,7 @@ import com.lanmelia.iptv.player.views.activities.AddProfileActivity;
 import com.lanmelia.iptv.player.views.activities.LocalMediaActivity;
 
 import app.ads.NativeAdManager;
-import app.database2.SubtitleFactory;
+import app.database.AppDatabaseProvider;
 import app.ui.binding.ShimmerBinding;
 import api.M3uApiProvider;
 import api.M3uApiService;
@@ -441,7 +441,7 @@ public final class AddProfileViewFactory implements Function0 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             case 2: {
-                SubtitleFactory subtitleFactory = AppDatabase.subtitleFactory;
+                AppDatabaseProvider subtitleFactory = AppDatabase.subtitleFactory;
                 // The application context is passed, so the database layer is not handed the
                 // activity itself.
                 Context applicationContext = addProfileActivity.getApplicationContext();

@@ -35,7 +35,7 @@ import app.ui.binding.LoadingViewBinding;
 import app.ui.binding.FooterBarBinding;
 import app.ui.binding.HeaderBarBinding;
 import app.ui.binding.InnerPanelBinding;
-import app.database2.SubtitleFactory;
+import app.database.AppDatabaseProvider;
 import app.database.tasks.CategoryRepository;
 import app.ui.binding.ShimmerBinding;
 import app.db.queries.MultiTaskHolder;
@@ -74,7 +74,7 @@ public final class MainActivityFactory implements Function0 {
     @Override
     public final Object invoke() {
         // Read on every call, but only cases 2 and 3 use it to obtain the database.
-        SubtitleFactory subtitleFactory = AppDatabase.subtitleFactory;
+        AppDatabaseProvider subtitleFactory = AppDatabase.subtitleFactory;
         // Returned by the cases that run only for their side effect: 4, 5, 6, 7 and the default.
         Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = this.activity;

@@ -20,7 +20,7 @@ import app.ads.AdState;
 import config.AppConfig;
 import app.ui.binding.FooterBarBinding;
 import app.database.tasks.CategoryRepository;
-import app.database2.SubtitleFactory;
+import app.database.AppDatabaseProvider;
 import app.dispatch.AppState;
 import app.dispatch.PrefsHelper;
 import app.ui.binding.DetailPagerBinding;
@@ -150,7 +150,7 @@ public final class MovieDetailsSetupProvider implements Function0 {
             case 1:
                 Application application = movieDetailsActivity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                SubtitleFactory subtitleFactory = AppDatabase.subtitleFactory;
+                AppDatabaseProvider subtitleFactory = AppDatabase.subtitleFactory;
                 Context applicationContext = movieDetailsActivity.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 // The database is opened from the application context, while the factory receives

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.tasks.CategoryRepository;
-import app.database2.SubtitleFactory;
+import app.database.AppDatabaseProvider;
 import app.ui.binding.ActionListBinding;
 import app.viewmodel.IptvViewModelFactory;
 import app.viewmodel.ViewModelFactory;
@@ -46,7 +46,7 @@ public final class ProfilesInitializer implements Function0 {
      */
     @Override
     public final Object invoke() {
-        SubtitleFactory subtitleFactory = AppDatabase.subtitleFactory;
+        AppDatabaseProvider subtitleFactory = AppDatabase.subtitleFactory;
         ProfilesActivity profilesActivity = this.activity;
         switch (this.kind) {
             case 0: {

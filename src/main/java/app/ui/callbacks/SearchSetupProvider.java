@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.database.tasks.CategoryRepository;
-import app.database2.SubtitleFactory;
+import app.database.AppDatabaseProvider;
 import app.ui.binding.SearchTabsBinding;
 import app.util.ViewFinder;
 import app.viewmodel.IptvViewModelFactory;
@@ -117,7 +117,7 @@ public final class SearchSetupProvider implements Function0 {
             case 2:
                 Application application2 = searchActivity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
-                SubtitleFactory subtitleFactory = AppDatabase.subtitleFactory;
+                AppDatabaseProvider subtitleFactory = AppDatabase.subtitleFactory;
                 Application application3 = searchActivity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application3, "getApplication(...)");
                 // The repository wraps the database obtained through AppDatabase.subtitleFactory from the

@@ -31,7 +31,7 @@ import app.viewmodel.IptvViewModelFactory;
 import kotlin.jvm.functions.Function0;
 import app.ui.binding.FooterBarBinding;
 import kotlin.Unit;
-import app.database2.SubtitleFactory;
+import app.database.AppDatabaseProvider;
 import app.util.ViewFinder;
 
 /**
@@ -216,7 +216,7 @@ public final class SeriesDetailsAction implements Function0 {
                 // getInstance again. A caller that needs one shared factory must keep the result.
                 Application application = activity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                SubtitleFactory databaseCompanion = AppDatabase.subtitleFactory;
+                AppDatabaseProvider databaseCompanion = AppDatabase.subtitleFactory;
                 // The application context goes to getInstance rather than the activity, so
                 // whatever the database keeps does not hold on to the activity.
                 Context applicationContext = activity.getApplicationContext();

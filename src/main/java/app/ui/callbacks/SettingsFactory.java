@@ -26,7 +26,7 @@ import app.viewmodel.CheckCacheStateJob;
 import app.viewmodel.IptvViewModelFactory;
 import app.ui.binding.TitledRecyclerBinding;
 import app.database.tasks.CategoryRepository;
-import app.database2.SubtitleFactory;
+import app.database.AppDatabaseProvider;
 import app.ui.binding.SettingsBinding;
 
 import com.lanmelia.iptv.player.database.AppDatabase;
@@ -192,7 +192,7 @@ public final class SettingsFactory implements Function0 {
                     Application application = settingsActivity.getApplication();
                     // The provider field is declared on AppDatabase but has type AppDatabase2. Its
                     // getDatabase call returns the AppDatabase used below.
-                    SubtitleFactory appDatabase2 = AppDatabase.subtitleFactory;
+                    AppDatabaseProvider appDatabase2 = AppDatabase.subtitleFactory;
                     Application application2 = settingsActivity.getApplication();
                     AppDatabase appDatabase = appDatabase2.getDatabase(application2);
                     CategoryRepository categoryRepository = new CategoryRepository(appDatabase);

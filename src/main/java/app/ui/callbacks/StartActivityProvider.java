@@ -199,7 +199,7 @@ public final class StartActivityProvider implements Function0 {
             case 1:
                 // Action 1 builds a factory around the app database and the repository from
                 // RepositoryProvider.
-                app.database2.SubtitleFactory subtitleFactory = AppDatabase.subtitleFactory;
+                app.database.AppDatabaseProvider subtitleFactory = AppDatabase.subtitleFactory;
                 // The application context is passed to the database, not the activity itself.
                 Context applicationContext = activity.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.view.View;
 
-import app.database2.SubtitleFactory;
+import app.database.AppDatabaseProvider;
 import app.database.tasks.CategoryRepository;
 import app.viewmodel.IptvViewModelFactory;
 
@@ -54,7 +54,7 @@ public final class TvPlayerInitializer implements Function0 {
                 CookieManager cookieManager2 = TvPlayerActivity.cookieManager;
                 Application application = tvPlayerActivity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                SubtitleFactory databaseProvider = AppDatabase.subtitleFactory;
+                AppDatabaseProvider databaseProvider = AppDatabase.subtitleFactory;
                 Application application2 = tvPlayerActivity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
                 // The repository reads the app database instance obtained for the application.

@@ -2,7 +2,7 @@ package com.lanmelia.iptv.player.database;
 
 import androidx.room.RoomDatabase;
 
-import app.database2.SubtitleFactory;
+import app.database.AppDatabaseProvider;
 import app.database.TableMigration;
 
 import dao.LiveTvCategoryDao;
@@ -31,7 +31,7 @@ public abstract class AppDatabase extends RoomDatabase {
     /**
      * Created once when the class loads and shared by every database object.
      */
-    public static final SubtitleFactory subtitleFactory = new SubtitleFactory();
+    public static final AppDatabaseProvider subtitleFactory = new AppDatabaseProvider();
     /**
      * The version pairs form an unbroken chain 4->5->6->7->8. Each step also takes a distinct
      * third argument, 0 to 3.

@@ -1,4 +1,4 @@
-package app.database2;
+package app.database;
 
 import android.app.Activity;
 import android.content.Context;
@@ -35,10 +35,13 @@ import androidx.media3.extractor.text.webvtt.WebvttParser;
 
 
 /**
+ * Builds and hands out the shared AppDatabase (getDatabase). R8 merged a media3 subtitle parser
+ * factory and an ActivityCallback into this class; those members still work.
+ * <p>
  * a, d and e must cover the same nine MIME types. A type accepted by a but missing from d or e
  * ends in an IllegalArgumentException.
  */
-public final class SubtitleFactory implements ActivityCallback, SubtitleParser.Factory {
+public final class AppDatabaseProvider implements ActivityCallback, SubtitleParser.Factory {
     @Override
     public boolean supportsFormat(Format format) {
         String mimeType = format.sampleMimeType;
