@@ -44,7 +44,7 @@ public final class HomeFactoryProvider implements Function0 {
         // Kinds 0, 1 and 3 return factories. Kind 2 returns an M3uViewModel instance itself.
         switch (kind) {
             case 0:
-                AppDatabaseProvider databaseFactory = AppDatabase.subtitleFactory;
+                AppDatabaseProvider databaseFactory = AppDatabase.provider;
                 Application application = this.fragment.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                 AppDatabase database = databaseFactory.getDatabase(application);
@@ -85,7 +85,7 @@ public final class HomeFactoryProvider implements Function0 {
                 Fragment owner2 = this.fragment;
                 Application application3 = owner2.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application3, "getApplication(...)");
-                AppDatabaseProvider databaseFactory2 = AppDatabase.subtitleFactory;
+                AppDatabaseProvider databaseFactory2 = AppDatabase.provider;
                 Context applicationContext = owner2.requireContext().getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 // Kind 3 opens the database from the application context, while kind 0 passes the

@@ -50,7 +50,7 @@ public final class LiveTvDependencyProvider implements Function0 {
                 // is not attached when this runs.
                 Application application = liveTvFragment2.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                AppDatabaseProvider companion = AppDatabase.subtitleFactory;
+                AppDatabaseProvider companion = AppDatabase.provider;
                 // The database receives the application context rather than the fragment's
                 // activity.
                 Context applicationContext = liveTvFragment2.requireContext().getApplicationContext();

@@ -46,7 +46,7 @@ public final class MediaViewModelFactory implements Function0 {
                 Fragment host = owner;
                 Application application2 = host.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
-                AppDatabaseProvider companion = AppDatabase.subtitleFactory;
+                AppDatabaseProvider companion = AppDatabase.provider;
                 // The database gets the application context, which outlives any single activity.
                 Context context = host.requireContext().getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");

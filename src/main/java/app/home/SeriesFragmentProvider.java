@@ -42,7 +42,7 @@ public final class SeriesFragmentProvider implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                 // The database is opened with the application context, so it is not tied to this
                 // fragment's activity.
-                AppDatabaseProvider factory = AppDatabase.subtitleFactory;
+                AppDatabaseProvider factory = AppDatabase.provider;
                 Context applicationContext = host.requireContext().getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 AppDatabase database = factory.getDatabase(applicationContext);

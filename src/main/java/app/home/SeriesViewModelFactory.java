@@ -43,7 +43,7 @@ public final class SeriesViewModelFactory implements Function0 {
                 Fragment host = owner;
                 Application application2 = host.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
-                AppDatabaseProvider companion = AppDatabase.subtitleFactory;
+                AppDatabaseProvider companion = AppDatabase.provider;
                 // The database gets the application context, which outlives any single activity.
                 Context context = host.requireContext().getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");

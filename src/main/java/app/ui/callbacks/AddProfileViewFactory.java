@@ -441,11 +441,11 @@ public final class AddProfileViewFactory implements Function0 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             case 2: {
-                AppDatabaseProvider subtitleFactory = AppDatabase.subtitleFactory;
+                AppDatabaseProvider databaseProvider = AppDatabase.provider;
                 // The application context is passed, so the database layer is not handed the
                 // activity itself.
                 Context applicationContext = addProfileActivity.getApplicationContext();
-                AppDatabase database = subtitleFactory.getDatabase(applicationContext);
+                AppDatabase database = databaseProvider.getDatabase(applicationContext);
                 // The database and the repository are fetched on every call, before the store
                 // lookup, whether or not a UserViewModel already exists.
                 ProfileRepository profileRepository = RepositoryProvider.create();

@@ -117,7 +117,7 @@ public final class ComponentFactory implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                 Application application2 = activity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
-                return new IptvViewModelFactory(application, new CategoryRepository(AppDatabase.subtitleFactory.getDatabase(application2)));
+                return new IptvViewModelFactory(application, new CategoryRepository(AppDatabase.provider.getDatabase(application2)));
             case 2:
                 // Inflate the favorites screen and bind its required views
                 View inflate = ((FavoriteActivity) this.target).getLayoutInflater().inflate(2131558429, (ViewGroup) null, false);
@@ -510,21 +510,21 @@ public final class ComponentFactory implements Function0 {
                 // so it does not hold on to the fragment or its activity.
                 Context applicationContext = fragment.requireContext().getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                return new IptvViewModelFactory(application3, new CategoryRepository(AppDatabase.subtitleFactory.getDatabase(applicationContext)));
+                return new IptvViewModelFactory(application3, new CategoryRepository(AppDatabase.provider.getDatabase(applicationContext)));
             case 11:
                 MovieFavoritesFragment fragment2 = (MovieFavoritesFragment) this.target;
                 Application application4 = fragment2.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application4, "getApplication(...)");
                 Context applicationContext2 = fragment2.requireContext().getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
-                return new IptvViewModelFactory(application4, new CategoryRepository(AppDatabase.subtitleFactory.getDatabase(applicationContext2)));
+                return new IptvViewModelFactory(application4, new CategoryRepository(AppDatabase.provider.getDatabase(applicationContext2)));
             case 12:
                 FavoriteSeriesFragment fragment3 = (FavoriteSeriesFragment) this.target;
                 Application application5 = fragment3.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application5, "getApplication(...)");
                 Context applicationContext3 = fragment3.requireContext().getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext3, "getApplicationContext(...)");
-                return new IptvViewModelFactory(application5, new CategoryRepository(AppDatabase.subtitleFactory.getDatabase(applicationContext3)));
+                return new IptvViewModelFactory(application5, new CategoryRepository(AppDatabase.provider.getDatabase(applicationContext3)));
             case 13:
                 // All six multi-screen fragments build the same factory type with the same second
                 // argument. A change to that value should be made in all six cases, or these
@@ -566,21 +566,21 @@ public final class ComponentFactory implements Function0 {
                 // once for the database.
                 Application application13 = fragment4.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application13, "getApplication(...)");
-                return new IptvViewModelFactory(application12, new CategoryRepository(AppDatabase.subtitleFactory.getDatabase(application13)));
+                return new IptvViewModelFactory(application12, new CategoryRepository(AppDatabase.provider.getDatabase(application13)));
             case 20:
                 MoviesCategoriesFragment fragment5 = (MoviesCategoriesFragment) this.target;
                 Application application14 = fragment5.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application14, "getApplication(...)");
                 Application application15 = fragment5.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application15, "getApplication(...)");
-                return new IptvViewModelFactory(application14, new CategoryRepository(AppDatabase.subtitleFactory.getDatabase(application15)));
+                return new IptvViewModelFactory(application14, new CategoryRepository(AppDatabase.provider.getDatabase(application15)));
             case 21:
                 SeriesCategoriesFragment fragment6 = (SeriesCategoriesFragment) this.target;
                 Application application16 = fragment6.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application16, "getApplication(...)");
                 Application application17 = fragment6.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application17, "getApplication(...)");
-                return new IptvViewModelFactory(application16, new CategoryRepository(AppDatabase.subtitleFactory.getDatabase(application17)));
+                return new IptvViewModelFactory(application16, new CategoryRepository(AppDatabase.provider.getDatabase(application17)));
             case 22:
                 UpdatePasswordFragment fragment7 = (UpdatePasswordFragment) this.target;
                 // Only the application context is needed here. The fragment's activity is never
@@ -589,7 +589,7 @@ public final class ComponentFactory implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(applicationContext4, "getApplicationContext(...)");
                 // The plain ViewModelFactory gets the repository but no Application, unlike the
                 // category screens, which use IptvViewModelFactory.
-                return new ViewModelFactory(0, new CategoryRepository(AppDatabase.subtitleFactory.getDatabase(applicationContext4)));
+                return new ViewModelFactory(0, new CategoryRepository(AppDatabase.provider.getDatabase(applicationContext4)));
             case 23:
                 // target must be an object array. A primitive array fails the cast with
                 // ClassCastException.

@@ -74,7 +74,7 @@ public final class MainActivityFactory implements Function0 {
     @Override
     public final Object invoke() {
         // Read on every call, but only cases 2 and 3 use it to obtain the database.
-        AppDatabaseProvider subtitleFactory = AppDatabase.subtitleFactory;
+        AppDatabaseProvider databaseProvider = AppDatabase.provider;
         // Returned by the cases that run only for their side effect: 4, 5, 6, 7 and the default.
         Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
@@ -539,7 +539,7 @@ public final class MainActivityFactory implements Function0 {
                 // The application context is used for the database lookup, so this activity is not
                 // passed in.
                 Context applicationContext = mainActivity.getApplicationContext();
-                AppDatabase database = subtitleFactory.getDatabase(applicationContext);
+                AppDatabase database = databaseProvider.getDatabase(applicationContext);
                 // The shared repository instance is combined with the database in
                 // UserRepository, which is handed to the factory with selector 1.
                 ProfileRepository profileRepository = RepositoryProvider.create();
@@ -549,7 +549,7 @@ public final class MainActivityFactory implements Function0 {
                 Context applicationContext2 = mainActivity.getApplicationContext();
                 // Same database access as case 2, but wrapped in a CategoryRepository and given
                 // selector 0.
-                return new ViewModelFactory(0, new CategoryRepository(subtitleFactory.getDatabase(applicationContext2)));
+                return new ViewModelFactory(0, new CategoryRepository(databaseProvider.getDatabase(applicationContext2)));
             }
             case 4: {
                 // Runs loadContent on the calling thread and returns unit.

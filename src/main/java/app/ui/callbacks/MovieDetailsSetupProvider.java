@@ -150,12 +150,12 @@ public final class MovieDetailsSetupProvider implements Function0 {
             case 1:
                 Application application = movieDetailsActivity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                AppDatabaseProvider subtitleFactory = AppDatabase.subtitleFactory;
+                AppDatabaseProvider databaseProvider = AppDatabase.provider;
                 Context applicationContext = movieDetailsActivity.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 // The database is opened from the application context, while the factory receives
                 // the Application.
-                return new IptvViewModelFactory(application, new CategoryRepository(subtitleFactory.getDatabase(applicationContext)));
+                return new IptvViewModelFactory(application, new CategoryRepository(databaseProvider.getDatabase(applicationContext)));
             default:
                 SharedPreferences sharedPreferences = PrefsHelper.defaultPrefs;
                 // No ad runs when the stored "prefs_is_premium" flag is true or ads are disabled.

@@ -46,7 +46,7 @@ public final class ProfilesInitializer implements Function0 {
      */
     @Override
     public final Object invoke() {
-        AppDatabaseProvider subtitleFactory = AppDatabase.subtitleFactory;
+        AppDatabaseProvider databaseProvider = AppDatabase.provider;
         ProfilesActivity profilesActivity = this.activity;
         switch (this.kind) {
             case 0: {
@@ -116,7 +116,7 @@ public final class ProfilesInitializer implements Function0 {
                 // The database is obtained with the application context rather than the activity
                 // itself.
                 Context applicationContext = profilesActivity.getApplicationContext();
-                AppDatabase database = subtitleFactory.getDatabase(applicationContext);
+                AppDatabase database = databaseProvider.getDatabase(applicationContext);
                 ProfileRepository profileRepository = RepositoryProvider.create();
                 UserRepository userRepository = new UserRepository(database, profileRepository);
                 return new ViewModelFactory(1, userRepository);
@@ -126,7 +126,7 @@ public final class ProfilesInitializer implements Function0 {
                 // for the repository.
                 Application application = profilesActivity.getApplication();
                 Application application2 = profilesActivity.getApplication();
-                AppDatabase database = subtitleFactory.getDatabase(application2);
+                AppDatabase database = databaseProvider.getDatabase(application2);
                 CategoryRepository categoryRepository = new CategoryRepository(database);
                 return new IptvViewModelFactory(application, categoryRepository);
             }

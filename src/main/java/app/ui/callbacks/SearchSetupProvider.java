@@ -117,12 +117,12 @@ public final class SearchSetupProvider implements Function0 {
             case 2:
                 Application application2 = searchActivity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
-                AppDatabaseProvider subtitleFactory = AppDatabase.subtitleFactory;
+                AppDatabaseProvider databaseProvider = AppDatabase.provider;
                 Application application3 = searchActivity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application3, "getApplication(...)");
-                // The repository wraps the database obtained through AppDatabase.subtitleFactory from the
+                // The repository wraps the database obtained through AppDatabase.provider from the
                 // Application. The factory also receives the Application itself.
-                return new IptvViewModelFactory(application2, new CategoryRepository(subtitleFactory.getDatabase(application3)));
+                return new IptvViewModelFactory(application2, new CategoryRepository(databaseProvider.getDatabase(application3)));
             default:
                 searchActivity.getClass();
                 // Asks for free-form recognition in the device's default locale, with a prompt

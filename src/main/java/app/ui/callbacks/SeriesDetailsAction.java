@@ -216,7 +216,7 @@ public final class SeriesDetailsAction implements Function0 {
                 // getInstance again. A caller that needs one shared factory must keep the result.
                 Application application = activity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                AppDatabaseProvider databaseCompanion = AppDatabase.subtitleFactory;
+                AppDatabaseProvider databaseCompanion = AppDatabase.provider;
                 // The application context goes to getInstance rather than the activity, so
                 // whatever the database keeps does not hold on to the activity.
                 Context applicationContext = activity.getApplicationContext();

@@ -192,7 +192,7 @@ public final class SettingsFactory implements Function0 {
                     Application application = settingsActivity.getApplication();
                     // The provider field is declared on AppDatabase but has type AppDatabase2. Its
                     // getDatabase call returns the AppDatabase used below.
-                    AppDatabaseProvider appDatabase2 = AppDatabase.subtitleFactory;
+                    AppDatabaseProvider appDatabase2 = AppDatabase.provider;
                     Application application2 = settingsActivity.getApplication();
                     AppDatabase appDatabase = appDatabase2.getDatabase(application2);
                     CategoryRepository categoryRepository = new CategoryRepository(appDatabase);

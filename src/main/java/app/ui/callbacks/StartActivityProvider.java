@@ -199,11 +199,11 @@ public final class StartActivityProvider implements Function0 {
             case 1:
                 // Action 1 builds a factory around the app database and the repository from
                 // RepositoryProvider.
-                app.database.AppDatabaseProvider subtitleFactory = AppDatabase.subtitleFactory;
+                app.database.AppDatabaseProvider databaseProvider = AppDatabase.provider;
                 // The application context is passed to the database, not the activity itself.
                 Context applicationContext = activity.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                AppDatabase database = subtitleFactory.getDatabase(applicationContext);
+                AppDatabase database = databaseProvider.getDatabase(applicationContext);
                 api.ProfileRepository profileRepository = api.RepositoryProvider.create();
                 config.UserRepository adActions = new config.UserRepository(database, profileRepository);
                 return new app.viewmodel.ViewModelFactory(1, adActions);

@@ -54,7 +54,7 @@ public final class TvPlayerInitializer implements Function0 {
                 CookieManager cookieManager2 = TvPlayerActivity.cookieManager;
                 Application application = tvPlayerActivity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                AppDatabaseProvider databaseProvider = AppDatabase.subtitleFactory;
+                AppDatabaseProvider databaseProvider = AppDatabase.provider;
                 Application application2 = tvPlayerActivity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
                 // The repository reads the app database instance obtained for the application.

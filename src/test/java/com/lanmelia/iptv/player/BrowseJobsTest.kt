@@ -59,7 +59,7 @@ import java.io.File
 class BrowseJobsTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val prefs: SharedPreferences get() = app.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE)
-    private val db get() = AppDatabase.subtitleFactory.getDatabase(app)
+    private val db get() = AppDatabase.provider.getDatabase(app)
 
     @Before
     fun setUp() {

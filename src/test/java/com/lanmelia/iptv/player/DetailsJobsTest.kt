@@ -82,7 +82,7 @@ class DetailsJobsTest {
     /** A signed-in Xtream account of the panel (as AddProfile saves it) with the panel's movie and series cached. */
     private fun signIn(user: String, password: String, exp: String) {
         val u = User("Home", user, password, exp, panel.host(), "other", true)
-        val db = AppDatabase.subtitleFactory.getDatabase(app)
+        val db = AppDatabase.provider.getDatabase(app)
         runBlocking {
             db.userDao().insert(u)
             db.movieDao().insertAll(listOf(harbourChase))
@@ -91,7 +91,7 @@ class DetailsJobsTest {
         AppState.currentUser = u
     }
 
-    private fun db() = AppDatabase.subtitleFactory.getDatabase(app)
+    private fun db() = AppDatabase.provider.getDatabase(app)
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())

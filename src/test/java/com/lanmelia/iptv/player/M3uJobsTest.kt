@@ -70,7 +70,7 @@ class M3uJobsTest {
         return null
     }
 
-    private val db get() = AppDatabase.subtitleFactory.getDatabase(app)
+    private val db get() = AppDatabase.provider.getDatabase(app)
 
     @Test
     fun addingAPlaylistSavesItAndMainCachesItsChannels() {

@@ -61,7 +61,7 @@ class MultiScreenJobsTest {
     private fun signedIn(type: String = "other", channels: List<LiveTv> = listOf(
         channel(101, "World News", "1"), channel(102, "City News", "1"),
         channel(201, "Football One", "2"), channel(202, "Tennis Live", "2"))) = runBlocking {
-        val db = AppDatabase.subtitleFactory.getDatabase(app)
+        val db = AppDatabase.provider.getDatabase(app)
         val user = User("Home", "alice", "secret1", (System.currentTimeMillis() / 1000 + 86_400).toString(), host, type, true)
         db.userDao().insert(user)
         db.liveTvCategoryDao().insertAll(listOf(LiveTvCategory("1", "News", 0, false), LiveTvCategory("2", "Sports", 0, false)))

@@ -48,7 +48,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class ParentalControlJobsTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
-    private val db get() = AppDatabase.subtitleFactory.getDatabase(app)
+    private val db get() = AppDatabase.provider.getDatabase(app)
     private lateinit var panel: PanelServer
 
     @Before

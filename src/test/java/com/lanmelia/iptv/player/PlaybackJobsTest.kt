@@ -83,7 +83,7 @@ class PlaybackJobsTest {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private lateinit var panel: PanelServer
-    private val db get() = AppDatabase.subtitleFactory.getDatabase(app)
+    private val db get() = AppDatabase.provider.getDatabase(app)
     private val news = LiveTvCategory("1", "News", 0, false)
     private val worldNews = channel(101, 1, "World News", "worldnews.uk")
 

@@ -56,7 +56,7 @@ class ProfilesJobsTest {
     @After
     fun tearDown() = panel.stop()
 
-    private val db get() = AppDatabase.subtitleFactory.getDatabase(app)
+    private val db get() = AppDatabase.provider.getDatabase(app)
 
     private fun users() = runBlocking { db.userDao().getUsers() }
 

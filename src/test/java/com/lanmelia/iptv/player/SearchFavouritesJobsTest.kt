@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class SearchFavouritesJobsTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
-    private val db get() = AppDatabase.subtitleFactory.getDatabase(app)
+    private val db get() = AppDatabase.provider.getDatabase(app)
 
     @Before
     fun setUp() {

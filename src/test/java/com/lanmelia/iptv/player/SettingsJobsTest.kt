@@ -111,7 +111,7 @@ class SettingsJobsTest {
 
     @Test
     fun clearCacheAsksThenEmptiesTheCachedChannels() {
-        val db = AppDatabase.subtitleFactory.getDatabase(app)
+        val db = AppDatabase.provider.getDatabase(app)
         runBlocking {
             db.liveTvDao().insertAll(listOf(LiveTv("0", "1", null, "", null, "One", 1, "", 1, "live", 0, 0)))
         }

@@ -91,7 +91,7 @@ class StartRouteTest {
 
     /** Saves a user as an earlier run did; the start then opens the database afresh, as a launch does. */
     private fun saveUser(expDate: Long, loggedIn: Boolean = true) = runBlocking {
-        val database = AppDatabase.subtitleFactory.getDatabase(app)
+        val database = AppDatabase.provider.getDatabase(app)
         database.userDao().insert(User("Home", "alice", "secret1", expDate.toString(), "http://127.0.0.1:8080", "other", loggedIn))
         database.close()
         AppDatabase.instance = null

@@ -79,7 +79,7 @@ class XtreamJobsTest {
     fun addingAnXtreamAccountSavesItAndOpensMain() {
         addXtream("alice", "secret1")
         assertEquals(MainActivity::class.java.name, nextStarted()?.component?.className)
-        val users = runBlocking { AppDatabase.subtitleFactory.getDatabase(app).userDao().getUsers() }
+        val users = runBlocking { AppDatabase.provider.getDatabase(app).userDao().getUsers() }
         assertEquals("alice", users.single().userName)
     }
 
@@ -96,7 +96,7 @@ class XtreamJobsTest {
             .filterIsInstance<HomeFragment>().single()
         assertEquals("4 channels", home.binding!!.titleText!!.text.toString())
         assertEquals("Home", main.binding.toolbarLayout.userName?.text.toString())
-        val db = AppDatabase.subtitleFactory.getDatabase(app).openHelper.readableDatabase
+        val db = AppDatabase.provider.getDatabase(app).openHelper.readableDatabase
         fun count(table: String) = db.query("SELECT COUNT(*) FROM $table").use { it.moveToFirst(); it.getInt(0) }
         assertEquals(listOf(4, 3, 2), listOf(count("live_tv"), count("movie"), count("series")))
         assertTrue(count("programme") > 0)
@@ -115,7 +115,7 @@ class XtreamJobsTest {
 
     private val prefs get() = app.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE)
 
-    private fun channels() = AppDatabase.subtitleFactory.getDatabase(app).openHelper.readableDatabase
+    private fun channels() = AppDatabase.provider.getDatabase(app).openHelper.readableDatabase
         .query("SELECT name FROM live_tv").use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }.sorted()
 
     @Test
@@ -143,7 +143,7 @@ class XtreamJobsTest {
         // Nothing has pointed the panel service at a host since this start.
         RepositoryProvider.config.baseUrl = null
         val user = User("Home", "alice", "secret1", "4102444800", panel.host(), "other", true)
-        runBlocking { AppDatabase.subtitleFactory.getDatabase(app).userDao().insert(user) }
+        runBlocking { AppDatabase.provider.getDatabase(app).userDao().insert(user) }
         AppState.currentUser = user
         val twoDaysAgo = System.currentTimeMillis() - 2 * 86_400_000L
         prefs.edit().putLong("prefs_fetched_time", twoDaysAgo).commit()
@@ -165,7 +165,7 @@ class XtreamJobsTest {
     @Test
     fun callsThatGetNoAnswerShowFailed() {
         val user = User("Home", "alice", "secret1", "4102444800", panel.host(), "other", true)
-        runBlocking { AppDatabase.subtitleFactory.getDatabase(app).userDao().insert(user) }
+        runBlocking { AppDatabase.provider.getDatabase(app).userDao().insert(user) }
         AppState.currentUser = user
         panel.stop()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -174,7 +174,7 @@ class XtreamJobsTest {
         assertEquals(List(4) { "Failed" }, listOf(layout.moviesStatus, layout.seriesStatus, layout.liveTvsStatus, layout.egpLayoutStatus).map { it.text.toString() })
     }
 
-    private fun users() = runBlocking { AppDatabase.subtitleFactory.getDatabase(app).userDao().getUsers() }
+    private fun users() = runBlocking { AppDatabase.provider.getDatabase(app).userDao().getUsers() }
 
     @Test
     fun aWrongPasswordSavesNoProfileAndSaysSo() {

@@ -25,13 +25,14 @@ import dao.UserDao;
  */
 public abstract class AppDatabase extends RoomDatabase {
     /**
-     * Shared instance. Nothing in this class assigns it.
+     * Shared instance. Nothing in this class assigns it; AppDatabaseProvider.getDatabase builds it.
      */
     public static AppDatabase instance;
     /**
-     * Created once when the class loads and shared by every database object.
+     * Builds and hands out the shared instance (provider.getDatabase(context)). Created once when
+     * the class loads.
      */
-    public static final AppDatabaseProvider subtitleFactory = new AppDatabaseProvider();
+    public static final AppDatabaseProvider provider = new AppDatabaseProvider();
     /**
      * The version pairs form an unbroken chain 4->5->6->7->8. Each step also takes a distinct
      * third argument, 0 to 3.

@@ -103,7 +103,7 @@ class MainActivity : AppCompatActivity() {
     /** The password view model of the parental-control prompt (callers take it from this Lazy). */
     @JvmField
     val syncViewModel: Lazy<UpdatePasswordViewModel> = viewModels {
-        ViewModelFactory(0, CategoryRepository(AppDatabase.subtitleFactory.getDatabase(applicationContext)))
+        ViewModelFactory(0, CategoryRepository(AppDatabase.provider.getDatabase(applicationContext)))
     }
 
     @JvmField
@@ -790,10 +790,10 @@ class MainActivity : AppCompatActivity() {
                     if (modelClass == app.viewmodel.AppViewModel::class.java) {
                         app.viewmodel.IptvViewModelFactory(
                             application,
-                            CategoryRepository(AppDatabase.subtitleFactory.getDatabase(application))
+                            CategoryRepository(AppDatabase.provider.getDatabase(application))
                         ).create(modelClass) as T
                     } else if (modelClass == UserViewModel::class.java) {
-                        ViewModelFactory(2, app.ui.callbacks.ComponentFactory(0, config.UserRepository(AppDatabase.subtitleFactory.getDatabase(application), api.RepositoryProvider.create())))
+                        ViewModelFactory(2, app.ui.callbacks.ComponentFactory(0, config.UserRepository(AppDatabase.provider.getDatabase(application), api.RepositoryProvider.create())))
                             .create(modelClass)
                     } else {
                         fallback.create(modelClass, extras)

@@ -43,7 +43,7 @@ abstract class SeeAllFragment : BindingFragment<LinearProgressRecyclerBinding>()
         { requireActivity().defaultViewModelCreationExtras },
         {
             val application = requireActivity().application
-            IptvViewModelFactory(application, CategoryRepository(AppDatabase.subtitleFactory.getDatabase(application)))
+            IptvViewModelFactory(application, CategoryRepository(AppDatabase.provider.getDatabase(application)))
         }
     )
 
