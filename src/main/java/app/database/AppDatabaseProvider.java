@@ -38,8 +38,9 @@ import androidx.media3.extractor.text.webvtt.WebvttParser;
  * Builds and hands out the shared AppDatabase (getDatabase). R8 merged a media3 subtitle parser
  * factory and an ActivityCallback into this class; those members still work.
  * <p>
- * a, d and e must cover the same nine MIME types. A type accepted by a but missing from d or e
- * ends in an IllegalArgumentException.
+ * supportsFormat, getCueReplacementBehavior and create must cover the same nine MIME types. A
+ * type accepted by supportsFormat but missing from getCueReplacementBehavior or create ends in an
+ * IllegalArgumentException.
  */
 public final class AppDatabaseProvider implements ActivityCallback, SubtitleParser.Factory {
     @Override
@@ -100,7 +101,7 @@ public final class AppDatabaseProvider implements ActivityCallback, SubtitlePars
                 case "application/dvbsubs":
                 case "application/pgs":
                 case "application/x-mp4-vtt":
-                    // d returns 2 for dvbsubs, pgs, x-mp4-vtt, tx3g and vobsub, and 1 for
+                    // This returns 2 for dvbsubs, pgs, x-mp4-vtt, tx3g and vobsub, and 1 for
                     // text/vtt, text/x-ssa, subrip and ttml.
                     return 2;
                 case "text/vtt":
@@ -123,7 +124,7 @@ public final class AppDatabaseProvider implements ActivityCallback, SubtitlePars
     public SubtitleParser create(Format format) {
         String mimeType = format.sampleMimeType;
         if (mimeType != null) {
-            // format.r reaches only the dvbsubs, tx3g, ssa and vobsub parsers; the others are
+            // format.initializationData reaches only the dvbsubs, tx3g, ssa and vobsub parsers; the others are
             // built without it.
             List<byte[]> bytes = format.initializationData;
 
