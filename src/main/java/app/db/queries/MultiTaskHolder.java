@@ -29,7 +29,7 @@ import com.google.android.gms.internal.ads.FD;
 import com.lanmelia.iptv.player.database.AppDatabase;
 
 import app.dispatch.PrefsHelper;
-import app.paging.flow.PermissionsGrantedEvent;
+import app.util.StringJoins;
 
 import billing.AdManager;
 import billing.SkuDetailsListener;
@@ -446,7 +446,7 @@ public final class MultiTaskHolder
 		    // requested count and the code goes to the same callback.
 		    AdManager failedManager = (AdManager) this.extra;
 		    Locale locale = Locale.US;
-		    String message = PermissionsGrantedEvent.buildMessage("Failed to retrieve info for ", " products, ", ((ArrayList) tertiary).size(), responseCode);
+		    String message = StringJoins.buildMessage("Failed to retrieve info for ", " products, ", ((ArrayList) tertiary).size(), responseCode);
 		    failedManager.reportFailure(message, (SkuDetailsListener) this.secondary);
 		}
 	}

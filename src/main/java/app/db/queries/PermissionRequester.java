@@ -37,7 +37,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import app.paging.flow.PermissionsGrantedEvent;
+import app.util.StringJoins;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function1;
@@ -126,7 +126,7 @@ public final class PermissionRequester implements javax.inject.Provider, RemoteC
                 e10.printStackTrace();
             }
             if (!declared) {
-                throw new RuntimeException(PermissionsGrantedEvent.format("Permission (", str, ") Not Declared in manifest"));
+                throw new RuntimeException(StringJoins.format("Permission (", str, ") Not Declared in manifest"));
             }
         }
     }
@@ -548,7 +548,7 @@ public final class PermissionRequester implements javax.inject.Provider, RemoteC
         if (str.contains("?")) {
             return Intrinsics.stringPlus(str, !str.endsWith("&") ? "&".concat(sb3) : sb3);
         }
-        return PermissionsGrantedEvent.format(str, "?", sb3);
+        return StringJoins.format(str, "?", sb3);
     }
 
     /**

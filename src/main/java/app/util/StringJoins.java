@@ -1,12 +1,12 @@
-package app.paging.flow;
+package app.util;
 
 /**
  * String joins that R8 outlined from several callers (the permission check's "Permission (" +
  * name + ") Not Declared in manifest" message, a URL with its query string, the billing failure
  * message) into one shared helper.
  */
-public final class PermissionsGrantedEvent {
-  private PermissionsGrantedEvent() {
+public final class StringJoins {
+  private StringJoins() {
   }
 
   /** first + second + third, in that order. */
