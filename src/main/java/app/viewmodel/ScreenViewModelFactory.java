@@ -36,7 +36,7 @@ public final class ScreenViewModelFactory implements ViewModelProvider.Factory {
             case 2:
                 return new ToggleStateViewModel(true);
             default:
-                return new NativeAdViewModel2();
+                return new AddProfileAdViewModel();
         }
     }
 

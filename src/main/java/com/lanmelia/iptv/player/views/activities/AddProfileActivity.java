@@ -16,7 +16,7 @@ import app.dispatch.RepositoryCall;
 import app.viewmodel.LoginContinuation;
 import app.viewmodel.M3uFetchTask;
 import app.viewmodel.M3uViewModel;
-import app.viewmodel.NativeAdViewModel2;
+import app.viewmodel.AddProfileAdViewModel;
 import app.viewmodel.UserViewModel;
 
 import app.ui.callbacks.AddProfileClickListener;
@@ -167,9 +167,9 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
 
     public AddProfileActivity() {
         ComponentValueGetter valueGetter = new ComponentValueGetter(this, 0);
-        // The NativeAdViewModel2 is resolved on the first getSubscriptionViewModel() call, not
+        // The AddProfileAdViewModel is resolved on the first getSubscriptionViewModel() call, not
         // here in the constructor.
-        subscriptionViewModelHolder = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NativeAdViewModel2.class), new ComponentValueGetter(this, 1), valueGetter, new ComponentValueGetter(this, 2));
+        subscriptionViewModelHolder = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AddProfileAdViewModel.class), new ComponentValueGetter(this, 1), valueGetter, new ComponentValueGetter(this, 2));
     }
 
     /**
@@ -463,7 +463,7 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
             // interstitial is requested at most once per view model. A repeat skips the request.
             if (!getSubscriptionViewModel().adRequested) {
                 getSubscriptionViewModel().adRequested = true;
-                NativeAdViewModel2 subscriptionViewModel = getSubscriptionViewModel();
+                AddProfileAdViewModel subscriptionViewModel = getSubscriptionViewModel();
                 CancelledEvent value = CancelledEvent.INSTANCE;
                 // A CancelledEvent is posted before the load starts. When interstitials are off or
                 // the user is premium, an OpenedEvent is posted instead, so adEvents observers
@@ -472,7 +472,7 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
                 ((NativeAdManager) adHelper.getValue()).loadInterstitialAd(AppConfig.interstitialAdId, "Main Screen", new AddProfileObserver(this, 9));
             }
         } else {
-            NativeAdViewModel2 subscriptionViewModel2 = getSubscriptionViewModel();
+            AddProfileAdViewModel subscriptionViewModel2 = getSubscriptionViewModel();
             OpenedEvent value2 = OpenedEvent.INSTANCE;
             subscriptionViewModel2.adEventSource.setValue(value2);
         }
@@ -653,8 +653,8 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
         }
     }
 
-    public final NativeAdViewModel2 getSubscriptionViewModel() {
-        return (NativeAdViewModel2) subscriptionViewModelHolder.getValue();
+    public final AddProfileAdViewModel getSubscriptionViewModel() {
+        return (AddProfileAdViewModel) subscriptionViewModelHolder.getValue();
     }
 
     public final AddProfileBinding getBinding() {

@@ -5,7 +5,11 @@ import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class NativeAdViewModel2 extends ViewModel {
+/**
+ * Interstitial ad state of AddProfileActivity: the ad events it observes and whether the
+ * interstitial was already requested.
+ */
+public final class AddProfileAdViewModel extends ViewModel {
     public final MutableLiveData _adState = new MutableLiveData();
     /**
      * Both names refer to the same holder instance.
@@ -20,7 +24,7 @@ public final class NativeAdViewModel2 extends ViewModel {
     public NativeAd nativeAd;
     public boolean adLoaded;
 
-    public NativeAdViewModel2() {
+    public AddProfileAdViewModel() {
     }
 
     @Override
