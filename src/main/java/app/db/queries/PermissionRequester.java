@@ -196,22 +196,22 @@ public final class PermissionRequester implements javax.inject.Provider, RemoteC
     public final void updateState(Function1 function1) {
         MutableStateFlow stateHolder;
         Object obj;
-        CombinedLoadStates m3;
+        CombinedLoadStates newState;
         do {
             stateHolder = (MutableStateFlow) this.payload;
             obj = stateHolder.getValue();
             CombinedLoadStates current = (CombinedLoadStates) obj;
-            m3 = (CombinedLoadStates) function1.invoke(current);
-            if (Intrinsics.areEqual(current, m3)) {
+            newState = (CombinedLoadStates) function1.invoke(current);
+            if (Intrinsics.areEqual(current, newState)) {
                 return;
             }
-        } while (!stateHolder.compareAndSet(obj, m3));
+        } while (!stateHolder.compareAndSet(obj, newState));
         // Listeners run only after a successful swap to a non-null value. The copy-on-write list
         // lets listeners be added or removed while they are being notified.
-        if (m3 != null) {
+        if (newState != null) {
             Iterator it = ((CopyOnWriteArrayList) this.host).iterator();
             while (it.hasNext()) {
-                ((Function1) it.next()).invoke(m3);
+                ((Function1) it.next()).invoke(newState);
             }
         }
     }
@@ -512,14 +512,15 @@ public final class PermissionRequester implements javax.inject.Provider, RemoteC
     }
 
     /**
-     * A null style4 yields style3. Otherwise style4 wins, unless the current style is pending. A
-     * pending style is kept unless style4 is an error, or both style2 and style4 are defaults.
+     * Paging's combined load state for one load type. A null remoteState yields sourceState.
+     * Otherwise remoteState wins, unless the previous state is Loading. A Loading state is kept
+     * unless remoteState is an Error, or both sourceRefreshState and remoteState are NotLoading.
      */
-    public static LoadState pickStyle(LoadState style, LoadState style2, LoadState style3, LoadState style4) {
-        if (style4 == null) {
-            return style3;
+    public static LoadState computeHelperState(LoadState previousState, LoadState sourceRefreshState, LoadState sourceState, LoadState remoteState) {
+        if (remoteState == null) {
+            return sourceState;
         }
-        return (!(style instanceof LoadState.Loading) || (style2 instanceof LoadState.NotLoading && style4 instanceof LoadState.NotLoading) || style4 instanceof LoadState.Error) ? style4 : style;
+        return (!(previousState instanceof LoadState.Loading) || (sourceRefreshState instanceof LoadState.NotLoading && remoteState instanceof LoadState.NotLoading) || remoteState instanceof LoadState.Error) ? remoteState : previousState;
     }
 
     /**
@@ -579,40 +580,45 @@ public final class PermissionRequester implements javax.inject.Provider, RemoteC
     }
 
     /**
-     * A null m3, or a null field in it, starts from DefaultStyle.DEFAULT. All three picks pass
-     * styleSet.textSize as the second argument. Only textSize also passes it as the fallback.
+     * Paging's new combined load states from the source and remote (mediator) states. A null
+     * previousState, or a null field in it, starts from NotLoading.Incomplete. All three picks pass
+     * newSource's refresh state as the source refresh state. Only refresh also passes it as the
+     * source state.
      */
-    public static CombinedLoadStates mergeTextStyle(PermissionRequester permissionRequester, CombinedLoadStates m3, LoadStates styleSet, LoadStates styleSet2) {
+    public static CombinedLoadStates computeNewState(PermissionRequester permissionRequester, CombinedLoadStates previousState, LoadStates newSource, LoadStates newRemote) {
         permissionRequester.getClass();
-        LoadState style2 = new LoadState.NotLoading(false);
-        LoadState style3;
-        if (m3 == null || (style3 = m3.getRefresh()) == null) {
-            style3 = style2;
+        // NotLoading.Incomplete; the append pick uses the previous append state instead when
+        // there is one.
+        LoadState fallback = new LoadState.NotLoading(false);
+        LoadState previousRefresh;
+        if (previousState == null || (previousRefresh = previousState.getRefresh()) == null) {
+            previousRefresh = fallback;
         }
-        LoadState style4 = styleSet.getRefresh();
-        LoadState pickStyle = pickStyle(style3, style4, style4, styleSet2 != null ? styleSet2.getRefresh() : null);
-        LoadState style;
-        if (m3 == null || (style = m3.getPrepend()) == null) {
-            style = style2;
+        LoadState sourceRefresh = newSource.getRefresh();
+        LoadState refresh = computeHelperState(previousRefresh, sourceRefresh, sourceRefresh, newRemote != null ? newRemote.getRefresh() : null);
+        LoadState previousPrepend;
+        if (previousState == null || (previousPrepend = previousState.getPrepend()) == null) {
+            previousPrepend = fallback;
         }
-        LoadState pickStyle2 = pickStyle(style, style4, styleSet.getPrepend(), styleSet2 != null ? styleSet2.getPrepend() : null);
-        if (m3 != null) {
-            LoadState style5 = m3.getAppend();
-            if (style5 != null) {
-                style2 = style5;
+        LoadState prepend = computeHelperState(previousPrepend, sourceRefresh, newSource.getPrepend(), newRemote != null ? newRemote.getPrepend() : null);
+        if (previousState != null) {
+            LoadState previousAppend = previousState.getAppend();
+            if (previousAppend != null) {
+                fallback = previousAppend;
             }
         }
-        LoadState pickStyle3 = pickStyle(style2, style4, styleSet.getAppend(), styleSet2 != null ? styleSet2.getAppend() : null);
-        return new CombinedLoadStates(pickStyle, pickStyle2, pickStyle3, styleSet, styleSet2);
+        LoadState append = computeHelperState(fallback, sourceRefresh, newSource.getAppend(), newRemote != null ? newRemote.getAppend() : null);
+        return new CombinedLoadStates(refresh, prepend, append, newSource, newRemote);
     }
 
     @Override // javax.inject.Provider
     public final Object get() {
-        // Each call builds a new ImageDecoder from fresh values supplied by the three providers.
+        // Each call builds a new CreationContextFactory from fresh values supplied by the three
+        // providers.
         Context context = (Context) ((javax.inject.Provider) this.host).get();
-        Clock store = (Clock) ((javax.inject.Provider) this.payload).get();
-        Clock store2 = (Clock) ((javax.inject.Provider) this.extra).get();
-        return CreationContextFactory_Factory.newInstance(context, store, store2);
+        Clock wallClock = (Clock) ((javax.inject.Provider) this.payload).get();
+        Clock monotonicClock = (Clock) ((javax.inject.Provider) this.extra).get();
+        return CreationContextFactory_Factory.newInstance(context, wallClock, monotonicClock);
     }
 
     @Override // ValueProvider
