@@ -8,6 +8,7 @@ import androidx.paging.LoadStates;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -111,9 +112,9 @@ public final class PermissionRequester implements javax.inject.Provider, RemoteC
                     Intrinsics.checkNotNull(null);
                     throw null;
                 }
-                // 4096 is PackageManager.GET_PERMISSIONS. Without it, requestedPermissions comes
-                // back null and every permission would count as undeclared.
-                String[] strArr2 = activity2.getPackageManager().getPackageInfo(activity2.getPackageName(), 4096).requestedPermissions;
+                // Without GET_PERMISSIONS, requestedPermissions comes back null and every
+                // permission would count as undeclared.
+                String[] strArr2 = activity2.getPackageManager().getPackageInfo(activity2.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
                 if (strArr2 != null) {
                     for (String requested : strArr2) {
                         if (Intrinsics.areEqual(requested, str)) {
@@ -158,8 +159,7 @@ public final class PermissionRequester implements javax.inject.Provider, RemoteC
     }
 
     /**
-     * An empty array returns true. checkSelfPermission returning 0 means the permission is
-     * granted.
+     * An empty array returns true.
      */
     public final boolean hasPermissions(String[] strArr) {
         Intrinsics.checkNotNullParameter(strArr, "permissions");
@@ -169,7 +169,7 @@ public final class PermissionRequester implements javax.inject.Provider, RemoteC
                 Intrinsics.checkNotNull(null);
                 throw null;
             }
-            if (ContextCompat.checkSelfPermission(activity, str) != 0) {
+            if (ContextCompat.checkSelfPermission(activity, str) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -227,7 +227,7 @@ public final class PermissionRequester implements javax.inject.Provider, RemoteC
                 Intrinsics.checkNotNull(null);
                 throw null;
             }
-            if (ContextCompat.checkSelfPermission(activity, str) != 0) {
+            if (ContextCompat.checkSelfPermission(activity, str) != PackageManager.PERMISSION_GRANTED) {
                 arrayList.add(str);
             }
         }
@@ -314,10 +314,10 @@ public final class PermissionRequester implements javax.inject.Provider, RemoteC
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
         boolean z3 = false;
-        // strArr and iArr are read as parallel arrays. A grant result of 0 is PERMISSION_GRANTED,
-        // and anything else counts as denied.
+        // strArr and iArr are read as parallel arrays. Any grant result other than
+        // PERMISSION_GRANTED counts as denied.
         for (int i6 = 0; i6 < iArr.length; i6++) {
-            if (iArr[i6] != 0) {
+            if (iArr[i6] != PackageManager.PERMISSION_GRANTED) {
                 arrayList2.add(strArr[i6]);
                 z3 = true;
             } else {
