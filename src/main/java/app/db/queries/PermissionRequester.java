@@ -624,7 +624,7 @@ public final class PermissionRequester implements javax.inject.Provider, RemoteC
     @Override // ValueProvider
     public final Object provide() {
         ConsentDetails consentDetails = (ConsentDetails) ((ValueProvider) this.host).provide();
-        ConsentClient consentClient = ((ConsentSource) (ValueProvider) this.payload).provide();
+        ConsentClient consentClient = ((ConsentSource) this.payload).provide();
         ConsentOptions consentOptions = (ConsentOptions) ((ValueProvider) this.extra).provide();
         return new ConsentForm(consentDetails, consentClient, consentOptions);
     }
