@@ -518,7 +518,7 @@ public final class HomeCallbacks implements Function1 {
                     // The flag is set before any sync call. A later delivery of the user list then
                     // stops at the check above instead of starting a second sync.
                     fragment.getMainViewModel().isSyncStarted.setValue(bool);
-                    // Only an explicit FALSE in isCached reaches the d_2.M() branch. TRUE or a
+                    // Only an explicit FALSE in isCached reaches the PrefsHelper.isRefreshDue() check. TRUE or a
                     // null value both go straight to startContentSync.
                     if (Intrinsics.areEqual(fragment.getMainViewModel().isCached.getValue(), Boolean.FALSE)) {
                         if (PrefsHelper.isRefreshDue()) {

@@ -1014,7 +1014,7 @@ class TvPlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailabili
         if (PrefsHelper.defaultPrefs?.getBoolean("prefs_is_premium", false) != true && AppConfig.adsEnabled) {
             val premiumRemainingSeconds = AppConfig.adIntervalSeconds
             // An empty interval or "0" shows the overlay at once. Otherwise it shows only when
-            // more whole seconds than the interval have passed since com.bumptech.glide.d_2.d;
+            // more whole seconds than the interval have passed since AdState.playerOverlayShownAt;
             // with "300", 301 seconds elapsed qualifies and 300 does not. Short-circuiting means
             // parseInt only sees a non-empty value other than "0", and a non-numeric value throws.
             if ((premiumRemainingSeconds.length == 0 || premiumRemainingSeconds == "0" ||
