@@ -37,7 +37,7 @@ class LiveTvPagingSource(
             val liveChannels = withContext(Dispatchers.IO) {
                 // An empty query counts as no search. The text is bound as a parameter, and the
                 // LIKE wildcards around it give a substring match.
-                val ej = if (!searchQuery.isNullOrEmpty()) {
+                val query = if (!searchQuery.isNullOrEmpty()) {
                     // The "all" category skips the category filter.
                     if (categoryId == "all") {
                         SimpleSQLiteQuery("""
@@ -83,7 +83,7 @@ class LiveTvPagingSource(
             """.trimIndent(), arrayOf(categoryId, params.loadSize, offset))
                     }
                 }
-                dao.search(ej)
+                dao.search(query)
             }
 
             // Keys are row offsets: offset 40 with loadSize 20 gives nextKey 60. An empty page

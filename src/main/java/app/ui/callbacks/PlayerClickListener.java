@@ -98,11 +98,11 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 // The window is always 16:9, whatever the video's own aspect ratio.
                 Rational rational = new Rational(16, 9);
-                PictureInPictureParams r2 = new PictureInPictureParams.Builder()
+                PictureInPictureParams pipParams = new PictureInPictureParams.Builder()
                         .setAspectRatio(rational)
                         .setSourceRectHint(rect)
                         .build();
-                if (activity.enterPictureInPictureMode(r2)) {
+                if (activity.enterPictureInPictureMode(pipParams)) {
                     // Only a weak reference is stored, so this static holder does not keep the
                     // activity alive.
                     PipActivityTracker.activityRef = new WeakReference(activity);
@@ -344,15 +344,15 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 return;
             case 13:
-                int k0 = kotlin.collections.CollectionsKt.indexOf(activity.streamIds, activity.videoData);
+                int currentIndex = kotlin.collections.CollectionsKt.indexOf(activity.streamIds, activity.videoData);
                 // At index 0 there is no previous stream, so nothing happens.
-                if (k0 > 0) {
+                if (currentIndex > 0) {
                     List<VideoData> list = activity.streamIds;
-                    int i5 = k0 - 1;
-                    VideoData videoData = (VideoData) kotlin.collections.CollectionsKt.getOrNull(list, i5);
+                    int previousIndex = currentIndex - 1;
+                    VideoData videoData = (VideoData) kotlin.collections.CollectionsKt.getOrNull(list, previousIndex);
                     activity.videoData = videoData;
                     // A null item skips the restart, but the adapter selection and the list scroll
-                    // still move to i5.
+                    // still move to previousIndex.
                     if (videoData != null) {
                         activity.streamUrl = videoData.getVideoPath();
                         activity.streamName = videoData.getFileName();
@@ -360,25 +360,25 @@ public final class PlayerClickListener implements View.OnClickListener {
                     }
                     app.ui.adapters.MediaPickerAdapter mediaPickerAdapter = activity.sessionTracker;
                     if (mediaPickerAdapter != null) {
-                        mediaPickerAdapter.selectedValue = i5;
+                        mediaPickerAdapter.selectedValue = previousIndex;
                         mediaPickerAdapter.notifyDataSetChanged();
                     }
                     RecyclerView recyclerView = activity.episodeList;
                     if (recyclerView != null) {
-                        recyclerView.scrollToPosition(i5);
+                        recyclerView.scrollToPosition(previousIndex);
                         return;
                     }
                     return;
                 }
                 return;
             default:
-                int k02 = kotlin.collections.CollectionsKt.indexOf(activity.streamIds, activity.videoData);
+                int currentIndex2 = kotlin.collections.CollectionsKt.indexOf(activity.streamIds, activity.videoData);
                 // Nothing happens on the last stream. Otherwise the same steps as action 13 run
                 // with index + 1.
-                if (k02 != activity.streamIds.size() - 1) {
+                if (currentIndex2 != activity.streamIds.size() - 1) {
                     List<VideoData> list2 = activity.streamIds;
-                    int i6 = k02 + 1;
-                    VideoData videoData2 = (VideoData) kotlin.collections.CollectionsKt.getOrNull(list2, i6);
+                    int nextIndex = currentIndex2 + 1;
+                    VideoData videoData2 = (VideoData) kotlin.collections.CollectionsKt.getOrNull(list2, nextIndex);
                     activity.videoData = videoData2;
                     if (videoData2 != null) {
                         activity.streamUrl = videoData2.getVideoPath();
@@ -387,12 +387,12 @@ public final class PlayerClickListener implements View.OnClickListener {
                     }
                     app.ui.adapters.MediaPickerAdapter mediaPickerAdapter2 = activity.sessionTracker;
                     if (mediaPickerAdapter2 != null) {
-                        mediaPickerAdapter2.selectedValue = i6;
+                        mediaPickerAdapter2.selectedValue = nextIndex;
                         mediaPickerAdapter2.notifyDataSetChanged();
                     }
                     RecyclerView recyclerView2 = activity.episodeList;
                     if (recyclerView2 != null) {
-                        recyclerView2.scrollToPosition(i6);
+                        recyclerView2.scrollToPosition(nextIndex);
                         return;
                     }
                     return;
