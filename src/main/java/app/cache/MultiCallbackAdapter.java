@@ -713,7 +713,6 @@ public class MultiCallbackAdapter implements PermissionCallback, Callback, SkuDe
     public void onSkuDetailsLoaded(ArrayList arrayList) {
         // Only the first SKU is shown. An empty list leaves the existing texts unchanged.
         if (!arrayList.isEmpty()) {
-            int initMarker = PremiumActivity.initMarker;
             PremiumActivity premiumActivity = (PremiumActivity) this.target;
             premiumActivity.getBinding().headlineText.setText(((SkuInfo) arrayList.get(0)).primaryText);
             premiumActivity.getBinding().detailText.setText(((SkuInfo) arrayList.get(0)).secondaryText);

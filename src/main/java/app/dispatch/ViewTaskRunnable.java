@@ -206,10 +206,8 @@ public final class ViewTaskRunnable implements Runnable {
                 }
                 return;
             case 6:
-                int defaultIndex = MultiScreenActivity.DEFAULT_INDEX;
                 MultiScreenActivity multiScreenActivity = (MultiScreenActivity) this.target;
-                // 8 is View.GONE and 0 is View.VISIBLE. The overlay is hidden as the grid is
-                // shown.
+                // The overlay is hidden as the grid is shown.
                 multiScreenActivity.getBinding().footer.setVisibility(View.GONE);
                 multiScreenActivity.getBinding().frame.setVisibility(View.VISIBLE);
                 return;

@@ -56,7 +56,6 @@ public final class ProfilesCallback implements Function1 {
         switch (kind) {
             case 0: {
                 List list = (List) obj;
-                int i = ProfilesActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNull(list);
                 profilesActivity.getBinding().itemList.getClass();
                 // Each adapter gets a kind 1 callback, so tapping a profile comes back into this
@@ -76,7 +75,6 @@ public final class ProfilesCallback implements Function1 {
             }
             case 1: {
                 User user = (User) obj;
-                int i2 = ProfilesActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(user, "user");
                 // While a popup is showing, a tap only dismisses it and does not select the
                 // profile.
@@ -125,7 +123,6 @@ public final class ProfilesCallback implements Function1 {
             }
             case 2: {
                 Boolean bool = (Boolean) obj;
-                int i22 = ProfilesActivity.DEFAULT_INDEX;
                 // Success opens MainActivity and closes this screen. Failure hides the loader so
                 // the list can be used again.
                 if (bool.booleanValue()) {
@@ -141,7 +138,6 @@ public final class ProfilesCallback implements Function1 {
             }
             case 3: {
                 Boolean bool2 = (Boolean) obj;
-                int i3 = ProfilesActivity.DEFAULT_INDEX;
                 // On success the stored fetch time is reset to 0 before MainActivity opens for the
                 // new user.
                 if (bool2.booleanValue()) {
@@ -165,7 +161,6 @@ public final class ProfilesCallback implements Function1 {
             }
             default: {
                 Boolean bool3 = (Boolean) obj;
-                int i4 = ProfilesActivity.DEFAULT_INDEX;
                 // Only a failure is reported; success needs no action here.
                 if (!bool3.booleanValue()) {
                     String string3 = profilesActivity.getString(R.string.error_deleting_user);
