@@ -65,7 +65,7 @@ public final class ProfilesCallback implements Function1 {
                 // A non-empty list hides both the loading view and the empty view.
                 // An empty list hides the loading view and shows the empty view.
                 if (!isEmpty) {
-                    profilesActivity.getBinding().loadingView.setVisibility(8);
+                    profilesActivity.getBinding().loadingView.setVisibility(View.GONE);
                     profilesActivity.getBinding().emptyView.setVisibility(View.GONE);
                 } else {
                     profilesActivity.getBinding().loadingView.setVisibility(View.GONE);
