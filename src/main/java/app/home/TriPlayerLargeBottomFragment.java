@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * This mirrors TriPlayerLargeTopFragment: three lazily created player slots, each released and
- * paused individually. Its clicks are handled by FirstFragmentControlListener, which reads binding
+ * paused individually. Its clicks are handled by TriPlayerLargeBottomClickListener, which reads binding
  * and the player fields directly, so those fields must stay public.
  */
 public final class TriPlayerLargeBottomFragment extends Fragment {
@@ -54,7 +54,7 @@ public final class TriPlayerLargeBottomFragment extends Fragment {
     public PlayerControlsBinding binding;
     /**
      * Each player field is null until setupPlayer is called with the matching index from 1 to 3.
-     * FirstFragmentControlListener passes these fields to toggleMute, which accepts null.
+     * TriPlayerLargeBottomClickListener passes these fields to toggleMute, which accepts null.
      */
     public ExoPlayer firstPlayer;
     public ExoPlayer secondPlayer;
@@ -277,7 +277,7 @@ public final class TriPlayerLargeBottomFragment extends Fragment {
         // The frames are wired in reverse compared with TriPlayerLargeTopFragment: bottomFrame gets
         // action 0 (retryCount 1), contentGroup gets 1 (retryCount 2) and overlayView gets 2
         // (retryCount 3).
-        FirstFragmentControlListener listener = new FirstFragmentControlListener(host, 0);
+        TriPlayerLargeBottomClickListener listener = new TriPlayerLargeBottomClickListener(host, 0);
         ((FrameLayout) controls.exoDuration).setOnClickListener(listener);
         currentBinding = this.binding;
         if (currentBinding == null) {
@@ -286,7 +286,7 @@ public final class TriPlayerLargeBottomFragment extends Fragment {
 
         controls = currentBinding;
         host = this;
-        listener = new FirstFragmentControlListener(host, 1);
+        listener = new TriPlayerLargeBottomClickListener(host, 1);
         ((FrameLayout) controls.controlsSeek).setOnClickListener(listener);
         currentBinding = this.binding;
         if (currentBinding == null) {
@@ -295,7 +295,7 @@ public final class TriPlayerLargeBottomFragment extends Fragment {
 
         controls = currentBinding;
         host = this;
-        listener = new FirstFragmentControlListener(host, 2);
+        listener = new TriPlayerLargeBottomClickListener(host, 2);
         ((FrameLayout) controls.controlsBottom).setOnClickListener(listener);
         currentBinding = this.binding;
         if (currentBinding == null) {
@@ -306,7 +306,7 @@ public final class TriPlayerLargeBottomFragment extends Fragment {
         host = this;
         // Actions 3 to 5 go to playButton, nextButton and extraHolder, which toggle the mute of
         // the first, second and third player.
-        listener = new FirstFragmentControlListener(host, 3);
+        listener = new TriPlayerLargeBottomClickListener(host, 3);
         ((AppCompatImageButton) controls.txtTracks).setOnClickListener(listener);
         currentBinding = this.binding;
         if (currentBinding == null) {
@@ -315,7 +315,7 @@ public final class TriPlayerLargeBottomFragment extends Fragment {
 
         controls = currentBinding;
         host = this;
-        listener = new FirstFragmentControlListener(host, 4);
+        listener = new TriPlayerLargeBottomClickListener(host, 4);
         ((AppCompatImageButton) controls.txtVideoQuality).setOnClickListener(listener);
         currentBinding = this.binding;
         if (currentBinding == null) {
@@ -324,12 +324,12 @@ public final class TriPlayerLargeBottomFragment extends Fragment {
 
         controls = currentBinding;
         host = this;
-        listener = new FirstFragmentControlListener(host, 5);
+        listener = new TriPlayerLargeBottomClickListener(host, 5);
         ((AppCompatImageButton) controls.videoSections).setOnClickListener(listener);
     }
 
     /**
-     * Shared by onViewCreated and FirstFragmentControlListener. The result is not cached in this class.
+     * Shared by onViewCreated and TriPlayerLargeBottomClickListener. The result is not cached in this class.
      */
     public final LiveTvListViewModel getSettingsModel() {
         return (LiveTvListViewModel) this.settingsViewModel.getValue();

@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
  * store a retryCount one higher than the action, so 0 stores 1 and 2 stores 3, then call
  * backToActivity. Actions 3 and above toggle the mute of one player.
  */
-public final class FirstFragmentControlListener implements View.OnClickListener {
+public final class TriPlayerLargeBottomClickListener implements View.OnClickListener {
     public final TriPlayerLargeBottomFragment fragment;
     public final int action;
 
-    public FirstFragmentControlListener(TriPlayerLargeBottomFragment fragment, int action) {
+    public TriPlayerLargeBottomClickListener(TriPlayerLargeBottomFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
