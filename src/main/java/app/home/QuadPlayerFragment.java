@@ -219,49 +219,49 @@ public final class QuadPlayerFragment extends Fragment {
         }
         // Indexes 0 to 7 each pick a different action in QuadPlayerClickListener, so every view
         // needs its own index.
-        binding.actionBar.setOnClickListener(new SecondFragmentControlListener(this, 0));
+        binding.actionBar.setOnClickListener(new QuadPlayerClickListener(this, 0));
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.actionTabs.setOnClickListener(new SecondFragmentControlListener(this, 1));
+        binding.actionTabs.setOnClickListener(new QuadPlayerClickListener(this, 1));
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.bottomPanel.setOnClickListener(new SecondFragmentControlListener(this, 2));
+        binding.bottomPanel.setOnClickListener(new QuadPlayerClickListener(this, 2));
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.bottomStrip.setOnClickListener(new SecondFragmentControlListener(this, 3));
+        binding.bottomStrip.setOnClickListener(new QuadPlayerClickListener(this, 3));
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.tabChannels.setOnClickListener(new SecondFragmentControlListener(this, 4));
+        binding.tabChannels.setOnClickListener(new QuadPlayerClickListener(this, 4));
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.tabGuide.setOnClickListener(new SecondFragmentControlListener(this, 5));
+        binding.tabGuide.setOnClickListener(new QuadPlayerClickListener(this, 5));
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.tabMore.setOnClickListener(new SecondFragmentControlListener(this, 6));
+        binding.tabMore.setOnClickListener(new QuadPlayerClickListener(this, 6));
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.tabSpeed.setOnClickListener(new SecondFragmentControlListener(this, 7));
+        binding.tabSpeed.setOnClickListener(new QuadPlayerClickListener(this, 7));
     }
 
     /**

@@ -148,7 +148,7 @@ public final class PlayerGridBinding implements BindingContract {
    * player, progress bar and error text are the nth of each in lookup order. The frame hidden once
    * a slot plays is the one tapped to pick that slot's channel: in QuadGridPlayerFragment (layoutType
    * 0) VolumeClickListener 1-4 sit on bottomStrip, bottomPanel, actionBar, actionTabs; in
-   * QuadPlayerFragment (layoutType 1) SecondFragmentControlListener 0-3 on actionBar, actionTabs,
+   * QuadPlayerFragment (layoutType 1) QuadPlayerClickListener 0-3 on actionBar, actionTabs,
    * bottomPanel, bottomStrip.
    */
   public final PlayerView primaryPlayer;

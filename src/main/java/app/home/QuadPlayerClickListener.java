@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
  * the action, so 0 sets 1 and 3 sets 4, before calling goFullscreen. Actions 4 and above pass
  * player1 to player4 to toggleVolume.
  */
-public final class SecondFragmentControlListener implements View.OnClickListener {
+public final class QuadPlayerClickListener implements View.OnClickListener {
     public final QuadPlayerFragment fragment;
     public final int action;
 
-    public SecondFragmentControlListener(QuadPlayerFragment fragment, int action) {
+    public QuadPlayerClickListener(QuadPlayerFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
