@@ -94,17 +94,15 @@ public final class QuadGridPlayerFragment extends Fragment {
     public static void toggleMute(ExoPlayer player, AppCompatImageButton button) {
         // Null means the cell has no player yet; the button icon is then left as it is.
         if (player != null) {
-            // The cast throws ClassCastException for any ExoPlayer that is not an ExoPlayer.
-            ExoPlayer impl = (ExoPlayer) player;
             // Only an exact 0.0 counts as muted. Any other level, such as 0.5, is treated as
             // audible and goes to 0.
-            if (impl.getVolume() == 0.0F) {
-                impl.setVolume(1.0F);
+            if (player.getVolume() == 0.0F) {
+                player.setVolume(1.0F);
                 // Icon and volume change in the same branch, so the icon always matches the level
                 // just set.
                 button.setImageResource(2131231502);
             } else {
-                impl.setVolume(0.0F);
+                player.setVolume(0.0F);
                 button.setImageResource(2131231501);
             }
         }
