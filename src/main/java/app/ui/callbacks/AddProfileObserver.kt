@@ -106,7 +106,7 @@ class AddProfileObserver(
                 when (mode) {
                     is ClosedEvent -> {
                         val nativeAdView = activity.layoutInflater.inflate(R.layout.google_play_native_ads_layout_small, null) as NativeAdView
-                        val nativeAd = activity.subscriptionViewModel.nativeAd
+                        val nativeAd = activity.adViewModel.nativeAd
                         if (nativeAd != null) {
                             (activity.adHelper.value as app.ads.NativeAdManager).populateNativeAdViewChecked(nativeAdView, nativeAd)
                             (activity.getBinding().xtreamLayout.adContainer as FrameLayout).removeAllViews()
@@ -151,11 +151,11 @@ class AddProfileObserver(
                 val ad = value as NativeAd?
                 if (ad != null) {
                     // Stored before the event is posted, because the ClosedEvent branch reads it
-                    // back from subscriptionViewModel.nativeAd.
-                    activity.subscriptionViewModel.nativeAd = ad
-                    activity.subscriptionViewModel._adState.value = ClosedEvent.INSTANCE
+                    // back from adViewModel.nativeAd.
+                    activity.adViewModel.nativeAd = ad
+                    activity.adViewModel._adState.value = ClosedEvent.INSTANCE
                 } else {
-                    activity.subscriptionViewModel._adState.value = OpenedEvent.INSTANCE
+                    activity.adViewModel._adState.value = OpenedEvent.INSTANCE
                 }
             }
         }

@@ -163,13 +163,13 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
     public boolean isVideo;
     public boolean isAudio;
 
-    public final ViewModelLazy subscriptionViewModelHolder;
+    public final ViewModelLazy adViewModelHolder;
 
     public AddProfileActivity() {
         ComponentValueGetter valueGetter = new ComponentValueGetter(this, 0);
-        // The AddProfileAdViewModel is resolved on the first getSubscriptionViewModel() call, not
+        // The AddProfileAdViewModel is resolved on the first getAdViewModel() call, not
         // here in the constructor.
-        subscriptionViewModelHolder = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AddProfileAdViewModel.class), new ComponentValueGetter(this, 1), valueGetter, new ComponentValueGetter(this, 2));
+        adViewModelHolder = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AddProfileAdViewModel.class), new ComponentValueGetter(this, 1), valueGetter, new ComponentValueGetter(this, 2));
     }
 
     /**
@@ -448,7 +448,7 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
             showXtreamForm();
         }
         getOnBackPressedDispatcher().addCallback(this, new ClickAction(this, 0));
-        getSubscriptionViewModel().adEvents.observe(this, new FunctionObserver(new AddProfileObserver(this, 5), 3, false));
+        getAdViewModel().adEvents.observe(this, new FunctionObserver(new AddProfileObserver(this, 5), 3, false));
         RelativeLayout bannerContainer = getBinding().bannerContainer;
         Intrinsics.checkNotNullExpressionValue(bannerContainer, "bannerContainer");
         FrameLayout adViewContainer = getBinding().adViewContainer;
@@ -461,20 +461,20 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
         if ((adPreferences != null ? !adPreferences.getBoolean("prefs_is_premium", false) : true) && AppConfig.interstitialEnabled) {
             // adRequested lives on the view model, which outlives a configuration change, so the
             // interstitial is requested at most once per view model. A repeat skips the request.
-            if (!getSubscriptionViewModel().adRequested) {
-                getSubscriptionViewModel().adRequested = true;
-                AddProfileAdViewModel subscriptionViewModel = getSubscriptionViewModel();
+            if (!getAdViewModel().adRequested) {
+                getAdViewModel().adRequested = true;
+                AddProfileAdViewModel adViewModel = getAdViewModel();
                 CancelledEvent value = CancelledEvent.INSTANCE;
                 // A CancelledEvent is posted before the load starts. When interstitials are off or
                 // the user is premium, an OpenedEvent is posted instead, so adEvents observers
                 // always receive an event.
-                subscriptionViewModel.adEventSource.setValue(value);
+                adViewModel.adEventSource.setValue(value);
                 ((NativeAdManager) adHelper.getValue()).loadInterstitialAd(AppConfig.interstitialAdId, "Main Screen", new AddProfileObserver(this, 9));
             }
         } else {
-            AddProfileAdViewModel subscriptionViewModel2 = getSubscriptionViewModel();
+            AddProfileAdViewModel adViewModel2 = getAdViewModel();
             OpenedEvent value2 = OpenedEvent.INSTANCE;
-            subscriptionViewModel2.adEventSource.setValue(value2);
+            adViewModel2.adEventSource.setValue(value2);
         }
         if (!AppConfig.extraIconsEnabled) {
             ((AppCompatImageView) getBinding().chooseLayout.ivExtra).setVisibility(View.GONE);
@@ -653,8 +653,8 @@ public final class AddProfileActivity extends AppCompatActivity implements AdRea
         }
     }
 
-    public final AddProfileAdViewModel getSubscriptionViewModel() {
-        return (AddProfileAdViewModel) subscriptionViewModelHolder.getValue();
+    public final AddProfileAdViewModel getAdViewModel() {
+        return (AddProfileAdViewModel) adViewModelHolder.getValue();
     }
 
     public final AddProfileBinding getBinding() {
