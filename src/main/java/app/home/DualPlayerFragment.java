@@ -40,7 +40,7 @@ import java.util.List;
 
 /**
  * Two-pane player screen. Each pane gets its own MediaPlayer, built on the first preparePlayer
- * call for that pane and reused after that.
+ * call for that pane and reused until the view is destroyed.
  */
 public final class DualPlayerFragment extends Fragment {
     public final Lazy viewModel;

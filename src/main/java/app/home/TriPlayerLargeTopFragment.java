@@ -40,8 +40,8 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * Hosts three player slots. A slot's player is created only when setupPlayer is first called with
- * that slot's index, and it is then kept in firstPlayer, secondPlayer or thirdPlayer. Every
- * lifecycle method below skips a slot whose player was never created.
+ * that slot's index, and it is then kept in firstPlayer, secondPlayer or thirdPlayer until the
+ * view is destroyed. Every lifecycle method below skips a slot without a player.
  */
 public final class TriPlayerLargeTopFragment extends Fragment {
     public final Lazy settingsViewModel = FragmentViewModelLazyKt.createViewModelLazy(

@@ -173,7 +173,8 @@ public final class MusicPlayerClickListener implements View.OnClickListener {
                 activity.showControls();
                 return;
             default:
-                // Mirror of case 0 that moves back one track. On the first track nothing happens.
+                // Mirror of case 0 that moves back one track. On the first track, or with the track
+                // not in the playlist, nothing happens.
                 int currentIndex2 = kotlin.collections.CollectionsKt.indexOf(activity.playlist, activity.audioData);
                 if (currentIndex2 > 0) {
                     int previousIndex = currentIndex2 - 1;

@@ -345,7 +345,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             case 13:
                 int currentIndex = kotlin.collections.CollectionsKt.indexOf(activity.streamIds, activity.videoData);
-                // At index 0 there is no previous stream, so nothing happens.
+                // At index 0, or with the current video not in the list (-1), there is no previous
+                // stream, so nothing happens.
                 if (currentIndex > 0) {
                     List<VideoData> list = activity.streamIds;
                     int previousIndex = currentIndex - 1;
