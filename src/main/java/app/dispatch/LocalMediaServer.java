@@ -14,9 +14,12 @@ import kotlin.text.StringsKt;
 
 public final class LocalMediaServer extends NanoHTTPD {
     public boolean running;
+    /** The folder whose files are served; a request names a file inside it. */
+    private final File folder;
 
-    public LocalMediaServer(int port) {
+    public LocalMediaServer(int port, File folder) {
         super(port);
+        this.folder = folder;
     }
 
     @Override
@@ -26,10 +29,10 @@ public final class LocalMediaServer extends NanoHTTPD {
         String uri = session.getUri();
         Intrinsics.checkNotNullExpressionValue(uri, "getUri(...)");
         String path = StringsKt.trimStart(uri, '/');
-        File file = new File(path);
+        File file = new File(this.folder, path);
         Log.d("LocalHttpServer", "Request URI: " + path);
         Log.d("LocalHttpServer", "File path: " + file.getAbsolutePath());
-        if (file.exists() && file.isFile()) {
+        if (file.exists() && file.isFile() && isInsideFolder(file)) {
             String name = file.getName();
             Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
             if (StringsKt.endsWith(name, ".mp4", true)) {
@@ -84,6 +87,15 @@ public final class LocalMediaServer extends NanoHTTPD {
             this.running = false;
             Log.e("LocalHttpServer", "Error starting server: " + e.getMessage());
             throw e;
+        }
+    }
+
+    /** Whether the file lies inside the served folder once "..", "." and links are resolved. */
+    private boolean isInsideFolder(File file) {
+        try {
+            return file.getCanonicalPath().startsWith(this.folder.getCanonicalPath() + File.separator);
+        } catch (IOException e) {
+            return false;
         }
     }
 

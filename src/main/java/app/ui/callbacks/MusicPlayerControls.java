@@ -32,11 +32,11 @@ public final class MusicPlayerControls implements Callback, PlayerView.Controlle
         }
         new Handler(Objects.requireNonNull(Looper.myLooper())).postDelayed(new MusicPlayerDelayedAction(this.activity, 0), 500);
         // A tap on the left half seeks back, on the right half seeks forward.
-        if (activity.touchX < Resources.getSystem().getDisplayMetrics().widthPixels / 2) {
-            // The split uses the full display width from Resources.getSystem(): at 1080 px, touchX
+        if (activity.savedSlot < Resources.getSystem().getDisplayMetrics().widthPixels / 2) {
+            // The split uses the full display width from Resources.getSystem(): at 1080 px, savedSlot
             // 539 rewinds and 540 goes forward.
-            if (this.activity.rewindOverlay != null) {
-                this.activity.rewindOverlay.setVisibility(View.VISIBLE);
+            if (this.activity.speedButton != null) {
+                this.activity.speedButton.setVisibility(View.VISIBLE);
             }
             new Handler(Objects.requireNonNull(Looper.myLooper())).postDelayed(new MusicPlayerDelayedAction(this.activity, 1), 500);
             // Near the start the target is negative and is passed on as is.
@@ -44,8 +44,8 @@ public final class MusicPlayerControls implements Callback, PlayerView.Controlle
                 this.activity.player.seekTo(this.activity.player.getCurrentPosition() - 10000);
             }
         } else {
-            if (this.activity.forwardOverlay != null) {
-                this.activity.forwardOverlay.setVisibility(View.VISIBLE);
+            if (this.activity.repeatButton != null) {
+                this.activity.repeatButton.setVisibility(View.VISIBLE);
             }
             new Handler(Objects.requireNonNull(Looper.myLooper())).postDelayed(new MusicPlayerDelayedAction(this.activity, 2), 500);
             if (this.activity.player != null) {

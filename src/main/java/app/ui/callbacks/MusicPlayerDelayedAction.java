@@ -30,8 +30,8 @@ public final class MusicPlayerDelayedAction implements Runnable {
                     return;
                 }
                 return;
+            // Hide the seek-back and seek-forward marks that a double tap on the player showed.
             case 1:
-                // Hides the speed button.
                 View view = activity.speedButton;
                 if (view != null) {
                     view.setVisibility(View.GONE);

@@ -10,6 +10,7 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -202,6 +203,12 @@ class LocalMediaJobsTest {
         assertEquals(Uri.fromFile(File("/sdcard/Music/two.mp3")), player.player!!.currentMediaItem!!.localConfiguration!!.uri)
         player.previousButton!!.performClick()
         assertEquals("one.mp3", player.audioData!!.fileName)
+        // A double tap on the player's right half shows the seek-forward mark for a moment.
+        player.playerView!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300f, 100f, 0))
+        repeat(2) { player.playerView!!.performClick() }
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(player.speedButton!!.visibility, player.repeatButton!!.visibility))
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        assertEquals(View.GONE, player.repeatButton!!.visibility)
         // The queue button of an unpaid user opens the premium screen.
         player.shuffleButton!!.performClick()
         assertEquals(PremiumActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
@@ -247,18 +254,24 @@ class LocalMediaJobsTest {
 
     @Test
     fun localMediaServerAnswersAGetWithTheFileAndItsTypeAndA404ForAMissingOne() {
-        // The server takes the request path, less its leading slash, as the file's path.
+        // The server takes the request path, less its leading slash, as a file in its folder.
         val clip = File("target/local-media/clip.mp4").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(0, 0, 0, 24, 102, 116, 121, 112)) }
-        val server = LocalMediaServer(0)
+        File("target/secret.txt").writeText("private")
+        val server = LocalMediaServer(0, clip.parentFile)
         server.start()
         try {
-            val ok = URL("http://127.0.0.1:${server.listeningPort}/${clip.path}").openConnection() as HttpURLConnection
+            val ok = URL("http://127.0.0.1:${server.listeningPort}/clip.mp4").openConnection() as HttpURLConnection
             assertEquals(200, ok.responseCode)
             assertEquals("video/mp4", ok.contentType)
             assertTrue(ok.inputStream.readBytes().contentEquals(clip.readBytes()))
             assertTrue(server.running)
-            val missing = URL("http://127.0.0.1:${server.listeningPort}/target/local-media/none.mkv").openConnection() as HttpURLConnection
+            val missing = URL("http://127.0.0.1:${server.listeningPort}/none.mkv").openConnection() as HttpURLConnection
             assertEquals(404, missing.responseCode)
+            // A file outside the folder is not served, by a relative or an absolute path.
+            val above = URL("http://127.0.0.1:${server.listeningPort}/..%2Fsecret.txt").openConnection() as HttpURLConnection
+            assertEquals(404, above.responseCode)
+            val absolute = URL("http://127.0.0.1:${server.listeningPort}${File("target/secret.txt").absolutePath}").openConnection() as HttpURLConnection
+            assertEquals(404, absolute.responseCode)
         } finally {
             server.stop()
         }

@@ -102,6 +102,7 @@ class MusicPlayerActivity : AppCompatActivity() {
     var overlayView: View? = null
     @JvmField
     var controlsRoot: ImageButton? = null
+    // The seek-back and seek-forward marks, shown for a moment by a double tap on the player.
     @JvmField
     var speedButton: Button? = null
     @JvmField
@@ -185,16 +186,9 @@ class MusicPlayerActivity : AppCompatActivity() {
     var brightnessIcon: ImageView? = null
     @JvmField
     var gestureValueText: TextView? = null
-    // Controller overlays (MusicPlayerControls): the whole overlay and the double-tap
-    // rewind/forward marks; touchX is where the last double tap landed.
+    // Controller overlay (MusicPlayerControls), hidden with the controller.
     @JvmField
     var controllerOverlay: View? = null
-    @JvmField
-    var rewindOverlay: View? = null
-    @JvmField
-    var forwardOverlay: View? = null
-    @JvmField
-    var touchX = 0
     /** x of the last touch, kept by PlayerTouchListener. */
     @JvmField
     var savedSlot = 0

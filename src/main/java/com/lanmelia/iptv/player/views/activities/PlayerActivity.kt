@@ -85,6 +85,7 @@ import app.dispatch.LocalMediaServer
 import app.dispatch.PrefsHelper
 import app.dispatch.ThemedMediaRouteProviderFactory
 import app.viewmodel.LocalMediaLibraryViewModel
+import java.io.File
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.net.CookieHandler
@@ -570,11 +571,11 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SessionAvailability
                 else -> C.WIDEVINE_UUID
             }
         }
-        // Every intent with this extra starts a new LocalHttpServer. A start failure is only
-        // logged.
+        // Every intent with this extra starts a new LocalHttpServer on the local file's folder. A
+        // start failure is only logged.
         if (intent.hasExtra("isLocalFile")) {
             isLocalFile = intent.getBooleanExtra("isLocalFile", true)
-            val server = LocalMediaServer(8080)
+            val server = LocalMediaServer(8080, File(videoData?.videoPath ?: streamUrl!!).parentFile)
             localServer = server
             try {
                 server.start()
