@@ -159,6 +159,7 @@ class FirstRunJobsTest {
         val languages = open(LanguagesActivity::class.java,
             Intent(app, LanguagesActivity::class.java).putExtra("key_from_activity", "splash"))
         val list = languages.binding.recyclerView
+        assertTrue(builtByAppCompat(languages.binding.root))
         assertEquals(10, list.adapter?.itemCount)
         val french = (0 until list.childCount).map { list.getChildAt(it) }
             .first { (it as android.view.ViewGroup).getChildAt(0).let { t -> (t as TextView).text == "Français" } }
@@ -218,6 +219,7 @@ class FirstRunJobsTest {
     @Test
     fun grantedMediaPermissionsAreRememberedAndLetsGoOpensAddProfile() {
         val permissions = open(PermissionsActivity::class.java)
+        assertTrue(builtByAppCompat(permissions.getBinding().rootLayout))
         permissions.getBinding().detailsView.menuButton!!.performClick()
         val request = shadowOf(permissions).lastRequestedPermission
         // The system's permission dialog opens.

@@ -137,6 +137,7 @@ class LocalMediaJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
         val screen = Robolectric.buildActivity(LocalMediaActivity::class.java).setup().get()
         assertEquals(listOf("Videos", "Music"), tabs(screen))
+        assertTrue(builtByAppCompat(screen.binding.rootLayout))
         // Folders newest first, each with its count.
         val folders = screen.findViewById<RecyclerView>(R.id.recyclerView_3ec)!!
         settle { folders.childCount == 2 }

@@ -149,6 +149,7 @@ class SettingsJobsTest {
     @Test
     fun applyingAFreeThemeSavesItAndOpensMain() {
         val activity = Robolectric.buildActivity(ThemesActivity::class.java).setup().get()
+        assertTrue(builtByAppCompat(activity.getBinding().root))
         clickRow(activity.getBinding().rvThemes, activity.getString(R.string.theme_name_green))
         assertEquals(View.VISIBLE, activity.getBinding().btnApply.visibility)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2)) // the Apply button ignores clicks within a second of the last

@@ -54,8 +54,8 @@ class LanguagesActivity : BannerAdActivity(), AdCallback {
             PrefsHelper.defaultPrefs?.getInt("prefs_theme", 2132083389) ?: 2132083389,
             true
         )
-        setContentView(binding.root)
         super.onCreate(savedInstanceState)
+        setContentView(binding.root)
         enableEdgeToEdge()
 
         // Apply window insets

@@ -47,8 +47,8 @@ class LocalMediaActivity : BannerAdActivity() {
         // The theme is applied before the content view is inflated so views pick up its
         // attributes; a missing prefs object or key falls back to the same style.
         theme.applyStyle(PrefsHelper.defaultPrefs?.getInt("prefs_theme", 2132083389) ?: 2132083389, true)
-        setContentView(binding.rootLayout)
         super.onCreate(savedInstanceState)
+        setContentView(binding.rootLayout)
         enableEdgeToEdge()
         ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.root_messages)!!, InsetsPadder(6))
         // Both extras default to true, so a launch without them shows both tabs.

@@ -70,8 +70,8 @@ public final class PermissionsActivity extends BannerAdActivity {
         Resources.Theme theme = getTheme();
         SharedPreferences prefs = PrefsHelper.defaultPrefs;
         theme.applyStyle(prefs != null ? prefs.getInt("prefs_theme", 2132083389) : 2132083389, true);
-        setContentView(getBinding().rootLayout);
         super.onCreate(savedInstanceState);
+        setContentView(getBinding().rootLayout);
         EdgeToEdge.enable(this);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(2131362494), new InsetsPadder(17));
 

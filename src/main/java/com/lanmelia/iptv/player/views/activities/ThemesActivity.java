@@ -60,8 +60,8 @@ public final class ThemesActivity extends AppCompatActivity {
         Resources.Theme theme = this.getTheme();
         SharedPreferences prefs = PrefsHelper.defaultPrefs;
         theme.applyStyle(prefs != null ? prefs.getInt("prefs_theme", 2132083389) : 2132083389, true);
-        this.setContentView(this.getBinding().root);
         super.onCreate(savedInstanceState);
+        this.setContentView(this.getBinding().root);
         EdgeToEdge.enable(this);
         View mainView = this.findViewById(2131362494);
         InsetsPadder padder = new InsetsPadder(27);
