@@ -21,7 +21,7 @@ class MediaAdapter(
     private val onItemClick: (Any) -> Unit,
     @JvmField val onItemLongClick: (Any) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    @JvmField val allMediaFiles = mediaFiles
+    @JvmField var allMediaFiles = mediaFiles
 
     override fun getItemCount(): Int = mediaFiles.size
 

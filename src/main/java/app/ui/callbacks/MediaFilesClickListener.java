@@ -63,12 +63,15 @@ public final class MediaFilesClickListener implements View.OnClickListener {
                 mediaFilesActivity5.canLoadFolders = canLoadFolders;
                 MediaAdapter adapter2 = mediaFilesActivity5.adapter;
                 if (adapter2 != null) {
-                    // true sorts with MediaComparator 11, false with 12. The sorted result
-                    // replaces the adapter list before the refresh.
+                    // true sorts with MediaComparator 11, false with 12. The sorted results
+                    // replace the shown list and the full list that the search filters, before
+                    // the refresh.
                     if (canLoadFolders) {
                         adapter2.mediaFiles = kotlin.collections.CollectionsKt.sortedWith((Iterable) adapter2.mediaFiles, new MediaComparator(11));
+                        adapter2.allMediaFiles = kotlin.collections.CollectionsKt.sortedWith((Iterable) adapter2.allMediaFiles, new MediaComparator(11));
                     } else {
                         adapter2.mediaFiles = kotlin.collections.CollectionsKt.sortedWith((Iterable) adapter2.mediaFiles, new MediaComparator(12));
+                        adapter2.allMediaFiles = kotlin.collections.CollectionsKt.sortedWith((Iterable) adapter2.allMediaFiles, new MediaComparator(12));
                     }
                     adapter2.notifyDataSetChanged();
                 }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.ProfileSaveCallback
 import app.dispatch.AppState
 import app.dispatch.LocalMediaServer
+import app.ui.adapters.MediaAdapter
 import com.lanmelia.iptv.player.app.MyApplication
 import com.lanmelia.iptv.player.database.AppDatabase
 import com.lanmelia.iptv.player.model.VideoData
@@ -173,6 +174,10 @@ class LocalMediaJobsTest {
         assertEquals(PlayerActivity::class.java.name, play.component?.className)
         assertTrue(play.getBooleanExtra("isLocalFile", false))
         assertEquals("/sdcard/Movies/Beach/sand.mp4", play.getParcelableExtra("videoFile", VideoData::class.java)!!.videoPath)
+        // Sorted by name, Z-A then A-Z, the files keep that order through a search.
+        repeat(2) { files.binding.searchIcon.performClick() }
+        files.binding.searchInput.setText("s")
+        assertEquals(listOf("sand.mp4", "sea.mp4"), (list.adapter as MediaAdapter).mediaFiles.map { (it as VideoData).fileName })
     }
 
     @Test
