@@ -51,9 +51,11 @@ public final class FavoriteLiveTvsLoader extends SuspendLambda implements Functi
       // The query runs again each time the live_tv table is invalidated.
       LiveData liveData = invalidationTracker.createLiveData(arrayOfString, false, callable);
       Function1 function1 = new FlowDispatchLambda(this.this$0, 6);
-      // observeForever has no lifecycle owner, so the observer stays registered until it is
-      // removed.
-      liveData.observeForever(new FunctionObserver(function1, 1, false));
+      // observeForever has no lifecycle owner, so the observer stays registered until the next
+      // load replaces it or the view model is cleared.
+      FunctionObserver observer = new FunctionObserver(function1, 1, false);
+      liveData.observeForever(observer);
+      this.this$0.addCloseable("favoriteLiveTvs", () -> liveData.removeObserver(observer));
     } catch (Exception exception) {
       Log.e("AppViewModel", "loadFavoriteLiveTvsFromCache: " + exception);
       this.this$0.favoriteLiveTvs.postValue(CollectionsKt.emptyList());

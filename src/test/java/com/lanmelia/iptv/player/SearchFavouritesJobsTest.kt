@@ -15,6 +15,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.database.tasks.CategoryRepository
 import app.dispatch.AppState
 import app.dispatch.PrefsHelper
+import app.home.FavoriteLiveTvsFragment
+import app.viewmodel.AppViewModel
 import app.viewmodel.ContentType
 import com.lanmelia.iptv.player.data.LiveTv
 import com.lanmelia.iptv.player.data.LiveTvCategory
@@ -134,9 +136,11 @@ class SearchFavouritesJobsTest {
             db.liveTvDao().toggleFavorite(201)
             db.seriesDao().toggleFavorite(502)
         }
-        val favourites = Robolectric.buildActivity(FavoriteActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(FavoriteActivity::class.java).setup()
+        val favourites = screen.get()
         settle(3)
         val pager = favourites.binding.viewPager
+        val model = (favourites.page(pager) as FavoriteLiveTvsFragment).viewModel.value as AppViewModel
         val channels = listIn(favourites.page(pager).requireView())
         assertEquals(listOf("World News", "Football One"), channels.rows())
         channels.getChildAt(0).findViewById<View>(R.id.icon_view)!!.performClick()
@@ -155,6 +159,12 @@ class SearchFavouritesJobsTest {
         assertEquals(listOf("Harbour Lights"), series.rows())
         series.getChildAt(0).performClick()
         assertEquals(SeriesDetailsActivity::class.java.name, startedActivity().component!!.className)
+
+        // Once the screen is closed, a favourite marked elsewhere no longer reruns its query.
+        screen.pause().stop().destroy()
+        runBlocking { db.liveTvDao().toggleFavorite(101) }
+        settle(3)
+        assertEquals(1, (model.favoriteLiveTvs.value as List<*>).size)
     }
 
     @Test
