@@ -3,8 +3,11 @@ package com.lanmelia.iptv.player
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Matrix
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -58,6 +61,8 @@ class DetailsJobsTest {
     fun setUp() {
         AppDatabase.instance = null
         AppState.currentUser = null
+        // The episodes a details screen shares, which its destroy clears (no test destroys it).
+        AppState.itemList.clear()
         // Debounced buttons share one static stamp of the last click (elapsed time); a stamp left by
         // an earlier test's clock would swallow this test's taps.
         PrefsHelper.timestamp = 0L
@@ -170,6 +175,24 @@ class DetailsJobsTest {
         assertEquals(PlayerActivity::class.java.name, player.component?.className)
         assertEquals(panel.host() + "/series/alice/secret1/5012.mp4", player.getStringExtra("streamUrlOrPath"))
         assertTrue(runBlocking { db().seriesDao().isWatched(501) })
+    }
+
+    // Job 29: a pinch zooms the poster from its fitted (centre-cropped) size, by at most 4x.
+    @Test
+    fun aPinchZoomsThePosterFromItsFittedSize() {
+        signIn("alice", "secret1", "4102444800")
+        val poster = seriesDetails(quietValley).binding.imageView
+        poster.setImageBitmap(Bitmap.createBitmap(900, 1260, Bitmap.Config.ARGB_8888))
+        fun scaleX() = FloatArray(9).also { poster.imageMatrix.getValues(it) }[Matrix.MSCALE_X]
+        val fitted = scaleX()
+        fun fingers(action: Int, vararg x: Float): MotionEvent = MotionEvent.obtain(0, 0, action, x.size,
+            Array(x.size) { MotionEvent.PointerProperties().apply { id = it } },
+            Array(x.size) { MotionEvent.PointerCoords().apply { this.x = x[it]; y = 60f } }, 0, 0, 1f, 1f, 0, 0, 0, 0)
+        poster.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, 100f))
+        poster.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100f, 400f))
+        poster.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 50f, 450f))
+        poster.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 0f, 500f))
+        assertEquals(1.25f, scaleX() / fitted, 0.01f)
     }
 
     // Job 29: the episodes reach the Episodes page once; after a round of the other tabs the page
