@@ -33,8 +33,8 @@ public final class MusicPlayerControls implements Callback, PlayerView.Controlle
         new Handler(Objects.requireNonNull(Looper.myLooper())).postDelayed(new MusicPlayerDelayedAction(this.activity, 0), 500);
         // A tap on the left half seeks back, on the right half seeks forward.
         if (activity.savedSlot < Resources.getSystem().getDisplayMetrics().widthPixels / 2) {
-            // The split uses the full display width from Resources.getSystem(): at 1080 px, savedSlot
-            // 539 rewinds and 540 goes forward.
+            // The split uses the full display width from Resources.getSystem(): at 1080 px,
+            // savedSlot 539 rewinds and 540 goes forward.
             if (this.activity.speedButton != null) {
                 this.activity.speedButton.setVisibility(View.VISIBLE);
             }
