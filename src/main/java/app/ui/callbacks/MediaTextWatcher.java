@@ -52,8 +52,9 @@ public final class MediaTextWatcher implements TextWatcher {
                 // With no adapter yet there is nothing to filter, so the text change is ignored.
                 if (mediaAdapter != null) {
                     String query = String.valueOf(editable);
-                    // Filtering always starts from allItems, so deleting characters widens the
-                    // results again. An empty query restores the full list.
+                    // Filtering always starts from allMediaFiles, in the chosen sort order, so
+                    // deleting characters widens the results again. An empty query restores the
+                    // full list.
                     List list = mediaAdapter.allMediaFiles;
                     if (query.length() != 0) {
                         ArrayList arrayList = new ArrayList<>();
